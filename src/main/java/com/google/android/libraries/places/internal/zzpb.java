@@ -1,0 +1,11 @@
+package com.google.android.libraries.places.internal;
+
+public final class zzpb extends zzagl implements zzahx {
+  private zzpb() {
+    super(zzpd.zzb);
+  }
+
+  zzpb(zzot ignored) {
+    super(zzpd.zzb);
+  }
+}

@@ -1,0 +1,52 @@
+package com.google.android.libraries.places.internal;
+
+public final class zzpl extends zzago implements zzahx {
+  static final zzpl zzb;
+
+
+  private zzpl() {}
+
+  private int zzd;
+  private boolean zzg;
+  private String zze = "";
+  private String zzf = "";
+
+
+  static {
+    zzb = new zzpl();
+    zzI(zzpl.class, zzb);
+  }
+
+  // Generated hook: 0 init check, 2 schema info, 3 new instance, 4 new builder, 5 default instance.
+  @Override
+  protected final Object zzb(int method, Object argument, Object extraArgument) {
+
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 1:
+
+        break;
+      case 2:
+        Object[] objects = new Object[] {
+          "",
+          "",
+          "",
+         ""
+         ,
+        };
+        return zzF(zzb, "", objects);
+      case 3:
+        return new zzpl();
+      case 4:
+        return new zzpk(null);
+      case 5:
+        return zzb;
+
+      default:
+        return null;
+    }
+    return null;
+
+  }
+}

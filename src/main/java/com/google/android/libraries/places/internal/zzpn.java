@@ -1,0 +1,11 @@
+package com.google.android.libraries.places.internal;
+
+public final class zzpn extends zzagl implements zzahx {
+  private zzpn() {
+    super(zzps.zzb);
+  }
+
+  zzpn(zzpm ignored) {
+    super(zzps.zzb);
+  }
+}

@@ -1,0 +1,57 @@
+package com.google.android.libraries.places.internal;
+
+public final class zzpr extends zzago implements zzahx {
+  static final zzpr zzb;
+
+  private zzpr() {}
+
+  private int zzd;
+  private int zze;
+  private long zzf;
+  private long zzg;
+
+
+  static {
+    zzb = new zzpr();
+    zzI(zzpr.class, zzb);
+  }
+
+  // Generated hook: 0 init check, 2 schema info, 3 new instance, 4 new builder, 5 default instance.
+  @Override
+  protected final Object zzb(int method, Object argument, Object extraArgument) {
+
+    switch (method - 1) {
+
+      case 0:
+        return (byte) 1;
+
+      case 1:
+
+        break;
+
+      case 2:
+        Object[] objects = new Object[] {
+          "",
+          "",
+          zzpq.zza,
+          "",
+          "",
+        };
+
+        return zzF(zzb, "", objects);
+
+      case 3:
+        return new zzpr();
+
+      case 4:
+        return new zzpp(null);
+
+      case 5:
+        return zzb;
+
+      default:
+        return null;
+    }
+    return null;
+  }
+}

@@ -1,0 +1,11 @@
+package com.google.android.libraries.places.internal;
+
+public final class zzqf extends zzagl implements zzahx {
+  private zzqf() {
+    super(zzqg.zzb);
+  }
+
+  zzqf(zzpv ignored) {
+    super(zzqg.zzb);
+  }
+}

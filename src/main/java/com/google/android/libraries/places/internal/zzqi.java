@@ -1,0 +1,47 @@
+package com.google.android.libraries.places.internal;
+
+public final class zzqi extends zzago implements zzahx {
+  static final zzqi zzb;
+
+
+  private zzqi() {}
+
+  private zzagw zzd = zzB();
+
+
+  static {
+    zzb = new zzqi();
+    zzI(zzqi.class, zzb);
+  }
+
+  // Generated hook: 0 init check, 2 schema info, 3 new instance, 4 new builder, 5 default instance.
+  @Override
+  protected final Object zzb(int method, Object argument, Object extraArgument) {
+
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 1:
+
+        break;
+      case 2:
+        Object[] objects = new Object[] {
+          "",
+          zzqg.class
+         ,
+        };
+        return zzF(zzb, "", objects);
+      case 3:
+        return new zzqi();
+      case 4:
+        return new zzqh(null);
+      case 5:
+        return zzb;
+
+      default:
+        return null;
+    }
+    return null;
+
+  }
+}

@@ -1,0 +1,10 @@
+package com.google.android.libraries.places.internal;
+
+final class zzrr
+        implements zzags {
+
+    static final zzags zza = new zzrr();
+
+    private zzrr() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.android.libraries.places.internal;
+
+public final class zzvh extends zzagl implements zzahx {
+    zzvh(zzub enumMapper) {
+        super(zzvi.zzb);
+    }
+
+    private zzvh() {
+        super(zzvi.zzb);
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.android.libraries.places.internal;
+
+final class zzvp implements zzags {
+    static final zzags zza = new zzvp();
+
+    private zzvp() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.android.libraries.places.internal;
+
+public final class zzvr extends zzagl implements zzahx {
+    zzvr(zzub enumMapper) {
+        super(zzvs.zzb);
+    }
+
+    private zzvr() {
+        super(zzvs.zzb);
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.android.libraries.places.internal;
+
+final class zzvx {
+    static final int[] zza;
+
+    static {
+        zzagn.zza();
+        zza = new int[7];
+        try {
+            zza[3] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            zza[4] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            zza[2] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            zza[5] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            zza[6] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            zza[0] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            zza[1] = 7;
+        } catch (NoSuchFieldError e) {}
+    }
+}

@@ -1,0 +1,37 @@
+package com.google.android.libraries.places.internal;
+
+public final class zzya extends zzago implements zzahx {
+    static final zzya zzb = new zzya();
+    private int zzd;
+    private int zze;
+
+    static {
+        zzago.zzI(zzya.class, zzb);
+    }
+
+    private zzya() {
+    }
+
+    // Dispatches the lite runtime's method requests by their one-based id.
+    @Override
+    protected final Object zzb(int method, Object input, Object extra) {
+        int index = method - 1;
+        if (index != 0) {
+            if (index != 2) {
+                if (index != 3) {
+                    if (index != 4) {
+                        if (index != 5) {
+                            return null;
+                        }
+                        return zzb;
+                    }
+                    return new zzxz(null);
+                }
+                return new zzya();
+            }
+            Object[] objects = {"", ""};
+            return zzF(zzb, "", objects);
+        }
+        return (byte) 1;
+    }
+}

@@ -1,0 +1,4 @@
+package com.google.android.libraries.places.internal;
+
+final class zzyy implements zzagu {
+}

@@ -1,0 +1,28 @@
+package com.google.android.libraries.places.internal;
+
+public final class zzzh extends zzagl implements zzahx {
+    private zzzh() {
+        super(zzzi.zzb);
+    }
+
+    // The argument is ignored; the stored value is always 1.
+    public final zzzh zza(int flags) {
+        zzu();
+        zzzi instance = (zzzi) this.zza;
+        instance.zzd |= 1;
+        instance.zze = 1;
+        return this;
+    }
+
+    public final zzzh zzb(int limit) {
+        zzu();
+        zzzi instance = (zzzi) this.zza;
+        instance.zzd |= 2;
+        instance.zzf = limit;
+        return this;
+    }
+
+    zzzh(zzyp switchMapHolder) {
+        super(zzzi.zzb);
+    }
+}

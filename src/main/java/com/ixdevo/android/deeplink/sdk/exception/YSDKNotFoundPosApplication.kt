@@ -1,0 +1,6 @@
+package com.ixdevo.android.deeplink.sdk.exception
+
+/**
+ * POS应用没有安装
+ */
+class YSDKNotFoundPosApplication : RuntimeException()

@@ -1,0 +1,7 @@
+package com.sunmi.tms.api;
+
+public final class R {
+    private R() {
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.talvatia.pay.ability.push
+
+import android.app.Application
+
+/**
+ * @property applicationCtx Application
+ */
+open class BaseInitPushParams(
+    open var applicationCtx: Application
+)

@@ -1,0 +1,5 @@
+package com.talvatia.pay.http;
+
+public enum HttpMethod {
+    GET, POST, POST_JSON
+}

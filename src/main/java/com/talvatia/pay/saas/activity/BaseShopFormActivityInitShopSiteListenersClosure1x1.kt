@@ -1,0 +1,11 @@
+package com.talvatia.pay.saas.activity
+
+internal class BaseShopFormActivityInitShopSiteListenersClosure1x1(private val shopForm: BaseShopFormActivity) :
+    ((String) -> Unit) {
+    /**
+     * Shows the chosen shop site name in the form.
+     */
+    override fun invoke(eName: String) {
+        shopForm.shopSiteShowTv.text = eName
+    }
+}

@@ -1,0 +1,24 @@
+package com.talvatia.pay.saas.activity
+
+import com.talvatia.pay.http.HttpStatus
+import com.talvatia.pay.saas.data.OnDataListener
+import com.talvatia.pay.saas.model.TermModel
+import kotlinx.coroutines.CancellableContinuation
+
+class CreateNewShopActivityLoadDevicesClosure2x1(val continuation: CancellableContinuation<Pair<List<TermModel?>, List<TermModel?>?>?>) :
+    OnDataListener<Any> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun callBack(status: HttpStatus<Any>) {
+        if (status.success) {
+            // Success carries a pair of device lists, the second possibly null.
+            continuation.resumeWith(
+                kotlin.Result.success(status.obj as Pair<List<TermModel?>, List<TermModel?>?>?)
+            )
+        } else {
+            // Failure resumes with null instead of an exception, so the caller must treat null as
+            // a failed load.
+            continuation.resumeWith(kotlin.Result.success(null))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.talvatia.pay.saas.activity
+
+import com.talvatia.pay.saas.fragment.product.SelectFragment
+import com.talvatia.pay.saas.model.KeyValueModel
+
+class CreateNewShopActivitySelectSecondClassisDialogClosure3(
+    private val selectedCallback: (String) -> Unit
+) : SelectFragment.OnComfirmListener {
+    /**
+     * An empty pick never calls back, so the caller's state stays unchanged.
+     */
+    override fun callback(models: List<*>) {
+        if (models.isNotEmpty()) {
+            val model = models.first() as KeyValueModel
+            // Passes the value, not the display key, which the caller stores as the secondary
+            // category code.
+            selectedCallback(model.value as String)
+        }
+    }
+}

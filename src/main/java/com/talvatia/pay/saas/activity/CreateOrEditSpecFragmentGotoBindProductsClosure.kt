@@ -1,0 +1,9 @@
+package com.talvatia.pay.saas.activity
+
+/**
+ * Stateless no-op callback; being an object, every use shares the single instance.
+ */
+internal object CreateOrEditSpecFragmentGotoBindProductsClosure : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.talvatia.pay.saas.activity
+
+import com.talvatia.pay.saas.login.LoginCtrl
+import com.talvatia.pay.saas.model.UserModel
+
+/**
+ * Reads the user model from LoginCtrl each time it is invoked.
+ */
+object EditShopInfoActivityMUserModelClosure2 : () -> UserModel {
+    override fun invoke(): UserModel = LoginCtrl.getInstance().userModel
+}

@@ -1,0 +1,27 @@
+package com.talvatia.pay.saas.activity
+
+import com.talvatia.pay.saas.ActivityManager
+import com.talvatia.pay.saas.R
+import com.talvatia.pay.saas.jarmodel.OrderModel
+import com.talvatia.pay.saas.manager.PayQueryManager
+import com.talvatia.pay.saas.utils.AppInfoUtils
+import com.talvatia.pay.translate.I18nUtils
+
+class FastCashierActivityCreateOrderCallBackClosure1x1(private val activity: FastCashierActivity) :
+    PayQueryManager.OnPayQueryListener() {
+
+    /**
+     * The loading dialog is dismissed before the activity handles the paid order.
+     */
+    override fun onPaySuccess(orderModel: OrderModel) {
+        ActivityManager.getInstance().dismissDialog()
+        activity.orderPaySuc()
+    }
+
+    /**
+     * Shows the same success toast whatever suc and msg are.
+     */
+    fun onSendQueryRsp(suc: Boolean, msg: String?) {
+        AppInfoUtils.toast(I18nUtils.getString(R.string.vip_update_success))
+    }
+}

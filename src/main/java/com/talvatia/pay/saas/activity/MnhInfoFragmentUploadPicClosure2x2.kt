@@ -1,0 +1,22 @@
+package com.talvatia.pay.saas.activity
+
+import com.talvatia.pay.http.HttpStatus
+import com.talvatia.pay.saas.data.OnDataListener
+import kotlin.Result
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Bridges a callback upload into a coroutine; failure resumes with null instead of an exception,
+ * so callers must check for null.
+ */
+internal class MnhInfoFragmentUploadPicClosure2x2(private val con: CancellableContinuation<String?>) : OnDataListener {
+    override fun callBack(status: HttpStatus) {
+        if (status.success) {
+            // A successful status is expected to carry the result string in obj; any other type
+            // throws a cast exception here.
+            con.resumeWith(Result.success(status.obj as String))
+        } else {
+            con.resumeWith(Result.success(null ))
+        }
+    }
+}

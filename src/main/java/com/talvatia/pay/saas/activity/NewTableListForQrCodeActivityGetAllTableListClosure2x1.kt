@@ -1,0 +1,27 @@
+package com.talvatia.pay.saas.activity
+
+import com.talvatia.pay.http.HttpStatus
+import com.talvatia.pay.saas.ActivityManager
+import com.talvatia.pay.saas.data.OnDataListener
+import com.talvatia.pay.saas.model.TableInfoModel
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * 获取所有桌台的回调
+ *
+ * @property continuation CancellableContinuation<List<TableInfoModel>?>
+ */
+internal class NewTableListForQrCodeActivityGetAllTableListClosure2x1<T1>(private val continuation: CancellableContinuation<List<TableInfoModel>?>) :
+    OnDataListener {
+    /**
+     * The dialog is dismissed before resuming, so the suspended caller continues with the loading
+     * dialog already hidden.
+     */
+    override fun callBack(status: HttpStatus<*>) {
+        ActivityManager.getInstance().dismissDialog()
+        // An unchecked cast: a non-list obj fails here, and a null obj resumes the caller with
+        // null.
+        continuation.resume(status.obj as List<TableInfoModel>?)
+    }
+}

@@ -1,0 +1,22 @@
+package com.talvatia.pay.saas.activity
+
+import com.talvatia.pay.saas.fragment.TermIdBindTableFragment
+
+class ScanTableCodeActivityInitViewsClosure3x1 internal constructor(private val activity: ScanTableCodeActivity) :
+    TermIdBindTableFragment.TermBindListener {
+    /**
+     * true closes the activity; false clears all collected lists, refreshes the rows and resumes
+     * scanning for a new round.
+     */
+    override fun callBack(isFinsh: Boolean) {
+        if (isFinsh) {
+            activity.finish()
+        } else {
+            activity.codeList.clear()
+            activity.urlList.clear()
+            activity.serialList.clear()
+            activity.adapter?.notifyDataSetChanged()
+            activity.remoteView?.resumeContinuouslyScan()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.talvatia.pay.saas.activity
+
+import com.talvatia.pay.http.HttpStatus
+import com.talvatia.pay.saas.data.OnDataListener
+import com.talvatia.pay.saas.model.ShopAdvertModel
+
+import kotlinx.coroutines.CancellableContinuation
+
+class SecondScreenSettingActivityLoadShopAdvertDataClosure2x1(private val continuation: CancellableContinuation<ShopAdvertModel?>) :
+    OnDataListener {
+    override fun callBack(status: HttpStatus<*>) {
+        // The response body is passed through as is and may be null, for example when the request
+        // fails.
+        val shopAdvertModel: ShopAdvertModel? = status.obj as ShopAdvertModel?
+        continuation.resumeWith(kotlin.Result.success(shopAdvertModel))
+    }
+}

@@ -1,0 +1,15 @@
+package com.talvatia.pay.saas.activity.areaManage
+
+import com.talvatia.pay.saas.fragment.product.SelectFragment
+import com.talvatia.pay.saas.model.ShopBDProductModel
+
+class CreateOrEditAreaFragmentInitViewsClosure5x1x1x2 internal constructor(private val fragment: CreateOrEditAreaFragment) :
+    SelectFragment.OnComfirmListener {
+    override fun callback(models: List<*>) {
+        // The selected list replaces the area's must-order goods, and the cast assumes the
+        // selector returns ShopBDProductModel items.
+        fragment.areaModel?.let { it.goodList = models as MutableList<ShopBDProductModel> }
+        // The label is refreshed from the updated model.
+        fragment.binding.bidianDishTv.text = fragment.areaModel?.getShowMustGoodsNameOrParams(true)
+    }
+}

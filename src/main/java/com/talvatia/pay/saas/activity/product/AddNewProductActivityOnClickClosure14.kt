@@ -1,0 +1,13 @@
+package com.talvatia.pay.saas.activity.product
+
+import com.talvatia.pay.saas.dialog.AddTypeDialog
+
+/**
+ * The type callback does nothing here.
+ */
+class AddNewProductActivityOnClickClosure14 : AddTypeDialog.OnTypeListener {
+
+    override fun typeCallback(typeName: String?) {
+
+    }
+}

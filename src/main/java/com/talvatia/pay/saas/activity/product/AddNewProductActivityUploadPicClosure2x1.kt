@@ -1,0 +1,20 @@
+package com.talvatia.pay.saas.activity.product
+
+import com.talvatia.pay.http.HttpStatus
+import com.talvatia.pay.saas.data.OnDataListener
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * 上传图片结果
+ */
+class AddNewProductActivityUploadPicClosure2x1(private val con: CancellableContinuation<HttpStatus<Any>>) :
+    OnDataListener {
+
+    /**
+     * Every status is passed on unchanged, and the caller checks for success.
+     */
+    override fun callBack(status: HttpStatus<*>) {
+        con.resume(status as HttpStatus<Any>)
+    }
+}

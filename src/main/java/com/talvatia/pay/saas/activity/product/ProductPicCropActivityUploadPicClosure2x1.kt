@@ -1,0 +1,24 @@
+package com.talvatia.pay.saas.activity.product
+
+import com.talvatia.pay.http.HttpStatus
+import com.talvatia.pay.saas.data.OnDataListener
+
+import kotlinx.coroutines.CancellableContinuation
+
+import kotlin.coroutines.resume
+
+internal class ProductPicCropActivityUploadPicClosure2x1<T1>(private val con: CancellableContinuation<in String>) : OnDataListener {
+    override fun callBack(status: HttpStatus) {
+        // A success whose obj is not a String never resumes, so the waiting coroutine stays
+        // suspended.
+        if (status.success) {
+            if (status.obj != null && status.obj is String) {
+                val url = status.obj as String
+                con.resume(url)
+            }
+        } else {
+            // Failure resumes with an empty string, so callers must treat it as no URL.
+            con.resume("")
+        }
+    }
+}

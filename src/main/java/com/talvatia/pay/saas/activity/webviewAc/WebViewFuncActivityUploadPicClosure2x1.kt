@@ -1,0 +1,17 @@
+package com.talvatia.pay.saas.activity.webviewAc
+
+import com.talvatia.pay.http.HttpStatus
+import com.talvatia.pay.saas.data.OnDataListener
+
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Turns the callback-style data listener into a resumption of a suspended coroutine.
+ */
+internal class WebViewFuncActivityUploadPicClosure2x1<T : Any?>(private val con: CancellableContinuation<HttpStatus<Any>>): OnDataListener {
+    override fun callBack(status: HttpStatus<Any?>) {
+        // Every status, success or failure, resumes the continuation, so the waiting coroutine
+        // never hangs on this listener.
+        con.resumeWith(Result.success(status as HttpStatus<Any>))
+    }
+}

@@ -1,0 +1,12 @@
+package com.talvatia.pay.saas.adapter
+
+import com.talvatia.pay.saas.dialog.HintDialog
+
+internal object ShopKeeperAdapterCompanionBindItemClosure1x1x3 : (HintDialog, Boolean) -> Unit {
+
+    /**
+     * The choice is ignored; the dialog is just closed.
+     */
+    override fun invoke(dialog: HintDialog, isSave: Boolean) = dialog.dismiss()
+
+}

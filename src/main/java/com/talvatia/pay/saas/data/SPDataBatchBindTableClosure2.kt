@@ -1,0 +1,17 @@
+package com.talvatia.pay.saas.data
+
+import com.talvatia.pay.http.HttpCallback
+import com.talvatia.pay.http.HttpStatus
+
+/**
+ * Passes the response straight through to the listener. With a null listener the result is
+ * dropped.
+ */
+class SPDataBatchBindTableClosure2 (private val listener: OnDataListener<Any>?) : HttpCallback<Any>() {
+    override fun onResponse(status: HttpStatus<Any?>) {
+
+        if (listener != null) {
+            listener.callBack(status)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.talvatia.pay.saas.data
+
+import com.talvatia.pay.http.HttpCallback
+import com.talvatia.pay.http.HttpStatus
+
+/**
+ * @Description: 批量添加桌位
+ */
+
+class SPDataBatchCreateTableClosure(private val listener: OnDataListener<Any>?) : HttpCallback<Any>() {
+    /**
+     * Forwards every response, success or failure, unchanged. Nothing happens when no listener was
+     * given.
+     */
+    override fun onResponse(status: HttpStatus<Any?>) {
+
+        if (listener != null) {
+            listener.callBack(status)
+        }
+    }
+}

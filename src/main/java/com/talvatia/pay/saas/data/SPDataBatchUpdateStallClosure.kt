@@ -1,0 +1,18 @@
+package com.talvatia.pay.saas.data
+
+import com.talvatia.pay.http.HttpCallback
+import com.talvatia.pay.http.HttpStatus
+
+/**
+ * @Description: 批量更新档口返回回调
+ */
+
+class SPDataBatchUpdateStallClosure(private val callBack: ((status:HttpStatus<Any?>?) -> Unit))
+    : HttpCallback<Any>() {
+    /**
+     * The lambda is non-null, so every response reaches it unchanged.
+     */
+    override fun onResponse(status: HttpStatus<Any?>) {
+        callBack.invoke(status)
+    }
+}

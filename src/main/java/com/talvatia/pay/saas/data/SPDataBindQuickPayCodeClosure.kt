@@ -1,0 +1,15 @@
+package com.talvatia.pay.saas.data
+
+import com.talvatia.pay.http.HttpCallback
+import com.talvatia.pay.http.HttpStatus
+
+/**
+ * Hands the status through unchanged. With no listener the response is ignored.
+ */
+class SPDataBindQuickPayCodeClosure(private val listener: OnDataListener<Any>?) : HttpCallback<Any>() {
+    override fun onResponse(status: HttpStatus<Any?>) {
+        if (listener != null) {
+            listener.callBack(status)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.talvatia.pay.saas.data
+
+import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.util.EventBusHelp
+import com.talvatia.pay.http.HttpCallback
+import com.talvatia.pay.http.HttpStatus
+
+/**
+ * @Description: 创建档口返回回调
+ */
+
+class SPDataCreateStallClosure(private val callBack: ((status:HttpStatus<Any?>?) -> Unit) ) : HttpCallback<Any>() {
+    override fun onResponse(status: HttpStatus<Any?>) {
+        // Posts a BaseMessage with code 74 before the callback runs, whether or not the request
+        // succeeded.
+        EventBusHelp.post(BaseMessage(74));
+        callBack.invoke(status)
+    }
+}

@@ -1,0 +1,19 @@
+package com.talvatia.pay.saas.data
+
+import com.talvatia.pay.http.HttpCallback
+import com.talvatia.pay.http.HttpStatus
+
+/**
+ * @Description: 删除E码回调
+ */
+class SPDataDeleteECodeClosure(private val listener: OnDataListener<Any>?) : HttpCallback<Any>()  {
+
+    /**
+     * Forwards the status unchanged. Nothing happens when no listener is set.
+     */
+    override fun onResponse(status: HttpStatus<Any?>) {
+        if (listener != null) {
+            listener.callBack(status)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.talvatia.pay.saas.data
+
+import com.talvatia.pay.http.HttpCallback
+import com.talvatia.pay.http.HttpStatus
+
+/**
+ * @Description: 删除门店区域
+ */
+
+class SPDataDeleteShopAreaClosure2(private val listener: OnDataListener<Any>?) : HttpCallback<Any>() {
+    /**
+     * Relays the status as it is. A null listener means the response is ignored.
+     */
+    override fun onResponse(status: HttpStatus<Any?>) {
+
+        if (listener != null) {
+            listener.callBack(status)
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.talvatia.pay.saas.data
+
+import com.talvatia.pay.baselibrary.util.ObjectJsonMapper
+import com.talvatia.pay.http.HttpCallback
+import com.talvatia.pay.http.HttpStatus
+import com.talvatia.pay.saas.model.CounterModel
+import com.google.gson.reflect.TypeToken
+
+class SPDataGetCounterListClosure internal constructor(
+    private val onDataListener: OnDataListener<List<CounterModel>>?
+) : HttpCallback() {
+
+    /**
+     * A parse exception here is not caught, so the listener would not be called.
+     */
+    override fun onResponse(status: HttpStatus<Any>) {
+        status.apply {
+            if (success) {
+                val list: List<CounterModel> = ObjectJsonMapper.parseJsonList(
+                    "${status.obj}",
+                    object : TypeToken<List<CounterModel>>() {})
+                obj = list
+            }
+        }
+        // On failure obj is passed through unchanged, not as a list.
+        onDataListener?.callBack(status as HttpStatus<List<CounterModel>>)
+    }
+}

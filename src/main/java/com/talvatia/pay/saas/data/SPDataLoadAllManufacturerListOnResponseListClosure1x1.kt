@@ -1,0 +1,11 @@
+package com.talvatia.pay.saas.data
+
+import com.talvatia.pay.saas.model.ManufacturerModel
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token for a mutable list of manufacturer models.
+ */
+class SPDataLoadAllManufacturerListOnResponseListClosure1x1 : TypeToken<MutableList<out ManufacturerModel>>() {
+
+}

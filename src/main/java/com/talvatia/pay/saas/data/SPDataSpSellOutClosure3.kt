@@ -1,0 +1,13 @@
+package com.talvatia.pay.saas.data
+
+import com.talvatia.pay.http.HttpCallback
+import com.talvatia.pay.http.HttpStatus
+
+/**
+ * Passes the response through to the listener without parsing.
+ */
+class SPDataSpSellOutClosure3(private val listener: OnDataListener<Any>?) : HttpCallback() {
+    override fun onResponse(status: HttpStatus<Any>) {
+        listener?.callBack(status)
+    }
+}

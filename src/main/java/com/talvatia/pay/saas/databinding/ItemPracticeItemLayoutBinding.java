@@ -1,0 +1,72 @@
+package com.talvatia.pay.saas.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talvatia.pay.saas.R;
+
+/**
+ * Binding for item_practice_item_layout: a ConstraintLayout root that must contain nameTv.
+ */
+public final class ItemPracticeItemLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView nameTv;
+
+  private ItemPracticeItemLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView nameTv) {
+    this.rootView = rootView;
+    this.nameTv = nameTv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPracticeItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPracticeItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so bind() receives this layout's root, not the parent.
+    View root = inflater.inflate(R.layout.item_practice_item_layout, parent, false);
+    // attachToParent true needs a non-null parent, otherwise addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPracticeItemLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.nameTv;
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
+      if (nameTv == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout or this cast throws.
+      return new ItemPracticeItemLayoutBinding((ConstraintLayout) rootView, nameTv);
+    }
+    // Only reached when nameTv is absent; reports its resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

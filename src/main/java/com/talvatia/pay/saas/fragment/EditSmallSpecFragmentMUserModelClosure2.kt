@@ -1,0 +1,13 @@
+package com.talvatia.pay.saas.fragment
+
+import com.talvatia.pay.saas.login.LoginCtrl
+import com.talvatia.pay.saas.model.UserModel
+
+/**
+ * Lazy source of the logged-in user's UserModel.
+ */
+internal object EditSmallSpecFragmentMUserModelClosure2 : Function0<UserModel> {
+    override fun invoke(): UserModel {
+        return LoginCtrl.getInstance().userModel
+    }
+}

@@ -1,0 +1,31 @@
+package com.talvatia.pay.saas.fragment
+
+import com.talvatia.pay.http.HttpStatus
+import com.talvatia.pay.saas.cache.FyStorage
+import com.talvatia.pay.saas.data.OnDataListener
+import com.talvatia.pay.saas.model.PayMentMode
+
+import java.util.concurrent.atomic.AtomicReference
+
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Adds the fetched payment types to the list held by the shared reference and resumes with that
+ * list.
+ */
+internal class OrderScreenFragmentLoadPayTypeListClosure2x2(
+    private val list: AtomicReference<MutableList<PayMentMode>?>,
+    private val coroutine: CancellableContinuation<MutableList<PayMentMode>>
+) : OnDataListener {
+    override fun callBack(status: HttpStatus) {
+
+        if (status.success) {
+            // The reference must already hold a list; new items are added after any existing ones.
+            list.get()!!.addAll(status.obj as Collection<PayMentMode>)
+            FyStorage.saveCache("cache_pay_type_list", list.get())
+        }
+        // On failure this still resumes, returning the list unchanged, so a failed request never
+        // leaves the caller waiting.
+        coroutine.resumeWith(Result.success(list.get()!!))
+    }
+}

@@ -1,0 +1,57 @@
+package com.talvatia.pay.saas.fragment.config
+
+import com.talvatia.pay.saas.fragment.product.SelectFragment
+import com.talvatia.pay.saas.model.KeyValueModel
+import com.talvatia.pay.saas.model.MchntInfoModel
+
+/***
+ * 确认业务改变
+ */
+class MoreFragmentInitDataClosure1x1x1x3 internal constructor(private val fragment: MoreFragment) :
+    SelectFragment.OnComfirmListener {
+    override fun callback(models: MutableList<*>) {
+        if (models.isNotEmpty()) {
+            // Only the first selected item is used, and it must be a KeyValueModel or the cast
+            // throws.
+            var kv = models.first() as KeyValueModel
+            // Picking the business mode already saved does nothing, so no request is sent.
+            if (kv.value == fragment.mMchntInfoModel?.busiModel) {
+                return
+            }
+            // Mode "12" is saved only after a secondary category is chosen; if the dialog never
+            // calls back, nothing is saved.
+            if (kv.value == "12") {
+                // 需先选择支付宝二级类目再保存
+                fragment.selectSecondClassisDialog("12") { sec ->
+                    fragment.saveMnhInfo(MchntInfoModel().apply {
+                        alipaySecCategory = sec
+                        // Other fields are copied from the current info; if mMchntInfoModel is
+                        // null, toString() stores the text "null".
+                        mchntShopName = fragment.mMchntInfoModel?.mchntShopName.toString()
+                        busiModel = kv.value as String
+                        merLogo = fragment.mMchntInfoModel?.merLogo.toString()
+                        syncOrderToFzg = fragment.mMchntInfoModel?.syncOrderToFzg.toString()
+                        receiptLogo = fragment.mMchntInfoModel?.receiptLogo.toString()
+                        merDesc = fragment.mMchntInfoModel?.merDesc.toString()
+                        deccaUnsaasSync = fragment.mMchntInfoModel?.deccaUnsaasSync.toString()
+                    })
+                }
+            } else {
+                fragment.saveMnhInfo(MchntInfoModel().apply {
+                    // The existing secondary category is kept, since only the business mode
+                    // changes here.
+                    alipaySecCategory = fragment.mMchntInfoModel?.alipaySecCategory.toString()
+                    mchntShopName = fragment.mMchntInfoModel?.mchntShopName.toString()
+                    // The value must be a String, or this cast throws.
+                    busiModel = kv.value as String
+                    merLogo = fragment.mMchntInfoModel?.merLogo.toString()
+                    syncOrderToFzg = fragment.mMchntInfoModel?.syncOrderToFzg.toString()
+                    receiptLogo = fragment.mMchntInfoModel?.receiptLogo.toString()
+                    merDesc = fragment.mMchntInfoModel?.merDesc.toString()
+                    deccaUnsaasSync = fragment.mMchntInfoModel?.deccaUnsaasSync.toString()
+                })
+            }
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.talvatia.pay.saas.fragment.member
+
+import com.talvatia.pay.http.HttpStatus
+import com.talvatia.pay.saas.data.OnDataListener
+import com.talvatia.pay.saas.model.MemberLevelInfo
+
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Failure resumes with null rather than an exception, so callers must treat null as "no levels".
+ */
+class RegisterVipFragmentQueryMemberLevelInfoClosure2x1<T1>(private val co: CancellableContinuation<MutableList<MemberLevelInfo>?>):OnDataListener {
+    override fun callBack(status: HttpStatus?) {
+        if (status!!.success){
+            // A success with a null obj throws here, because the cast target is non-null.
+            co.resumeWith(Result.success(status.obj as MutableList<MemberLevelInfo>))
+        }else{
+            co.resumeWith(Result.success(null))
+
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.talvatia.pay.saas.fragment.product;
+
+/**
+ * Runnable that clears the test's isLoadType flag when run, so another type load can start.
+ */
+class BaseProductTypeFragmentTestClosure6 implements Runnable {
+   final BaseProductTypeFragmentTest test;
+
+   BaseProductTypeFragmentTestClosure6(BaseProductTypeFragmentTest test) {
+      this.test = test;
+   }
+
+   @Override
+   public void run() {
+      this.test.isLoadType.set(false);
+   }
+}

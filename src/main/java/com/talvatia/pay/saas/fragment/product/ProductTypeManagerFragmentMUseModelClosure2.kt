@@ -1,0 +1,12 @@
+package com.talvatia.pay.saas.fragment.product
+
+import com.talvatia.pay.saas.login.LoginCtrl
+import com.talvatia.pay.saas.model.UserModel
+
+internal object ProductTypeManagerFragmentMUseModelClosure2 : () -> UserModel {
+
+    /**
+     * Reads the logged-in user each time it is invoked rather than caching it.
+     */
+    override fun invoke(): UserModel = LoginCtrl.getInstance().userModel
+}

@@ -1,0 +1,9 @@
+package com.talvatia.pay.saas.fragment.product
+
+import com.talvatia.pay.saas.login.LoginCtrl
+import com.talvatia.pay.saas.model.UserModel
+
+internal object RTProductFilterFragmentMUserModelClosure2 : () -> UserModel {
+
+    override fun invoke(): UserModel = LoginCtrl.getInstance().userModel
+}

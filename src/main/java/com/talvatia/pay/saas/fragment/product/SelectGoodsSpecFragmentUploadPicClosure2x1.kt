@@ -1,0 +1,18 @@
+package com.talvatia.pay.saas.fragment.product
+
+import com.talvatia.pay.http.HttpStatus
+import com.talvatia.pay.saas.data.OnDataListener
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Bridges the callback to a coroutine; resuming the continuation twice would throw, so callBack
+ * must fire once.
+ */
+internal class SelectGoodsSpecFragmentUploadPicClosure2x1<T1>(private val con: CancellableContinuation<HttpStatus<Any>>): OnDataListener {
+    @Suppress("UNCHECKED_CAST")
+    override fun callBack(status: HttpStatus<*>) {
+        con.resume(status as HttpStatus<Any>)
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.talvatia.pay.saas.fragment.product
+
+import com.talvatia.pay.saas.dialog.AddTypeDialog
+
+class SelectProductTypeFragmentOnViewCreatedClosure2x1(
+    private val fragment: SelectProductTypeFragment,
+) : AddTypeDialog.OnTypeListener {
+    /**
+     * The dialog's typeName is unused; clearing the search and dropping any pending debounced
+     * search shows the refreshed full type list.
+     */
+    override fun typeCallback(typeName: String?) {
+        fragment.searchBinding.searchEt.setText("")
+        fragment.handler.removeMessages(fragment.SEARCH_TYPE)
+        fragment.queryProductType("")
+    }
+}

@@ -1,0 +1,21 @@
+package com.talvatia.pay.saas.fragment.zztq
+
+import com.talvatia.pay.saas.cart.ShopCartManager
+import com.talvatia.pay.saas.model.CartProductModel
+import com.talvatia.pay.saas.model.MechanicModel
+import com.talvatia.pay.saas.model.ProductModel
+
+internal class TQCoachFragmentOnItemClickDialogClosure(private val coachModel: MechanicModel, private val fragment: TQCoachFragment) : (Boolean) -> Unit {
+    override fun invoke(confirmed: Boolean) {
+        // Only a confirmed dialog with at least one goods id adds to the cart, and only the first
+        // id is used.
+        if (confirmed && coachModel.goodsIdList != null && coachModel.goodsIdList.isNotEmpty()) {
+            val model =
+                fragment.typeMap.get(coachModel.goodsIdList[0]) as ProductModel?
+            ShopCartManager.getInstance().addProduct(CartProductModel(1.toDouble(), model).apply {
+                setDishCashierId(coachModel.mechanicId)
+            })
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.talvatia.pay.saas.listener;
+
+/**
+ * Asks the host to close the HTML page.
+ */
+public interface OnHTMLActionListener {
+    public void close();
+}

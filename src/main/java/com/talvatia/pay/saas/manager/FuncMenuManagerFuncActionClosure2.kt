@@ -1,0 +1,11 @@
+package com.talvatia.pay.saas.manager
+
+import com.talvatia.pay.saas.fragment.member.RegisterVipFragment
+
+/**
+ * Listener whose callback ignores both arguments.
+ */
+class FuncMenuManagerFuncActionClosure2 internal constructor() : RegisterVipFragment.RegisterListener {
+    override fun callBack(type: String, queryTxt: String) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.talvatia.pay.saas.manager
+
+import com.talvatia.pay.saas.dialog.HintDialog
+
+import kotlin.jvm.functions.Function2
+
+/**
+ * Stateless callback whose only effect is closing the dialog, whichever button was pressed.
+ */
+internal object ScanCodeManagerAnalyzeScanUrlClosure4x5x1 :
+    Function2<HintDialog, Boolean, Unit> {
+    override fun invoke(dialog: HintDialog, isSumbit: Boolean) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,23 @@
+package com.talvatia.pay.saas.manager;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer's thread; each tick repeats the local config load for the same listener.
+ */
+class SystemConfigSyncManagerClosure3 extends TimerTask {
+
+    final SystemConfigSyncManager.OnLoadListener onLoadListener;
+    final SystemConfigSyncManager manager;
+
+    SystemConfigSyncManagerClosure3(SystemConfigSyncManager manager, SystemConfigSyncManager.OnLoadListener onLoadListener) {
+        this.manager = manager;
+        this.onLoadListener = onLoadListener;
+    }
+
+    @Override
+    public void run() {
+        this.manager.loadConfig(onLoadListener);
+    }
+
+}

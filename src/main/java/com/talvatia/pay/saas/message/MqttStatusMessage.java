@@ -1,0 +1,14 @@
+package com.talvatia.pay.saas.message;
+
+import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+
+/**
+ * Fixed what code 4; connect reports the current MQTT link state.
+ */
+public class MqttStatusMessage extends BaseMessage {
+    public boolean connect;
+    public MqttStatusMessage(boolean connect){
+        this.connect = connect;
+        what = 4;
+    }
+}

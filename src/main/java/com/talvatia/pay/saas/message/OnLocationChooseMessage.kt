@@ -1,0 +1,10 @@
+package com.talvatia.pay.saas.message
+
+import com.amap.api.services.core.PoiItem
+import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+
+/**
+ * what is 84; carries the chosen place.
+ */
+class OnLocationChooseMessage(val poiItem: PoiItem) : BaseMessage(84) {
+}

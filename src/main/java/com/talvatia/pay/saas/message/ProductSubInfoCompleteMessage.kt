@@ -1,0 +1,21 @@
+package com.talvatia.pay.saas.message
+
+import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.saas.model.ProductModel
+
+/**
+ * describe：商品管理 拉起子页面信息收集完成
+ */
+class ProductSubInfoCompleteMessage(specIndex: Int, specItemIndex: Int, productModel: ProductModel) :
+    BaseMessage(58) {
+
+    val specIndex: Int
+    val specItemIndex: Int
+    val productModel : ProductModel
+
+    init {
+        this.specIndex = specIndex
+        this.specItemIndex = specItemIndex
+        this.productModel = productModel
+    }
+}

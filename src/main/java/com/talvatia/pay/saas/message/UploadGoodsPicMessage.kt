@@ -1,0 +1,9 @@
+package com.talvatia.pay.saas.message
+
+import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+
+/**
+ * what is 76; carries the upload path map as given.
+ */
+class UploadGoodsPicMessage( val pathMap : Map<String, String>) : BaseMessage(76) {
+}

@@ -1,0 +1,62 @@
+package com.talvatia.pay.saas.template;
+
+import java.util.HashMap;
+
+/**
+ * 商品制作小票模板
+ */
+public class TemplateTicketMake extends BaseTemplate {
+
+
+    @Override
+    protected void reset() {
+        // Fields are created only on the first reset. Later resets keep the same field objects.
+        if (fieldMap == null) {
+            fieldMap = new HashMap<>(15);
+            //"商品制作小票"
+            addField(new PrintField("invoiceName"));
+            //	商家名称
+            addField(new PrintField("shopName"));
+            //桌台名称
+            addField(new PrintField("tableName"));
+            //订单编号
+            addField(new PrintField("orderNo"));
+            //用餐人数
+            addField(new PrintField("guestsCount"));
+            //整单备注
+            addField(new PrintField("userMemo"));
+            //商品名称
+            addField(new PrintField("goodsName"));
+            //商品总数量
+            addField(new PrintField("goodsNumber"));
+            //商品备注
+            addField(new PrintField("dishUserMemo"));
+            //开台时间
+            addField(new PrintField("openTableTm"));
+            //订单生成时间
+            addField(new PrintField("crtTm"));
+            //开台收银员
+            addField(new PrintField("cashierId"));
+            //是否显示多规格商品名称(true：隐藏套餐子商品名称，false: 显示套餐子商品名称)
+            addField(new PrintField("isShowGroupName"));
+            // 打印机名称，用于判断套餐子商品过滤应取消的是哪个打印机的商品
+            addField(new PrintField("printerName"));
+            // 商品单价
+            addField(new PrintField("goodsUnitPrice"));
+            // 是否外送（01：堂食，02：外带，03：外送）
+            addField(new PrintField("orderType"));
+            //订单合计金额
+            addField(new PrintField("totalAmt"));
+
+        } else {
+            // Keeps the existing field objects; visibility is set again by the next loadTemplate.
+            changeAll(true);
+        }
+    }
+
+    @Override
+    public String getType() {
+        // Type 03 is both the manager key and the invoiceType expected in server JSON.
+        return "03";
+    }
+}

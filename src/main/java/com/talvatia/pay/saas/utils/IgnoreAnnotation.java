@@ -1,0 +1,16 @@
+package com.talvatia.pay.saas.utils;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept at runtime and allowed only on fields, so reflection can find it on a field while the app
+ * runs.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD})
+public @interface IgnoreAnnotation {
+
+}

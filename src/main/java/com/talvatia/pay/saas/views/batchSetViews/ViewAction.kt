@@ -1,0 +1,10 @@
+package com.talvatia.pay.saas.views.batchSetViews
+
+/**
+ * Describes one batch-set entry: its function type, request parameter key and optional input view.
+ */
+interface ViewAction {
+    fun getFunType(): Int?
+    fun getParamKey(): String?
+    fun getExpandView(): CheckAction?
+}

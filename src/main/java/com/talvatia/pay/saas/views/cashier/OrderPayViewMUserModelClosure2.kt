@@ -1,0 +1,12 @@
+package com.talvatia.pay.saas.views.cashier
+
+import com.talvatia.pay.saas.login.LoginCtrl
+import com.talvatia.pay.saas.model.UserModel
+import kotlin.jvm.functions.Function0
+
+internal object OrderPayViewMUserModelClosure2 : Function0<UserModel> {
+    /**
+     * Reads the logged-in user on each call, so a user change is picked up.
+     */
+    override fun invoke(): UserModel = LoginCtrl.getInstance().getUserModel()
+}

@@ -1,0 +1,10 @@
+package com.talvatia.pay.saas.views.cashier
+
+import kotlin.jvm.functions.Function1
+
+internal object OrderPayViewUpdateDmfMemberDisAmtClosure : Function1<Pair<String, Long>, CharSequence> {
+    override fun invoke(pair: Pair<String, Long>): CharSequence {
+        // Returns the label from each pair, for use as a join transform.
+        return pair.first
+    }
+}

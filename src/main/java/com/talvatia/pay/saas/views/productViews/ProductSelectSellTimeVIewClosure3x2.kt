@@ -1,0 +1,24 @@
+package com.talvatia.pay.saas.views.productViews
+
+import com.talvatia.pay.saas.fragment.product.SelectFragment
+import com.talvatia.pay.saas.model.KeyValueModel
+
+class ProductSelectSellTimeVIewClosure3x2(private val productView: ProductSelectSellTimeVIew) :
+    SelectFragment.OnComfirmListener {
+    /**
+     * An empty selection passes null rather than an empty list, so handleWeekShow sees "no
+     * weekdays" through the null path.
+     */
+    override fun callback(models: MutableList<KeyValueModel>) {
+        if (models.isEmpty()) {
+            productView.handleWeekShow(null)
+        } else {
+            val list1: MutableList<String> = ArrayList()
+            for (e in models) {
+                // Only each model's value is kept, as a string; keys are dropped.
+                list1.add(e.value.toString())
+            }
+            productView.handleWeekShow(list1)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.talvatia.saas.order.client.data;
+
+/**
+ * 订单数据
+ *
+ */
+public class OrderData {
+}
