@@ -94,13 +94,13 @@ public class FullOrderDisService {
 	 * 会员优惠卷抵现（未限制优惠券时）
 	 */
 	private void calcMemberDis(OrderDisReqData orderDisReqData, OrderDisCalcRspData orderDisCalcRspData) {
-		double memberDisAmt = this.memberDisCalculator.calculate(orderDisReqData, orderDisCalcRspData);
+		long memberDisAmt = this.memberDisCalculator.calculate(orderDisReqData, orderDisCalcRspData);
 		orderDisCalcRspData.addDisReduceAmt(memberDisAmt);
 
 		// Coupon deduction is skipped entirely when coupons are limited; the member discount
 		// always applies.
 		if (!orderDisReqData.getLimitDisTypeData().isLimitCoupon()) {
-			double couponDisAmt = this.couponCalculator.calculate(orderDisReqData, orderDisCalcRspData);
+			long couponDisAmt = this.couponCalculator.calculate(orderDisReqData, orderDisCalcRspData);
 			orderDisCalcRspData.addDisReduceAmt(couponDisAmt);
 		}
 

@@ -54,7 +54,7 @@ public class GoodsDisService {
 		// sees one line per original detail.
 		mergeDetailData(orderDisReqData);
 		OrderDisCalcRspData orderDisCalcRspData = orderDisRspDataIniter.initRspBaseData4GoodsDis(orderDisReqData);
-		double goodsDisAmt = this.goodsDisCalculator.calculate(orderDisReqData, orderDisCalcRspData);
+		long goodsDisAmt = this.goodsDisCalculator.calculate(orderDisReqData, orderDisCalcRspData);
 		orderDisCalcRspData.addDisReduceAmt(goodsDisAmt);
 		// Order total is original amount minus item-level reductions only; e.g. 100 original with
 		// 12 item discount gives 88.

@@ -75,7 +75,7 @@ public class GroupPayService {
         Long nonFixedAmt;
         // Maps each disId to the total count already entered by the cashier across every coupon
         // group, so the per-coupon limit below can subtract counts used elsewhere.
-        Map<String, Long> calced = new HashMap<String, Long>();
+        Map<Long, Long> calced = new HashMap<Long, Long>();
 
         // 提前统计每种券已减免的张数
         for (GroupPayRequireData gprd : orderDisReqData.getUserRequireDisData().getGroupPayList()) {

@@ -501,7 +501,7 @@ public class SurchargeCalculator implements OrderDisCalcInterface {
      */
     private void appendDetailToGoods(List<ItemDisDetailData> goodsList, List<SurchargeDetailInfo> details) {
         // 建立 detailNo → detail 的映射
-        Map<String, List<SurchargeDetailInfo>> detailMap = new HashMap<>();
+        Map<Long, List<SurchargeDetailInfo>> detailMap = new HashMap<>();
         for (SurchargeDetailInfo detail : details) {
             // Details are grouped by detailNo. If two goods lines share a detailNo, each of them
             // receives every detail of that number.

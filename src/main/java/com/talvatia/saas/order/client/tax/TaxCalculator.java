@@ -2202,7 +2202,7 @@ public class TaxCalculator implements OrderDisCalcInterface {
             return;
         }
         // 建立 detailNo -> preTaxAmt 的映射（仅取含税类型的税费明细）
-        Map<String, Long> detailNoPreTaxMap = new HashMap<>();
+        Map<Long, Long> detailNoPreTaxMap = new HashMap<>();
         if (CollectionUtil.isNotEmpty(rspData.getTaxList())) {
             for (TaxInfo taxInfo : rspData.getTaxList()) {
                 if (!"01".equals(taxInfo.getTaxType())) {
