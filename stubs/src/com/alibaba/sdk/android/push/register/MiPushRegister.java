@@ -1,0 +1,13 @@
+// Stand-in for the Aliyun push SDK (not served): no MiPush push channel here, so register reports false.
+package com.alibaba.sdk.android.push.register;
+
+import android.content.Context;
+
+public final class MiPushRegister {
+    private MiPushRegister() {
+    }
+
+    public static boolean register(Context context, String appId, String appKey) {
+        return false;
+    }
+}
