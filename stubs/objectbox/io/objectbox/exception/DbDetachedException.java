@@ -1,0 +1,8 @@
+// Stand-in for ObjectBox on machines where its native library does not load (see pom.xml, profile objectbox-standin).
+package io.objectbox.exception;
+
+public class DbDetachedException extends DbException {
+    public DbDetachedException(String message) {
+        super(message);
+    }
+}
