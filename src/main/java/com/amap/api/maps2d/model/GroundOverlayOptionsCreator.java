@@ -36,7 +36,7 @@ final class GroundOverlayOptionsCreator implements Parcelable.Creator {
         float anchorV = source.readFloat();
         float anchorU2 = source.readFloat();
         GroundOverlayOptions options = new GroundOverlayOptions(
-                zIndex, psoition, width, height, bounds, bearing,
+                zIndex, null, psoition, width, height, bounds, bearing,
                 transparency, visible, anchorU, anchorV, anchorU2);
 
         // The image is set after construction because the constructor takes no image argument.

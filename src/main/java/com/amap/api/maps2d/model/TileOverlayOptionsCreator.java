@@ -29,7 +29,7 @@ final class TileOverlayOptionsCreator implements Parcelable.Creator {
         // Both cache flags treat any nonzero byte as enabled.
         boolean memoryCacheEnabled = source.readByte() != 0;
         boolean isDiskCacheEnabled = source.readByte() != 0;
-        TileOverlayOptions options = new TileOverlayOptions(zIndex, visible, transparency);
+        TileOverlayOptions options = new TileOverlayOptions(zIndex, null, visible, transparency);
         // A null provider is skipped so the options keep whatever provider they already have.
         if (tileProvider != null) {
             options.tileProvider(tileProvider);

@@ -16,7 +16,7 @@ interface YSDKApi {
     /**
      * Boolean result reports whether the request was sent.
      */
-    fun sendReq(baseReq: BaseReq): Boolean
+    fun sendReq(baseReq: BaseReq?): Boolean
 
     fun isPosInstalled(): Boolean
     fun isAppStarted(): Boolean
@@ -25,7 +25,7 @@ interface YSDKApi {
      * 处理回调
      */
     @Throws(YSDKIllegalParameterException::class)
-    fun handleAction(intent: Intent, iEventHandler: YSDKIEventHandler): Boolean
+    fun handleAction(intent: Intent?, iEventHandler: YSDKIEventHandler?): Boolean
 
     fun isInit(): Boolean
 }

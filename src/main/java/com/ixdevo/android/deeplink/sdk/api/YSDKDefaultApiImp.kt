@@ -93,7 +93,7 @@ class YSDKDefaultApiImp(_appContext: Context?) : YSDKApi {
         return false
     }
 
-    override fun getAppVersion(): Long {
+    override val appVersion: Long get() {
         try {
             val packageInfo: PackageInfo? = appContext.packageManager.getPackageInfo(
                 "com.ixdevo.android.sgpos", 0
