@@ -19,7 +19,7 @@ import com.talvatia.pay.saas.model.UpgradeAppVersionModel
 import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.translate.I18nUtils
-import com.talvatia.pay.ui.utils.AppGlobals
+import com.talvatia.pay.baselibrary.util.AppGlobals
 import pub.devrel.easypermissions.EasyPermissions
 
 class AppUpgradeFragment(var activity: AppCompatActivity) :

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.fragment.app.Fragment;
 
 import com.talvatia.pay.ui.R;
-import com.talvatia.pay.ui.utils.FyRes;
+import com.talvatia.pay.baselibrary.util.FyRes;
 
 import java.util.Objects;
 
