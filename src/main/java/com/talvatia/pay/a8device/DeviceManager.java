@@ -74,6 +74,23 @@ public class DeviceManager {
         context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
+    /**
+     * Drops the current binding, if any, and binds the device service again; connectCallback is
+     * called when the new binding connects.
+     */
+    public void rebind(Context context, ConnectCallback connectCallback){
+        if (connection != null){
+            try {
+                context.unbindService(connection);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        serviceProvider = null;
+        connection = newConnection();
+        init(context, connectCallback);
+    }
+
     public boolean checkConnection(){
         // True only between onServiceConnected and onServiceDisconnected or unbinding.
         return serviceProvider != null;
@@ -125,7 +142,10 @@ public class DeviceManager {
     }
 
 
-    ServiceConnection connection = new ServiceConnection() {
+    ServiceConnection connection = newConnection();
+
+    private ServiceConnection newConnection() {
+        return new ServiceConnection() {
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -140,6 +160,7 @@ public class DeviceManager {
             serviceProvider = null;
         }
     };
+    }
 
     public PinpadHelper getPinpadHelper(Bundle bundle){
         if (serviceProvider == null){

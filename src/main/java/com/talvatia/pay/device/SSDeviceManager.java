@@ -14,6 +14,8 @@ import com.talvatia.pay.device.bean.NetTicketBean;
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.cardpay.AppUtils;
 import com.talvatia.pay.device.constants.DeviceConnectType;
+import com.talvatia.pay.device.label.AbstractLabelAction;
+import com.talvatia.pay.device.label.company.USBGpLabelPrint;
 import com.talvatia.pay.device.powerbank.PowerBankManager;
 import com.talvatia.pay.device.task.NetTicketTask;
 import com.talvatia.pay.device.task.TicketTask;
@@ -66,6 +68,9 @@ public class SSDeviceManager implements SettingConst.SystemConfigType.DeviceConf
     private NetworkTicketPrint testNetworkTicketPrint;
 
     BLETicketPrint bleTicketPrint;
+
+    //USB标签打印机
+    private AbstractLabelAction labelAction;
 
     private Handler mainHandler;
     public TicketBitmapRenderer bitmapRenderer;
@@ -220,6 +225,16 @@ public class SSDeviceManager implements SettingConst.SystemConfigType.DeviceConf
 
     public BLETicketPrint getBleTicketPrint() {
         return bleTicketPrint;
+    }
+
+    /**
+     * The USB label printer; it can print once a device is set on it and opened.
+     */
+    public AbstractLabelAction getLabelAction() {
+        if (labelAction == null) {
+            labelAction = new USBGpLabelPrint(context);
+        }
+        return labelAction;
     }
 
 

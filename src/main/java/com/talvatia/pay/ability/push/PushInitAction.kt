@@ -10,13 +10,13 @@ interface PushInitAction<T : BaseInitPushParams> {
      * @param params T
      * @param callback FyCommonCallback
      */
-    fun initPush(params: T, callback: FyCommonCallback)
+    fun initPush(params: T, callback: FyCommonCallback?)
 
     /**
      * 注册推送
      * @param callback FyCommonCallback
      */
-    fun registerAliPush(callback: FyCommonCallback)
+    fun registerAliPush(callback: FyCommonCallback?)
 
 
     /**
@@ -35,7 +35,7 @@ interface PushInitAction<T : BaseInitPushParams> {
      * 获取设备deviceid
      * @return String
      */
-    fun getDeviceId(): String
+    fun getDeviceId(): String?
 
     /**
      * Reports whether initPush has already run, so callers can avoid initialising twice.

@@ -34,7 +34,7 @@ class HMSScanActivity : BaseScanActivity() {
 
         // The flash button is only ever shown by this callback, never hidden again, even if the
         // light later reports not visible.
-        getRemoteView()?.setOnLightVisibleCallback { visible ->
+        remoteView?.setOnLightVisibleCallback { visible ->
             if (visible && binding.flushBtn.visibility != View.VISIBLE) {
                 binding.flushBtn.visibility = View.VISIBLE
             }
@@ -45,7 +45,7 @@ class HMSScanActivity : BaseScanActivity() {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         // The remote view is added here, and the rotation step runs after the view is attached.
-        binding.container.addView(getRemoteView(), params)
+        binding.container.addView(remoteView, params)
 
         fixCameraPreviewRotation()
     }
@@ -92,22 +92,22 @@ class HMSScanActivity : BaseScanActivity() {
     }
 
     override fun initViews() {
-        if (isContinuous()) {
+        if (isContinuous) {
             // The continuous-scan checkbox starts from the stored switch value, and each change
             // writes back what isContinuous() returns after setContinuous.
             binding.continuousScanCb.isChecked = SPUtil.getBoolean(CONTINUOUS_SWITCH, false)
             binding.continuousScanRl.visibility = View.VISIBLE
             binding.continuousScanCb.setOnCheckedChangeListener { _, isChecked ->
-                setContinuous(isChecked)
-                SPUtil.put(CONTINUOUS_SWITCH, isContinuous())
+                isContinuous = isChecked
+                SPUtil.put(CONTINUOUS_SWITCH, isContinuous)
             }
         } else {
             // INVISIBLE rather than GONE keeps the row's space in the layout.
             binding.continuousScanRl.visibility = View.INVISIBLE
         }
-        binding.scanHint.text = getScanHint()
+        binding.scanHint.text = scanHint
         binding.backIv.setOnClickListener {
-            if (isBackCallBack()) {
+            if (isBackCallBack) {
                 // A result whose originalValue is "call_back_activity" is passed on when the page
                 // is closed with back, so the caller can tell a back press from a scanned code.
                 val scan = HmsScan()
@@ -119,8 +119,8 @@ class HMSScanActivity : BaseScanActivity() {
         binding.flushBtn.setOnClickListener {
             // The button is selected when the light is off before switching, so it shows the state
             // switchLight() is about to set; with no remote view it is not selected.
-            binding.flushBtn.isSelected = getRemoteView()?.lightStatus?.not() ?: false
-            getRemoteView()?.switchLight()
+            binding.flushBtn.isSelected = remoteView?.lightStatus?.not() ?: false
+            remoteView?.switchLight()
         }
         binding.manualInputTv.setOnClickListener {
             showManualInputDialog()
@@ -130,14 +130,14 @@ class HMSScanActivity : BaseScanActivity() {
     private fun showManualInputDialog() {
         // Scanning is paused while the dialog is open and resumed in the dismiss listener, whether
         // the dialog closes by confirm, cancel, back or a touch outside.
-        getRemoteView()?.pauseContinuouslyScan()
+        remoteView?.pauseContinuouslyScan()
         val dialog = android.app.Dialog(this)
         dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
         dialog.setContentView(R.layout.dialog_manual_input)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        dialog.setOnDismissListener { getRemoteView()?.resumeContinuouslyScan() }
+        dialog.setOnDismissListener { remoteView?.resumeContinuouslyScan() }
 
         val title = dialog.findViewById<TextView>(R.id.dialogTitle)
         val input = dialog.findViewById<EditText>(R.id.dialogInput)
@@ -176,14 +176,14 @@ class HMSScanActivity : BaseScanActivity() {
     }
 
     override fun showResult(hmsScan: HmsScan) {
-        getBeepManager()?.playBeepSoundAndVibrate()
-        if (isContinuous()) {
+        beepManager?.playBeepSoundAndVibrate()
+        if (isContinuous) {
             // 连续扫码：发送消息，勾选连续扫码时延时后继续扫描，否则关闭页面
             EventBus.getDefault().post(ScanCodeMessage(hmsScan.originalValue))
             // Only when the box is checked does scanning resume, after getDelayTime()
             // milliseconds; otherwise the page closes after posting the result.
             if (!binding.continuousScanCb.isChecked) finish()
-            else getRemoteView()?.postDelayed({ getRemoteView()?.resumeContinuouslyScan() }, getDelayTime())
+            else remoteView?.postDelayed({ remoteView?.resumeContinuouslyScan() }, delayTime)
         } else {
             FyAbility.onScanResult(hmsScan)
             finish()

@@ -1,5 +1,9 @@
 package com.talvatia.pay.ability.share;
 
+import androidx.annotation.IntDef;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.util.Arrays;
 import java.util.List;
 
@@ -19,4 +23,14 @@ public interface ShareType {
      * cannot be added to.
      */
     List<Integer> shareList = Arrays.asList(SHARE_URL,SHARE_IMG,SHARE_WX_MINI_APP);
+
+    /**
+     * Marks an int that holds one of the share types above.
+     */
+    final class Companion {
+        @IntDef({SHARE_URL, SHARE_IMG, SHARE_WX_MINI_APP})
+        @Retention(RetentionPolicy.SOURCE)
+        public @interface __ShareType {
+        }
+    }
 }

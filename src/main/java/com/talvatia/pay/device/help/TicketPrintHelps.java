@@ -50,13 +50,13 @@ public class TicketPrintHelps {
         if (!TextUtils.isEmpty(TicketPrintHelps.getTicketHost())) {
             return "net";
         } else if (!TextUtils.isEmpty(TicketPrintHelps.getBlePrintMac())) {
-            return "";
+            return "ble";
         }
         return "net";
     }
 
     public static boolean isBleTicketConnect() {
-        return TextUtils.equals("", TicketPrintHelps.getTicketConnectType());
+        return TextUtils.equals("ble", TicketPrintHelps.getTicketConnectType());
     }
 
     public static String getTicketHost() {

@@ -123,6 +123,10 @@ public class BLETicketPrint extends AbstractTicketAction {
         this.BLUETOOTH_ADDRESS = pBlueAddress;
     }
 
+    public String getBlueAddress() {
+        return BLUETOOTH_ADDRESS;
+    }
+
     @Override
     public void close() {
         //使用完毕后的关闭断开连接的操作
