@@ -23,6 +23,7 @@ import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.NetworkMessage;
 import com.talvatia.pay.saas.model.ShouldCompleteInfo;
+import com.talvatia.pay.saas.route.ARouterTables;
 import com.talvatia.pay.saas.service.AppForegroundService;
 import com.talvatia.pay.saas.service.MQTTService;
 import com.talvatia.pay.saas.thirdPay.ThirdOrderPayManager;
@@ -276,6 +277,7 @@ public class CustomApplicaiton extends Application {
         isNetworkAvailable();
 
         HttpUtils.init(applicaiton);
+        ARouterTables.register();
         ARouter.init(this);
     }
 

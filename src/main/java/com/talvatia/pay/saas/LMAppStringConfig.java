@@ -1,7 +1,7 @@
 package com.talvatia.pay.saas;
 
 import com.talvatia.pay.translate.I18nUtils;
-import com.talvatia.pay.ui.utils.FyRes;
+import com.talvatia.pay.baselibrary.util.FyRes;
 
 public class LMAppStringConfig {
 

@@ -51,14 +51,14 @@ abstract class BaseShopFormActivity : BaseActivity() {
     protected val rvEatInTimes: RecyclerView by lazy { findViewById(R.id.rv_eat_in_times) }
     protected val eatIntSelectTmView: SelectMoreTimesView by lazy { findViewById(R.id.eatIntSelectTmView) }
     protected val takeOutSelectTmView: SelectMoreTimesView by lazy { findViewById(R.id.takeOutSelectTmView) }
-    protected val shopModelEt: TextView by lazy { findViewById(R.id.shopModelEt) }
-    protected val countryTv: TextView by lazy { findViewById(R.id.countryTv) }
-    protected val timeZoneTv: TextView by lazy { findViewById(R.id.timeZoneTv) }
-    protected val amtFormatTv: TextView by lazy { findViewById(R.id.amtFormatTv) }
-    protected val currencyPositionTv: TextView by lazy { findViewById(R.id.currencyPositionTv) }
+    internal val shopModelEt: TextView by lazy { findViewById(R.id.shopModelEt) }
+    internal val countryTv: TextView by lazy { findViewById(R.id.countryTv) }
+    internal val timeZoneTv: TextView by lazy { findViewById(R.id.timeZoneTv) }
+    internal val amtFormatTv: TextView by lazy { findViewById(R.id.amtFormatTv) }
+    internal val currencyPositionTv: TextView by lazy { findViewById(R.id.currencyPositionTv) }
     protected val latlonTv: TextView by lazy { findViewById(R.id.latlonTv) }
-    protected val shopSiteShowTv: TextView by lazy { findViewById(R.id.shopSiteShowTv) }
-    protected val shopSiteTv: TextView by lazy { findViewById(R.id.shopSiteTv) }
+    internal val shopSiteShowTv: TextView by lazy { findViewById(R.id.shopSiteShowTv) }
+    internal val shopSiteTv: TextView by lazy { findViewById(R.id.shopSiteTv) }
     protected val shopContractEt: EditText by lazy { findViewById(R.id.shopContractEt) }
     protected val shopPhoneEt: EditText by lazy { findViewById(R.id.shopPhoneEt) }
     protected val sumbitTv: TextView by lazy { findViewById(R.id.sumbitTv) }
@@ -67,11 +67,11 @@ abstract class BaseShopFormActivity : BaseActivity() {
     protected val mUserModel: UserModel by lazy(BaseShopFormActivityMUserModelClosure2)
 
     // ==================== 共用状态字段 ====================
-    protected var coutryModel: CountryModel? = null
-    protected var timeZoneModel: KeyValueModel? = null
-    protected var secBusiModel: String? = ""
+    internal var coutryModel: CountryModel? = null
+    internal var timeZoneModel: KeyValueModel? = null
+    internal var secBusiModel: String? = ""
     protected var pickImgDetegate: PickImgDetegate? = null
-    protected var shopDataModel: ShopSimpleInfoModel? = null
+    internal var shopDataModel: ShopSimpleInfoModel? = null
     protected var mSecCategoryList: MutableList<KeyValueModel> = arrayListOf()
 
     // ==================== 共用静态数据 ====================
@@ -113,13 +113,13 @@ abstract class BaseShopFormActivity : BaseActivity() {
     protected abstract fun setCountryVisibility(visible: Boolean)
 
     /** 设置时区区域可见性 */
-    protected abstract fun setTimeZoneVisibility(visible: Boolean)
+    internal abstract fun setTimeZoneVisibility(visible: Boolean)
 
     /** 设置金额格式区域可见性 */
-    protected abstract fun setAmtFormatVisibility(visible: Boolean)
+    internal abstract fun setAmtFormatVisibility(visible: Boolean)
 
     /** 设置币种位置区域可见性 */
-    protected abstract fun setCurrencyPositionVisibility(visible: Boolean)
+    internal abstract fun setCurrencyPositionVisibility(visible: Boolean)
 
     /** 获取 PoiAroundSearchActivity 的 isCreate 参数 */
     protected open fun getPoiIsCreate(): Boolean = false
@@ -585,7 +585,7 @@ abstract class BaseShopFormActivity : BaseActivity() {
     }
 
     /** 经营类目选择 Fragment */
-    protected fun selectSecondClassisDialog(callback: (String) -> Unit) {
+    internal fun selectSecondClassisDialog(callback: (String) -> Unit) {
         val selectMTReasonFragment = SelectFragment.newInstance(false, I18nUtils.getString(R.string.qing_xuan_ze_jing_ying_lei_mu))
         // The category list is built once and then reused. Later calls only recompute which entry
         // is preselected.

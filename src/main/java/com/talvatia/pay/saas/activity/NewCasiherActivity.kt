@@ -195,7 +195,7 @@ class NewCasiherActivity : BaseActivity() {
             orderModel = mOrderModel
             gotoPayCode = mGotoPayCode
             queryVipView = binding.selectMemberTv  //查询会员显示为用户
-            dbOrderModel = OrderCacheManager.getDbOrderModel() //临时保存订单数据
+            dbOrderModel = OrderCacheManager.dbOrderModel //临时保存订单数据
             deskInfoModel = mDeskInfoModel      //台位信息
             takeoutFlag = mTakeoutFlag ?: ""
         })

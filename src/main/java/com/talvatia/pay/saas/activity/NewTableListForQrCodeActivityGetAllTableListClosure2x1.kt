@@ -13,12 +13,12 @@ import kotlin.coroutines.resume
  * @property continuation CancellableContinuation<List<TableInfoModel>?>
  */
 internal class NewTableListForQrCodeActivityGetAllTableListClosure2x1<T1>(private val continuation: CancellableContinuation<List<TableInfoModel>?>) :
-    OnDataListener {
+    OnDataListener<List<TableInfoModel>> {
     /**
      * The dialog is dismissed before resuming, so the suspended caller continues with the loading
      * dialog already hidden.
      */
-    override fun callBack(status: HttpStatus<*>) {
+    override fun callBack(status: HttpStatus<List<TableInfoModel>>) {
         ActivityManager.getInstance().dismissDialog()
         // An unchecked cast: a non-list obj fails here, and a null obj resumes the caller with
         // null.

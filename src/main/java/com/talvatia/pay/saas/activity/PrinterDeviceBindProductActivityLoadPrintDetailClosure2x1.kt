@@ -12,9 +12,9 @@ import kotlin.coroutines.resume
  */
 internal class PrinterDeviceBindProductActivityLoadPrintDetailClosure2x1(
     private val co: CancellableContinuation<List<CloudPrinterInfoModel.BindDetialModel>>
-) : OnDataListener {
+) : OnDataListener<List<CloudPrinterInfoModel.BindDetialModel>> {
 
-    override fun callBack(httpStatus: HttpStatus) {
+    override fun callBack(httpStatus: HttpStatus<List<CloudPrinterInfoModel.BindDetialModel>>) {
         if (httpStatus.success) {
             // The cast is unchecked; a wrong element type only fails later, when an item is read.
             @Suppress("UNCHECKED_CAST") val obj = httpStatus.obj as List<CloudPrinterInfoModel.BindDetialModel>

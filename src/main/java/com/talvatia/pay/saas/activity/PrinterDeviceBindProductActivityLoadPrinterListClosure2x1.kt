@@ -11,11 +11,11 @@ import kotlin.coroutines.resume
  */
 internal class PrinterDeviceBindProductActivityLoadPrinterListClosure2x1(
     private val cancellableContinuation: CancellableContinuation<List<PrintDeviceModel>>
-) : OnDataListener {
+) : OnDataListener<List<PrintDeviceModel>> {
     /**
      * Resumes exactly once per callback; failures yield an empty list with no toast.
      */
-    override fun callBack(httpStatus: HttpStatus) {
+    override fun callBack(httpStatus: HttpStatus<List<PrintDeviceModel>>) {
         if (httpStatus.success) {
             @Suppress("UNCHECKED_CAST") val pri = httpStatus.obj as List<PrintDeviceModel>
             cancellableContinuation.resume(pri)

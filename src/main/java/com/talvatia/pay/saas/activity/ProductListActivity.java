@@ -21,7 +21,7 @@ import com.elvishew.xlog.XLog;
 import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.ability.scan.HMSScanActivity;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
-import com.talvatia.pay.common.Messaage.ScanCodeMessage;
+import com.talvatia.pay.baselibrary.Messaage.ScanCodeMessage;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.MyNumberDialog;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;

@@ -6,8 +6,8 @@ import com.talvatia.pay.saas.data.OnDataListener
 import kotlinx.coroutines.CancellableContinuation
 
 //图片上传结果回调
-class SecondScreenSettingActivityUploadPicClosure2x2(private val con: CancellableContinuation<String?>) : OnDataListener {
-    override fun callBack(status: HttpStatus<*>) {
+class SecondScreenSettingActivityUploadPicClosure2x2(private val con: CancellableContinuation<String?>) : OnDataListener<Any?> {
+    override fun callBack(status: HttpStatus<Any?>) {
         if (status.success) {
             // On success the body is expected to be the uploaded picture URL.
             con.resumeWith(kotlin.Result.success(status.obj as String))

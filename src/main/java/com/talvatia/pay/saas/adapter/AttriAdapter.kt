@@ -53,7 +53,7 @@ class AttriAdapter(private val context: Context?, private val activity: AppCompa
             myViewHoder.index = i;
             // Rows are never recycled, so each row keeps its own spec adapter and switch
             // listeners; a long list costs one view per attribute.
-            myViewHoder.isRecyclable = false;
+            myViewHoder.setIsRecyclable(false);
             myViewHoder.update();
     }
 
@@ -124,7 +124,7 @@ class AttriAdapter(private val context: Context?, private val activity: AppCompa
             }
 
             mBinding.offOnView.setData(data!!);
-            mBinding.offOnView.setUpdateProductCallBack {
+            mBinding.offOnView.updateProductCallBack = {
                 specAdapter?.notifyDataSetChanged()
             }
             // Listeners are set again on every bind so they report the current index; fast double

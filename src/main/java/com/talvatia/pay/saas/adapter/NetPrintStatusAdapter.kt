@@ -29,7 +29,7 @@ import com.talvatia.pay.translate.I18nUtils
  * 功能描述: 网络打印机状态的适配器
  */
 class NetPrintStatusAdapter(
-    private val context: Context, list: List<NetPrintSatusModel>?, layoutId: Int,
+    private val context: Context, list: List<NetPrintSatusModel?>?, layoutId: Int,
     private val netPrintStatusListener: NetPrintStatusListener
 ) : BaseAdapter<NetPrintSatusModel>(list, layoutId) {
 
@@ -388,7 +388,7 @@ class NetPrintStatusAdapter(
          *
          * @param netPrintSatusModel
          */
-        fun edit(netPrintSatusModel: NetPrintSatusModel)
+        fun edit(netPrintSatusModel: NetPrintSatusModel?)
 
         /**
          * 测试打印
@@ -402,7 +402,7 @@ class NetPrintStatusAdapter(
          *
          * @param netPrintSatusModel
          */
-        fun bindProduct(netPrintSatusModel: NetPrintSatusModel)
+        fun bindProduct(netPrintSatusModel: NetPrintSatusModel?)
 
         /**
          * 云打印设置

@@ -11,7 +11,7 @@ interface OnProductSpecListener {
     fun onSpecCountChange(
         productModel: ProductModel,
         productSpecModel: ProductSpecModel, /*点击的规格*/
-        itemModel: SpecItemModel,
+        itemModel: SpecItemModel?,
         isSelectType: Boolean
     );
 }

@@ -58,7 +58,7 @@ class OrderListAdapter(var mContext: BaseActivity) : BaseAdapter() {
 
     var refreshDataListener: OnRefreshDataListener? = null
 
-    private abstract inner class BaseHolder(binding: OdItemOrderLayoutNewUiBinding) :
+    internal abstract inner class BaseHolder(binding: OdItemOrderLayoutNewUiBinding) :
         RecyclerView.ViewHolder(binding.root) {
         var productListAdapter: OrderProductAdapter
         protected var model: OrderModel? = null
@@ -111,7 +111,7 @@ class OrderListAdapter(var mContext: BaseActivity) : BaseAdapter() {
     /**
      * 新UI
      */
-    private inner class HolderView(binding: OdItemOrderLayoutNewUiBinding) :
+    internal inner class HolderView(binding: OdItemOrderLayoutNewUiBinding) :
         BaseHolder(binding) {
         var btnBinding: LayoutOrderBottomBtnBinding
         var delegate: OrderHandleDelegate? = null
@@ -127,7 +127,7 @@ class OrderListAdapter(var mContext: BaseActivity) : BaseAdapter() {
                     refreshDataListener?.updateData()
                 }
             }
-            delegate!!.setInOrderList(true)
+            delegate!!.isInOrderList = true
             initEvent()
         }
 
@@ -195,15 +195,15 @@ class OrderListAdapter(var mContext: BaseActivity) : BaseAdapter() {
                     this@HolderView.model!!.memberOrderSeq
                 )
             }
-            delegate?.setModel(model)
+            delegate?.model = model
             errorOrderModel = model!!.errorModel
             isErrorOrder = model!!.errorModel != null
             // Rows always start collapsed; the base update then shows the total count only when
             // there are more than 3 products.
-            model!!.isShowProduct = false
+            model!!.showProduct = false
             super.update()
             if (model!!.isCellOrder) {
-                if (binding.realAmtTitleTv != null) binding.realAmtTitleTv.text =
+                binding.realAmtTitleTv?.text =
                     I18nUtils.getString(R.string.day_order_in_tag)
             }
 
@@ -216,8 +216,8 @@ class OrderListAdapter(var mContext: BaseActivity) : BaseAdapter() {
                 morePrintPopView = MorePrintDialog(mContext)
 
                 morePrintPopView?.setData(printList)
-                morePrintPopView?.setAnchor(binding.morePrintTv)
-                morePrintPopView?.setOrderModel(this@HolderView.model)
+                morePrintPopView?.anchor = binding.morePrintTv
+                morePrintPopView?.orderModel = this@HolderView.model
                 // The listener is built from this holder, so it acts on whatever order the holder
                 // is bound to when the print is chosen.
                 morePrintPopView?.setOnPrintListener(OrderListAdapterHolderViewUpdateClosure1x1x1(this))
@@ -274,7 +274,7 @@ class OrderListAdapter(var mContext: BaseActivity) : BaseAdapter() {
                 binding.orderErrorTv.text = ""
             }
 
-            binding.orderTypeTv.text = ExtendOrderModelObject.getOrderTagForUi(model!!, true)
+            binding.orderTypeTv.text = with(ExtendOrderModelObject) { model!!.getOrderTagForUi(true) }
             if (model!!.isCellOrder) {
                 // Cell orders get no copy action; the listener is cleared so a recycled row does
                 // not keep one from an earlier order.

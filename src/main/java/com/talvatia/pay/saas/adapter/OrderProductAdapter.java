@@ -28,7 +28,7 @@ import com.talvatia.pay.saas.model.PricePayTypeModel;
 import com.talvatia.pay.saas.model.PriceTitleModel;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
-import com.talvatia.pay.ui.utils.FyRes;
+import com.talvatia.pay.baselibrary.util.FyRes;
 
 import java.util.List;
 
@@ -61,6 +61,10 @@ public class OrderProductAdapter extends BaseAdapter {
 
     public void setInDetailView(boolean inDetailView) {
         this.isInDetailView = inDetailView;
+    }
+
+    public boolean isInDetailView() {
+        return isInDetailView;
     }
 
 

@@ -98,7 +98,7 @@ class SelectVxShopAdapter : BaseExpandableListAdapter() {
             }
             // Role checks run in order and only the first match applies: single shop, shop role,
             // area role, then headquarters.
-            if (it.isSingleShop) {
+            if (it.isSingleShop()) {
                 //单店
                 vb.flagTv.text = getString(R.string.dan_dian)
                 if (TextUtils.isEmpty(it.shopName)) {
@@ -108,13 +108,13 @@ class SelectVxShopAdapter : BaseExpandableListAdapter() {
                 }
                 vb.name2Tv.text = getString(R.string.shang_hu_bian_hao_byis, it.mchntCd)
                 vb.expandFy.visibility = View.GONE
-            } else if (info.isShopRole) {
+            } else if (info.isShopRole()) {
                 //门店
                 vb.flagTv.text = getString(R.string.men_dian)
                 vb.name2Tv.text = getString(R.string.men_dian_idbyis, it.shopId)
                 vb.name1Tv.text = it!!.shopName
                 vb.expandFy.visibility = View.GONE
-            } else if (info.isAreaRole) {
+            } else if (info.isAreaRole()) {
                 vb.expandFy.visibility = View.GONE
                 //区域
                 vb.flagTv.text = getString(R.string.qu_yu)
@@ -128,7 +128,7 @@ class SelectVxShopAdapter : BaseExpandableListAdapter() {
                 } else {
                     vb.expandFy.visibility = View.GONE
                 }
-            } else if (info.isMchntLevelRole) {
+            } else if (info.isMchntLevelRole()) {
                 //总部
                 vb.flagTv.text = getString(R.string.zong_bu)
                 vb.name2Tv.text = getString(R.string.shang_hu_bian_hao_byis, it.mchntCd)
@@ -181,7 +181,7 @@ class SelectVxShopAdapter : BaseExpandableListAdapter() {
             LoginCtrl.getInstance()?.userModel?.let {
                 if (info.mchntCd == it.mchntCd) {
                     //在同一个商户下切换门店
-                    if (!info.isSingleShop && !TextUtils.isEmpty(it.shopId) && "0" != it.shopId) {
+                    if (!info.isSingleShop() && !TextUtils.isEmpty(it.shopId) && "0" != it.shopId) {
                         if (it.shopId == info.shopId) {
                             vb.selectIv.visibility = View.VISIBLE
                             vb.showInfoView.isSelected = true

@@ -48,7 +48,7 @@ import com.talvatia.pay.saas.views.CartProductActionPopWindow;
 import com.talvatia.pay.saas.views.RemarkPopWindow;
 import com.talvatia.pay.saas.views.cashier.CashierActionWork;
 import com.talvatia.pay.translate.I18nUtils;
-import com.talvatia.pay.ui.utils.FyRes;
+import com.talvatia.pay.baselibrary.util.FyRes;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -91,9 +91,9 @@ class ShopKeeperAdapter(list: MutableList<FuncMenuModel>, layoutId: Int) :
                         DialogUtil.showHintDialog(
                             activity = AppUtils.unwrap(ctx),
                             title = FyRes.getString(R.string.hint),
-                            msg = I18nUtils.getString(R.string.jing_dong_wai_mai_men_dian_bang_ding_nque_ding_jie_bang_dang_qian_men_dian_ma_j),
-                            action = FyRes.getString(R.string.que_ding),
-                            cancel = FyRes.getString(R.string.cancel),
+                            content = I18nUtils.getString(R.string.jing_dong_wai_mai_men_dian_bang_ding_nque_ding_jie_bang_dang_qian_men_dian_ma_j),
+                            posBtnStr = FyRes.getString(R.string.que_ding),
+                            navBtnStr = FyRes.getString(R.string.cancel),
                             callback = ShopKeeperAdapterCompanionBindItemClosure1x1x2(data, onDataSetChanged)
                         )
                         return@setOnClickListener
@@ -116,9 +116,9 @@ class ShopKeeperAdapter(list: MutableList<FuncMenuModel>, layoutId: Int) :
                         DialogUtil.showHintDialog(
                             activity = AppUtils.unwrap(ctx),
                             title = FyRes.getString(R.string.hint),
-                            msg = I18nUtils.getString(R.string.ru_xu_qu_xiao_shou_quan_dqing_jiang_tao_bao_shan_gou_men_dian_idji_men_dian_ming_cheng_you_jian_zhi_saasyyfuioupaycom_shen_qing),
-                            action = FyRes.getString(R.string.zhi_dao_le),
-                            cancel = "",
+                            content = I18nUtils.getString(R.string.ru_xu_qu_xiao_shou_quan_dqing_jiang_tao_bao_shan_gou_men_dian_idji_men_dian_ming_cheng_you_jian_zhi_saasyyfuioupaycom_shen_qing),
+                            posBtnStr = FyRes.getString(R.string.zhi_dao_le),
+                            navBtnStr = "",
                             callback = ShopKeeperAdapterCompanionBindItemClosure1x1x3
                         )
                         return@setOnClickListener
@@ -364,9 +364,9 @@ class ShopKeeperAdapter(list: MutableList<FuncMenuModel>, layoutId: Int) :
             DialogUtil.showHintDialog(
                 activity = AppUtils.unwrap(ctx),
                 title = FyRes.getString(R.string.hint),
-                msg = "${data.menuName}," + I18nUtils.getString(R.string.shi_fou_qu_xiao_shou_quan_j),
-                action = FyRes.getString(R.string.que_ding),
-                cancel = FyRes.getString(R.string.cancel),
+                content = "${data.menuName}," + I18nUtils.getString(R.string.shi_fou_qu_xiao_shou_quan_j),
+                posBtnStr = FyRes.getString(R.string.que_ding),
+                navBtnStr = FyRes.getString(R.string.cancel),
                 callback = ShopKeeperAdapterCompanionShowCancelAuthDialogClosure2(
                     isBuyCancel ,
                     data,

@@ -15,9 +15,9 @@ internal class ShopKeeperAdapterCompanionBindItemClosure1x1x2(private val data: 
 
     override fun invoke(dialog: HintDialog, isPositive: Boolean) {
         if (isPositive) {
-            DataManager.getInstance().jdTakeOutAuthShopCancel { status: HttpStatus -> AppInfoUtils.toast(status.msg)
+            DataManager.getInstance().jdTakeOutAuthShopCancel { status: HttpStatus<Any> -> AppInfoUtils.toast(status.msg)
                 if (status.success) {
-                    data.open = false
+                    data.isOpen = false
                     onDataSetChanged?.invoke()
                 }
             }

@@ -23,12 +23,12 @@ internal class ShopKeeperAdapterCompanionShowCancelAuthDialogClosure2(private va
                 AppInfoUtils.toast(I18nUtils.getString(R.string.dang_qian_wu_fa_qu_xiao_shou_quan_i))
                 return
             }
-            DataManager.getInstance().cancelAuth(jkApi) { s: HttpStatus ->
+            DataManager.getInstance().cancelAuth(jkApi) { s: HttpStatus<Any?> ->
                 AppInfoUtils.toast(s.msg)
                 if (s.success) {
                     // Coupon-auth menus track their state in auth; the buy-cancel and takeout
                     // cases track it in open.
-                    if (isBuyCancel) data.open = false else if (700303010000L == data.menuId) data.auth = false else data.open = false
+                    if (isBuyCancel) data.isOpen = false else if (700303010000L == data.menuId) data.isAuth = false else data.isOpen = false
                     onDataSetChanged?.invoke()
                     // Sends message 82 over the event bus so other screens can react to the
                     // cancelled authorisation.

@@ -18,6 +18,7 @@ import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType
 import com.talvatia.pay.dialog.customkeyboard.SceneType
 import com.talvatia.pay.dialog.utils.KeyboardUtils
 import com.talvatia.pay.dialog.utils.ViewHelps
+import com.talvatia.pay.saas.views.recyclerview.BaseRecyclerAdapter
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.amount.AmtHelps
 import com.talvatia.pay.saas.constants.VerifyAction
@@ -270,7 +271,7 @@ class SpecGoodsEditAdapter(
                     }
                     listener?.selectUnit(index,weightCb.isChecked==true,false)
                 }
-                attAndFeedingView.setListener(listener)
+                attAndFeedingView.listener = listener
             }
 
         }

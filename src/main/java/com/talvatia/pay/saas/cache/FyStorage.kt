@@ -58,7 +58,7 @@ object FyStorage {
     fun <T>getCache(key: String): T? {
         val cache = SqliteProductManager.getInstance().getCacheData(key)
         return if(cache?.data != null){
-            toObject(cache.data) as T?
+            toObject(cache.data!!) as T?
         }else{
             null
         }

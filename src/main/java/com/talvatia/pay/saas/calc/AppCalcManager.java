@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
-import com.talvatia.pay.device.utils.DeviceLogUtils;
+import com.talvatia.pay.log.DeviceLogUtils;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.amount.AmtHelps;

@@ -2,9 +2,16 @@ package com.talvatia.pay.saas.config;
 
 import android.content.Context;
 
+import java.util.List;
+
+import com.talvatia.pay.saas.config.item.TitleItem;
 import com.talvatia.pay.saas.config.model.CashierDisConfig;
 import com.talvatia.pay.saas.config.model.DeviceConfig;
+import com.talvatia.pay.saas.config.model.GeneralConfig;
+import com.talvatia.pay.saas.config.model.LabelPrintConfig;
 import com.talvatia.pay.saas.config.model.LocalConfig;
+import com.talvatia.pay.saas.config.model.ProductConfig;
+import com.talvatia.pay.saas.config.model.ShopConfig;
 import com.talvatia.pay.saas.config.model.SpShopInfoConfig;
 import com.talvatia.pay.saas.config.model.TermInfoConfig;
 import com.talvatia.pay.saas.config.model.TicketPrintConfig;
@@ -41,9 +48,22 @@ public class SSAppConfig {
     }
 
     /**
-     * Does nothing; the config objects are already built when the class loads.
+     * The config objects above are built when the class loads; the context is handed to
+     * SSConfigManager, which keeps the system settings (general, product, label, shop).
      */
     public void init(Context context){
+        SSConfigManager.getInstance().init(context);
+    }
+
+    /**
+     * The setting tree of the system config screen (SSConfigManager's).
+     */
+    public List<TitleItem> getConfigInfos() {
+        return SSConfigManager.configInfos;
+    }
+
+    public void clearData() {
+        SSConfigManager.getInstance().clearData();
     }
 
     /**
@@ -72,5 +92,32 @@ public class SSAppConfig {
 
     public static TermInfoConfig getTermInfoConfig() {
         return termInfoConfig;
+    }
+
+    // The system settings (config screen) live in SSConfigManager.
+    public static GeneralConfig getGeneralConfig() {
+        return SSConfigManager.getInstance().getGeneralConfig();
+    }
+
+    public static ProductConfig getProductConfig() {
+        return SSConfigManager.getInstance().getProductConfig();
+    }
+
+    public static ShopConfig getShopConfig() {
+        return SSConfigManager.getInstance().getShopConfig();
+    }
+
+    public static LabelPrintConfig getLabelPrintCfg() {
+        return SSConfigManager.getInstance().getLabelPrintConfig();
+    }
+
+    /** Rebuilds the typed system configs from the stored setting tree. */
+    public static void updataAPPConfig() {
+        SSConfigManager.getInstance().updataConfigs();
+    }
+
+    /** Stores the setting tree and rebuilds the typed configs. */
+    public static void saveAppConfig() {
+        SSConfigManager.getInstance().saveConfigs();
     }
 }

@@ -20,7 +20,7 @@ import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ProductSpecModel;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
-import com.talvatia.pay.ui.utils.FyRes;
+import com.talvatia.pay.baselibrary.util.FyRes;
 import com.talvatia.saas.order.client.member.coupon.data.CouponDisDetailData;
 
 import java.io.IOException;

@@ -8,6 +8,16 @@ import com.talvatia.pay.saas.model.CashierShiftStatisticsModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ProductSpecModel;
 import com.talvatia.pay.saas.model.SalesGoodsStatisModel;
+import com.talvatia.pay.saas.model.AddProductData;
+import com.talvatia.pay.saas.model.DeskInfoModel;
+import com.talvatia.pay.saas.model.FuncMenuModel;
+import com.talvatia.pay.saas.model.PrintTakeWineModel;
+import com.talvatia.pay.saas.model.SearchBarcodeProductModel;
+import com.talvatia.pay.saas.model.TableInfoModel;
+import com.talvatia.pay.saas.params.DeskReserveStatusParams;
+import com.talvatia.pay.saas.params.ProductTypeSortModel;
+import com.talvatia.pay.saas.params.RegisterParams;
+import com.talvatia.pay.saas.params.vip.CountPointParams;
 import com.talvatia.pay.saas.params.ChangeProductCountParams;
 import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.params.OrderQueryParams;
@@ -158,4 +168,43 @@ public interface DataInterface {
      * expects.
      */
     void getSalesGoodsSpacList(String shopId, String startTime, String endTime, OnDataListener<SalesGoodsStatisModel> onDataListener);
+
+    // Product, table, login and reservation requests (DataManager implements them).
+    void updateProductPrice(AddProductData product, OnDataListener onDataListener);
+
+    void batchProductTypesSort(List<ProductTypeSortModel> productList, OnDataListener onDataListener);
+
+    void querySpProductInfo(long goodsId, OnDataListener<AddProductData> onDataListener);
+
+    void queryShopCashierMenuList(OnDataListener<List<FuncMenuModel>> onDataListener);
+
+    void productSeachBarcode(String barcode, OnDataListener<List<SearchBarcodeProductModel>> onDataListener);
+
+    void addGoodsType(String goodsTypeName, OnDataListener onDataListener);
+
+    void registerShop(RegisterParams registerParams, OnDataListener listener);
+
+    void getTableListForQRCode(String areaId, int pageIndex, int pageSize, OnDataListener<List<TableInfoModel>> onDataListener);
+
+    void changeTableQrCode(TableInfoModel mode, OnDataListener onDataListener);
+
+    void scanLogin(String verifyCode, String loginAppSn, String loginState, OnDataListener<Object> onDataListener);
+
+    void generateQRCode(String tableNm, long tableSn, long areaId, OnDataListener<TableInfoModel> onDataListener);
+
+    void tableDelete(long tableId, OnDataListener<TableInfoModel> onDataListener);
+
+    HttpStatus countOrderPoint(CountPointParams p);
+
+    void getTodayReserveList(OnDataListener onDataListener);
+
+    void getTodayReserveList(String reserveId, OnDataListener onDataListener);
+
+    void deskReverveUpdateStatus(DeskReserveStatusParams params, OnDataListener onDataListener);
+
+    void sendKeepWineMsg(PrintTakeWineModel info, OnDataListener onDataListener);
+
+    void sendRecreationTempTurnLightMsg(DeskInfoModel info, int actionType, OnDataListener onDataListener);
+
+    void sendBackTicketNotifyMsg(DeskInfoModel info, long orderNo, String notifyMsg, OnDataListener onDataListener);
 }

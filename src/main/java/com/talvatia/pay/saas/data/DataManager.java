@@ -62,7 +62,7 @@ import com.talvatia.pay.baselibrary.util.FyRes;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.action.BaseAction;
 import com.talvatia.pay.device.ticket.company.NetworkTicketPrint;
-import com.talvatia.pay.device.utils.DeviceLogUtils;
+import com.talvatia.pay.log.DeviceLogUtils;
 import com.talvatia.pay.device.utils.StringUtils;
 import com.talvatia.pay.http.HttpFile;
 import com.talvatia.pay.http.HttpManager;
@@ -5718,7 +5718,7 @@ public class DataManager extends SPData implements DataInterface {
                             deskInfoModel.setOrderNo(orderModel.getOrderNo());
                             deskInfoModel.setCurSeatNum(orderModel.getGuestsCount());
                             deskInfoModel.setOrderAmt(orderModel.getCashierDisAmt());
-                            deskInfoModel.setTotalGoodsNum(orderModel.getProductCount());
+                            deskInfoModel.setTotalGoodsNum((long) orderModel.getProductCount());
                             deskInfoModel.setTableState("02");//占用
                             deskInfoModel.setIsOrderLocked(orderModel.getIsOrderLocked());
                             deskInfoModel.setIsPrintSettleList(orderModel.getIsPrintSettleList());
@@ -8649,7 +8649,7 @@ public class DataManager extends SPData implements DataInterface {
                         List<OrderModel> orderModelList = new ArrayList<>(mergedTableIds.size());
                         // These totals are read but never used; the target's amount and seat count
                         // are set from the server's order further down.
-                        int seatCount = tagertModel.getCurSeatNum();
+                        int seatCount = (int) tagertModel.getCurSeatNum();
                         long amt = tagertModel.getOrderAmt();
                         // 处理本地订单数据
                         for (DeskInfoModel mergedTableModel : mergedTables) {

@@ -1,5 +1,6 @@
 package com.talvatia.pay.saas.data
 
+import java.util.concurrent.atomic.AtomicReference
 import android.text.TextUtils
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper
 import com.talvatia.pay.http.HttpCallback
@@ -122,7 +123,7 @@ open class SPData {
         HttpUtils.asyncWithUriForSP(
             HttpUri.SP_CHECH_CODE,
             httpParams,
-            object : com.talvatia.pay.http.HttpCallback<Any>() {
+            object : com.talvatia.pay.http.HttpCallback() {
                 override fun onResponse(httpStatus: HttpStatus<Any>) {
                     callBack.invoke(httpStatus)
                 }
@@ -148,13 +149,13 @@ open class SPData {
         }
         if (isFromCache) {
             // 从缓存读
-            (FyStorage.getCache<List<FuncMenuModel?>?>(
+            (FyStorage.getCache<List<FuncMenuModel>?>(
                 "cache_manage_permission"
             )?.toMutableList()?.let {
                 if (it.isEmpty()) {
                     return@let
                 }
-                val status = HttpStatus<List<FuncMenuModel?>>()
+                val status = HttpStatus<List<FuncMenuModel>>()
                 // The code "888888" marks a response built from the local cache rather than from
                 // the server, so callers can tell the two apart.
                 status.code = "888888"
@@ -173,8 +174,8 @@ open class SPData {
         }
         HttpUtils.asyncWithUriForSP(
             HttpUri.SP_MANAGE_PERMISSION, httpParams,
-            object : HttpCallback<List<FuncMenuModel?>?>() {
-                override fun onResponse(httpStatus: HttpStatus<List<FuncMenuModel?>?>) {
+            object : TypedHttpCallback<List<FuncMenuModel?>?>() {
+                override fun onResponse(httpStatus: HttpStatus<Any?>) {
                     onDataListener.callBack(httpStatus as HttpStatus<List<FuncMenuModel>>?)
                 }
             })
@@ -183,7 +184,7 @@ open class SPData {
 
     open fun spCashierShift() {
         val httpParams = HttpUtils.getSPHttpParams()
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_CASHIER_SHIFT_IN, httpParams, object : HttpCallback<Any>(){
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_CASHIER_SHIFT_IN, httpParams, object : HttpCallback(){
             override fun onResponse(httpStatus: HttpStatus<Any>?) {
             }
         })
@@ -219,7 +220,7 @@ open class SPData {
             }
         }
         HttpUtils.asyncWithUriForSP(HttpUri.SP_SHOP_LIST, httpParams,
-            object : HttpCallback<Any?>() {
+            object : HttpCallback() {
                 override fun onParseRspData(status: HttpStatus<Any?>) {
                     super.onParseRspData(status)
                     if (status.success) {
@@ -282,7 +283,7 @@ open class SPData {
         if(LMAppConfig.isRetailApp()){
             val dataType = MmkvUtil.get("retail_app_data_type","01")
             val userModel = LoginCtrl.getInstance().userModel
-            if(userModel != null && !userModel.isStockRole()){
+            if(userModel != null && !userModel.isStockRole){
                 // Stock roles never send detailType; "01" is the default when nothing is stored.
                 httpParams["detailType"] = dataType
             }
@@ -294,12 +295,12 @@ open class SPData {
         val cacheKey =
             "cache_home_page" + LoginCtrl.getInstance().userModel.shopId + httpParams["type"]
         HttpUtils.asyncWithUriForSP(HttpUri.SP_HOME_PAGE_PAY_RECEIPT, httpParams,
-            object : HttpCallback<List<DataItemModel?>?>() {
-                override fun onResponse(httpStatus: HttpStatus<List<DataItemModel?>?>) {
+            object : TypedHttpCallback<List<DataItemModel?>?>() {
+                override fun onResponse(httpStatus: HttpStatus<Any?>) {
                     if (httpStatus.success) {
                         httpStatus.obj?.let { FyStorage.saveCache(cacheKey, it) }
                     }
-                    onDataListener.callBack(httpStatus)
+                    onDataListener.callBack(httpStatus as HttpStatus<List<DataItemModel?>?>)
                 }
             })
     }
@@ -385,8 +386,8 @@ open class SPData {
         HttpUtils.asyncWithUriForSP(
             if (LMAppConfig.isRetailApp()) HttpUri.RT_QUERY_PRODUCT_SORT else HttpUri.SP_QUERY_PRODUCT_TYPE_WITH_COUNT,
             httpParams,
-            object : HttpCallback<List<ProductTypeModel?>?>() {
-                override fun onParseRspData(status: HttpStatus<List<ProductTypeModel?>?>) {
+            object : HttpCallback() {
+                override fun onParseRspData(status: HttpStatus<Any?>) {
                     super.onParseRspData(status)
                     var list: List<ProductTypeModel>? = null
                     if (status.success) {
@@ -434,8 +435,8 @@ open class SPData {
                     status.obj = list
                 }
 
-                override fun onResponse(httpStatus: HttpStatus<List<ProductTypeModel?>?>) {
-                    onDataListener.callBack(httpStatus as HttpStatus<List<ProductTypeModel>>?)
+                override fun onResponse(httpStatus: HttpStatus<Any?>) {
+                    onDataListener.callBack(httpStatus as HttpStatus<List<ProductTypeModel?>?>)
                 }
             })
     }
@@ -532,7 +533,7 @@ open class SPData {
         handleScreen(screenProductParams, params)
         HttpUtils.asyncWithUriForSP(
                 if (LMAppConfig.isRetailApp()) HttpUri.RT_QUERY_PRODUCT_SORT else HttpUri.SP_QUERY_PRODUCT_TYPE_WITH_COUNT,
-                params, object : HttpCallback<Any?>() {
+                params, object : HttpCallback() {
             override fun onParseRspData(status: HttpStatus<Any?>) {
                 super.onParseRspData(status)
                 var list: List<ProductTypeModel>? = null
@@ -839,11 +840,11 @@ open class SPData {
 
     class GetSpProductTypeListCallback(onDataListener: OnDataListener<List<ProductTypeModel>?>?) :
             ListCallback<ProductTypeModel?>(onDataListener) {
-        override fun onParseRspData(status: HttpStatus<List<ProductTypeModel>?>) {
+        override fun onParseRspData(status: HttpStatus<Any?>) {
             super.onParseRspData(status)
             // Types without a large picture get a fallback icon: one for top-level types (parentId
             // 0) and another for child types.
-            status.obj?.forEach {
+            (status.obj as List<ProductTypeModel>?)?.forEach {
                 if (it.typeBigPicUrl.isNullOrBlank()) {
                     if (it.parentId == 0L) it.icon = R.mipmap.shouye_shangpinguanli
                     else it.icon = R.mipmap.ok_shangpinguanli
@@ -865,11 +866,12 @@ open class SPData {
             super.parseResponseData(status)
         }
 
-        override fun onParseRspData(status: HttpStatus<Pair<Long, List<SpProductModel>?>?>) {
+        override fun onParseRspData(status: HttpStatus<Any?>) {
             // The raw list parsed by the base class is rewrapped with "totalRows" from the
             // response (0 when absent) before super runs; if the list is null the whole result
             // stays null rather than a pair with a zero count.
-            status.obj = status.getObj<List<SpProductModel>?>()?.let { Pair(status.rspJSON?.optLong("totalRows") ?: 0L, it) }
+            parseData(status)
+            status.obj = (status.obj as List<SpProductModel>?)?.let { Pair(status.rspJSONObject?.optLong("totalRows") ?: 0L, it) }
             super.onParseRspData(status)
         }
     }
@@ -891,7 +893,7 @@ open class SPData {
             BaseDataCallback<Int?, Any?>(onDataListener) {
         override fun parseResponseData(status: HttpStatus<Any?>) {
             // The response JSON is asserted non-null; a missing "maxShopSn" yields 0.
-            status.obj = status.rspJSON!!.optInt("maxShopSn")
+            status.obj = status.rspJSONObject!!.optInt("maxShopSn")
             super.parseResponseData(status)
         }
     }
@@ -900,7 +902,7 @@ open class SPData {
             BaseDataCallback<String?, Any?>(onDataListener) {
         override fun parseResponseData(status: HttpStatus<Any?>) {
             // A missing "newBarcode" yields an empty string, not null.
-            status.obj = status.rspJSON!!.optString("newBarcode")
+            status.obj = status.rspJSONObject!!.optString("newBarcode")
             super.parseResponseData(status)
         }
     }
@@ -909,7 +911,7 @@ open class SPData {
             BaseDataCallback<Any?, Any?>(onDataListener) {
         override fun parseResponseData(status: HttpStatus<Any?>) {
             // The new shop id is read as a string; when absent it is an empty string.
-            status.obj = status.rspJSON!!.optString("shopId")
+            status.obj = status.rspJSONObject!!.optString("shopId")
             super.parseResponseData(status)
         }
     }
@@ -935,7 +937,7 @@ open class SPData {
     class ShopDeviceSnsCallback(onDataListener: OnDataListener<Pair<List<TermModel>?, List<TermModel>?>?>?) :
             BaseDataCallback<Pair<List<TermModel>?, List<TermModel>?>?, Any?>(onDataListener) {
         override fun parseResponseData(status: HttpStatus<Any?>) {
-            val jData = status.rspJSON
+            val jData = status.rspJSONObject
             // Without response JSON the payload is left as received; each device list otherwise
             // comes from a JSON string field, which is empty when absent.
             if (null != jData) {
@@ -992,7 +994,7 @@ open class SPData {
 			data["shopIds"] = shopIds
 		params["data"] = ObjectJsonMapper.toJson(data)
 
-		HttpUtils.asyncWithUriForSP(HttpUri.SP_PRODUCT_DELETE, params, DeleteGoodsCallback(onDataListener))
+		HttpUtils.asyncWithUriForSP(HttpUri.SP_PRODUCT_DELETE, params, DeleteGoodsCallback(onDataListener as OnDataListener<Any?>))
 	}
 
 	/**
@@ -1033,7 +1035,7 @@ open class SPData {
 		}
 
 		HttpUtils.asyncWithUriForSP(HttpUri.SP_SAVE_DECORATION_DATA, params,
-			SaveDecorationDataCallback(isJsonArray, url, onDataListener))
+			SaveDecorationDataCallback(AtomicReference(isJsonArray), AtomicReference(url), onDataListener))
 	}
 
 	/**
@@ -1066,7 +1068,7 @@ open class SPData {
 		params["mainType"] = decorationData.mainType
 		params["subType"] = decorationData.subType
 		HttpUtils.asyncWithUriForSP(HttpUri.SP_QUERY_DECORATION_DATA, params, LoadDecorationDataCallback(
-			decorationData, isSaveCache, url, isFromCache, onDataListener))
+			decorationData, isSaveCache, AtomicReference(url), isFromCache, onDataListener))
 	}
 
 	fun updateDecorationDataCache(list: List<CenterDialogModel>) {
@@ -1204,7 +1206,7 @@ open class SPData {
             LMAppConfig.oldSpDataUrl(),
             HttpUri.SP_LOGIN_QUERY_WX_SHOP_DISTURBTION,
             params,
-            object : HttpCallback<Any>() {
+            object : HttpCallback() {
                 override fun onParseRspData(status: HttpStatus<Any>?) {
                     super.onParseRspData(status)
                 }
@@ -1426,7 +1428,7 @@ open class SPData {
         isSellState: Boolean,
         listener: OnDataListener<Any>? = null
     ) {
-        val p: MutableMap<String, Any> = HttpUtils.getSPHttpParams()
+        val p = HttpUtils.getSPHttpParams()
         p["specName"] = specName
         p["specTempId"] = specTempId
         p["detailTempIdList"] = detailTempIdList.toString().replace(", ", ",").replace("[", "")
@@ -1545,7 +1547,7 @@ open class SPData {
         params.put("specType", specType)
         // step is fixed at "05" for every property query.
         params.put("step", "05")
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_QUERY_GOODS_FOR_PROERTIES, params, QueryGoodsPropertiesCallback(listener))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_QUERY_GOODS_FOR_PROERTIES, params, QueryGoodsPropertiesCallback(listener as OnDataListener<Map<Long, List<ShopSpecModel>>>?))
     }
 
     /**
@@ -1582,7 +1584,7 @@ open class SPData {
                 obj = handleSelectData(invoiceType, cacheValue)
             })
         } else {
-            HttpUtils.asyncWithUriForSP(HttpUri.SP_SELECT_OBJECT_LIST, params, QuerySelectObjectsCallback(cacheKey, this, invoiceType, listener))
+            HttpUtils.asyncWithUriForSP(HttpUri.SP_SELECT_OBJECT_LIST, params, QuerySelectObjectsCallback(AtomicReference(cacheKey), this, invoiceType, listener))
         }
     }
 
@@ -1625,7 +1627,7 @@ open class SPData {
         val params = HttpUtils.getSPHttpParams()
         params.put("pageNum", pageParam.pageIndex)
         params.put("pageSize", pageParam.pageSize)
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_ECODE_E_CODE_PAGE_LIST, params, LoadECodeListCallback(listener))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_ECODE_E_CODE_PAGE_LIST, params, LoadECodeListCallback(listener as OnDataListener<List<ProductCodeModel>>?))
     }
 
 
@@ -2011,7 +2013,7 @@ open class SPData {
         }
         HttpUtils.asyncWithUriForSP(
             HttpUri.SP_LOAD_GOODS_MENU_LIST, httpParams,
-            LoadGoodsMenuListCallback(onDataListener)
+            LoadGoodsMenuListCallback(onDataListener as OnDataListener<List<GoodsMenuModel>>?)
         )
     }
 
@@ -2063,7 +2065,7 @@ open class SPData {
         HttpUtils.asyncWithUriForSP(
             HttpUri.SP_CHECK_TABLE_NAME,
             httpParams,
-            CheckTableNameCallback(onDataListener)
+            CheckTableNameCallback(onDataListener as OnDataListener<List<String>>?)
         )
     }
 
@@ -2133,7 +2135,7 @@ open class SPData {
         resMap[I18nUtils.getString(R.string.ai_yin_hu_lian)] = "LAN-AYHL-CD-ZDJ"
         HttpUtils.asyncWithUriForSP(
             HttpUri.SP_QURY_TERM_PRODUCER, spHttpParams,
-            LoadTermProducerCallback(resMap, onDataListener)
+            LoadTermProducerCallback(AtomicReference(resMap), onDataListener as OnDataListener<Map<String, String>>?)
         )
     }
 
@@ -2168,7 +2170,7 @@ open class SPData {
                 // A null listener still returns early, so no request is sent.
                 if (onDataListener != null) {
                     val httpStatus =
-                        HttpStatus<Any?>()
+                        HttpStatus<MchntInfoModel>()
                     httpStatus.success = true
                     httpStatus.obj = storeInfoModel
                     onDataListener.callBack(httpStatus)
@@ -2339,14 +2341,14 @@ open class SPData {
      * Every callback of this shape closes the dialog opened by showDialog before it forwards the
      * status, including on failure. The forwarded status may be null.
      */
-    private inner class GetSyjUrlCallback : HttpCallback<Any?> {
+    private inner class GetSyjUrlCallback : HttpCallback {
         var onDataListener: OnDataListener<Any?>?
 
         constructor(onDataListener: OnDataListener<Any?>?) {
             this.onDataListener = onDataListener
         }
 
-        override fun requestFinish(status: HttpStatus<Any?>?) {
+        override fun onResponse(status: HttpStatus<Any?>?) {
             ActivityManager.getInstance().dismissDialog(0)
             onDataListener?.callBack(status)
         }
@@ -2364,14 +2366,14 @@ open class SPData {
     }
 
 
-    private inner class DeleteSpecTempCallback : HttpCallback<Any?> {
+    private inner class DeleteSpecTempCallback : HttpCallback {
         var onDataListener: OnDataListener<Any?>?
 
         constructor(onDataListener: OnDataListener<Any?>?) {
             this.onDataListener = onDataListener
         }
 
-        override fun requestFinish(status: HttpStatus<Any?>?) {
+        override fun onResponse(status: HttpStatus<Any?>?) {
             ActivityManager.getInstance().dismissDialog(0)
             onDataListener?.callBack(status)
         }
@@ -2402,14 +2404,14 @@ open class SPData {
     }
 
 
-    private inner class SyncUpdateGoodsFiledCallback : HttpCallback<Any?> {
+    private inner class SyncUpdateGoodsFiledCallback : HttpCallback {
         var onDataListener: OnDataListener<Any?>?
 
         constructor(onDataListener: OnDataListener<Any?>?) {
             this.onDataListener = onDataListener
         }
 
-        override fun requestFinish(status: HttpStatus<Any?>?) {
+        override fun onResponse(status: HttpStatus<Any?>?) {
             ActivityManager.getInstance().dismissDialog(0)
             onDataListener?.callBack(status)
         }
@@ -2436,14 +2438,14 @@ open class SPData {
         )
     }
 
-    private inner class BatchSyncUpdateGoodsFiledCallback : HttpCallback<Any?> {
+    private inner class BatchSyncUpdateGoodsFiledCallback : HttpCallback {
         var onDataListener: OnDataListener<Any?>?
 
         constructor(onDataListener: OnDataListener<Any?>?) {
             this.onDataListener = onDataListener
         }
 
-        override fun requestFinish(status: HttpStatus<Any?>?) {
+        override fun onResponse(status: HttpStatus<Any?>?) {
             ActivityManager.getInstance().dismissDialog(0)
             onDataListener?.callBack(status)
         }
@@ -2474,24 +2476,24 @@ open class SPData {
         )
     }
 
-    private inner class LoadStallListCallback : HttpCallback<List<StallModel>> {
+    private inner class LoadStallListCallback : TypedHttpCallback<List<StallModel>> {
         var onDataListener: OnDataListener<List<StallModel>>?
 
         constructor(onDataListener: OnDataListener<List<StallModel>>?) {
             this.onDataListener = onDataListener
         }
 
-        override fun requestFinish(status: HttpStatus<List<StallModel>>?) {
+        override fun onResponse(status: HttpStatus<Any?>) {
             ActivityManager.getInstance().dismissDialog(0)
             if (status?.success == true) {
                 // Only a successful response overwrites the "save_stall_info" cache, so a failed
                 // request leaves the previous stall list in place for later cache reads.
-                FyStorage.setCache(
+                FyStorage.saveCache(
                     "save_stall_info",
                     status.obj
                 )
             }
-            onDataListener?.callBack(status)
+            onDataListener?.callBack(status as HttpStatus<List<StallModel>>)
         }
     }
 
@@ -2528,16 +2530,16 @@ open class SPData {
     }
 
     private inner class QueryPrintBindDetailCallback :
-        HttpCallback<List<CloudPrinterInfoModel.BindDetialModel>> {
+        TypedHttpCallback<List<CloudPrinterInfoModel.BindDetialModel>> {
         var onDataListener: OnDataListener<List<CloudPrinterInfoModel.BindDetialModel>>?
 
         constructor(onDataListener: OnDataListener<List<CloudPrinterInfoModel.BindDetialModel>>?) {
             this.onDataListener = onDataListener
         }
 
-        override fun requestFinish(status: HttpStatus<List<CloudPrinterInfoModel.BindDetialModel>>?) {
+        override fun onResponse(status: HttpStatus<Any?>) {
             ActivityManager.getInstance().dismissDialog(0)
-            onDataListener?.callBack(status)
+            onDataListener?.callBack(status as HttpStatus<List<CloudPrinterInfoModel.BindDetialModel>>)
         }
     }
 
@@ -2564,14 +2566,14 @@ open class SPData {
     }
 
 
-    private inner class BatchGoodsToPrinterCallback : HttpCallback<Any> {
+    private inner class BatchGoodsToPrinterCallback : HttpCallback {
         var onDataListener: OnDataListener<Any>?
 
         constructor(onDataListener: OnDataListener<Any>?) {
             this.onDataListener = onDataListener
         }
 
-        override fun requestFinish(status: HttpStatus<Any>?) {
+        override fun onResponse(status: HttpStatus<Any>?) {
             ActivityManager.getInstance().dismissDialog(0)
             onDataListener?.callBack(status)
         }
@@ -2606,16 +2608,16 @@ open class SPData {
     }
 
 
-    private inner class QueryProductNameCallback : HttpCallback<ProductInfoCheckModel?> {
+    private inner class QueryProductNameCallback : TypedHttpCallback<ProductInfoCheckModel?> {
         var onDataListener: OnDataListener<ProductInfoCheckModel?>?
 
         constructor(onDataListener: OnDataListener<ProductInfoCheckModel?>?) {
             this.onDataListener = onDataListener
         }
 
-        override fun requestFinish(status: HttpStatus<ProductInfoCheckModel?>?) {
+        override fun onResponse(status: HttpStatus<Any?>) {
             ActivityManager.getInstance().dismissDialog(0)
-            onDataListener?.callBack(status)
+            onDataListener?.callBack(status as HttpStatus<ProductInfoCheckModel?>)
         }
     }
 
@@ -2639,14 +2641,14 @@ open class SPData {
         )
     }
 
-    private inner class LoadParcticeDataCallback : HttpCallback<Any?> {
+    private inner class LoadParcticeDataCallback : HttpCallback {
         var callBack: (HttpStatus<Any?>?, MutableList<ShopSpecModel>, MutableList<ShopSpecItemModel>) -> Unit
 
         constructor(callBack: (HttpStatus<Any?>?, MutableList<ShopSpecModel>, MutableList<ShopSpecItemModel>) -> Unit) {
             this.callBack = callBack
         }
 
-        override fun requestFinish(status: HttpStatus<Any?>?) {
+        override fun onResponse(status: HttpStatus<Any?>?) {
             ActivityManager.getInstance().dismissDialog(0)
             val specList: MutableList<ShopSpecModel> = ArrayList()
             val specItemList: MutableList<ShopSpecItemModel> = ArrayList()
@@ -2674,7 +2676,7 @@ open class SPData {
         )
     }
 
-    private inner class QueryShopMsgCallback : HttpCallback<MutableList<MsgNoticeModel>?> {
+    private inner class QueryShopMsgCallback : TypedHttpCallback<MutableList<MsgNoticeModel>?> {
         var callBack: (MutableList<MsgNoticeModel>) -> Unit
 
         constructor(callBack: (MutableList<MsgNoticeModel>) -> Unit) {
@@ -2685,10 +2687,10 @@ open class SPData {
          * This callback, like the message and stall callbacks below it, neither shows nor
          * dismisses a dialog.
          */
-        override fun requestFinish(status: HttpStatus<MutableList<MsgNoticeModel>?>?) {
+        override fun onResponse(status: HttpStatus<Any?>) {
             // A failed request or a null body both reach the caller as an empty list, so the
             // caller cannot tell failure apart from no data.
-            val msgList = if (status?.success == true) status.obj else null
+            val msgList = if (status?.success == true) status.obj as MutableList<MsgNoticeModel>? else null
             callBack(msgList ?: ArrayList())
         }
     }
@@ -2710,14 +2712,14 @@ open class SPData {
         )
     }
 
-    private inner class ReadMessageCallback : HttpCallback<Any?> {
+    private inner class ReadMessageCallback : HttpCallback {
         var callBack: (HttpStatus<Any?>?) -> Unit
 
         constructor(callBack: (HttpStatus<Any?>?) -> Unit) {
             this.callBack = callBack
         }
 
-        override fun requestFinish(status: HttpStatus<Any?>?) {
+        override fun onResponse(status: HttpStatus<Any?>?) {
             callBack(status)
         }
     }
@@ -2737,14 +2739,14 @@ open class SPData {
         )
     }
 
-    private inner class ReadAllMsgWithTypeCallback : HttpCallback<Any?> {
+    private inner class ReadAllMsgWithTypeCallback : HttpCallback {
         var callBack: (HttpStatus<Any?>?) -> Unit
 
         constructor(callBack: (HttpStatus<Any?>?) -> Unit) {
             this.callBack = callBack
         }
 
-        override fun requestFinish(status: HttpStatus<Any?>?) {
+        override fun onResponse(status: HttpStatus<Any?>?) {
             callBack(status)
         }
     }
@@ -2766,16 +2768,16 @@ open class SPData {
         )
     }
 
-    private inner class QueryStallListCallback : HttpCallback<MutableList<StallModel>?> {
+    private inner class QueryStallListCallback : TypedHttpCallback<MutableList<StallModel>?> {
         var callBack: (MutableList<StallModel>) -> Unit
 
         constructor(callBack: (MutableList<StallModel>) -> Unit) {
             this.callBack = callBack
         }
 
-        override fun requestFinish(status: HttpStatus<MutableList<StallModel>?>?) {
+        override fun onResponse(status: HttpStatus<Any?>) {
             // As in QueryShopMsgCallback, a failure or a null body yields an empty list.
-            val stallList = if (status?.success == true) status.obj else null
+            val stallList = if (status?.success == true) status.obj as MutableList<StallModel>? else null
             callBack(stallList ?: ArrayList())
         }
     }
@@ -2799,14 +2801,14 @@ open class SPData {
         )
     }
 
-    private inner class CreateStallCallback : HttpCallback<Any?> {
+    private inner class CreateStallCallback : HttpCallback {
         var callBack: (HttpStatus<Any?>?) -> Unit
 
         constructor(callBack: (HttpStatus<Any?>?) -> Unit) {
             this.callBack = callBack
         }
 
-        override fun requestFinish(status: HttpStatus<Any?>?) {
+        override fun onResponse(status: HttpStatus<Any?>?) {
             callBack(status)
         }
     }
@@ -2825,14 +2827,14 @@ open class SPData {
         )
     }
 
-    private inner class UpdateStallCallback : HttpCallback<Any?> {
+    private inner class UpdateStallCallback : HttpCallback {
         var callBack: (HttpStatus<Any?>?) -> Unit
 
         constructor(callBack: (HttpStatus<Any?>?) -> Unit) {
             this.callBack = callBack
         }
 
-        override fun requestFinish(status: HttpStatus<Any?>?) {
+        override fun onResponse(status: HttpStatus<Any?>?) {
             callBack(status)
         }
     }
@@ -2854,14 +2856,14 @@ open class SPData {
         )
     }
 
-    private inner class DeleteStallCallback : HttpCallback<Any?> {
+    private inner class DeleteStallCallback : HttpCallback {
         var callBack: (HttpStatus<Any?>?) -> Unit
 
         constructor(callBack: (HttpStatus<Any?>?) -> Unit) {
             this.callBack = callBack
         }
 
-        override fun requestFinish(status: HttpStatus<Any?>?) {
+        override fun onResponse(status: HttpStatus<Any?>?) {
             callBack(status)
         }
     }
@@ -2882,7 +2884,7 @@ open class SPData {
         (params as MutableMap<String, Any?>)["stallNo"] = stallId
 
 
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_STALL_GOODS_DETAIL, params, queryStallGoodsCallback(callBack))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_STALL_GOODS_DETAIL, params, SPDataQueryStallGoodsClosure(callBack))
     }
 
     fun batchUpdateStall(goodsIds: String, stallIds: String, callBack: (HttpStatus<Any>) -> Unit) {
@@ -2893,11 +2895,11 @@ open class SPData {
         }
 
 
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_STALL_BATCH_UPDATE, params, batchUpdateStallCallback(callBack))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_STALL_BATCH_UPDATE, params, SPDataBatchUpdateStallClosure(callBack as (HttpStatus<Any?>?) -> Unit))
     }
 
     fun loadBasicConfig(callBack: (HttpStatus<SpBasicConfig>) -> Unit) {
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_LOAD_BASIC_CONFIG, HttpUtils.getSPHttpParams(), loadBasicConfigCallback(callBack))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_LOAD_BASIC_CONFIG, HttpUtils.getSPHttpParams(), SPDataLoadBasicConfigClosure(callBack))
     }
 
     fun updateBasicConfig(data: JSONObject, callBack: (HttpStatus<SpBasicConfig>) -> Unit) {
@@ -2905,7 +2907,7 @@ open class SPData {
         (params as MutableMap<String, Any?>)["data"] =
                 mapOf("shopInfo" to data.optJSONObject("shopInfo"), "termInfo" to data.optJSONObject("termInfo"))
 
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_UPDATE_BASIC_CONFIG, params, updateBasicConfigCallback(callBack))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_UPDATE_BASIC_CONFIG, params, SPDataUpdateBasicConfigClosure(callBack))
     }
 
     fun getPayTypeDetail(pay: PayMentMode, onDataListener: OnDataListener<PayMentMode>?) {
@@ -2915,7 +2917,7 @@ open class SPData {
             it["payType"] = pay.payId
         }
 
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_PAY_TYPE_DETAIL, params, getPayTypeDetailCallback(onDataListener))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_PAY_TYPE_DETAIL, params, SPDataGetPayTypeDetailClosure(onDataListener))
     }
 
     fun loadAllManufacturerList(onDataListener: OnDataListener<List<ManufacturerModel>>?) {
@@ -2929,7 +2931,7 @@ open class SPData {
         }
 
 
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_GET_ALL_MANUFACTURER_LIST, params, loadAllManufacturerListCallback(onDataListener))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_GET_ALL_MANUFACTURER_LIST, params, SPDataLoadAllManufacturerListClosure(onDataListener))
     }
 
     fun getFinanceTypeList(onDataListener: OnDataListener<List<FinanceTypeModel>>?) {
@@ -2941,7 +2943,7 @@ open class SPData {
         }
 
 
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_GET_FINANCE_TYPES, params, getFinanceTypeListCallback(onDataListener))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_GET_FINANCE_TYPES, params, SPDataGetFinanceTypeListClosure(onDataListener))
     }
 
     fun getCounterList(onDataListener: OnDataListener<List<CounterModel>>?) {
@@ -2952,14 +2954,14 @@ open class SPData {
         }
 
 
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_GET_COUNTER_OPTIONS, params, getCounterListCallback(onDataListener))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_GET_COUNTER_OPTIONS, params, SPDataGetCounterListClosure(onDataListener))
     }
 
     fun getVipPoints(openId: String, onDataListener: OnDataListener<Int>?) {
         val params = HttpUtils.getSPHttpParams()
         (params as MutableMap<String, Any?>)["openId"] = openId
 
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_QUERY_USER_POINT, params, getVipPointsCallback(onDataListener))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_QUERY_USER_POINT, params, SPDataGetVipPointsClosure(onDataListener))
     }
 
     fun editVipPoint(vipModel: MemberInfoModel, newPoint: Long, remark: String, callBack: (HttpStatus<Any>) -> Unit) {
@@ -2969,7 +2971,7 @@ open class SPData {
             it["point"] = newPoint
             // The point total held in vipModel goes along as oldPoint next to the new value. A
             // stale model therefore reports a stale previous total.
-            it["oldPoint"] = vipModel.totalPoint
+            it["oldPoint"] = vipModel.getTotalPoint()
             // An empty remark leaves editDesc out of the request entirely, rather than sending an
             // empty string.
             if (remark.isNotEmpty()) {
@@ -2979,7 +2981,7 @@ open class SPData {
         // The dialog is shown before the asynchronous call starts, so it is already visible while
         // the request is in flight.
         ActivityManager.getInstance().showDialog()
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_EDIT_MEMBER_POINT, params, editVipPointCallback(callBack))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_EDIT_MEMBER_POINT, params, SPDataEditVipPointClosure(callBack))
     }
 
     // Reverse-geocodes the POI's coordinates through the AMap web API
@@ -2990,7 +2992,7 @@ open class SPData {
         val url = "https://restapi.amap.com/v3/geocode/regeo?location=" + poiItem.latLonPoint.longitude + "," + poiItem.latLonPoint.latitude + "&key=YOUR_AMAP_KEY&radius=1000"
 
         HttpManager.getInstance().reqAsync(url, HttpMethod.GET, null,
-                null, poiLocationInfoCallback(poiItem, onDataListener))
+                null, SPDataPoiLocationInfoClosure(poiItem, onDataListener))
     }
 
     fun getCheckInfShiftData(callBack: (HttpStatus<CheckInShiftResponseData>) -> Unit) {
@@ -2998,110 +3000,110 @@ open class SPData {
         // This is set on the shared parameter object through put, with no cast, before the request
         // is sent.
         params.put("supportFlexible", "01")
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_CHECK_IN_SHIFT_LIST, params, getCheckInfShiftDataCallback(callBack))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_CHECK_IN_SHIFT_LIST, params, SPDataGetCheckInfShiftDataClosure(callBack))
     }
 
     /**
      * The caller builds the params itself, so no SP base parameters are added here.
      */
     fun getCheckInUserAttendanceStatus(params: HttpParams, callBack: (HttpStatus<CheckInUserStatusData>) -> Unit) {
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_CHECK_IN_USER_ATTENDANCE_STATUS, params, getCheckInUserAttendanceStatusCallback(callBack))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_CHECK_IN_USER_ATTENDANCE_STATUS, params, SPDataGetCheckInUserAttendanceStatusClosure(callBack))
     }
 
     /**
      * The caller supplies the full params, and they are passed on unchanged.
      */
     fun checkInSubmitCheckIn(params: HttpParams, callBack: (HttpStatus<Any>) -> Unit) {
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_CHECK_IN_SUBMIT, params, checkInSubmitCheckInCallback(callBack))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_CHECK_IN_SUBMIT, params, SPDataCheckInSubmitCheckInClosure(callBack as (HttpStatus<Any?>?) -> Unit))
     }
 
     fun getCountryCd(listener: OnDataListener<List<CountryModel>>) {
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_REGION_GET_COUNTRY_CD, HttpUtils.getSPHttpParams(), getCountryCdCallback(listener))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_REGION_GET_COUNTRY_CD, HttpUtils.getSPHttpParams(), SPDataGetCountryCdClosure(listener))
     }
 
     fun videoAuditUpload(httpFile: HttpFile, listener: OnDataListener<VideoAuditDetailModel>?) {
         val httpParams = HttpUtils.getSPHttpParams()
         // This assignment replaces any file list already on the params with exactly this one file.
         httpParams.httpFiles = listOf(httpFile)
-        HttpUtils.asyncIpFileUploadWithUri(HttpUri.VIDEO_AUDIT_UPLOAD, httpParams, videoAuditUploadCallback(listener))
+        HttpUtils.asyncIpFileUploadWithUri(HttpUri.VIDEO_AUDIT_UPLOAD, httpParams, SPDataVideoAuditUploadClosure(listener))
     }
 
     fun videoAuditReUpload(httpFile: HttpFile, listener: OnDataListener<VideoAuditDetailModel>?) {
         val httpParams = HttpUtils.getSPHttpParams()
         // As in videoAuditUpload, only the single given file is attached.
         httpParams.httpFiles = listOf(httpFile)
-        HttpUtils.asyncIpFileUploadWithUri(HttpUri.VIDEO_AUDIT_REUPLOAD, httpParams, videoAuditReUploadCallback(listener))
+        HttpUtils.asyncIpFileUploadWithUri(HttpUri.VIDEO_AUDIT_REUPLOAD, httpParams, SPDataVideoAuditReUploadClosure(listener))
     }
 
     fun videoAuditDetail(listener: OnDataListener<VideoAuditDetailModel>?) {
-        HttpUtils.asyncWithUriForSP(HttpUri.VIDEO_AUDIT_DETAIL, HttpUtils.getSPHttpParams(), videoAuditDetailCallback(listener))
+        HttpUtils.asyncWithUriForSP(HttpUri.VIDEO_AUDIT_DETAIL, HttpUtils.getSPHttpParams(), SPDataVideoAuditDetailClosure(listener))
     }
 
     fun videoAuditReSyncMaterials(listener: OnDataListener<VideoAuditDetailModel>?) {
-        HttpUtils.asyncWithUriForSP(HttpUri.VIDEO_AUDIT_RESYNC_MATERIALS, HttpUtils.getSPHttpParams(), videoAuditReSyncMaterialsCallback(listener))
+        HttpUtils.asyncWithUriForSP(HttpUri.VIDEO_AUDIT_RESYNC_MATERIALS, HttpUtils.getSPHttpParams(), SPDataVideoAuditReSyncMaterialsClosure(listener))
     }
 
 
     fun getSpProductList(queryParams: ProductQueryParams, onDataListener: OnDataListener<Pair<Long, List<SpProductModel>>>) {
         // Every optional filter is passed as null, so this is the least restricted product query.
-        getSpProductList(queryParams, null, null, null, onDataListener)
+        getSpProductList(queryParams, "0", null, null, onDataListener as OnDataListener<Pair<Long, List<SpProductModel>?>?>)
     }
 
     /**
      * The screening params and the last optional argument are passed as null.
      */
     fun getSpProductList(queryParams: ProductQueryParams, isShowSingleShopGoodsId: String, onDataListener: OnDataListener<Pair<Long, List<SpProductModel>>>) {
-        getSpProductList(queryParams, isShowSingleShopGoodsId, null, null, onDataListener)
+        getSpProductList(queryParams, isShowSingleShopGoodsId, null, null, onDataListener as OnDataListener<Pair<Long, List<SpProductModel>?>?>)
     }
 
     fun getSpProductList(queryParams: ProductQueryParams, isShowSingleShopGoodsId: String, params: ScreenProductParams?, onDataListener: OnDataListener<Pair<Long, List<SpProductModel>>>) {
-        getSpProductList(queryParams, isShowSingleShopGoodsId, params, null, onDataListener)
+        getSpProductList(queryParams, isShowSingleShopGoodsId, params, null, onDataListener as OnDataListener<Pair<Long, List<SpProductModel>?>?>)
     }
 
     fun getSpProductTypeList(onDataListener: OnDataListener<List<ProductTypeModel>>) {
         // Both the search text and the second optional argument are null, so the type list is not
         // filtered.
-        getSpProductTypeList(null, null, onDataListener)
+        getSpProductTypeList("", "", onDataListener as OnDataListener<List<ProductTypeModel>?>)
     }
 
     fun getSpProductTypeList(text: String, onDataListener: OnDataListener<List<ProductTypeModel>>) {
-        getSpProductTypeList(text, null, onDataListener)
+        getSpProductTypeList(text, "", onDataListener as OnDataListener<List<ProductTypeModel>?>)
     }
 
     fun getSpProductTypeListWithCount(onDataListener: OnDataListener<List<ProductTypeModel>>) {
         // All string filters are null and the trailing flag is false. The overloads below each
         // fill in one more argument and keep false.
-        getSpProductTypeListWithCount(null, null, null, null, null, false, onDataListener)
+        getSpProductTypeListWithCount("00", "00", "", "1", "", false, onDataListener as OnDataListener<List<ProductTypeModel?>?>)
     }
 
 
     fun getSpProductTypeListWithCount(groupType: String, onDataListener: OnDataListener<List<ProductTypeModel>>) {
-        getSpProductTypeListWithCount(groupType, null, null, null, null, false, onDataListener)
+        getSpProductTypeListWithCount(groupType, "00", "", "1", "", false, onDataListener as OnDataListener<List<ProductTypeModel?>?>)
     }
 
 
     fun getSpProductTypeListWithCount(groupType: String, flag: String, onDataListener: OnDataListener<List<ProductTypeModel>>) {
-        getSpProductTypeListWithCount(groupType, flag, null, null, null, false, onDataListener)
+        getSpProductTypeListWithCount(groupType, flag, "", "1", "", false, onDataListener as OnDataListener<List<ProductTypeModel?>?>)
     }
 
 
     fun getSpProductTypeListWithCount(groupType: String, flag: String, text: String, onDataListener: OnDataListener<List<ProductTypeModel>>) {
-        getSpProductTypeListWithCount(groupType, flag, text, null, null, false, onDataListener)
+        getSpProductTypeListWithCount(groupType, flag, text, "1", "", false, onDataListener as OnDataListener<List<ProductTypeModel?>?>)
 
     }
 
 
     fun getSpProductTypeListWithCount(groupType: String, flag: String, text: String, filterNoGoods: String, onDataListener: OnDataListener<List<ProductTypeModel>>) {
-        getSpProductTypeListWithCount(groupType, flag, text, filterNoGoods, null, false, onDataListener)
+        getSpProductTypeListWithCount(groupType, flag, text, filterNoGoods, "", false, onDataListener as OnDataListener<List<ProductTypeModel?>?>)
     }
 
     fun getSpProductTypeListWithCount(groupType: String, flag: String, text: String, filterNoGoods: String, shopId: String, onDataListener: OnDataListener<List<ProductTypeModel>>) {
-        getSpProductTypeListWithCount(groupType, flag, text, filterNoGoods, shopId, false, onDataListener)
+        getSpProductTypeListWithCount(groupType, flag, text, filterNoGoods, shopId, false, onDataListener as OnDataListener<List<ProductTypeModel?>?>)
     }
 
     fun getSpProductTypeListWithCountByScreen(screenProductParams: ScreenProductParams, onDataListener: OnDataListener<List<ProductTypeModel>>) {
         // The flag defaults to false, the same as the getSpProductTypeListWithCount overloads.
-        getSpProductTypeListWithCountByScreen(screenProductParams, false, onDataListener)
+        getSpProductTypeListWithCountByScreen(screenProductParams, false, onDataListener as OnDataListener<List<ProductTypeModel>?>)
     }
 
     fun loadBackPrinterList(listener: OnDataListener<List<PrintDeviceModel>>?) {

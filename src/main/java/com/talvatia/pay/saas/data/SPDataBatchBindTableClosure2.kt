@@ -7,7 +7,7 @@ import com.talvatia.pay.http.HttpStatus
  * Passes the response straight through to the listener. With a null listener the result is
  * dropped.
  */
-class SPDataBatchBindTableClosure2 (private val listener: OnDataListener<Any>?) : HttpCallback<Any>() {
+class BatchBindTableCallback (private val listener: OnDataListener<Any>?) : HttpCallback() {
     override fun onResponse(status: HttpStatus<Any?>) {
 
         if (listener != null) {

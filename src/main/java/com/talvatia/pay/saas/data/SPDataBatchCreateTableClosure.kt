@@ -7,7 +7,7 @@ import com.talvatia.pay.http.HttpStatus
  * @Description: 批量添加桌位
  */
 
-class SPDataBatchCreateTableClosure(private val listener: OnDataListener<Any>?) : HttpCallback<Any>() {
+class BatchCreateTableCallback(private val listener: OnDataListener<Any>?) : HttpCallback() {
     /**
      * Forwards every response, success or failure, unchanged. Nothing happens when no listener was
      * given.

@@ -6,7 +6,7 @@ import com.talvatia.pay.http.HttpStatus
 /**
  * Relays the status as it is. With a null listener the response has no effect.
  */
-class SPDataBatchDeteleTableClosure2 (private val listener: OnDataListener<Any>?) : HttpCallback<Any>() {
+class BatchDeteleTableCallback (private val listener: OnDataListener<Any>?) : HttpCallback() {
     override fun onResponse(status: HttpStatus<Any?>) {
         if (listener != null) {
             listener.callBack(status)

@@ -8,7 +8,7 @@ import com.talvatia.pay.saas.ActivityManager
  * @Description: 打印机绑定商品
  */
 
-class SPDataBatchGoodsToPrinterClosure internal constructor(private val onDataListener: OnDataListener<Any>?) : HttpCallback<Any>() {
+class SPDataBatchGoodsToPrinterClosure internal constructor(private val onDataListener: OnDataListener<Any>?) : HttpCallback() {
     /**
      * The dialog is dismissed on every response before the listener runs, so a failed request also
      * closes it.

@@ -7,7 +7,7 @@ import com.talvatia.pay.http.HttpStatus
  * @Description: 打印机绑定商品品类
  */
 
-class SPDataBatchGoodsTypeToPrinterClosure3(private val listener: OnDataListener<Any>?) : HttpCallback<Any>() {
+class BatchGoodsTypeToPrinterCallback(private val listener: OnDataListener<Any>?) : HttpCallback() {
     /**
      * Forwards the status unchanged. Nothing is done when the listener is null.
      */

@@ -8,7 +8,7 @@ import com.talvatia.pay.saas.ActivityManager
  * @Description: 批量设置商品沽清状态
  */
 
-class SPDataBatchSoldOutClosure2 internal constructor(private val onDataListener: OnDataListener<Any>?) : HttpCallback<Any>() {
+class BatchSoldOutCallback internal constructor(private val onDataListener: OnDataListener<Any>?) : HttpCallback() {
     /**
      * Dismisses the dialog on every outcome. The star-projected status is then cast so the
      * listener can accept it.

@@ -8,7 +8,7 @@ import com.talvatia.pay.saas.ActivityManager
  * @Description: 批量同步更新商品字段
  */
 
-class SPDataBatchSyncUpdateGoodsFiledClosure internal constructor(private val onDataListener: OnDataListener<Any>?) : HttpCallback<Any>() {
+class SPDataBatchSyncUpdateGoodsFiledClosure internal constructor(private val onDataListener: OnDataListener<Any>?) : HttpCallback() {
     /**
      * Closes the dialog first, whatever the outcome, then hands the status to the listener if
      * there is one.

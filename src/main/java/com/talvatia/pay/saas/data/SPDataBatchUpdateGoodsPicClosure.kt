@@ -7,7 +7,7 @@ import com.talvatia.pay.http.HttpStatus
  * @Description: 批量更新商品图片
  */
 
-class SPDataBatchUpdateGoodsPicClosure(private val listener: OnDataListener<Any>?) : HttpCallback<Any?>() {
+class BatchUpdateGoodsPicCallback(private val listener: OnDataListener<Any>?) : HttpCallback() {
 
     /**
      * Only defers to the base parsing. No extra handling of the parsed data happens here.

@@ -8,7 +8,7 @@ import com.talvatia.pay.http.HttpStatus
  */
 
 class SPDataBatchUpdateStallClosure(private val callBack: ((status:HttpStatus<Any?>?) -> Unit))
-    : HttpCallback<Any>() {
+    : HttpCallback() {
     /**
      * The lambda is non-null, so every response reaches it unchanged.
      */

@@ -7,7 +7,7 @@ import com.talvatia.pay.http.HttpStatus
  * @Description: 绑账户回调
  */
 
-class SPDataBindAccountClosure(private val listener: OnDataListener<Any>?) : HttpCallback<Any>() {
+class BindAccountCallback(private val listener: OnDataListener<Any>?) : HttpCallback() {
     /**
      * Defers entirely to the base class parsing.
      */

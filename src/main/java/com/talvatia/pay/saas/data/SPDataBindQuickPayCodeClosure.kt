@@ -6,7 +6,7 @@ import com.talvatia.pay.http.HttpStatus
 /**
  * Hands the status through unchanged. With no listener the response is ignored.
  */
-class SPDataBindQuickPayCodeClosure(private val listener: OnDataListener<Any>?) : HttpCallback<Any>() {
+class BindQuickPayCodeCallback(private val listener: OnDataListener<Any>?) : HttpCallback() {
     override fun onResponse(status: HttpStatus<Any?>) {
         if (listener != null) {
             listener.callBack(status)

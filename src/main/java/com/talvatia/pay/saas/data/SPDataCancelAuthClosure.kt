@@ -4,7 +4,7 @@ import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.ActivityManager
 
-class SPDataCancelAuthClosure(private val onDataListener: OnDataListener<Any>) : HttpCallback<Any>() {
+class SPDataCancelAuthClosure(private val onDataListener: OnDataListener<Any>) : HttpCallback() {
     /**
      * Shows the dialog as the request starts. onResponse dismisses it, so the two calls work as a
      * pair.

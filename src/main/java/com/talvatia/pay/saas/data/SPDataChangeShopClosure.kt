@@ -7,7 +7,7 @@ import com.talvatia.pay.http.HttpStatus
  * @Description: 切换门店回调
  */
 
-class SPDataChangeShopClosure(private val listener: OnDataListener<Any>?) : HttpCallback<Any>() {
+class ChangeShopCallback(private val listener: OnDataListener<Any>?) : HttpCallback() {
     /**
      * Relays the status unchanged. Nothing happens when the listener is null.
      */

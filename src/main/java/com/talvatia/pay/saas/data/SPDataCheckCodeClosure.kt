@@ -5,7 +5,7 @@ import com.talvatia.pay.http.HttpStatus
 
 class SPDataCheckCodeClosure(
     private val callBack: ((status: HttpStatus<Any?>?) -> Unit)
-) : HttpCallback<Any>() {
+) : HttpCallback() {
     /**
      * Every response is passed unchanged to the non-null lambda.
      */

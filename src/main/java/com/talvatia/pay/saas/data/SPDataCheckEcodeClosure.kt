@@ -6,7 +6,7 @@ import com.talvatia.pay.http.HttpStatus
 /**
  * @Description: 检测E码回调
  */
-class SPDataCheckEcodeClosure(private val listener: OnDataListener<Any>?) : HttpCallback<Any>()  {
+class CheckEcodeCallback(private val listener: OnDataListener<Any>?) : HttpCallback()  {
 
     /**
      * Forwards the status as it is. It is ignored when there is no listener.

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.ActivityManager
 
 class SPDataCheckInSubmitCheckInClosure(
     private val callBack: ((status: HttpStatus<Any?>?) -> Unit)
-) : HttpCallback<Any>() {
+) : HttpCallback() {
 
     /**
      * Shows a dialog when the request starts. Nothing in this class dismisses it.

@@ -6,7 +6,7 @@ import com.talvatia.pay.http.HttpStatus
 import com.google.gson.reflect.TypeToken
 import org.json.JSONException
 
-class SPDataCheckTableNameClosure2(private val onDataListener: OnDataListener<List<String>>?) : HttpCallback<Any>() {
+class CheckTableNameCallback(private val onDataListener: OnDataListener<List<String>>?) : HttpCallback() {
 
 
     /**

@@ -7,8 +7,8 @@ import com.talvatia.pay.http.HttpStatus
  * @Description: 创建或编辑后厨打印机
  */
 
-class SPDataCreateOrEditBackPrinterClosure2 internal constructor(private val onDataListener: OnDataListener<Any>?)
-    : HttpCallback<Any>() {
+class CreateOrEditBackPrinterCallback internal constructor(private val onDataListener: OnDataListener<Any>?)
+    : HttpCallback() {
 
     /**
      * Forwards the status unchanged. A null listener makes the response a no-op.

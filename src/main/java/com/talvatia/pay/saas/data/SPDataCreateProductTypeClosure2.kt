@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.data
 import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
 
-class SPDataCreateProductTypeClosure2(private val listener: OnDataListener<Long>?) : HttpCallback<Any>() {
+class CreateProductTypeCallback(private val listener: OnDataListener<Long>?) : HttpCallback() {
     override fun onResponse(status: HttpStatus<Any?>) {
         // 返回码 100023 也按成功处理
         if(status.code=="100023"){

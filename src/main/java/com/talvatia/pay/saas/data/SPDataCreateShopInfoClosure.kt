@@ -8,7 +8,7 @@ import com.talvatia.pay.saas.ActivityManager
  * @Description: 创建门店回调信息处理逻辑
  */
 
-class SPDataCreateShopInfoClosure(private val onDataListener: OnDataListener<Any>?) : HttpCallback<Any>() {
+class SPDataCreateShopInfoClosure(private val onDataListener: OnDataListener<Any>?) : HttpCallback() {
     override fun onResponse(httpStatus: HttpStatus<Any?>) {
         // The dialog is dismissed only on success. On failure it stays open, yet the listener is
         // still called.

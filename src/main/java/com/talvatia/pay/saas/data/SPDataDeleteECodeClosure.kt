@@ -6,7 +6,7 @@ import com.talvatia.pay.http.HttpStatus
 /**
  * @Description: 删除E码回调
  */
-class SPDataDeleteECodeClosure(private val listener: OnDataListener<Any>?) : HttpCallback<Any>()  {
+class DeleteECodeCallback(private val listener: OnDataListener<Any>?) : HttpCallback()  {
 
     /**
      * Forwards the status unchanged. Nothing happens when no listener is set.

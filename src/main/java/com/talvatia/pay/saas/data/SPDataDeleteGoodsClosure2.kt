@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.data
 import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
 
-class SPDataDeleteGoodsClosure2(private val onDataListener: OnDataListener<Any>) : HttpCallback<Any>() {
+class SPDataDeleteGoodsClosure2(private val onDataListener: OnDataListener<Any>) : HttpCallback() {
     /**
      * The listener is non-null, so every response is forwarded unchanged.
      */

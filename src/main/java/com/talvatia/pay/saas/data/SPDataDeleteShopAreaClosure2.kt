@@ -7,7 +7,7 @@ import com.talvatia.pay.http.HttpStatus
  * @Description: 删除门店区域
  */
 
-class SPDataDeleteShopAreaClosure2(private val listener: OnDataListener<Any>?) : HttpCallback<Any>() {
+class DeleteShopAreaCallback(private val listener: OnDataListener<Any>?) : HttpCallback() {
     /**
      * Relays the status as it is. A null listener means the response is ignored.
      */

@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.ActivityManager
 /**
  * @Description: 删除规格参数模板回调
  */
-class SPDataDeleteSpecTempClosure(private val onDataListener: OnDataListener<Any>?) : HttpCallback<Any>() {
+class SPDataDeleteSpecTempClosure(private val onDataListener: OnDataListener<Any>?) : HttpCallback() {
     /**
      * Dismisses the dialog on every outcome, then passes the status to the listener if one exists.
      */

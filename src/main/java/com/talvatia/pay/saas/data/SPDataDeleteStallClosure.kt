@@ -10,7 +10,7 @@ import com.talvatia.pay.http.HttpStatus
  */
 
 class SPDataDeleteStallClosure(private val callBack: ((status:HttpStatus<Any?>?) -> Unit))
-    : HttpCallback<Any?>() {
+    : HttpCallback() {
 
     /**
      * Posts the same code-74 message as stall creation on every response, before the callback

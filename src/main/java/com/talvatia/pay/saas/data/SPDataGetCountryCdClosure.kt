@@ -29,11 +29,11 @@ class SPDataGetCountryCdClosure internal constructor(
                         // The label follows the device locale: Chinese name when Chinese, English
                         // otherwise, keyed by country code.
                         if (I18nUtils.isChineseLocale()) {
-                            model.setKeyAndValue(model.getCountryCn(),
-                                model.getCountryCode())
+                            model.setKeyAndValue(model.countryCn,
+                                model.countryCode)
                         } else {
-                            model.setKeyAndValue(model.getCountryEn(),
-                                model.getCountryCode())
+                            model.setKeyAndValue(model.countryEn,
+                                model.countryCode)
                         }
                     }
                 } catch (e: Exception) {

@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.data
 import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
 
-class SPDataGetGoodsMenuClosure internal constructor(
+class GetGoodsMenuCallback internal constructor(
     private val onDataListener: OnDataListener<Long>?
 ) : HttpCallback() {
 

@@ -26,7 +26,7 @@ class SPDataGetHomePageDataPayReceiptClosure internal constructor(
                 // Only a non-empty list is cached, so an empty answer never overwrites good cached
                 // data.
                 if ( !parseJsonList.isNullOrEmpty()) {
-                    FyStorage.saveCache(cacheKey.get(), parseJsonList) // 接口正常获取，保存缓存
+                    FyStorage.saveCache(cacheKey.get()!!, parseJsonList) // 接口正常获取，保存缓存
                 }
             }
         } catch (e: JSONException) {
@@ -51,7 +51,7 @@ class SPDataGetHomePageDataPayReceiptClosure internal constructor(
         var items: MutableList<DataItemModel>? = null
 
         // 1  尝试从缓存中获取
-        val list = FyStorage.getCache(cacheKey.get()) as List<DataItemModel>?
+        val list = FyStorage.getCache(cacheKey.get()!!) as List<DataItemModel>?
         if (!list.isNullOrEmpty()) {
             status.success = true
             items = list.toMutableList()

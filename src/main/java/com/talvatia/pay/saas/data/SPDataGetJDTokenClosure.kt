@@ -6,7 +6,7 @@ import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.model.JDMchModel
 import com.google.gson.reflect.TypeToken
 
-class SPDataGetJDTokenClosure internal constructor(
+class GetJDTokenCallback internal constructor(
     private val onDataListener: OnDataListener<List<JDMchModel>>
 ) : HttpCallback() {
 

@@ -4,7 +4,7 @@ import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.ActivityManager
 
-class SPDataGetMiniProgramQRCodeClosure internal constructor(
+class MiniProgramQrCodeCallback internal constructor(
     private val onDataListener: OnDataListener<Any>?
 ) : HttpCallback() {
 

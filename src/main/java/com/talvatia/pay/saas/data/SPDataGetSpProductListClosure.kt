@@ -38,7 +38,7 @@ class SPDataGetSpProductListClosure(private val onDataListener: OnDataListener<P
                         product.setJson(goodsList.optString(i))
                         // Every product carries the list total, so a single item can report the
                         // overall count.
-                        product.setTmTotalCount(totalCount)
+                        product.tmTotalCount = totalCount
                         productList.add(product)
                         i++
                     }

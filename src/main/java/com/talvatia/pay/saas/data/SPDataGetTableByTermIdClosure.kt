@@ -11,7 +11,7 @@ import org.json.JSONObject
 /**
  * 通过终端ID查询绑定的台号
  */
-class SPDataGetTableByTermIdClosure(
+class GetTableByTermIdCallback(
     private val termId: String,
     private val listener: OnDataListener<Pair<String, Boolean>>?
 ) : HttpCallback() {

@@ -8,7 +8,7 @@ import com.talvatia.pay.saas.model.WxTokenModel
 /**
  * 获取微信授权返回对象
  */
-class SPDataGetWxTokenAndTicketClosure(private val listener: OnDataListener<WxTokenModel>) : HttpCallback() {
+class GetWxTokenAndTicketCallback(private val listener: OnDataListener<WxTokenModel>) : HttpCallback() {
     /**
      * A null status gets past the success check but is still passed to the listener.
      */

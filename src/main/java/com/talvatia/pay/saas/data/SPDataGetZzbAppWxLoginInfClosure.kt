@@ -9,7 +9,7 @@ import com.talvatia.pay.saas.model.WxLoginInfo
 /**
  * 获取微信登录信息回调
  */
-class SPDataGetZzbAppWxLoginInfClosure(private val listener: OnDataListener<WxLoginInfo>) : HttpCallback() {
+class GetZzbAppWxLoginInfCallback(private val listener: OnDataListener<WxLoginInfo>) : HttpCallback() {
 
     /**
      * No parsing is added here; conversion happens in onResponse.

@@ -6,7 +6,7 @@ import com.talvatia.pay.http.HttpStatus
 /**
  * 白名单查询回调
  */
-class SPDataIsInWhiteClosure(private val listener: OnDataListener<Boolean>?) : HttpCallback() {
+class IsInWhiteCallback(private val listener: OnDataListener<Boolean>?) : HttpCallback() {
     override fun onResponse(status: HttpStatus<Any?>) {
         if (status.success) {
             val obj = status.obj

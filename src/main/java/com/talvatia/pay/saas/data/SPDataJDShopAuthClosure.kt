@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.ActivityManager
 /**
  * 京东店铺授权回调
  */
-class SPDataJDShopAuthClosure(private val onDataListener: OnDataListener<Any>) : HttpCallback() {
+class JDShopAuthCallback(private val onDataListener: OnDataListener<Any>) : HttpCallback() {
 
     /**
      * The dialog shown here is dismissed in onResponse, which covers failures as well.

@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.ActivityManager
 /**
  * 京东外卖取消店铺授权回调
  */
-class SPDataJdTakeOutAuthShopCancelClosure(private val onDataListener: OnDataListener<Any>) :
+class JdTakeOutAuthShopCancelCallback(private val onDataListener: OnDataListener<Any>) :
         HttpCallback() {
 
     /**

@@ -15,7 +15,7 @@ import org.json.JSONObject
  * 区域详情数据
  *
  * */
-class SPDataLoadAreaDetailClosure(
+class LoadAreaDetailCallback(
     private val onDataListener: OnDataListener<List<AreaModelSet>>?
 ) : HttpCallback() {
     override fun onHttpStart() {

@@ -11,7 +11,7 @@ import org.json.JSONException
 /**
  * 桌台设置用的区域列表
  */
-class SPDataLoadAreaListForTableSettingClosure(
+class LoadAreaListForTableSettingCallback(
     private val onDataListener: OnDataListener<List<EditAreaModel>>?
 ) : HttpCallback() {
 

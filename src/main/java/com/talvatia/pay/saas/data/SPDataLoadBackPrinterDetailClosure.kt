@@ -10,7 +10,7 @@ import org.json.JSONException
 /**
  * 后台打印机详情
  */
-class SPDataLoadBackPrinterDetailClosure(
+class LoadBackPrinterDetailCallback(
     private val onDataListener: OnDataListener<CloudPrinterInfoModel>?
 ) : HttpCallback() {
 

@@ -11,7 +11,7 @@ import com.talvatia.pay.saas.model.PrintDeviceModel
  * Parses the back printer list, caches it under the SP_LOAD_BACK_PRINTER URI string, and forwards
  * every response to the listener.
  */
-class SPDataLoadBackPrinterListClosure3(
+class LoadBackPrinterCallback(
     private val listener: OnDataListener<List<PrintDeviceModel>>?
 ) : HttpCallback() {
     override fun onResponse(response: HttpStatus<Any>) {

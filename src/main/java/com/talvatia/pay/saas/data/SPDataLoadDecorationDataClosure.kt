@@ -23,7 +23,7 @@ import org.json.JSONObject
  * selects, and caches it when isSaveCache is set. cacheKey must hold a non-null key whenever
  * isSaveCache is true, and also for CENTER_DIALOG_INFO, which always reads the cache.
  */
-class SPDataLoadDecorationDataClosure(
+class LoadDecorationDataCallback(
     private val decorationData: DataConstants.DecorationData,
     private val isSaveCache: Boolean,
     private val cacheKey: AtomicReference<String?>,

@@ -9,7 +9,7 @@ import com.talvatia.pay.saas.model.ProductCodeModel
  * Parses the product code list on success and forwards every response, failed ones included, to
  * the listener.
  */
-class SPDataLoadECodeListClosure(
+class LoadECodeListCallback(
     private val listener: OnDataListener<List<ProductCodeModel>>?
 ) : HttpCallback() {
 

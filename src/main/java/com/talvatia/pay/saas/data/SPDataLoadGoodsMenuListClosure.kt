@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.GoodsMenuModel
 import org.json.JSONArray
 import org.json.JSONException
 
-class SPDataLoadGoodsMenuListClosure : HttpCallback {
+class LoadGoodsMenuListCallback : HttpCallback {
     private var onDataListener: OnDataListener<List<GoodsMenuModel>>?
 
     constructor(onDataListener: OnDataListener<List<GoodsMenuModel>>?) {

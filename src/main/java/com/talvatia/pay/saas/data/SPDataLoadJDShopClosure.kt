@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 /**
  *描述：京东服务
  */
-class SPDataLoadJDShopClosure : HttpCallback {
+class LoadJDShopCallback : HttpCallback {
     private var onDataListener: OnDataListener<List<JDShopModel>>
     constructor(onDataListener: OnDataListener<List<JDShopModel>>) {
         this.onDataListener = onDataListener

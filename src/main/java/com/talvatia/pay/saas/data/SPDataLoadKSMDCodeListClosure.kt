@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.data
 import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
 
-class SPDataLoadKSMDCodeListClosure : HttpCallback {
+class LoadKsmdCodeListCallback : HttpCallback {
     private var listener: OnDataListener<Any>? = null
 
     constructor(listener: OnDataListener<Any>?) {

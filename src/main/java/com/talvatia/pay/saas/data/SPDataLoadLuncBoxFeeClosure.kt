@@ -5,7 +5,7 @@ import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.model.SpProductModel
 
-class SPDataLoadLuncBoxFeeClosure : HttpCallback {
+class LoadLuncBoxFeeCallback : HttpCallback {
     private var onDataListener: OnDataListener<SpProductModel>?
 
     constructor(onDataListener: OnDataListener<SpProductModel>?) {

@@ -5,7 +5,7 @@ import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.model.ShopAdvertModel
 
-class SPDataLoadShopAdVerListClosure : HttpCallback {
+class LoadShopAdVerListCallback : HttpCallback {
     private var onDataListener: OnDataListener<ShopAdvertModel>?
 
     constructor(onDataListener: OnDataListener<ShopAdvertModel>?) {

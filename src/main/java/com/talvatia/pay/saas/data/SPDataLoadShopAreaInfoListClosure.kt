@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.EditAreaModel
 import org.json.JSONArray
 import org.json.JSONException
 
-class SPDataLoadShopAreaInfoListClosure : HttpCallback {
+class LoadShopAreaInfoListCallback : HttpCallback {
     private var onDataListener: OnDataListener<List<EditAreaModel>>?
 
     constructor(onDataListener: OnDataListener<List<EditAreaModel>>?) {

@@ -24,7 +24,7 @@ class SPDataLoadSpPermissionClosure2 : HttpCallback {
      */
     override fun onParseRspData(status: HttpStatus<Any>) {
         super.onParseRspData(status)
-        var datas: List<FuncMenuModel>? = null
+        var datas: MutableList<FuncMenuModel>? = null
         try {
             if ("100036" == status.code ){
                 FuncMenuManager.funcMap.clear()

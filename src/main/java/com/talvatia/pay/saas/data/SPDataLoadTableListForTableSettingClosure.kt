@@ -6,7 +6,7 @@ import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.model.TableInfoModel
 import com.google.gson.reflect.TypeToken
 
-class SPDataLoadTableListForTableSettingClosure:HttpCallback {
+class LoadTableListForTableSettingCallback:HttpCallback {
     private val onDataListener: OnDataListener<List<TableInfoModel>>?
 
     constructor(onDataListener: OnDataListener<List<TableInfoModel>>?) {

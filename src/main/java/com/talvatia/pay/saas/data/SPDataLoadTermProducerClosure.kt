@@ -6,7 +6,7 @@ import com.talvatia.pay.http.HttpStatus
 import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONException
 
-class SPDataLoadTermProducerClosure : HttpCallback {
+class LoadTermProducerCallback : HttpCallback {
     private var onDataListener: OnDataListener<Map<String, String>>?
     private var mLocaleProductMap: AtomicReference<Map<String, String>?>
 

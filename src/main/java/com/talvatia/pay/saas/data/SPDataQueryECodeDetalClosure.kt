@@ -8,7 +8,7 @@ import com.talvatia.pay.saas.model.ProductCodeModel
 /**
  * On failure obj is cleared to null, so the listener must check success before reading the model.
  */
-class SPDataQueryECodeDetalClosure(private val listener: OnDataListener<ProductCodeModel>?) : HttpCallback() {
+class QueryECodeDetailCallback(private val listener: OnDataListener<ProductCodeModel>?) : HttpCallback() {
     override fun onResponse(status: HttpStatus<Any>) {
         status.obj = if (status.success) ObjectJsonMapper.parseJsonObject(
             status.obj.toString(),

@@ -12,7 +12,7 @@ import org.json.JSONObject
  * Builds a goodsId to spec-list map; the listener always gets a map, empty on failure or missing
  * data.
  */
-class SPDataQueryGoodsInfoFoProertiesClosure(private val listener: OnDataListener<Map<Long, List<ShopSpecModel>>>?) : HttpCallback() {
+class QueryGoodsPropertiesCallback(private val listener: OnDataListener<Map<Long, List<ShopSpecModel>>>?) : HttpCallback() {
     override fun onResponse(status: HttpStatus<Any>) {
         val map = ArrayMap<Long, List<ShopSpecModel>>()
         if (status.success) {

@@ -5,7 +5,7 @@ import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.params.UpdateMsgModel
 
-class SPDataQueryMsgSetClosure(private val onDataListener: OnDataListener<UpdateMsgModel>?) : HttpCallback() {
+class QueryMsgSetCallback(private val onDataListener: OnDataListener<UpdateMsgModel>?) : HttpCallback() {
     override fun onResponse(status: HttpStatus<Any?>) {
         if (status.success) {
             // On failure obj is left as the raw value, so the listener must check success before

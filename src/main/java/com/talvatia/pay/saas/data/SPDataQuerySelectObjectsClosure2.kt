@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.cache.FyStorage
 import com.talvatia.pay.saas.model.KeyValueModel
 import java.util.concurrent.atomic.AtomicReference
 
-class SPDataQuerySelectObjectsClosure2(
+class QuerySelectObjectsCallback(
     private val saveKey: AtomicReference<String?>,
     private val spData: SPData,
     private val invoiceType: Int,
@@ -18,7 +18,7 @@ class SPDataQuerySelectObjectsClosure2(
     override fun onResponse(status: HttpStatus<Any>) {
         if (status.success) {
             // Cache the raw response under the key chosen by the caller
-            FyStorage.saveCache(saveKey.get(), status.obj.toString())
+            FyStorage.saveCache(saveKey.get()!!, status.obj.toString())
             // The caching step and this conversion both read the raw obj, so it must stay a string
             // until this line replaces it.
             status.obj = spData.handleSelectData(invoiceType, status.obj.toString())

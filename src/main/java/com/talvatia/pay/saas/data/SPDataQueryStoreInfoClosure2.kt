@@ -13,7 +13,7 @@ import com.talvatia.pay.saas.model.MchntInfoModel
  * Callback for the store info query; it caches the raw response and hands the listener a status
  * whose obj is the parsed MchntInfoModel.
  */
-class SPDataQueryStoreInfoClosure2(private val onDataListener: OnDataListener<MchntInfoModel>?) :
+class QueryStoreInfoCallback(private val onDataListener: OnDataListener<MchntInfoModel>?) :
     HttpCallback() {
     override fun onResponse(status: HttpStatus<Any>) {
         ActivityManager.getInstance().dismissDialog()

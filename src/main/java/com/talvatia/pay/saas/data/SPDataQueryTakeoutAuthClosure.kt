@@ -8,7 +8,7 @@ import com.talvatia.pay.saas.model.TakeOutAuthModel
 /**
  * Parses a successful takeout auth response into TakeOutAuthModel before passing it on.
  */
-class SPDataQueryTakeoutAuthClosure(listener: OnDataListener<TakeOutAuthModel>?) :
+class QueryTakeoutAuthCallback(listener: OnDataListener<TakeOutAuthModel>?) :
     HttpCallback() {
     private val onDataListener: OnDataListener<TakeOutAuthModel>? = listener
     override fun onResponse(httpStatus: HttpStatus<Any>?) {

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 /**
  * Turns a successful response into a list of WxUserInfo.
  */
-class SPDataQueryVXBindUserClosure2(private val listener: OnDataListener<List<WxUserInfo>>) :
+class QueryVXBindUserCallback(private val listener: OnDataListener<List<WxUserInfo>>) :
     HttpCallback() {
 
     override fun onParseRspData(status: HttpStatus<Any>) {

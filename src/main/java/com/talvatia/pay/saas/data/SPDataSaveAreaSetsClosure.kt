@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.ActivityManager
 /**
  * Shows the shared dialog when the request starts; this class never dismisses it.
  */
-class SPDataSaveAreaSetsClosure(private val listener: OnDataListener<Any>?) : HttpCallback() {
+class SaveAreaSetsCallback(private val listener: OnDataListener<Any>?) : HttpCallback() {
     override fun onHttpStart() {
         super.onHttpStart()
         ActivityManager.getInstance().showDialog()

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
  * The AtomicReference arguments are read at response time, so values set after construction take
  * effect.
  */
-class SPDataSaveDecorationDataClosure(
+class SaveDecorationDataCallback(
     private val isSave: AtomicReference<Boolean?>,
     private val cacheKey: AtomicReference<String?>,
     private val onDataListener: OnDataListener<Any>?
@@ -27,7 +27,7 @@ class SPDataSaveDecorationDataClosure(
                 val jsonObject = JSONObject(status.obj.toString())
                 // Without a "jsonData" field nothing is parsed or cached.
                 if (jsonObject.has("jsonData")) {
-                    val parseJsonList = ObjectJsonMapper.parseJsonList<List<DecorationModel>>(
+                    val parseJsonList = ObjectJsonMapper.parseJsonList(
                         jsonObject.optString("jsonData"),
                         object : TypeToken<List<DecorationModel?>?>() {})
                     status.obj = parseJsonList

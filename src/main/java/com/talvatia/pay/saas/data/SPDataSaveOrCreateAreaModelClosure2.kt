@@ -8,7 +8,7 @@ import com.talvatia.pay.saas.model.EditAreaModel
  * The cast only relabels the type; obj is not parsed here, so it holds whatever the HTTP layer
  * set.
  */
-class SPDataSaveOrCreateAreaModelClosure2(private val listener: OnDataListener<EditAreaModel>?) :
+class SaveOrCreateAreaModelCallback(private val listener: OnDataListener<EditAreaModel>?) :
     HttpCallback() {
     override fun onParseRspData(status: HttpStatus<Any>) {
         super.onParseRspData(status)

@@ -6,7 +6,7 @@ import com.talvatia.pay.http.HttpStatus
 /**
  * Passes the response through to the listener without parsing.
  */
-class SPDataSaveShopAdvertClosure(private val onDataListener: OnDataListener<Any>?) : HttpCallback() {
+class SaveShopAdvertCallback(private val onDataListener: OnDataListener<Any>?) : HttpCallback() {
     override fun onResponse(status: HttpStatus<Any>) {
         onDataListener?.callBack(status)
     }

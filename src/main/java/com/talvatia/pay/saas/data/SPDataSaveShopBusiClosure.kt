@@ -8,7 +8,7 @@ import com.talvatia.pay.saas.login.LoginCtrl
  * busiModel and secBusiModel are the values sent in the request and are stored locally once the
  * server accepts them.
  */
-class SPDataSaveShopBusiClosure(
+class SaveShopBusiCallback(
     private val busiModel: String?,
     private val secBusiModel: String?,
     private val onDataListener: OnDataListener<Any>?

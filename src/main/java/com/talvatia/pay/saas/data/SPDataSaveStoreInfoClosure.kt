@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.cache.FyStorage
 /**
  * A successful save drops the cached store info so the next query reloads it from the server.
  */
-class SPDataSaveStoreInfoClosure(private val onDataListener: OnDataListener<Any>?) : HttpCallback() {
+class SaveStoreInfoCallback(private val onDataListener: OnDataListener<Any>?) : HttpCallback() {
     override fun onResponse(status: HttpStatus<Any>) {
         if (status.success) {
             FyStorage.deleteCache("save_store_info")

@@ -6,7 +6,7 @@ import com.talvatia.pay.http.HttpStatus
 /**
  * Passes the response through; the parse override only defers to the base class.
  */
-class SPDataSaveTermLoginUserInfoClosure(private val listener: OnDataListener<Any>?) : HttpCallback() {
+class SaveTermLoginUserInfoCallback(private val listener: OnDataListener<Any>?) : HttpCallback() {
     override fun onParseRspData(status: HttpStatus<Any>) {
         super.onParseRspData(status)
     }

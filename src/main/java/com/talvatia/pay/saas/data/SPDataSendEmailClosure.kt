@@ -6,7 +6,7 @@ import com.talvatia.pay.http.HttpStatus
 /**
  * Passes the response through to the listener without parsing.
  */
-class SPDataSendEmailClosure(private val onDataListener: OnDataListener<Any>?) : HttpCallback() {
+class SendEmailCallback(private val onDataListener: OnDataListener<Any>?) : HttpCallback() {
     override fun onResponse(status: HttpStatus<Any>) {
         onDataListener?.callBack(status)
     }

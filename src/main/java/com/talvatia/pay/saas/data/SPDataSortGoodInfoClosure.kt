@@ -6,7 +6,7 @@ import com.talvatia.pay.http.HttpStatus
 /**
  * Passes the response through to the listener without parsing.
  */
-class SPDataSortGoodInfoClosure(private val listener: OnDataListener<Any>?) : HttpCallback() {
+class SortGoodInfoCallback(private val listener: OnDataListener<Any>?) : HttpCallback() {
     override fun onResponse(status: HttpStatus<Any>) {
         listener?.callBack(status)
     }

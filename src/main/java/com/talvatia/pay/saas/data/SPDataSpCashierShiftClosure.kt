@@ -12,7 +12,7 @@ class SPDataSpCashierShiftClosure:HttpCallback() {
     override fun onResponse(httpStatus: HttpStatus<Any>?) {
         val userModel = LoginCtrl.getInstance().userModel
         if(userModel!=null){
-            userModel.isCashierShiftIn = true
+            userModel.cashierShiftIn = true
             LoginCtrl.getInstance().saveUserInfo()
             XLog.i("  交接班登录了  ")
         }

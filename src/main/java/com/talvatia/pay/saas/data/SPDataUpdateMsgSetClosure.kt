@@ -6,7 +6,7 @@ import com.talvatia.pay.http.HttpStatus
 /**
  * The response is received and deliberately discarded.
  */
-class SPDataUpdateMsgSetClosure : HttpCallback() {
+class UpdateMsgSetCallback : HttpCallback() {
     override fun onResponse(baseResponse: HttpStatus<Any>) {
 
     }

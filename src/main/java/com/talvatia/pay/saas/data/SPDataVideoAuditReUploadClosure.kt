@@ -15,7 +15,7 @@ class SPDataVideoAuditReUploadClosure(private val listener: OnDataListener<Video
         // A failed response skips parsing and reaches the listener with a null obj.
         if (baseResponse.success) {
             try {
-                val objectJson = JSONObject(String.valueOf(baseResponse.obj))
+                val objectJson = JSONObject(java.lang.String.valueOf(baseResponse.obj))
                 if (objectJson.has("data") && !objectJson.isNull("data")) {
                     // 对于data，存在 dataJson 中，取值优先 有值取值，无值取NULL
                     val dataJson = objectJson.optString("data")

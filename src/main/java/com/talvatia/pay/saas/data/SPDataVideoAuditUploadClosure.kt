@@ -15,7 +15,7 @@ class SPDataVideoAuditUploadClosure(private val listener: OnDataListener<VideoAu
         // Parsing runs only on success; failures pass a null obj to the listener.
         if (baseResponse.success) {
             try {
-                val objectJson = JSONObject(String.valueOf(baseResponse.obj))
+                val objectJson = JSONObject(java.lang.String.valueOf(baseResponse.obj))
                 if(objectJson.has("data") && !objectJson.isNull("data")){
                     // 对于data，存在 dataJson 中，取值优先 有值取值，无值取NULL
                     val dataJson = objectJson.optString("data")

@@ -78,7 +78,7 @@ class DeskActionDelegate : ViewModel() {
         if (TextUtils.isEmpty(memberOpenId)) {
             return null
         }
-        val memberHttpStatus: HttpStatus = DataManager.getInstance().queryMemberInfo(orderNo, memberOpenId, "")
+        val memberHttpStatus: HttpStatus<*> = DataManager.getInstance().queryMemberInfo(orderNo, memberOpenId, "")
         // On a failed request, falls back to the locally stored member for this order.
         if (!memberHttpStatus.success) {
             return SqliteProductManager.getInstance().findMemberInfo(memberOpenId, orderNo)

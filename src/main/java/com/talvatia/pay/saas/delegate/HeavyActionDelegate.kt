@@ -384,7 +384,7 @@ class HeavyActionDelegate(
 
             // The sub-table inherits the opener, standard flag, remarks and eat end time from the
             // parent desk.
-            val targetModel = status.obj
+            val targetModel = status.obj as DeskInfoModel
             targetModel.openCashierId = openCashierId
             targetModel.hasNormalStandard = model.hasNormalStandard
             targetModel.tableRemarks = model.tableRemarks

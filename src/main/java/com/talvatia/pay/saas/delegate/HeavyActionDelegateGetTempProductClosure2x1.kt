@@ -12,12 +12,12 @@ import kotlin.coroutines.resume
  */
 internal class HeavyActionDelegateGetTempProductClosure2x1(
     private val continuation: CancellableContinuation<ProductModel>
-) : OnDataListener {
+) : OnDataListener<ProductModel> {
     /**
      * Resumes with the payload whether or not the request succeeded, so a failed call hands the
      * caller whatever status.obj holds instead of throwing.
      */
-    override fun callBack(status: HttpStatus) {
+    override fun callBack(status: HttpStatus<ProductModel>) {
         @Suppress("UNCHECKED_CAST")
         (continuation as Continuation<Any?>).resume(status.obj)
     }

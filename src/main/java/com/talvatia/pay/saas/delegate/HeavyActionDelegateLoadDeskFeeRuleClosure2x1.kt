@@ -13,13 +13,13 @@ import kotlin.coroutines.resumeWithException
  * 获取桌台费规则的回调: 成功时返回规则列表, 失败时以 [FyHttpThrowable] 结束
  */
 internal class HeavyActionDelegateLoadDeskFeeRuleClosure2x1(
-    private val continuation: CancellableContinuation<List<DeskFeeRuleModel?>?>
-) : OnDataListener {
+    private val continuation: CancellableContinuation<List<DeskFeeRuleModel>>
+) : OnDataListener<List<DeskFeeRuleModel>> {
     /**
      * Each branch resumes the continuation exactly once; resuming a second time would throw
      * IllegalStateException.
      */
-    override fun callBack(status: HttpStatus) {
+    override fun callBack(status: HttpStatus<List<DeskFeeRuleModel>>) {
         if (status.success) {
             @Suppress("UNCHECKED_CAST")
             (continuation as Continuation<Any?>).resume(status.obj)

@@ -76,7 +76,7 @@ internal class HeavyActionDelegateOnChangeStandardActionClosure(
                 param.cashierDisPrice = sub.standardGoodsPrice
                 param.goodsMemberPrice = sub.standardGoodsPrice
                 param.goodsPrice = sub.standardGoodsPrice
-                param.goodsNumber = sub.selectCount
+                param.goodsNumber = sub.selectCount.toDouble()
                 param.detailStandardData = DetailStandardModel(model, sub)
                 param.goodsId = model.goodsId
                 param.goodsName = sub.mealStdName

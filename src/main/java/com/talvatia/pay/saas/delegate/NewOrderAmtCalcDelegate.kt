@@ -52,15 +52,15 @@ class NewOrderAmtCalcDelegate : BaseOrderAmtCalcDelegate() {
         } else {
             updateDisCount(discountItemModel)
         }
-        couponPayRealAmt = couponRealPayAmt
-        couponPayFaceAmt = couponFaceAmt
-        vipBalanceAndDisAmt = vIPBalanceAndDiscountAmt
+        couponPayRealAmt = getCouponRealPayAmt()
+        couponPayFaceAmt = getCouponFaceAmt()
+        vipBalanceAndDisAmt = getVIPBalanceAndDiscountAmt()
         orderModel?.also {
             // Confirmed orders take their amounts from the order itself rather than from the local
             // discount fields.
             if (isHeavyConfirmedOrder) {
-                payAmtNoVipAndCouponPay =   ExtendOrderModelObject.getMultiWaitPayAmt(it, 0)
-                mPayAmtNoVip =  ExtendOrderModelObject.getMultiWaitPayAmt(it, couponPayFaceAmt)
+                payAmtNoVipAndCouponPay =   ExtendOrderModelObject.run { it.getMultiWaitPayAmt(0) }
+                mPayAmtNoVip =  ExtendOrderModelObject.run { it.getMultiWaitPayAmt(couponPayFaceAmt) }
                 showTotalDisAmt = it.getFullOrderDisAmt()
                 needPayAmt = mPayAmtNoVip
             } else {

@@ -27,19 +27,19 @@ open class OldOrderAmtCalcDelegate: BaseOrderAmtCalcDelegate(){
         needPayAmt = 0
         // Every result field is zeroed first so that no value from a previous run survives on any
         // branch.
-        setBefourMemberOrderAmt(originAmt)
+        befourMemberOrderAmt = originAmt
 
         //如果是挂账-- 则把金额清零, 且保留之前的数据
-        if (isFreePay()) {
+        if (isFreePay) {
             // On the free-pay path the discount, manual discount and coupon are reset, and the
             // method returns before any payable amount is derived, so needPayAmt stays 0.
             discountItemModelAmt = 0
-            setManualOrderDiscounNum(100.00)
+            manualOrderDiscounNum = 100.00
             manualOrderDiscountAmt = 0
 
             updateDisCount(null)
             setCouponPayType(null)
-            setMemPayParams(null)
+            memPayParams = null
             return
         } else {
             // This runs before the branches below because it recalculates discountItemModelAmt,
@@ -47,14 +47,14 @@ open class OldOrderAmtCalcDelegate: BaseOrderAmtCalcDelegate(){
             updateDisCount(discountItemModel)
 
             //平台折扣
-            couponPayRealAmt = couponRealPayAmt
-            couponPayFaceAmt = couponFaceAmt
+            couponPayRealAmt = getCouponRealPayAmt()
+            couponPayFaceAmt = getCouponFaceAmt()
             //账户余额
-            vipBalanceAndDisAmt = vipBalanceAndDiscountAmt
+            vipBalanceAndDisAmt = getVIPBalanceAndDiscountAmt()
             extPayModel?.let {
                 //支付方式
                 extraPayAmt = if (it.hasDiscount()) {
-                    couponActlAmt
+                    getCouponActlAmt()
                 } else {
                     0
                 }
@@ -69,7 +69,7 @@ open class OldOrderAmtCalcDelegate: BaseOrderAmtCalcDelegate(){
                 if (orderModel?.isHeavyOrder() == true) {
 
                     //已确认的订单 金额取订单中的金额
-                    if (isHeavyConfirmedOrder()) {
+                    if (isHeavyConfirmedOrder) {
                         //选择外部支付金额
                         extraPayAmt = orderModel?.payAmtExtra ?: 0
 
@@ -84,7 +84,7 @@ open class OldOrderAmtCalcDelegate: BaseOrderAmtCalcDelegate(){
                             ?: 0)
                         // For confirmed or non-heavy orders the amounts come from the order
                         // itself, not from the local discounts.
-                        needPayAmt = (orderModel?.scanPay ?: 0) - vipBalanceAndDiscountAmt
+                        needPayAmt = (orderModel?.scanPay ?: 0) - getVIPBalanceAndDiscountAmt()
 
                     } else {
                         //展示优惠金额 =  店员系统的优惠金额（含券，折扣）
@@ -100,7 +100,7 @@ open class OldOrderAmtCalcDelegate: BaseOrderAmtCalcDelegate(){
                             orderModel?.multiTotalPayAmt ?: 0
                         }else{0}))
                         needPayAmt =
-                            (mPayAmtNoVip - vipBalanceAndDiscountAmt)
+                            (mPayAmtNoVip - getVIPBalanceAndDiscountAmt())
                     }
 
 
@@ -117,7 +117,7 @@ open class OldOrderAmtCalcDelegate: BaseOrderAmtCalcDelegate(){
                     //展示优惠金额 =  店员系统的优惠金额（含券，折扣）
                     showTotalDisAmt = (orderModel?.goodsDisAmt ?: 0) - (orderModel?.cashierDisAmt
                         ?: 0)
-                    needPayAmt = (orderModel?.scanPay ?: 0) - vipBalanceAndDiscountAmt
+                    needPayAmt = (orderModel?.scanPay ?: 0) - getVIPBalanceAndDiscountAmt()
                 }
 
             } else {
@@ -133,7 +133,7 @@ open class OldOrderAmtCalcDelegate: BaseOrderAmtCalcDelegate(){
                 //不包含会员优惠 和余额
                 mPayAmtNoVip = payAmtNoVipAndCouponPay - couponPayRealAmt
                 //需要支付的金额
-                needPayAmt = mPayAmtNoVip - vipBalanceAndDiscountAmt
+                needPayAmt = mPayAmtNoVip - getVIPBalanceAndDiscountAmt()
             }
 
             // The payable amount is clamped at zero when discounts and balance exceed it.
@@ -271,7 +271,7 @@ open class OldOrderAmtCalcDelegate: BaseOrderAmtCalcDelegate(){
             // amount taken at entry.
             if (faceTotalAmt >= originAmt) {
                 //支付列表的ID
-                setSelectPayType(model.payId)
+                selectPayType = model.payId
             }
             XLog.i("团购券计算 11  ： ${model.selectDiscountList} faceTotalAmt :  $faceTotalAmt  payAmt : ${originAmt}")
         }

@@ -1174,10 +1174,10 @@ class OrderHandleDelegate(private var activity: BaseActivity, private var mUserM
         channelTv.text = sb.toString()
         // Orders carrying an error model replace the normal button row with the error actions and
         // return early, so none of the permission filtering below runs for them.
-        if(model.getErrorModel()!=null){
+        if(model.errorModel!=null){
             btnBinding.normalOrderLl.visibility=View.GONE
             // Multi-payment error orders hide the whole bar, including the error buttons.
-            if(model.getErrorModel()!!.isOrderTypeIsMorePay){
+            if(model.errorModel!!.isOrderTypeIsMorePay){
                 //多笔支付单,暂不处理
                 btnBinding.getRoot().setVisibility(View.GONE);
             }else {
@@ -1261,7 +1261,7 @@ class OrderHandleDelegate(private var activity: BaseActivity, private var mUserM
                     rp.orderModel=model
                     rp.refundAmt=errorOrderModel.realPayAndDisAmt
                     //非正常订单退款
-                    DataManager.getInstance().orderRefundAmtNoVerify(rp, OnDataListener { status ->
+                    DataManager.getInstance().orderRefundAmtNoVerify(rp, OnDataListener<Any?> { status ->
                         if(!status.success){//退款失败提示退款失败原因，之后刷新列表页
                             AppInfoUtils.toast(status.msg)
                         }

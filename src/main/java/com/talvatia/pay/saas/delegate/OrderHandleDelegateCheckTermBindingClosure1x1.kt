@@ -9,7 +9,7 @@ import com.talvatia.pay.saas.dialog.BindTermHitDialog
  */
 class OrderHandleDelegateCheckTermBindingClosure1x1 internal constructor(
     private val delegate: OrderHandleDelegate,
-    private val onDataListener: OnDataListener<Any>
+    private val onDataListener: OnDataListener<Any?>?
 ) : BindTermHitDialog.BindTermCallBack {
 
     override fun continueBind(dialog: BaseDialog, bindToMer: Boolean, bindToShop: Boolean) {

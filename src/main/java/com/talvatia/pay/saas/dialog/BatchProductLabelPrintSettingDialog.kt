@@ -141,13 +141,13 @@ class BatchProductLabelPrintSettingDialog(
             // At most one entry matches because the values are distinct, and an unknown unitEngId
             // leaves nothing preselected.
             list.forEach {
-                if (it.value.equals(mEditModel.calUnit.unitEngId)) {
+                if (it.value == mEditModel.calUnit.unitEngId) {
                     selectModels.add(it)
                 }
             }
 
             setData(list, selectModels)
-            setListener(object : OnComfirmListener {
+            setListener(object : SelectFragment.OnComfirmListener {
                 override fun callback(models: MutableList<*>) {
                     // An empty confirmation or a model that is not a KeyValueModel leaves the unit
                     // unchanged.
@@ -163,7 +163,7 @@ class BatchProductLabelPrintSettingDialog(
                     }
                 }
             })
-            showNow(context.supportFragmentManager, "")
+            showNow(this@BatchProductLabelPrintSettingDialog.context.supportFragmentManager, "")
         }
     }
 }

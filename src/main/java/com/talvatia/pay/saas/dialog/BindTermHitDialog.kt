@@ -23,8 +23,8 @@ class BindTermHitDialog(context: Context,var termModelInfo: BindTermIndoModel,va
         // Texts are filled on each show, so a reassigned termModelInfo takes effect the next time
         // the dialog is shown.
         setOnShowListener {
-            binding?.oldTremInfo?.text=termModelInfo.oldMchntInfo
-            binding?.newTremInfo?.text=termModelInfo.newMchntInfo
+            binding?.oldTremInfo?.text=termModelInfo.getOldMchntInfo()
+            binding?.newTremInfo?.text=termModelInfo.getNewMchntInfo()
             // For any other errorCode, the hint and buttons keep their layout defaults and the
             // submit button gets no listener here.
             when(termModelInfo.errorCode){

@@ -54,7 +54,7 @@ class ChangePromotionDialog : Dialog {
         //btn init
         mBinding.clearTv.setOnClickListener {
             // An index of -1 means no promotion. The label then shows the "none selected" text.
-            mAdapter.setMSelectIndex(-1)
+            mAdapter.mSelectIndex = -1
             updateCurrentPromotion()
         }
         mBinding.cancelBtn.setOnClickListener { dismiss() }
@@ -79,9 +79,9 @@ class ChangePromotionDialog : Dialog {
         var index = proList.indexOfFirst { it.promotionId.equals(cartProductModel.getProductModel().promotionId) }
         // indexOfFirst gives -1 when the current promotion is not in the list, so the dialog opens
         // with nothing selected.
-        mAdapter.setMSelectIndex(index)
+        mAdapter.mSelectIndex = index
         mAdapter.setOnItemClick { position, v, item ->
-            mAdapter.setMSelectIndex(position)
+            mAdapter.mSelectIndex = position
             updateCurrentPromotion()
         }
         updateCurrentPromotion()

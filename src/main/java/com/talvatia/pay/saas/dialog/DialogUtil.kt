@@ -170,7 +170,7 @@ object DialogUtil {
         val dialog: InputStringDialog = InputStringDialog(context, intputType, callBack, noNewLine)
         dialog.etHint = pInputHint
         // The length limit is applied before the initial text is set.
-        dialog.setLimitLength(limitLenght)
+        dialog.limitLength = limitLenght
         dialog.intputStr = pInputStr
         dialog.titleStr = pTitleStr
         dialog.show()
@@ -262,9 +262,20 @@ object DialogUtil {
         dialog.show(activity)
     }
 
+    /**
+     * Told when the member input dialog closes.
+     */
+    interface MemberCloseListener {
+        fun onMemberClose(close: DialogInterface)
+    }
+
+    fun showInputMember(activity: BaseActivity?, isPayOrder: Boolean, orderNo: Long, closeListener: MemberCloseListener, onInputCustomerListener: InputMemberDialog.OnInputMemberListener?): InputMemberDialog {
+        return showInputMember(activity, isPayOrder, orderNo, DialogInterface.OnDismissListener { closeListener.onMemberClose(it) }, onInputCustomerListener)
+    }
+
     fun showInputMember(activity: BaseActivity?, isPayOrder: Boolean, orderNo: Long, dismissListener: DialogInterface.OnDismissListener, onInputCustomerListener: InputMemberDialog.OnInputMemberListener?): InputMemberDialog {
         val dialog: InputMemberDialog = InputMemberDialog(orderNo, isPayOrder)
-        dialog.onInputCustomerListener = onInputCustomerListener
+        dialog.setOnInputCustomerListener(onInputCustomerListener)
         // The dismiss listener is set only if the fragment already holds a dialog at this point.
         // Otherwise the safe call skips it silently.
         dialog.dialog?.setOnDismissListener(dismissListener)

@@ -42,9 +42,11 @@ class HintDialog : Dialog, View.OnClickListener {
         this.countdownSec = countdownSec
     }
 
-    fun setIcon(resId: Int) {
-        this.iconResId = resId
-    }
+    var icon: Int
+        get() = iconResId
+        set(resId) {
+            this.iconResId = resId
+        }
 
     lateinit var binding: DialogHintBinding
     private var countDownTimer: CountDownTimer? = null
@@ -216,7 +218,7 @@ class HintDialog : Dialog, View.OnClickListener {
         super.dismiss()
     }
 
-    interface HintCallBack {
+    fun interface HintCallBack {
         fun callback(dialog: HintDialog, isSumbit: Boolean)
     }
 

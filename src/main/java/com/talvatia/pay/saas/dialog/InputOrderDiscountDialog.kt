@@ -17,7 +17,6 @@ import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.saas.utils.StringHelp
 import com.talvatia.pay.translate.I18nUtils
 import java.math.BigDecimal
-import kotlin.jvm.functions.Function4
 import kotlin.math.abs
 
 /**

@@ -33,6 +33,13 @@ public class MemberInfoDialog extends Dialog {
         void updateCallBack(MemberInfoModel model);
     }
 
+    /**
+     * The member as re-read after a change, for callers that keep the chosen member.
+     */
+    public interface OnSelectMemberListener {
+        void selectMember(MemberInfoModel model);
+    }
+
     private UpdateInfoListener listener;
     private boolean isNewVip = false;
 

@@ -86,7 +86,7 @@ class NetPrintStatusDialog : Dialog, View.OnClickListener {
                     override fun cloudPrintSet(tmSerialNo: String) {
                     }
                 })
-            mAdapter!!.setDialogShow(true)
+            mAdapter!!.isDialogShow = true
         }
         netPrintRecyclerView?.setAdapter(mAdapter)
         if (netPrintNoDataView != null) {

@@ -627,7 +627,7 @@ class OrderCreditPayDialog : BaseDialogFragment(), View.OnClickListener, OnScann
     private fun showQrcode() {
         val respone = DataManager.getInstance().getPayQrcode(orderModel!!, orderModel!!.scanPay, orderModel!!.isMorePay)
         if (respone.success) {
-            val bitmap: Bitmap = FyAbility.generateQRCode(respone.obj, 500, 500)
+            val bitmap: Bitmap? = FyAbility.generateQRCode(respone.obj, 500, 500)
             binding.qrCodeIv.setImageBitmap(bitmap)
         }
     }

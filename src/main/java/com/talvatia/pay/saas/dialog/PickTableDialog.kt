@@ -36,7 +36,7 @@ import com.talvatia.pay.saas.utils.StringHelp
 import com.talvatia.pay.saas.views.recyclerview.GridItemDecoration
 import com.talvatia.pay.translate.I18nUtils
 import com.talvatia.pay.ui.utils.DisplayUtil
-import com.talvatia.pay.ui.utils.FyRes
+import com.talvatia.pay.baselibrary.util.FyRes
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class  PickTableDialog(context: Context,private val params: InitDiglogParams) : BaseDialog(context, R.style.fullDialog) {
 
-    interface OnConfrimListener {
+    fun interface OnConfrimListener {
         fun onConfirm(
             selectList: List<DeskInfoModel>,
             count: Double,
@@ -320,7 +320,7 @@ class  PickTableDialog(context: Context,private val params: InitDiglogParams) : 
     }
     private val positionClickListener =
         DeskTypeSimpleAdapter.OnPositionClickListener { position -> selectArea(position, true) }
-    var onTextChangeListener: OnTextChangeListener = object : OnTextChangeListener {
+    var onTextChangeListener: OnTextChangeListener = object : OnTextChangeListener() {
         override fun onTextChange(text: String) {
             if (TextUtils.isEmpty(text)) {
                 count = 0.0

@@ -117,14 +117,14 @@ class PromotionSelectProductDialog(private val context: AppCompatActivity, priva
                     it.setText( StringHelp.formatDoubleCount(data.first.count))
                 }
 
-                (holder.getView(R.id.descBtn)).apply {
+                (holder.getView<View>(R.id.descBtn)).apply {
                     alpha = if (data.first.count > 0) 1.0f else 0.2f
                     // A zero count removes the click listener, so the count can never go below
                     // zero.
                     setOnClickListener(if (data.first.count > 0) View.OnClickListener { updateCount(position,-1) } else null)
                 }
 
-                (holder.getView(R.id.addBtn)).apply {
+                (holder.getView<View>(R.id.addBtn)).apply {
                     // The add button is disabled for every row once the total reaches the activity
                     // limit. For example, with a limit of 3, a total of 3 stops all additions.
                     alpha = if (totalCount < buyActivityData.totalExchangeGoodsNum) 1.0f else 0.2f

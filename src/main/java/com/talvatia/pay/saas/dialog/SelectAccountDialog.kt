@@ -70,7 +70,7 @@ class SelectAccountDialog : DialogFragment() {
         searchAccount()
         true
     }
-    var textChangeListener: OnTextChangeListener = object : OnTextChangeListener {
+    var textChangeListener: OnTextChangeListener = object : OnTextChangeListener() {
         override fun onTextChange(text: String?) {
             // Restarting the delay on each keystroke debounces input, so a search runs only after
             // typing has paused for 800 ms.

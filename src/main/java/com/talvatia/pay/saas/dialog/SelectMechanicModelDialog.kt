@@ -132,7 +132,7 @@ class SelectMechanicModelDialog : DialogFragment() {
         true
     }
 
-    var textChangeListener: OnTextChangeListener = object : OnTextChangeListener {
+    var textChangeListener: OnTextChangeListener = object : OnTextChangeListener() {
         override fun onTextChange(text: String?) {
             // Dropping the pending message first restarts the 800 ms wait on each keystroke;
             // without it every keystroke would trigger its own search.

@@ -541,7 +541,7 @@ class TempProductDialog(
             return
         }
         TempProductHistoryDialog(appCompatActivity, historyList).apply {
-            setOnSelectListener { applyHistory(it) }
+            onSelectListener = { applyHistory(it) }
             setOnDismissListener { refreshHistoryRow() }
         }.show()
     }
@@ -773,7 +773,7 @@ class TempProductDialog(
         // empty.
         return suspendCancellableCoroutine<List<KeyValueModel>?> {
 
-            DataManager.getInstance().kdsGetKdsInfoList(object : OnDataListener {
+            DataManager.getInstance().kdsGetKdsInfoList(object : OnDataListener<List<KeyValueModel>> {
                 override fun callBack(status: HttpStatus<List<KeyValueModel>>) {
                     // If the dialog has already been closed, the result is ignored and null is
                     // returned, so the KDS UI is not touched.

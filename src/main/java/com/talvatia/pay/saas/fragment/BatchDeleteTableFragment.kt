@@ -23,7 +23,7 @@ import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.saas.utils.PickImgDetegate
 import com.talvatia.pay.saas.utils.RecyclerViewUitl
 import com.talvatia.pay.translate.I18nUtils
-import com.talvatia.pay.ui.utils.FyRes
+import com.talvatia.pay.baselibrary.util.FyRes
 import kotlinx.coroutines.launch
 
 class BatchDeleteTableFragment : AppCompatDialogFragment() {

@@ -29,7 +29,7 @@ import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.saas.utils.FileUtils
 import com.talvatia.pay.saas.utils.RecyclerViewUitl
 import com.talvatia.pay.translate.I18nUtils
-import com.talvatia.pay.ui.utils.FyRes
+import com.talvatia.pay.baselibrary.util.FyRes
 
 import java.util.Arrays
 

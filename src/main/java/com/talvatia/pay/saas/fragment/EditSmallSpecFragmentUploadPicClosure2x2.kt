@@ -11,12 +11,12 @@ import kotlinx.coroutines.CancellableContinuation
  * 上传图片回调
  */
 internal class EditSmallSpecFragmentUploadPicClosure2x2(private val con: CancellableContinuation<String?>)
-    : OnDataListener {
+    : OnDataListener<Any?> {
     /**
      * The continuation resumes exactly once, with the uploaded path on success or null on failure,
      * so the caller has to handle null.
      */
-    override fun callBack(status: HttpStatus) {
+    override fun callBack(status: HttpStatus<Any?>) {
         if (status.success) {
             // On success status.obj is expected to be a String, otherwise the cast throws.
             con.resume(status.obj as String)

@@ -120,9 +120,8 @@ class FindProductFragment : BaseProductTypeFragment() {
         }
     }
 
-    override fun getScenesType(): Int {
-        return 27
-    }
+    override val scenesType: Int
+        get() = 27
 
     /**
      * The parent returns true when it has nothing left to step back from; only then does the

@@ -27,6 +27,7 @@ import com.talvatia.pay.saas.manager.SqliteProductManager
 import com.talvatia.pay.saas.model.CartProductModel
 import com.talvatia.pay.saas.model.ProductModel
 import com.talvatia.pay.saas.model.ProductTypeModel
+import com.talvatia.pay.saas.model.SpProductModel
 import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.saas.utils.StringHelp
 import com.talvatia.pay.translate.I18nUtils
@@ -270,7 +271,7 @@ class KeepWineFragment : BaseProductTypeFragment() {
             super.loadProductTypeList()
         } else {
             suspendCancellableCoroutine {
-                (DataManager.getInstance() as SPData).getSpProductTypeListWithCount(listener = object : OnDataListener {
+                (DataManager.getInstance() as SPData).getSpProductTypeListWithCount(object : OnDataListener<List<ProductTypeModel>> {
                     override fun callBack(status: HttpStatus<List<ProductTypeModel>>) {
                         if (!status.success) {
                             handler?.post { AppInfoUtils.toast(status.msg) }
@@ -291,8 +292,8 @@ class KeepWineFragment : BaseProductTypeFragment() {
             super.loadProductList(queryParams)
         } else {
             suspendCancellableCoroutine {
-                DataManager.getInstance().getSpProductListByType(queryParams, true, object : OnDataListener {
-                    override fun callBack(status: HttpStatus<*>) {
+                DataManager.getInstance().getSpProductListByType(queryParams, true, object : OnDataListener<List<SpProductModel>?> {
+                    override fun callBack(status: HttpStatus<List<SpProductModel>?>) {
                         if (status.success) {
                             // Only the first page (pageIndex 0 or 1) clears the shared list, so
                             // later pages are appended to what earlier pages loaded instead of

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CancellableContinuation
  * Turns the cashier-list callback into a coroutine result; a failure resumes with an empty list
  * instead of an exception.
  */
-internal class OrderScreenFragmentLoadCasiherListClosure2x1(private val con: CancellableContinuation<List<CashierInfoModel>?>) : OnDataListener {
+internal class OrderScreenFragmentLoadCasiherListClosure2x1(private val con: CancellableContinuation<List<CashierInfoModel>?>) : OnDataListener<Any?> {
 
-    override fun callBack(status: HttpStatus) {
+    override fun callBack(status: HttpStatus<Any?>) {
         if (status.success) {
             // The success payload is cast without a check, so it must be a list of
             // CashierInfoModel.

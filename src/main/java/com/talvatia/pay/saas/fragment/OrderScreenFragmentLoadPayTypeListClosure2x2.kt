@@ -16,8 +16,8 @@ import kotlinx.coroutines.CancellableContinuation
 internal class OrderScreenFragmentLoadPayTypeListClosure2x2(
     private val list: AtomicReference<MutableList<PayMentMode>?>,
     private val coroutine: CancellableContinuation<MutableList<PayMentMode>>
-) : OnDataListener {
-    override fun callBack(status: HttpStatus) {
+) : OnDataListener<List<PayMentMode>> {
+    override fun callBack(status: HttpStatus<List<PayMentMode>>) {
 
         if (status.success) {
             // The reference must already hold a list; new items are added after any existing ones.

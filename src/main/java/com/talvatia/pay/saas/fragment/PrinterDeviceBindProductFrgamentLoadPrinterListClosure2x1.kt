@@ -10,12 +10,12 @@ import kotlin.coroutines.resume
  * Resumes the waiting coroutine with the loaded printers, or an empty list on failure.
  */
 internal class PrinterDeviceBindProductFrgamentLoadPrinterListClosure2x1<T1>(private val cancellableContinuation: CancellableContinuation<List<PrintDeviceModel>>) :
-    OnDataListener {
+    OnDataListener<List<PrintDeviceModel>> {
     /**
      * Failure is not surfaced as an exception; the waiting coroutine always resumes, so callers
      * see an empty list rather than an error.
      */
-    override fun callBack(status: HttpStatus) {
+    override fun callBack(status: HttpStatus<List<PrintDeviceModel>>) {
         if (status.success) {
             cancellableContinuation.resume(status.obj)
         } else {

@@ -80,8 +80,8 @@ class QuickPayCodeFragment : BaseFragment() {
                     if (data.tableId == 0L && !data.isQuickCodeFromNet && TextUtils.isEmpty(data.qrCodeUrl)) {
                         ActivityManager.getInstance().showDialog()
                         DataManager.getInstance()
-                            .getTableQRCodeUrl(data.tableId, "7", object : OnDataListener {
-                                override fun callBack(status: HttpStatus) {
+                            .getTableQRCodeUrl(data.tableId, "7", object : OnDataListener<TableCodeUrl> {
+                                override fun callBack(status: HttpStatus<TableCodeUrl>) {
                                     // Loading-dialog dismissal comes first so it is closed on both
                                     // the success and the failure path.
                                     ActivityManager.getInstance().dismissDialog()
@@ -211,8 +211,8 @@ class QuickPayCodeFragment : BaseFragment() {
      */
     private suspend fun loadQuickCode() =
         suspendCancellableCoroutine<List<TableInfoModel>?> { continuation ->
-            DataManager.getInstance().loadKSMDCodeList(object : OnDataListener {
-                override fun callBack(status: HttpStatus) {
+            DataManager.getInstance().loadKSMDCodeList(object : OnDataListener<Any> {
+                override fun callBack(status: HttpStatus<Any>) {
                     if (status.success) {
                         val list = ObjectJsonMapper.parseJsonList<List<TableInfoModel>>(
                             status.obj.toString(),

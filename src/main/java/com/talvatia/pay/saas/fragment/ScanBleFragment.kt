@@ -125,7 +125,7 @@ class ScanBleFragment : AppCompatDialogFragment(), View.OnClickListener,
         return NO_LINK
     }
 
-    protected var mBluetoothAdapter: BluetoothAdapter? = null
+    internal var mBluetoothAdapter: BluetoothAdapter? = null
 
     fun getCallBack(): CallBack? {
         return callBack

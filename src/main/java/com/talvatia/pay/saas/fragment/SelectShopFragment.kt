@@ -705,7 +705,7 @@ class SelectShopFragment : AppCompatDialogFragment() {
 
         /** 记忆所选筛选方式与选中的省（MmkvUtil），弹窗关闭→再开时恢复选项 */
         private const val SP_KEY_FILTER_TYPE = "select_shop_filter_type"
-        private const val SP_KEY_FILTER_PROV = "select_shop_filter_prov"
+        internal const val SP_KEY_FILTER_PROV = "select_shop_filter_prov"
 
         @JvmOverloads
         fun newInstance(isInActivity: Boolean = false, routeBundle: Bundle? = null, actionPath: String = ""): SelectShopFragment {

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class TermIdBindTableFragmentCheckTableNameClosure2x1(
     private val coroutine: CancellableContinuation<List<String?>?>,
-) : OnDataListener {
-    override fun callBack(status: HttpStatus) {
+) : OnDataListener<List<String?>?> {
+    override fun callBack(status: HttpStatus<List<String?>?>) {
         if (status.success) {
             coroutine.resume(status.obj as List<String?>?)
         } else {

@@ -15,8 +15,8 @@ import kotlinx.coroutines.CancellableContinuation
 class TermIdBindTableFragmentLoadAreaInfosClosure2x2(
     private val listRef: AtomicReference<List<EditAreaModel?>?>,
     private val coroutine: CancellableContinuation<List<EditAreaModel?>?>,
-) : OnDataListener {
-    override fun callBack(status: HttpStatus) {
+) : OnDataListener<List<EditAreaModel>> {
+    override fun callBack(status: HttpStatus<List<EditAreaModel>>) {
         if (status.success) {
             // A successful status with a null list throws here, before the continuation is
             // resumed.

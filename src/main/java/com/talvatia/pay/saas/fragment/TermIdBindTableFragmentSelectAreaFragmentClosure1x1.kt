@@ -8,7 +8,7 @@ import com.talvatia.pay.saas.fragment.product.SelectFragment
  */
 class TermIdBindTableFragmentSelectAreaFragmentClosure1x1(private val index: Int, private val fragment: TermIdBindTableFragment) :
     SelectFragment.OnComfirmListener {
-    override fun callback(models: List<*>) {
+    override fun callback(models: List<Any>) {
         // Guards against the list shrinking while the picker was open.
         if (index >= fragment.adapterList.size) {
             return

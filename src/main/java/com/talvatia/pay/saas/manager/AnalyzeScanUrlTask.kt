@@ -71,10 +71,10 @@ suspend fun analyzeScanUrlTask(url: String, activity: BaseActivity) {
         ScanCodeManager.handleCode = false
         return
     } else if (permissionId == null || permissionId != 0L) {
-        if (FuncMenuManager.casiherPermissions.containsKey(permissionId)) {
+        if (FuncMenuManager.getCasiherPermissions().containsKey(permissionId)) {
             ScanCodeManager.handleCode = false
             // The non-null assertion holds because containsKey was checked just above.
-            val model = FuncMenuManager.casiherPermissions[permissionId]!!
+            val model = FuncMenuManager.getCasiherPermissions()[permissionId]!!
             FuncMenuManager.funcAction(model, activity, Bundle().apply {
                 if (scanId != null) {
                     putString("scan_id", scanId)
@@ -119,7 +119,7 @@ suspend fun analyzeScanUrlTask(url: String, activity: BaseActivity) {
                 } else {
                     // scanLogin is a suspend call on this coroutine, so no dialog is shown until
                     // it returns; the "01" argument is passed through unchanged.
-                    val loginCheck: HttpStatus = ScanCodeManager.scanLogin(scanId!!, sn!!, "01")
+                    val loginCheck: HttpStatus<*> = ScanCodeManager.scanLogin(scanId!!, sn!!, "01")
                     if (loginCheck.success) {
                         pass = true
                     } else {

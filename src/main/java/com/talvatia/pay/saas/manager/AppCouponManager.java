@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.manager;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
@@ -355,7 +356,7 @@ public class AppCouponManager {
         ActivityManager.getInstance().getCurrentActivity().getWindow().getDecorView().postDelayed(() -> {
             //回到主界面
             Activity currentActivity = ActivityManager.getInstance().getCurrentActivity();
-            currentActivity.startActivity(AppGlobals.INSTANCE.getMainAct());
+            currentActivity.startActivity(new Intent(currentActivity, AppGlobals.INSTANCE.getMainAct()));
 
             ShopCartManager.getInstance().clearProducts(false);
         }, 500);

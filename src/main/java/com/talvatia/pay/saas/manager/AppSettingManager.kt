@@ -144,7 +144,7 @@ object AppSettingManager {
         // The merged default config, not the input object, is what gets cached and returned.
         NewConfigManager.setData("", severJSONObject)
         return try {
-            val jb = NewConfigManager.defaultConfig
+            val jb = NewConfigManager.getDefaultConfig()
             MmkvUtil.put(AppSettingManager.CACHE_CONFIG, jb.toString())
             XLog.i("  保存配置 ：${jb}")
             jb

@@ -106,6 +106,10 @@ public class DeskActionWorkManager {
         }
     }
 
+    public DeskInfoModel getDeskInfoModel() {
+        return deskInfoModel;
+    }
+
     public DeskAreaModel getDeskAreaModel() {
         return deskAreaModel;
     }

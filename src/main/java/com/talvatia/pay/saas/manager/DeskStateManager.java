@@ -602,7 +602,8 @@ public class DeskStateManager implements Handler.Callback {
             // Keyed by table id, so a new request for the same table replaces the older one while
             // keeping the first insertion order.
             notifyMap.put(accountId, notifyDeskModel);
-            EventBusHelp.post("DeskStateManager 发送桌台通知顾客请求服务 ", new BaseMessage(49));
+            XLog.i("DeskStateManager 发送桌台通知顾客请求服务 ");
+            EventBusHelp.post(new BaseMessage(49));
         } catch (Exception e) {
             e.printStackTrace();
         }

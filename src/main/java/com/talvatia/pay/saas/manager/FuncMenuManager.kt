@@ -305,7 +305,7 @@ object FuncMenuManager {
     suspend fun queryTakeoutAuthInfo(): TakeOutAuthModel? {
         // The call suspends until the closure resumes the continuation. Cancelling the coroutine
         // does not stop the underlying request.
-        return suspendCancellableCoroutine<TakeOutAuthModel> { continuation ->
+        return suspendCancellableCoroutine<TakeOutAuthModel?> { continuation ->
             DataManager.getInstance()
                 .queryTakeoutAuth(FuncMenuManagerQueryTakeoutAuthInfoClosure2x1(continuation))
         };
@@ -516,7 +516,7 @@ object FuncMenuManager {
                                 // Without a scan name, the right-hand text follows the ticket
                                 // printer setting.
                                 menuUrl.append("showRightText=")
-                                menuUrl.append(if (AppGlobals.isShowTicketPrinter) "1" else "0")
+                                menuUrl.append(if (AppGlobals.isShowTicketPrinter()) "1" else "0")
                         }
                     }
                     if (700402130000L == funcM.menuId && bundle.containsKey(SCAN_ID)) {

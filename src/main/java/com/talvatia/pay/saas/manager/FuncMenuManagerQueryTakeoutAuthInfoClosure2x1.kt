@@ -13,9 +13,9 @@ import kotlinx.coroutines.CancellableContinuation
  * cast to TakeOutAuthModel, which may be null, and any failure resumes with null rather than an
  * exception.
  */
-internal class FuncMenuManagerQueryTakeoutAuthInfoClosure2x1<T1>(private val coroutine: CancellableContinuation<TakeOutAuthModel?>)
-    : OnDataListener {
-    override fun callBack(status: HttpStatus) {
+internal class FuncMenuManagerQueryTakeoutAuthInfoClosure2x1(private val coroutine: CancellableContinuation<TakeOutAuthModel?>)
+    : OnDataListener<TakeOutAuthModel> {
+    override fun callBack(status: HttpStatus<TakeOutAuthModel>) {
         if (status.success) {
             coroutine.resume(status.obj as TakeOutAuthModel?)
         } else {

@@ -228,7 +228,7 @@ public class KeyBroadInputManager {
             if (numSb.charAt(numSb.length() - 1) >= '0' && numSb.charAt(numSb.length() - 1) <= '9') {
                 equals = true;
                 try {
-                    String sufStr = InfixToSuffix.Suffix(numSb);
+                    java.util.ArrayList sufStr = InfixToSuffix.Suffix(numSb);
                     String result = InfixToSuffix.Cal(sufStr);
 
                     int index = result.indexOf('.');

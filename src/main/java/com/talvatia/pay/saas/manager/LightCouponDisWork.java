@@ -2,7 +2,7 @@ package com.talvatia.pay.saas.manager;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
-import com.talvatia.pay.device.utils.DeviceLogUtils;
+import com.talvatia.pay.log.DeviceLogUtils;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.jarmodel.GroupPayModel;
 import com.talvatia.pay.saas.model.CartCouponModel;

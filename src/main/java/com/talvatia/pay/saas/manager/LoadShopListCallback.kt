@@ -11,8 +11,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Resumes the continuation with the shared list. A second callback would throw
  * IllegalStateException because the continuation is already resumed.
  */
-class LoadShopListCallback(private val list : Ref.ObjectRef<MutableList<ShopInfoModel>>, private val coroutine : CancellableContinuation<List<ShopInfoModel>>) : OnDataListener{
-    override fun callBack(data: HttpStatus<*>) {
+class LoadShopListCallback(private val list : Ref.ObjectRef<MutableList<ShopInfoModel>>, private val coroutine : CancellableContinuation<List<ShopInfoModel>>) : OnDataListener<Any>{
+    override fun callBack(data: HttpStatus<Any>) {
         if (data.success) {
             // The list is cleared only on success. A failed request resumes with the list's
             // previous contents.

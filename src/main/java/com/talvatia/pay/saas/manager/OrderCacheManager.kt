@@ -64,8 +64,8 @@ object OrderCacheManager : ViewModel() {
     suspend fun loadOrderInfo(orderNo: String): OrderModel? {
         return suspendCancellableCoroutine { continuation ->
             DataManager.getInstance()
-                .getOrderInfoSaveNoCheck(orderNo, object : OnDataListener {
-                    override fun callBack(p0: HttpStatus?) {
+                .getOrderInfoSaveNoCheck(orderNo, object : OnDataListener<OrderModel> {
+                    override fun callBack(p0: HttpStatus<OrderModel>?) {
                         // The listener dereferences the status without a null check, so a null
                         // callback throws instead of resuming.
                         if (p0!!.success) {

@@ -159,8 +159,8 @@ class OrderDisChangeWork : Runnable {
             orderModel.fromType = 1
             if (needQueryOrderInfo) {
                 DataManager.getInstance()
-                    .getOrderInfoSaveNoCheck(orderModel.orderNo, true, object : OnDataListener {
-                        override fun callBack(pStatus: HttpStatus) {
+                    .getOrderInfoSaveNoCheck(orderModel.orderNo, true, object : OnDataListener<OrderModel> {
+                        override fun callBack(pStatus: HttpStatus<OrderModel>) {
                             // Every path resumes the continuation exactly once, so the coroutine
                             // in run() never stays suspended waiting on this query.
                             if (!pStatus.success || pStatus.obj == null || pStatus.obj == null) {

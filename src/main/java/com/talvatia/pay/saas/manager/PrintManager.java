@@ -19,7 +19,7 @@ import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.device.constants.TicketAlign;
 import com.talvatia.pay.device.constants.TicketTextSize;
 import com.talvatia.pay.device.ticket.company.NetworkTicketPrint;
-import com.talvatia.pay.device.utils.DeviceLogUtils;
+import com.talvatia.pay.log.DeviceLogUtils;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.CustomApplicaiton;
 import com.talvatia.pay.saas.LMAppConfig;

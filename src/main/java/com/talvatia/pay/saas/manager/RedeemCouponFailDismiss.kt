@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.dialog.HintDialog
 /**
  * 兑换码使用失败提示框：关闭弹窗
  */
-object RedeemCouponFailDismiss : (dialog: HintDialog, isSubmit: Boolean) -> Unit {
+object ScanCodeRedeemFailCallback : (HintDialog, Boolean) -> Unit {
     override fun invoke(dialog: HintDialog, isSubmit: Boolean) {
         dialog.dismiss()
     }

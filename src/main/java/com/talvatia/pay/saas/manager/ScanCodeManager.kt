@@ -325,7 +325,7 @@ object ScanCodeManager : ViewModel() {
         return suspendCancellableCoroutine { coroutine ->
             val params = HttpUtils.getSPHttpParams()
             params.put("url", url)
-            HttpUtils.asyncWithUriForSP(HttpUri.SP_CHECH_CODE, params, HttpCallback<Pair<Long, Long>> { coroutine.resume(it) })
+            HttpUtils.asyncWithUriForSP(HttpUri.SP_CHECH_CODE, params, object : HttpCallback() { override fun onResponse(us: HttpStatus<Any?>) { coroutine.resume(us as HttpStatus<Pair<Long, Long>>) } })
         }
     }
 
@@ -336,9 +336,9 @@ object ScanCodeManager : ViewModel() {
     private suspend fun loadShopList(): List<ShopInfoModel> {
         return suspendCancellableCoroutine { coroutine ->
             val localShopList = Ref.ObjectRef<List<ShopInfoModel>>().apply { element = arrayListOf() }
-            DataManager.getInstance().loadSPShopList(false, OnDataListener<List<ShopInfoModel>> { status ->
-                if (status.success && status.obj != null) {
-                    localShopList.element = status.obj
+            DataManager.getInstance().loadSPShopList(false, OnDataListener<Any> { status ->
+                if (status.success && status.obj is Pair<*, *>) {
+                    localShopList.element = (status.obj as Pair<*, *>).first as List<ShopInfoModel>
                 }
                 coroutine.resume(localShopList.element)
             })

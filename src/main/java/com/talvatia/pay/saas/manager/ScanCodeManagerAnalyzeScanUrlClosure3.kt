@@ -11,6 +11,6 @@ import kotlin.jvm.functions.Function1
 internal object ScanCodeManagerAnalyzeScanUrlClosure3 :
     Function1<MemberCouponInfo?, Unit> {
     override fun invoke(info: MemberCouponInfo?) {
-        ScanCodeManager.setQueryingCoupon(false)
+        ScanCodeManager.isQueryingCoupon = false
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Stateless callback whose only effect is closing the dialog, whichever button was pressed.
  */
-internal object ScanCodeManagerAnalyzeScanUrlClosure4x4x1 :
+internal object ScanLoginTipsCallback :
     Function2<HintDialog, Boolean, Unit> {
     override fun invoke(dialog: HintDialog, isSumbit: Boolean) {
         dialog.dismiss()

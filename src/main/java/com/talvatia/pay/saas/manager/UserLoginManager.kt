@@ -1,5 +1,6 @@
 package com.talvatia.pay.saas.manager
 
+import java.util.concurrent.atomic.AtomicReference
 import android.os.Build
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
@@ -142,7 +143,7 @@ object UserLoginManager : ViewModel() {
             .getVerifyCode(
                 isSecondVerity, CloudConfigWithAliyunVerityCallback(
                     params,
-                    hasLoginCode,
+                    AtomicReference(hasLoginCode),
                     count,
                     listener
                 )
@@ -384,7 +385,7 @@ object UserLoginManager : ViewModel() {
 
         if (!TextUtils.isEmpty(loginCode)) {
             var loopCount = 2
-            val onDataListener = LoginByMobileCallback(dataListener, loopCount, params);
+            val onDataListener = LoginByMobileCallback(dataListener, AtomicReference(loopCount), params);
             doLogin(params, HttpUri.LOGIN, loopCount, onDataListener)
         } else {
             doLogin(params, HttpUri.LOGIN, dataListener)

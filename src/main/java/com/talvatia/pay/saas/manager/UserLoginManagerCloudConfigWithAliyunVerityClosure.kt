@@ -16,7 +16,7 @@ import org.json.JSONObject
 /**
  * 阿里云验证通过后获取云端配置
  */
-class UserLoginManagerCloudConfigWithAliyunVerityClosure(
+class CloudConfigWithAliyunVerityCallback(
     params: HttpParams,
     isRegisterLogin: AtomicReference<Boolean?>,
     count: Int,
@@ -40,7 +40,7 @@ class UserLoginManagerCloudConfigWithAliyunVerityClosure(
         }
         // The verification code must be stored on params before the request, because the same
         // params object is passed on to the retry path.
-        params.aliyunVerityCode = code
+        params.setAliyunVerityCode(code)
         params.put("configEnv", "MX")
         if (LMAppConfig.isRetailApp()) {
             params.put("businessModel", "RETAIL")

@@ -25,7 +25,7 @@ import org.json.JSONObject
  * Callback for the login request; count is compared with zero to decide whether to pause and
  * whether to close the dialog.
  */
-class UserLoginManagerDoLoginClosure(
+class DoLoginCallback(
     private val params: HttpParams,
     private val count: Int,
     private val httpUri: HttpUri,
@@ -73,7 +73,7 @@ class UserLoginManagerDoLoginClosure(
                     userModel.loginId = userModel.getCashierId()
                 } else {
                     if (this.httpUri != HttpUri.LOGIN) {
-                        userModel.cashierId = userModel.getLoginId()
+                        userModel.cashierId = userModel.loginId
                     }
                 }
             }
@@ -161,7 +161,7 @@ class UserLoginManagerDoLoginClosure(
                 UserLoginManager.getKeyNoCheck(false) {
                     if (it.success) {
                         //置空json后重新登录
-                        this.params.json = null
+                        this.params.setJson(null)
                         UserLoginManager.doLogin(this.params, httpUri, onDataListener)
                     } else {
                         ActivityManager.getInstance().dismissDialog()

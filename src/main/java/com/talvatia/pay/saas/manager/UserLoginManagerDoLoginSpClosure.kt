@@ -24,7 +24,7 @@ import org.json.JSONObject
  * Runs SP login once verification is done; success and failure both reach the listener, apart from
  * the paths noted below.
  */
-class UserLoginManagerDoLoginSpClosure(
+class DoLoginSpCallback(
     val params: HttpParams,
     val httpUri: HttpUri,
     val onDataListener: OnDataListener<Any>?
@@ -38,7 +38,7 @@ class UserLoginManagerDoLoginSpClosure(
             AppInfoUtils.toast(code)
             return
         }
-        params.aliyunVerityCode = code
+        params.setAliyunVerityCode(code)
         // softwareType is 03 for retail and 05 for Qsb; other apps send no softwareType.
         params["configEnv"] = "MX"
         if (LMAppConfig.isRetailApp()) {
@@ -89,7 +89,7 @@ class UserLoginManagerDoLoginSpClosure(
                             }
                             SettingConst.moneySymbol = userModel.moneySymbol
                             userModel.loginShopId = userModel.getShopId()
-                            userModel.cashierId = userModel.getLoginId()
+                            userModel.cashierId = userModel.loginId
                             userModel.mchntBusi = userModel.getBusiModel()
                         }
                         // obj is cast to JSONObject without a check, even though it was converted

@@ -23,7 +23,7 @@ import org.json.JSONObject
  * replaces status.obj with the parsed JSONObject; on failure it turns status.obj into a display
  * message. The listener is then always called once.
  */
-class UserLoginManagerGetKeyNoCheckClosure(
+class GetKeyNoCheckCallback(
     private val showProgress: Boolean,
     private val finalAppSn: String,
     private val onDataListener: OnDataListener<Any>?,

@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Bridges the token callback to a suspended coroutine; it resumes exactly once, with the updated
  * user or a failure.
  */
-internal class UserLoginManagerGetTokenClosure2x1(private val coroutine: CancellableContinuation<UserModel>, private val userModel: UserModel) : OnDataListener<Any> {
+internal class GetTokenCallback(private val coroutine: CancellableContinuation<UserModel>, private val userModel: UserModel) : OnDataListener<Any> {
     override fun callBack(status: HttpStatus<Any>?) {
         if (status != null && status.success) {
             // Assumes the success obj is a JSONObject; any other type throws ClassCastException
@@ -21,7 +21,7 @@ internal class UserLoginManagerGetTokenClosure2x1(private val coroutine: Cancell
             val time = result.optString("timestamp")
             val isCloud = result.optString("isCloud")
             userModel.token = token
-            userModel.cloud = isCloud
+            userModel.isCloud = isCloud
             userModel.timestamp = time
             LoginCtrl.getInstance().userModel = userModel
             LoginCtrl.getInstance().saveUserInfo()

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference
  * @param count 登录重试次数
  * @param params 登录参数
  */
-class UserLoginManagerLoginByMobileOnDataListenerClosure(private val dataListener: OnDataListener<Any>, private val count: AtomicReference<Int?>, private val params: HttpParams) : OnDataListener<Any> {
+class LoginByMobileCallback(private val dataListener: OnDataListener<Any>, private val count: AtomicReference<Int?>, private val params: HttpParams) : OnDataListener<Any> {
 
     override fun callBack(status: HttpStatus<Any>) {
         if (status.success) {

@@ -205,7 +205,7 @@ open class AddProductData : Serializable {
         if(ishasSpecStockConvert() && voList.isNotEmpty()){
             // If the first item is already the main spec, the list is returned in its original
             // order. Otherwise a reordered copy is built.
-            if(voList?.first().isMainSpecProduct()){
+            if(voList.first().isMainSpecProduct()){
 
             }else{
                 //主规格商品排在最前
@@ -257,7 +257,7 @@ open class AddProductData : Serializable {
         }
         if(!TextUtils.isEmpty(picStr)){
             try {
-                goodsPicMap = ObjectJsonMapper.parseJsonObject<Any>(picStr!!,MutableMap::class.java) as MutableMap<String, String>
+                goodsPicMap = ObjectJsonMapper.parseJsonObject(picStr!!,MutableMap::class.java) as MutableMap<String, String>
             }catch (e:Exception){
                 e.printStackTrace()
             }
@@ -331,8 +331,8 @@ open class AddProductData : Serializable {
                             discountPrice= ocrSpecDishModel.tmPrice
                             memberPrice = ocrSpecDishModel.tmMemberPrice
                             // Each new spec is shown both in the mini program and at the cashier.
-                            show = "01"
-                            showCashier = "01"
+                            isShow = "01"
+                            isShowCashier = "01"
                             // goodsSn is the position in the OCR spec list: 0, 1, 2...
                             goodsSn = index
                         })

@@ -2,6 +2,8 @@ package com.talvatia.pay.saas.model;
 
 import java.io.Serializable;
 
+import org.json.JSONObject;
+
 /**
  * Shared Serializable base, so subclasses can be passed through a Bundle or an Intent.
  */
@@ -9,6 +11,12 @@ public class BaseModel implements Serializable {
 
 	public BaseModel() {
 		super();
+	}
+
+	/**
+	 * Fills the model from its JSON; models parsed from a JSON object override this.
+	 */
+	public void parseWithJSON(JSONObject json) {
 	}
 
 }

@@ -238,7 +238,7 @@ public class CartProductModel extends ExtandCartModel implements Serializable {
         UserModel userModel = LoginCtrl.getInstance().getUserModel();
         // The stock price depends on whether the logged-in user is a store house; with no user
         // logged in it is looked up as not a store house.
-        long price = productModel.getTmpStockPrice(userModel == null ? false : userModel.isStoreHouse(), 9L);
+        double price = productModel.getTmpStockPrice(userModel == null ? false : userModel.isStoreHouse(), 9L);
         return AmtHelps.goodsStockTotalAmt(price, count);
     }
 

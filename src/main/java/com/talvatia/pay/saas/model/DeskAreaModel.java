@@ -53,7 +53,7 @@ public class DeskAreaModel extends DBBaseModel {
      * Missing keys give 0 or "". Each list is replaced only when its array is present and
      * non-empty, so an empty array keeps the previous list, which may be null.
      */
-    private void parseWithJSON(JSONObject object) {
+    public void parseWithJSON(JSONObject object) {
         minCostAmt = object.optLong("minCostAmt");
         minCostType = object.optString("minCostType");
         supportDeposit = object.optString("supportDeposit");

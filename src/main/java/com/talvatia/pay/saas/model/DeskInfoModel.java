@@ -159,7 +159,7 @@ public class DeskInfoModel extends DBBaseModel {
         return orderAmt;
     }
 
-    public void setOrderAmt(Long orderAmt) {
+    public void setOrderAmt(long orderAmt) {
         this.orderAmt = orderAmt;
     }
 
@@ -175,7 +175,7 @@ public class DeskInfoModel extends DBBaseModel {
         isSelect = select;
     }
 
-    public void setCurSeatNum(Long curSeatNum) {
+    public void setCurSeatNum(long curSeatNum) {
         this.curSeatNum = curSeatNum;
     }
 
@@ -183,7 +183,7 @@ public class DeskInfoModel extends DBBaseModel {
         return orderNo;
     }
 
-    public void setOrderNo(Long orderNo) {
+    public void setOrderNo(long orderNo) {
         this.orderNo = orderNo;
     }
 

@@ -31,7 +31,7 @@ class FuncMenuModel(menuName: String) : BaseModel() {
     /**
      * Returns cacheName when menuName is empty, and always for menu 700401040000.
      */
-    fun getFuncName(): String {
+    val funcName: String get() {
         if (TextUtils.isEmpty(menuName)) {
             return cacheName
         }

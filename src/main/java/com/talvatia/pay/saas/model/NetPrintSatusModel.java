@@ -26,7 +26,7 @@ public class NetPrintSatusModel {
         // Each printer gets its own wrapper with the title hidden; an empty device list gives an
         // empty result.
         List<NetPrintSatusModel> list=new ArrayList<>();
-        List<NetworkTicketPrint> tmpList= SSDeviceManager.getInstance().getNetTicketActions(type);
+        java.util.Collection<NetworkTicketPrint> tmpList= SSDeviceManager.getInstance().getNetTicketActions(type);
         for (NetworkTicketPrint networkTicketPrint:tmpList){
             NetPrintSatusModel tmp=new NetPrintSatusModel();
             tmp.networkTicketPrint=networkTicketPrint;

@@ -848,7 +848,7 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
         if (!isPreAmt() || isPreDiscountAmt()) {
             long goodsPayAmt = this.goodsPayAmt;
             if (goodsNumber > getTmpCount()){
-                long disPrice = AmtHelps.divide(this.goodsPayAmt,goodsNumber);
+                double disPrice = AmtHelps.divide(this.goodsPayAmt,goodsNumber);
                 goodsPayAmt = AmtHelps.goodsTotalAmt(disPrice,getTmpCount());
             }
             return goodsPayAmt;

@@ -498,7 +498,7 @@ public class ProductModel extends DBBaseModel {
         this.memberPoints = memberPoints;
     }
 
-    public void setDiscountPrice(Long discountPrice) {
+    public void setDiscountPrice(long discountPrice) {
         this.discountPrice = discountPrice;
     }
 
@@ -948,7 +948,7 @@ public class ProductModel extends DBBaseModel {
         return cashierDisAmt;
     }
 
-    public void setCashierDisAmt(Long cashierDisAmt) {
+    public void setCashierDisAmt(long cashierDisAmt) {
         this.cashierDisAmt = cashierDisAmt;
     }
 

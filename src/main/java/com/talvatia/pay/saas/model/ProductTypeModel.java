@@ -56,6 +56,38 @@ public class ProductTypeModel extends DBBaseModel implements Cloneable {
     // 根据此值自主选择各国语言的结果
     public int strResId = -1;
 
+    // Type list of the product module (GetSpProductTypeListCallback): the large picture, the
+    // parent type (0 for a top-level type) and the fallback icon resource set when there is no
+    // large picture. None of them is stored in the box.
+    private String typeBigPicUrl;
+    private long parentId;
+    @Expose(serialize = false, deserialize = false)
+    private int icon;
+
+    public String getTypeBigPicUrl() {
+        return typeBigPicUrl;
+    }
+
+    public void setTypeBigPicUrl(String typeBigPicUrl) {
+        this.typeBigPicUrl = typeBigPicUrl;
+    }
+
+    public long getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(long parentId) {
+        this.parentId = parentId;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
+    }
+
     /**
      * Set by the cursor on put. Transient so it is never serialized with the model.
      */

@@ -19,7 +19,7 @@ public class ShiftStatisticsItemModel<T> extends BaseModel  implements Comparabl
     }
 
 
-    public ShiftStatisticsItemModel(String name, long count,T  num, T total){
+    public ShiftStatisticsItemModel(String name, long count,T  num, Object total){
         this.name = name;
         this.count = count;
         this.num = num;
@@ -28,7 +28,7 @@ public class ShiftStatisticsItemModel<T> extends BaseModel  implements Comparabl
 
     public String name;
     public T num;
-    public T total;
+    public Object total; // the share (rate) in the 4-argument form
     public long count;
 
     // 按 num 降序

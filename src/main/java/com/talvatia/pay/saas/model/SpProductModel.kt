@@ -240,7 +240,7 @@ open class SpProductModel : ProductModel() {
             // Store-source tags apply only to a chain shop with a real shop id (non-empty and not
             // "0").
             if (userModel != null && !TextUtils.isEmpty(userModel.shopId) && userModel.shopId != "0"
-                && !userModel.isSingleShop()
+                && !userModel.isSingleShop
             ) {
                 if (shopMenuId == menuId && userModel.isWhiteMchntFlag()) {
                     //门店商户 菜单来源为门店 标注门店来源

@@ -24,7 +24,7 @@ class SystemNoticeModel : BaseNoticeMsgModel() {
      * title.
      */
     override fun showTitle(): String {
-        return when (getToObject()) {
+        return when (toObject) {
             "36" -> {
                 I18nUtils.getString(R.string.bao_zhi_qi_yu_jing)
             }
@@ -45,11 +45,11 @@ class SystemNoticeModel : BaseNoticeMsgModel() {
 
         // Only "28" and "29" add extra lines. For "28", the account line is skipped when accountNo
         // is empty.
-        if (getToObject() == "28") {
+        if (toObject == "28") {
             if (!TextUtils.isEmpty(accountNo)) {
                 sb.append(I18nUtils.getString(R.string.nzhang_hu_idbyis, accountNo))
             }
-        } else if (getToObject() == "29") {
+        } else if (toObject == "29") {
             sb.append(I18nUtils.getString(R.string.ncao_zuo_ren_b))
             sb.append(cashierId)
             // For operation type "07", the member is identified by phone, or by card number when

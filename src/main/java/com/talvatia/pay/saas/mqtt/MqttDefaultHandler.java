@@ -530,7 +530,7 @@ public class MqttDefaultHandler implements MessageHandlerCallBack {
     }
 
     private void updateProductCount(boolean isLimit, JSONObject json) {
-        Map<Long, Double> longLongMap = new HashMap<>();
+        HashMap<Long, Double> longLongMap = new HashMap<>();
         JSONArray array = json.optJSONArray("list");
         // A non-null array always passes this test. Only a missing or non-array "list" skips both
         // the update and the acknowledgement, so an empty list is still acknowledged.

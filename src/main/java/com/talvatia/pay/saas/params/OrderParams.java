@@ -339,7 +339,7 @@ public class OrderParams extends BaseParams {
      * Takes a boxed Long and unboxes it into a primitive field, so a null argument throws
      * NullPointerException.
      */
-    public void setCashierDisAmt(Long cashierDisAmt) {
+    public void setCashierDisAmt(long cashierDisAmt) {
         this.cashierDisAmt = cashierDisAmt;
     }
 
@@ -686,6 +686,14 @@ public class OrderParams extends BaseParams {
 
         public void setGoodsDetailJSON(String goodsDetailJSON) {
             this.goodsDetailJSON = goodsDetailJSON;
+        }
+
+        /**
+         * Total member discount: member level discount plus member day discount (as the order's
+         * OrderDisModel.totalMemberDisAmt counts it).
+         */
+        public long getTotalMemberDisAmt() {
+            return memberLevelDisAmt + memberDayDisAmt;
         }
 
         /**

@@ -10,7 +10,7 @@ class ShopSpecInfo : Serializable {
     /**
      * 自助机属性相关
      */
-    var specInfoList: MutableList<ShopSpecModel> = mutableListOf()
+    var specInfoList: List<ShopSpecModel> = mutableListOf()
 
     /**
      * 收银机属性相关

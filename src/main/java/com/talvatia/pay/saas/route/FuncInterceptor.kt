@@ -151,8 +151,8 @@ class FuncInterceptor : ViewModel(), IInterceptor {
                 getAuthUrl(HttpUri.SP_GOTO_THIRD_BUSINESS_GOLD_AUTH, postcard, callback)
                 return
             }else if (funcId.get() == 700303060000L) {
-                DataManager.getInstance().shopRetailAuth(object : OnDataListener {
-                    override fun callBack(status: HttpStatus<out Any>?) {
+                DataManager.getInstance().shopRetailAuth(object : OnDataListener<Any?> {
+                    override fun callBack(status: HttpStatus<Any?>?) {
                         val httpParams = HttpUtils.getSPHttpParams()
                         // unwrap is applied to the postcard context before the mini app is
                         // launched. The path carries the current SP session params as query

@@ -29,7 +29,7 @@ internal class FuncInterceptorProcessClosure6(
     private val funId: AtomicReference<Long?>,
     private val postcard: Postcard,
     private val callback: InterceptorCallback?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
@@ -51,10 +51,10 @@ internal class FuncInterceptorProcessClosure6(
             // this coroutine.
             interceptor.viewModelScope.launch(Dispatchers.Main) {
                 interceptor.checkTermBinding(
-                    isTQDesk = false,
-                    isOilTrench = false,
+                    bindToShop = false,
+                    bindToMer = false,
                     // every function except 700403060000 gets its status checked
-                    isCheckStatus = funId.get() != 700403060000L,
+                    isIgnoreHint = funId.get() != 700403060000L,
                     postcard,
                     callback
                 )

@@ -261,7 +261,7 @@ object ProductUtils {
 
         // A parent product with spec children goes to the batch sell-out screen instead of
         // toggling a single id.
-        if(model.isParentProduct&&model.specGoodsInfoVOList!=null&&model.specGoodsInfoVOList.isNotEmpty()){
+        if(model.isParentProduct&&model.specGoodsInfoVOList!=null&&model.specGoodsInfoVOList!!.isNotEmpty()){
             val fragment =DggProductBatchFragment.newInstance().apply {
                 productModel=model
                 productIndex=index

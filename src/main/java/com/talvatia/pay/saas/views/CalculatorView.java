@@ -434,6 +434,10 @@ public class CalculatorView extends LinearLayout {
 
     }
 
+    public OnValueChangeListener getOnValueChangeListener() {
+        return onValueChangeListener;
+    }
+
     public interface OnValueChangeListener {
         void onValueChange(String value);
 

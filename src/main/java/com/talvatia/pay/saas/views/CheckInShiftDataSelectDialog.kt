@@ -72,7 +72,7 @@ class CheckInShiftDataSelectDialog(
 
                     // Only a positive shift id with flexible flag "00" shows its start and end
                     // time; other shifts show the name alone.
-                    if (data.shiftId > 0 && "00" == data.isFlexible()) {
+                    if (data.shiftId > 0 && "00" == data.isFlexible) {
                         holder.setText(R.id.nameTv, "${data.name}：${data.startTime}～${data.endTime}")
                     } else {
                         holder.setText(R.id.nameTv, data.name)

@@ -137,7 +137,7 @@ class MainDataShowView @JvmOverloads constructor(context: Context, attrs: Attrib
             // decoration data set to edit.
             var dataType = DataConstants.DecorationData.HOME_PAGE_DATA_SHOW
             val userModel = LoginCtrl.getInstance().userModel
-            if (userModel?.isStockRole() == true) {
+            if (userModel?.isStockRole == true) {
                 dataType = DataConstants.DecorationData.SUPPLIER_INFO
             } else if (LMAppConfig.isRetailApp() && "02" == MmkvUtil.get("retail_app_data_type", "01")) {
                 dataType = DataConstants.DecorationData.WHOLESALE_INFO
@@ -148,7 +148,7 @@ class MainDataShowView @JvmOverloads constructor(context: Context, attrs: Attrib
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
             val intent = Intent()
             intent.setClass(AppUtils.unwrap(context), DataIllustrateActivity::class.java)
-            AppUtils.unwrap<Context>(context).startActivity(intent)
+            AppUtils.unwrap(context).startActivity(intent)
         }
         // Persists "02" for wholesale and "01" for anything else, the same key and values read at
         // init and by the define-data button, then asks the owner to reload via mCallBack.
@@ -220,7 +220,7 @@ class MainDataShowView @JvmOverloads constructor(context: Context, attrs: Attrib
         } else binding.eatInTmTv.visibility = View.INVISIBLE
         // A null userModel makes isStockRole() compare as null, not false, so the type switch is
         // hidden when no user is logged in.
-        if (LMAppConfig.isRetailApp() && userModel?.isStockRole() == false) {
+        if (LMAppConfig.isRetailApp() && userModel?.isStockRole == false) {
             if (FuncMenuManager.allFuncIDSet.contains(700104000000L)) { //零售 批发权限
                 binding.dataTypeRg.visibility = View.VISIBLE
             } else binding.dataTypeRg.visibility = View.GONE

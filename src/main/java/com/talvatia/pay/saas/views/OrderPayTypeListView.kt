@@ -124,7 +124,7 @@ class OrderPayTypeListView @JvmOverloads constructor(
 
             XLog.i("   点击了支付方式 ：  " + model.payName);
 
-            delegate?.setFreePay(false);
+            delegate?.isFreePay = false;
 
             //如果有抵扣项，优先满足抵扣
             if (model.hasDiscount()) {
@@ -134,7 +134,7 @@ class OrderPayTypeListView @JvmOverloads constructor(
             if (model.isCreditPay()) {
                 notifyPayType(null);
                 //记录下当前的支付方式
-                delegate?.setSelectPayType(model.payId);
+                delegate?.selectPayType = model.payId;
             } else {
                 //处理免单
                 if (model.isFreePayType()) {
@@ -143,15 +143,15 @@ class OrderPayTypeListView @JvmOverloads constructor(
                     // turned on.
                     if (model.payId.equals(delegate?.selectPayType)) {
                         delegate?.selectPayType = "";
-                        delegate?.setFreePay(false);
+                        delegate?.isFreePay = false;
                     } else {
                         delegate?.clearAllDiscont();
-                        delegate?.setFreePay(true);
-                        delegate?.setSelectPayType(model.payId);
+                        delegate?.isFreePay = true;
+                        delegate?.selectPayType = model.payId;
                     }
                 } else {
                     //记录下当前的支付方式
-                    delegate?.setSelectPayType(model.payId);
+                    delegate?.selectPayType = model.payId;
                 }
             }
 
@@ -191,7 +191,7 @@ class OrderPayTypeListView @JvmOverloads constructor(
                 if (payTypeModel.isPayGroupCoupon) {
                     continue;
                 }
-                if (ExtendPayTypeModelObject.isCounponTypes(payTypeModel)) {
+                if (with(ExtendPayTypeModelObject) { payTypeModel.isCounponTypes() }) {
                     continue;
                 }
             }
@@ -310,7 +310,7 @@ class OrderPayTypeListView @JvmOverloads constructor(
             } else {
                 // Discount pay types are listed only when there is no extra pay model and no
                 // member pay, and the order is not a confirmed heavy order.
-                if (delegate?.extPayModel == null && delegate?.getMemPayParams() == null) {
+                if (delegate?.extPayModel == null && delegate?.memPayParams == null) {
                     if (delegate != null && !delegate?.isHeavyConfirmedOrder!!) {
                         model.resetDiscountSelect();
                         tmpPayTypeModels.add(model);
@@ -355,14 +355,14 @@ class OrderPayTypeListView @JvmOverloads constructor(
         // Free pay is reset first and then turned back on only if the selected pay type that stays
         // visible is a free pay type, so a free selection whose row was filtered out does not stay
         // active.
-        delegate?.setFreePay(false);
+        delegate?.isFreePay = false;
         // Only the first row whose payId equals the selected pay type is checked; rows matching
         // later are left unchecked.
         for (model: PayTypeModel in tmpPayTypeModels) {
             if (model.payId.equals(delegate?.selectPayType)) {
                 model.check = true;
                 if (model.isFreePayType) {
-                    delegate?.setFreePay(true)
+                    delegate?.isFreePay = true
                 }
                 break;
             }
@@ -421,7 +421,7 @@ class OrderPayTypeListView @JvmOverloads constructor(
             canUseCouponPay = false;
         } else {
             canUseCouponPay = true;
-            delegate?.setSelectPayType("");
+            delegate?.selectPayType = "";
         }
         delegate?.setCouponPayType(payTypeModel);
         onSelectPayListener?.onSelect(payTypeModel != null);

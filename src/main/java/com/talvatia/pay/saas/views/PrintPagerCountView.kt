@@ -49,7 +49,7 @@ class PrintPagerCountView : RelativeLayout {
     }
     fun initCount(count: Int) {
         initCount = count
-        binding.amountView.setInitValue(initCount)
+        binding.amountView.setInitValue(initCount.toDouble())
     }
 
     /**
@@ -59,7 +59,7 @@ class PrintPagerCountView : RelativeLayout {
     fun getCount(): Int {
         return binding.amountView.amountValue.toInt()
     }
-    interface ValueChangeCallback {
+    fun interface ValueChangeCallback {
         fun callback(count: Int)
     }
 }

@@ -60,7 +60,7 @@ class ProductBiDianSettingView @JvmOverloads constructor(
 
     override fun initData(
         productData: AddProductData?,
-        _acticityBinding: ActivityAddNewProductBinding
+        _acticityBinding: ActivityAddNewProductBinding?
     ) {
         this.addProductData = productData
         acticityBinding = _acticityBinding

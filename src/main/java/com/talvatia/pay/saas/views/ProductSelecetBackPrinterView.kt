@@ -223,8 +223,8 @@ class ProductSelecetBackPrinterView @JvmOverloads constructor(
 
             // isFirst is passed only on the first tap, and is set to false after any callback,
             // whether it succeeded or failed.
-            DataManager.getInstance().loadStallList(isFirst, object : OnDataListener {
-                override fun callBack(status: HttpStatus?) {
+            DataManager.getInstance().loadStallList(isFirst, object : OnDataListener<List<StallModel>> {
+                override fun callBack(status: HttpStatus<List<StallModel>>?) {
 
                     ActivityManager.getInstance().dismissDialog()
 

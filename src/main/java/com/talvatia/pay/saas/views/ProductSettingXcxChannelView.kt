@@ -92,7 +92,7 @@ class ProductSettingXcxChannelView @JvmOverloads constructor(context: Context, a
         }
     }
 
-    override fun initData(productData: AddProductData, acticityBinding: ActivityAddNewProductBinding) {
+    override fun initData(productData: AddProductData?, acticityBinding: ActivityAddNewProductBinding?) {
         productM = productData
         this.acticityBinding = acticityBinding
         updateUi()
@@ -128,8 +128,8 @@ class ProductSettingXcxChannelView @JvmOverloads constructor(context: Context, a
             if (goodsInfo != null) {
                 binding.xcWmSw.setChecked("01" == goodsInfo.takeOut)
                 binding.xcxZqSw.setChecked("01" == goodsInfo.eatInState)
-                binding.supportSmallAppSw.setChecked(productM?.isSupportOrder ?: false)
-                binding.boxPriceET.setText(StringHelp.formatMoneyFen(goodsInfo?.lunchBoxFee))
+                binding.supportSmallAppSw.setChecked(productM?.isSupportOrder() ?: false)
+                binding.boxPriceET.setText(StringHelp.formatMoneyFen(goodsInfo.lunchBoxFee))
                 // A product marked as orderable with neither take-out nor eat-in is shown as not
                 // orderable, which matches the rule applied when saving.
                 if (binding.supportSmallAppSw.isChecked && !binding.xcWmSw.isChecked && !binding.xcxZqSw.isChecked) {

@@ -12,13 +12,13 @@ class ProductSettingXcxChannelViewClosure3 constructor(val context: Context, val
     override fun viewselectImg(view: UploadPicView) {
         // Each path is used as both key and value, so duplicate paths collapse into one entry in
         // the preview.
-        val mPatchList = mutableMapOf<String, String>()
+        val mPatchList = linkedMapOf<String, String>()
         owner.mDescPicList.forEach {
             mPatchList[it] = it
         }
 
         ShowMorePicFragment.newInstance(mPatchList).also { m ->
-            m.setListener(object : ShowMorePicFragment.ActionListener {
+            m.listener = (object : ShowMorePicFragment.ActionListener {
                 override fun reSelectImg() {
                     owner.listener?.selectPic()
                 }

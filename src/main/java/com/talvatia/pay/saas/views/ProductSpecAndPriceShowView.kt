@@ -54,9 +54,9 @@ class ProductSpecAndPriceShowView @JvmOverloads constructor(
 
     var keyBoardDialog: KeyBoardDialog? = null
     var listener: SpecGoodsListener?=null
-    fun getVipPrice() = binding.vipPriceEt.text.toString()
-    fun getVipPoint() = binding.vipPointEt.text.toString()
-    fun getPrice() = binding.priceET.text.toString()
+    val vipPrice get() = binding.vipPriceEt.text.toString()
+    val vipPoint get() = binding.vipPointEt.text.toString()
+    val price get() = binding.priceET.text.toString()
     fun getLinePrice() = binding.linePriceET.text.toString()
 
     interface SpecGoodsListener {

@@ -23,12 +23,12 @@ internal class ProductSpecAndPriceShowViewSetDataClosure(
                 if (!it.specGoodsInfoVOList.isNullOrEmpty()) {
                     val specs = view.loadSpecGoodsProertiesInfo(it.goodsId!!)
                     it.specGoodsInfoVOList?.forEach { spec ->
-                        spec.specInfoList = specs[spec.goodsId]
+                        spec.specInfoList = specs?.get(spec.goodsId)
                     }
                     //做法属性
                     val practiceSpecMap = view.loadSpecGoodsProertiesInfo(it.goodsId!!, "02")
                     it.specGoodsInfoVOList?.forEach { spec ->
-                        spec.practiceSpecInfoList = practiceSpecMap[spec.goodsId]
+                        spec.practiceSpecInfoList = practiceSpecMap?.get(spec.goodsId)
                     }
 
                 }

@@ -90,14 +90,14 @@ class SelectMoreTimesView : ConstraintLayout {
                         binding.addEatInHintIv.visibility = VISIBLE
                     }
                 }
-                data.startTimeTextView.setOnClickListener {
+                data.getStartTimeTextView().setOnClickListener {
                     val startTm = (it as TextView).text.toString()
                     val newInstance = SelectStartAndEndTimeFragment.newInstance(
                         startTm,
-                        data.endTimeTextView.text.toString(),
+                        data.getEndTimeTextView().text.toString(),
                         isOverDayCheck
                     )
-                    newInstance.setSelectTimeListener(object :
+                    newInstance.selectTimeListener = (object :
                         SelectStartAndEndTimeFragment.SelectTimeListener {
                         override fun selectTimeCallBack(
                             selectStartTm: String,
@@ -107,9 +107,9 @@ class SelectMoreTimesView : ConstraintLayout {
                             // The tag holds the time as an HHmm integer, so 09:30 is stored as
                             // 930.
                             it.tag = selectStartTm.replace(":", "").toInt()
-                            data.endTimeTextView.text = selectEndTm
+                            data.getEndTimeTextView().text = selectEndTm
 
-                            data.endTimeTextView.tag = selectEndTm.replace(":", "").toInt()
+                            data.getEndTimeTextView().tag = selectEndTm.replace(":", "").toInt()
                         }
 
                     })
@@ -120,15 +120,15 @@ class SelectMoreTimesView : ConstraintLayout {
                         )
                     }
                 }
-                data.endTimeTextView.setOnClickListener {
+                data.getEndTimeTextView().setOnClickListener {
                     val endTm = (it as TextView).text.toString()
                     val newInstance = SelectStartAndEndTimeFragment.newInstance(
-                        data.startTimeTextView.text.toString(),
+                        data.getStartTimeTextView().text.toString(),
                         endTm,
                         isOverDayCheck,
                         false
                     )
-                    newInstance.setSelectTimeListener(object :
+                    newInstance.selectTimeListener = (object :
                         SelectStartAndEndTimeFragment.SelectTimeListener {
                         override fun selectTimeCallBack(
                             selectStartTm: String,
@@ -137,8 +137,8 @@ class SelectMoreTimesView : ConstraintLayout {
                             it.text = selectEndTm
                             it.tag = selectEndTm.replace(":", "").toInt()
 
-                            data.startTimeTextView.text = selectStartTm
-                            data.startTimeTextView.tag = selectStartTm.replace(":", "").toInt()
+                            data.getStartTimeTextView().text = selectStartTm
+                            data.getStartTimeTextView().tag = selectStartTm.replace(":", "").toInt()
                         }
 
                     })
@@ -272,12 +272,12 @@ class SelectMoreTimesView : ConstraintLayout {
                     binding.isOverDayCb.isChecked = true
                 }
                 if (!TextUtils.isEmpty(split[0])) {
-                    view.startTimeTextView.text = split[0]
-                    view.startTimeTextView.tag = split[0].replace(":", "").toInt()
+                    view.getStartTimeTextView().text = split[0]
+                    view.getStartTimeTextView().tag = split[0].replace(":", "").toInt()
                 }
                 if (!TextUtils.isEmpty(split[1])) {
-                    view.endTimeTextView.text = split[1]
-                    view.endTimeTextView.tag = split[1].replace(":", "").toInt()
+                    view.getEndTimeTextView().text = split[1]
+                    view.getEndTimeTextView().tag = split[1].replace(":", "").toInt()
                 }
             }
         }
@@ -306,8 +306,8 @@ class SelectMoreTimesView : ConstraintLayout {
     fun getSelectedTimes(): Array<String> {
         val list = mutableListOf<String>()
         viewList.forEach {
-            val startTm = it.startTimeTextView.text.toString()
-            val endTm = it.endTimeTextView.text.toString()
+            val startTm = it.getStartTimeTextView().text.toString()
+            val endTm = it.getEndTimeTextView().text.toString()
             // Rows missing either time are left out, so the result may be shorter than viewList.
             if (!TextUtils.isEmpty(startTm) && !TextUtils.isEmpty(endTm)) {
                 list.add("${startTm}-${endTm}")

@@ -121,7 +121,7 @@ class SelectSellTimesView @JvmOverloads constructor(
                         return@setOnClickListener
                     }
                     val fragment = SelectStartAndEndTimeFragment.newInstance(startTimeTv.text.toString(), endTimeTv.text.toString())
-                    fragment.setSelectTimeListener(object : SelectStartAndEndTimeFragment.SelectTimeListener {
+                    fragment.selectTimeListener = (object : SelectStartAndEndTimeFragment.SelectTimeListener {
                         override fun selectTimeCallBack(selectStartTm: String, selectEndTm: String) {
                             var selectStartTime = selectStartTm
                             var selectEndTime = selectEndTm

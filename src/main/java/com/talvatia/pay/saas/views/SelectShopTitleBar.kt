@@ -31,7 +31,7 @@ import com.talvatia.pay.saas.permission.AppPermissionHelps
 import com.talvatia.pay.saas.utils.AppUtils
 import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.translate.I18nUtils
-import com.talvatia.pay.ui.utils.FyRes
+import com.talvatia.pay.baselibrary.util.FyRes
 import com.talvatia.pay.ui.views.CircleIconView
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -108,7 +108,7 @@ class SelectShopTitleBar @JvmOverloads constructor(
             // A fragment that is set but no longer alive ignores the tap; with no fragment set,
             // the scan still opens and the camera permission is not checked here.
             if (null != fragment && !fragment!!.isAlive()) return@setOnClickListener
-            if(fragment==null||fragment!!.hasPermissions(Manifest.permission.CAMERA)){
+            if(fragment==null||fragment!!.hasPermissions(arrayOf(Manifest.permission.CAMERA))){
                 // The flag makes the observer act on only the first non-empty result, so a
                 // repeated emission cannot analyze the same scan twice.
                 isScan=true
@@ -147,7 +147,7 @@ class SelectShopTitleBar @JvmOverloads constructor(
             if (null != fragment && !fragment!!.isAlive()) return@setOnClickListener
             // Any cached WeChat login info sends the tap to account selection; only when there is
             // no cache does the shop-picker dialog open.
-            val vxCache = FyStorage.getCache("cache_login_vx_info")
+            val vxCache = FyStorage.getCache<WxLoginInfo>("cache_login_vx_info")
             if (vxCache == null) {
                 val selectShopFragment = SelectShopFragment.newInstance(false)
                 // The dialog needs the fragment's child manager, so nothing opens when no fragment
@@ -207,7 +207,7 @@ class SelectShopTitleBar @JvmOverloads constructor(
      * 刷新门店选择区以及角色选择等。
      */
     fun refresh() {
-        val vxCache = FyStorage.getCache("cache_login_vx_info")
+        val vxCache = FyStorage.getCache<WxLoginInfo>("cache_login_vx_info")
         // <editor-fold desc="处理select shop区域">
         val loginModel = LoginCtrl.getInstance().userModel
         // With no logged-in user the whole block is skipped, and only search mode is still
@@ -304,7 +304,7 @@ class SelectShopTitleBar @JvmOverloads constructor(
                 if (!isShowInManagerPage) {
                     // Cashiers keep the role label's space but hide it, so the layout does not
                     // shift between roles.
-                    if (loginModel.isCashierRole()) {
+                    if (loginModel.isCashierRole) {
                         binding.roleTv?.visibility = View.INVISIBLE
                     } else {
                         binding.roleTv?.visibility = View.VISIBLE

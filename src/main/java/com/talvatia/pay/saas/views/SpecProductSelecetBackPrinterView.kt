@@ -37,6 +37,8 @@ class SpecProductSelecetBackPrinterView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 
+    lateinit var binding: ViewHouPrinterSelelctBinding
+
     /**
      * A missing shop id hides the whole view and skips listener setup, so setData then returns
      * early because visibility is not VISIBLE.
@@ -56,7 +58,6 @@ class SpecProductSelecetBackPrinterView @JvmOverloads constructor(
      * Assigned in init before these declarations' initializers run, so init may only touch
      * binding; later properties are reset to defaults after init.
      */
-    lateinit var binding: ViewHouPrinterSelelctBinding
     var specGd: SpecGoodsInfo? = null
     private var index = 0
     var isFirst = true
@@ -116,8 +117,8 @@ class SpecProductSelecetBackPrinterView @JvmOverloads constructor(
      */
     suspend fun loadStalls(): MutableList<StallModel> {
         return suspendCancellableCoroutine<MutableList<StallModel>> { cont ->
-            DataManager.getInstance().loadStallList(true, object : OnDataListener {
-                override fun callBack(status: HttpStatus) {
+            DataManager.getInstance().loadStallList(true, object : OnDataListener<List<StallModel>> {
+                override fun callBack(status: HttpStatus<List<StallModel>>) {
                     if (status.success) {
                         // Unchecked cast; a success whose obj is not this list type throws at use,
                         // not here.
@@ -157,7 +158,7 @@ class SpecProductSelecetBackPrinterView @JvmOverloads constructor(
      * @param specGoodsInfo 商品
      * @param index 商品下标
      */
-    fun setData(specGoodsInfo: SpecGoodsInfo, index: Int, productTypeCheckSet: MutableList<ProductTypeModel>, isFold: Boolean) {
+    fun setData(specGoodsInfo: SpecGoodsInfo, index: Int, productTypeCheckSet: List<ProductTypeModel>, isFold: Boolean) {
         // Hidden views and folded items do no loading and keep their previous specGd and index.
         if (visibility != View.VISIBLE) {
             return
@@ -197,8 +198,8 @@ class SpecProductSelecetBackPrinterView @JvmOverloads constructor(
             if (ClickUtils.isFastDoubleClick()) {
                 return@OnClickListener
             }
-            DataManager.getInstance().loadStallList(true, object : OnDataListener {
-                override fun callBack(status: HttpStatus) {
+            DataManager.getInstance().loadStallList(true, object : OnDataListener<List<StallModel>> {
+                override fun callBack(status: HttpStatus<List<StallModel>>) {
                     ActivityManager.getInstance().dismissDialog()
                     // Cleared on any response, success or failure, before the stall picker opens.
                     isFirst = false
@@ -290,8 +291,8 @@ class SpecProductSelecetBackPrinterView @JvmOverloads constructor(
         // A failed request resumes with null, which setData treats as no printers and leaves
         // backPrintList empty for a retry.
         return suspendCancellableCoroutine<MutableList<PrintDeviceModel>?> { cont ->
-            DataManager.getInstance().loadBackPrinterList(true, object : OnDataListener {
-                override fun callBack(status: HttpStatus) {
+            DataManager.getInstance().loadBackPrinterList(true, object : OnDataListener<List<PrintDeviceModel>> {
+                override fun callBack(status: HttpStatus<List<PrintDeviceModel>>) {
                     // Dismisses the shared loading dialog whatever the outcome.
                     ActivityManager.getInstance().dismissDialog()
                     if (status.success) {

@@ -119,8 +119,16 @@ public class TitleValueView extends LinearLayout {
         titleTv.setText(title);
     }
 
+    public String getText() {
+        return titleTv.getText().toString();
+    }
+
     public void setValue(CharSequence charSequence) {
         valueTv.setText(charSequence);
+    }
+
+    public void setValue(String value) {
+        valueTv.setText(value);
     }
 
     /**

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CancellableContinuation
 
 internal class BiDianProductCallback(
     private val coroutine: CancellableContinuation<List<ShopBDProductModel>>
-) : OnDataListener {
-    override fun callBack(status: HttpStatus) {
+) : OnDataListener<Pair<Long, List<SpProductModel>?>?> {
+    override fun callBack(status: HttpStatus<Pair<Long, List<SpProductModel>?>?>) {
         // Dismisses the dialog before the result is handled, so it closes on success and failure
         // alike.
         ActivityManager.getInstance().dismissDialog()

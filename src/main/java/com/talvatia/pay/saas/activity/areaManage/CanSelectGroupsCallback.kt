@@ -11,8 +11,8 @@ import kotlinx.coroutines.CancellableContinuation
 
 internal class CanSelectGroupsCallback(
     private val coroutine: CancellableContinuation<List<CanBuyProductType>>
-) : OnDataListener {
-    override fun callBack(status: HttpStatus) {
+) : OnDataListener<List<ProductTypeModel?>?> {
+    override fun callBack(status: HttpStatus<List<ProductTypeModel?>?>) {
         val list = ArrayList<CanBuyProductType>()
         if (status.success) {
             // Unlike the product callback, obj is the list itself, not a Pair.

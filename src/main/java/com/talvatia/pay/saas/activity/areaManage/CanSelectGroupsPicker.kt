@@ -31,5 +31,5 @@ internal suspend fun CreateOrEditAreaFragment.pickCanSelectGroups() {
     )
     selectFragment.setData(list, selectedList)
     selectFragment.showNow(childFragmentManager, "select_fragment")
-    selectFragment.setListener(GroupSelectionCallback(this))
+    selectFragment.listener = GroupSelectionCallback(this)
 }

@@ -267,12 +267,12 @@ class CreateOrEditAreaFragment : AppCompatDialogFragment() {
     internal suspend fun loadCanSelectsGroups() = suspendCancellableCoroutine<List<CanBuyProductType>> {
         DataManager.getInstance()
             .getSpProductTypeListWithCount(
-                null,
+                "00",
                 "00",
                 "",
                 "1",
                 shopId,
-                false,CreateOrEditAreaFragmentLoadCanSelectsGroupsClosure2x1(it)
+                false,CanSelectGroupsCallback(it)
                 )
     }
 
@@ -285,8 +285,8 @@ class CreateOrEditAreaFragment : AppCompatDialogFragment() {
                 // Requesting 99999 rows on page 1 loads all must-order products in a single call.
                 this.pageCount = 99999
                 this.shopId = this@CreateOrEditAreaFragment.shopId
-            }, null, null, null,
-            CreateOrEditAreaFragmentLoadBiDianProductClosure2x2(it)
+            }, "0", null, null,
+            BiDianProductCallback(it)
         )
     }
 

@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.model.ShopBDProductModel
 
 class CreateOrEditAreaFragmentInitViewsClosure5x1x1x2 internal constructor(private val fragment: CreateOrEditAreaFragment) :
     SelectFragment.OnComfirmListener {
-    override fun callback(models: List<*>) {
+    override fun callback(models: List<Any>) {
         // The selected list replaces the area's must-order goods, and the cast assumes the
         // selector returns ShopBDProductModel items.
         fragment.areaModel?.let { it.goodList = models as MutableList<ShopBDProductModel> }

@@ -43,10 +43,11 @@ import com.talvatia.pay.saas.views.configSet.expandViews.ShopPasswordSettingView
 import com.talvatia.pay.saas.views.configSet.expandViews.WdReservationSettingView
 import com.talvatia.pay.saas.views.recyclerview.RecycleViewDivider
 import com.talvatia.pay.translate.I18nUtils
+import com.talvatia.pay.saas.fragment.config.LanguageConfigItem
 import com.talvatia.pay.ui.adapter.FyAdapter
 import com.talvatia.pay.ui.tab.common.IFyTabLayout
 import com.talvatia.pay.ui.tab.top.FyTabTopInfo
-import com.talvatia.pay.ui.utils.FyRes
+import com.talvatia.pay.baselibrary.util.FyRes
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -637,8 +638,8 @@ class ConfigActivity : BaseActivity() {
 
 
                     val list = mutableListOf(KeyValueModel(I18nUtils.getString(R.string.gen_sui_xi_tong),""))
-                    I18nUtils.LanguageConfigItem.values().forEach {
-                        if(it != I18nUtils.LanguageConfigItem.DEFAULT){
+                    LanguageConfigItem.values().forEach {
+                        if(it != LanguageConfigItem.DEFAULT){
                             val name = it.languageName
                             // The value has the form language_country, for example "en_US" when
                             // language is "en" and country is "US".

@@ -36,6 +36,8 @@ import com.talvatia.pay.saas.model.ShopInfoModel
 import com.talvatia.pay.saas.model.UserModel
 import com.talvatia.pay.saas.model.WxLoginInfo
 import com.talvatia.pay.saas.model.WxUserInfo
+import com.talvatia.pay.saas.activity.login.SelectAccountActivityDistrictAdapter as DistrictAdapter
+import com.talvatia.pay.saas.activity.login.SelectAccountActivityRegionAdapter as RegionAdapter
 import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.translate.I18nUtils
 import java.io.Serializable

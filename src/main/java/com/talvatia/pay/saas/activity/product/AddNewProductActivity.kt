@@ -237,7 +237,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
 
     var mCurrentMft: String? = ""
 
-    protected var permissions = arrayOf(
+    internal var permissions = arrayOf(
         "android.permission.READ_EXTERNAL_STORAGE",
         "android.permission.WRITE_EXTERNAL_STORAGE"
     )

@@ -10,13 +10,13 @@ import kotlin.coroutines.resume
  * 查询生产商响应回调
  */
 class AddNewProductActivityLoadAllMftListClosure2x1(private val cor: CancellableContinuation<List<ManufacturerModel>>) :
-    OnDataListener {
+    OnDataListener<List<ManufacturerModel>> {
 
     /**
      * A failed request resumes with an empty list instead of an exception, so callers cannot tell
      * a failure from no manufacturers.
      */
-    override fun callBack(status: HttpStatus<*>) {
+    override fun callBack(status: HttpStatus<List<ManufacturerModel>>) {
         if (status.success) {
             cor.resume(status.obj as MutableList<ManufacturerModel>)
         } else {

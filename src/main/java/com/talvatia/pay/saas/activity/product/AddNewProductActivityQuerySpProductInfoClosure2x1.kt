@@ -7,12 +7,12 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class AddNewProductActivityQuerySpProductInfoClosure2x1(private val cont: CancellableContinuation<HttpStatus<AddProductData>>) :
-    OnDataListener {
+    OnDataListener<AddProductData> {
 
     /**
      * Every status resumes the coroutine, success or not, so the caller must check it.
      */
-    override fun callBack(status: HttpStatus<*>) {
+    override fun callBack(status: HttpStatus<AddProductData>) {
         cont.resume(status as HttpStatus<AddProductData>)
     }
 }

@@ -9,12 +9,12 @@ import kotlin.coroutines.resume
  * 上传图片结果
  */
 class AddNewProductActivityUploadPicClosure2x1(private val con: CancellableContinuation<HttpStatus<Any>>) :
-    OnDataListener {
+    OnDataListener<Any?> {
 
     /**
      * Every status is passed on unchanged, and the caller checks for success.
      */
-    override fun callBack(status: HttpStatus<*>) {
+    override fun callBack(status: HttpStatus<Any?>) {
         con.resume(status as HttpStatus<Any>)
     }
 }

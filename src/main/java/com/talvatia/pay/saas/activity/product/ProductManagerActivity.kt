@@ -201,8 +201,8 @@ class ProductManagerActivity : BaseActivity() {
      * (on-sale, sell-out) counts.
      */
     suspend fun getCount() = suspendCancellableCoroutine<Pair<Int?, Int?>> {
-        DataManager.getInstance().getSpProductSellOutCount(object : OnDataListener {
-            override fun callBack(status: HttpStatus?) {
+        DataManager.getInstance().getSpProductSellOutCount(object : OnDataListener<Pair<Int?, Int?>?> {
+            override fun callBack(status: HttpStatus<Pair<Int?, Int?>?>?) {
                 it.resume(status?.obj as Pair<Int?, Int?>)
             }
         })

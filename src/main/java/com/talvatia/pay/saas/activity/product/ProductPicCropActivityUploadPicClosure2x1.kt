@@ -7,8 +7,8 @@ import kotlinx.coroutines.CancellableContinuation
 
 import kotlin.coroutines.resume
 
-internal class ProductPicCropActivityUploadPicClosure2x1<T1>(private val con: CancellableContinuation<in String>) : OnDataListener {
-    override fun callBack(status: HttpStatus) {
+internal class ProductPicCropActivityUploadPicClosure2x1<T1>(private val con: CancellableContinuation<in String>) : OnDataListener<Any?> {
+    override fun callBack(status: HttpStatus<Any?>) {
         // A success whose obj is not a String never resumes, so the waiting coroutine stays
         // suspended.
         if (status.success) {

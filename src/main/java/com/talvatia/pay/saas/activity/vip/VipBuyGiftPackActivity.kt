@@ -91,13 +91,13 @@ class VipBuyGiftPackActivity : BaseVipBuyActivity<VipCouponPkgPrintModel>() {
         super.rechargeOrBuyAction()
         ActivityManager.getInstance().showDialog()
         DataManager.getInstance()
-            .buyVipGiftPack(params_2 as VipBuyCouponPkgParams?, rehargeBuyCallBack)
+            .buyVipGiftPack(params as VipBuyCouponPkgParams?, rehargeBuyCallBack)
     }
 
     override fun queryStatusAction(isMainScanQuery: Boolean) {
         super.queryStatusAction(isMainScanQuery)
         DataManager.getInstance()
-            .queryVipGiftPack(params_2 as VipBuyCouponPkgParams, queryStatusCallBack)
+            .queryVipGiftPack(params as VipBuyCouponPkgParams, queryStatusCallBack)
     }
 
     override fun updatePayType() {
@@ -108,7 +108,7 @@ class VipBuyGiftPackActivity : BaseVipBuyActivity<VipCouponPkgPrintModel>() {
 
         // The payment time printed is the time of printing, not a time returned by the server.
         printModel?.setPaytime(StringHelp.currentDateAndTime())
-        printModel?.setOrderNo(params_2?.mchntOrderNo)
+        printModel?.setOrderNo(params?.mchntOrderNo)
 
         if (t != null) {
             val strResult = t.toString()
@@ -329,7 +329,7 @@ class VipBuyGiftPackActivity : BaseVipBuyActivity<VipCouponPkgPrintModel>() {
         }
 
         params = VipBuyCouponPkgParams()
-        val couponParams: VipBuyCouponPkgParams = params_2 as VipBuyCouponPkgParams
+        val couponParams: VipBuyCouponPkgParams = params as VipBuyCouponPkgParams
         // The order is only built when at least one pack is selected. Each selected pack goes into
         // both the request and the ticket with its current count.
         if (currentModels.isEmpty()) {

@@ -551,8 +551,8 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
             return
         }
         val openId = vipModel!!.openId
-        DataManager.getInstance().getMerRule(openId, object : OnDataListener {
-            override fun callBack(status: HttpStatus) {
+        DataManager.getInstance().getMerRule(openId, object : OnDataListener<List<RechargeRuleModel>> {
+            override fun callBack(status: HttpStatus<List<RechargeRuleModel>>) {
                 if (status.success) {
                     // This cast is unchecked, so the callback relies on the listener returning a
                     // list of rule models.
@@ -618,7 +618,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
     private var promoterLy: View? = null
 
     //是否有全局促销员
-    protected var promoterTv: TextView? = null
+    internal var promoterTv: TextView? = null
 
     // 赠送规则
     private var currentRuleModel: RechargeRuleModel? = null
@@ -705,7 +705,6 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
         DataManager.getInstance().sendVipChargeMsg(printModel, null)
     }
 
-    override val orderFlag: String
-        get() = "Fy"
+    override fun getOrderFlag(): String = "Fy"
 
 }

@@ -154,4 +154,13 @@ public abstract class BaseConfig  implements Serializable {
         return value;
     }
 
+    /**
+     * Hooks for a config that loads or stores itself; the base does nothing.
+     */
+    protected void loadConfig() {
+    }
+
+    protected void saveCofnig() {
+    }
+
 }

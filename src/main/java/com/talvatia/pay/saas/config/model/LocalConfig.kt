@@ -268,11 +268,11 @@ class LocalConfig : BaseConfig() {
      * Matches the exact string "01"; "1" or " 01" is not treated as cashier mode. The default
      * empty mode makes this and isShoppingGuideCommissionMode both false.
      */
-    fun isCashierCommissionMode(): Boolean {
+    val isCashierCommissionMode: Boolean get() {
         return "01" == employeeCommissionMode
     }
 
-    fun isShoppingGuideCommissionMode(): Boolean {
+    val isShoppingGuideCommissionMode: Boolean get() {
         return "02" == employeeCommissionMode
     }
 
@@ -281,7 +281,7 @@ class LocalConfig : BaseConfig() {
      * counts, even one that is neither "01" nor "02", so this can be true while both mode checks
      * are false.
      */
-    fun isOrderSelectCommissionPerson(): Boolean {
+    val isOrderSelectCommissionPerson: Boolean get() {
         return "1" == orderSelectCommissionPerson && "" != employeeCommissionMode
     }
 

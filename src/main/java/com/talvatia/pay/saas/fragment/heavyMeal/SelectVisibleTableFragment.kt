@@ -140,7 +140,7 @@ class SelectVisibleTableFragment : BaseDialogFragment(), DialogInterface.OnKeyLi
         ActivityManager.getInstance().showDialog()
         // The loading dialog is closed before areas are read from the local database; areas are
         // loaded whatever status the call returns.
-        DataManager.getInstance().loadDeskInfoList { status: HttpStatus ->
+        DataManager.getInstance().loadDeskInfoList { status: HttpStatus<*> ->
             ActivityManager.getInstance().dismissDialog()
             val sqliteProductManager = SqliteProductManager.getInstance()
             val findDeskAreas = sqliteProductManager.findDeskAreas()

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Failure resumes with null rather than an exception, so callers must treat null as "no levels".
  */
-class RegisterVipFragmentQueryMemberLevelInfoClosure2x1<T1>(private val co: CancellableContinuation<MutableList<MemberLevelInfo>?>):OnDataListener {
-    override fun callBack(status: HttpStatus?) {
+class RegisterVipFragmentQueryMemberLevelInfoClosure2x1<T1>(private val co: CancellableContinuation<MutableList<MemberLevelInfo>?>):OnDataListener<Any?> {
+    override fun callBack(status: HttpStatus<Any?>?) {
         if (status!!.success){
             // A success with a null obj throws here, because the cast target is non-null.
             co.resumeWith(Result.success(status.obj as MutableList<MemberLevelInfo>))

@@ -81,9 +81,9 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
     val SEARCH_PRODUCTS = 4
 
     @JvmField
-    protected var binding: FragmentProductListBinding? = null
+    var binding: FragmentProductListBinding? = null
     protected var productTypeIndex = 0
-    protected var totalCount: Long = 0
+    var totalCount: Long = 0
     var isLoadType = AtomicBoolean(false)
     private var isCorrectingScannerFill = false
     private var lastScannerFillTime = 0L
@@ -433,7 +433,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
     }
     // A first back press only clears search focus and returns false. A later press closes the
     // sub-type popup and returns true.
-    override fun onBackAction(): Boolean {
+    public override fun onBackAction(): Boolean {
         val isFocused = binding?.searchEt?.isFocused == true;
         if (isFocused) {
             binding?.searchEt?.clearFocus()
@@ -1162,7 +1162,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
     }
 
     protected fun filterGoodsId()  {
-        val orderModel = if (scenesType == 1) OrderCacheManager.getOrderModel() else null
+        val orderModel = if (scenesType == 1) OrderCacheManager.orderModel else null
         val standardModelList = orderModel?.standardList?.takeIf { it.isNotEmpty() }
             ?: listOfNotNull(orderModel?.standardModel)
         // One entry is kept per goods id. The single standardModel is used only when standardList

@@ -139,7 +139,7 @@ class BindPrinterFragment : AppCompatDialogFragment(), View.OnClickListener {
         // The progress dialog is dismissed as the first step of the callback, whatever the status,
         // so it never stays up after a reply.
         ActivityManager.getInstance().showDialog()
-        DataManager.getInstance().batchGoodsTypeToPrinter(goodsList, goodsTypeList, selectList.toList()){ status: HttpStatus ->
+        DataManager.getInstance().batchGoodsTypeToPrinter(goodsList, goodsTypeList, selectList.toList()){ status: HttpStatus<Any> ->
             ActivityManager.getInstance().dismissDialog()
             AppInfoUtils.toast(status.msg)
             if (status.success){

@@ -127,7 +127,8 @@ class OrderProductSelectFragment : BaseProductTypeFragment() {
     }
 
     // sceneType 固定为 1
-    override fun getScenesType(): Int = 1
+    override val scenesType: Int
+        get() = 1
 
     override fun getProductQueryParams(typeId: Long, queryTxt: String?): ProductQueryParams {
         // One params instance is reused, and every field set below is overwritten on each call.
@@ -139,7 +140,7 @@ class OrderProductSelectFragment : BaseProductTypeFragment() {
         params.limitTypeIds = menuIds
         params.type = typeId
         params.seachText = queryTxt
-        params.sceneType = this.getScenesType()
+        params.sceneType = this.scenesType
         // Temporary goods are included unless the user holds the NO_TEMP_DISH action.
         params.hasTempGoods = !AppPermissionHelps.hasVerityAction(VerifyAction.NO_TEMP_DISH)
         return params

@@ -80,9 +80,8 @@ class ProductListFragment : BaseProductTypeFragment(), OnScannerListener {
     private var heavyActionDelegate: HeavyActionDelegate? = null
     var listener: BtnClickListener? = null
 
-    override fun getScenesType():Int{
-        return 1
-    }
+    override val scenesType: Int
+        get() = 1
 
     override fun initView() {
         super.initView()
@@ -314,9 +313,9 @@ class ProductListFragment : BaseProductTypeFragment(), OnScannerListener {
                 return
             }
             var dg = AiCountFragment.getInstance()
-            dg.setTimeS(System.currentTimeMillis());
+            dg.timeS = System.currentTimeMillis();
             dg.showNow(childFragmentManager, "recognitionCount")
-            dg.setCallBack(object : AiCountFragment.CallBack {
+            dg.callBack = (object : AiCountFragment.CallBack {
                 override fun goPay() {
                     listener?.clickGoPay()
                 }
@@ -339,7 +338,7 @@ class ProductListFragment : BaseProductTypeFragment(), OnScannerListener {
      */
     private fun orderCancel(msg: String?) {
         val deskModel = mDeskModel
-        val orderModel = OrderCacheManager.getOrderModel()
+        val orderModel = OrderCacheManager.orderModel
         // Cancelling is blocked when the cached order belongs to this desk and already has group
         // payments. The check is skipped when there is no desk, no cached order, or a different
         // order number.
@@ -438,7 +437,7 @@ class ProductListFragment : BaseProductTypeFragment(), OnScannerListener {
                 )
             } ?: kotlin.run {
                 TableCacheManager.getInstance()
-                    .saveLightCache(false, OrderCacheManager.getDbOrderModel(), null, null, null, queryMemberInfoModel)
+                    .saveLightCache(false, OrderCacheManager.dbOrderModel, null, null, null, queryMemberInfoModel)
             }
         }
         QueryMemberActivity.toThereForCashierQuery(mainActivity, 0)
@@ -648,7 +647,7 @@ class ProductListFragment : BaseProductTypeFragment(), OnScannerListener {
                 if (!isDeskBusi) {
                     TableCacheManager.getInstance().saveLightCache(
                         false,
-                        OrderCacheManager.getDbOrderModel(),
+                        OrderCacheManager.dbOrderModel,
                         null,
                         null,
                         null,

@@ -351,11 +351,11 @@ class ProductTypeManagerFragment : BaseFragment() {
     suspend fun loadProductType(): List<ProductTypeModel>? =
         suspendCancellableCoroutine { it ->
             DataManager.getInstance().getSpProductTypeListWithCount(
-                null,
+                "00",
                 "02",
                 "",
                 "0",
-                null,
+                "",
                 false,
                 ProductTypeManagerFragmentLoadProductTypeClosure2x1(it)
             )

@@ -6,8 +6,8 @@ import com.talvatia.pay.saas.data.OnDataListener
 import com.talvatia.pay.saas.utils.AppInfoUtils
 
 class SelectProductPicFragmentQueryProductPicClosure(private val isLoad: Boolean, private val fragment: SelectProductPicFragment) :
-    OnDataListener {
-    override fun callBack(status: HttpStatus?) {
+    OnDataListener<Any?> {
+    override fun callBack(status: HttpStatus<Any?>?) {
         if (status?.success == true) {
             // A successful status is assumed to carry a List<String>; any other obj type fails at
             // this cast.

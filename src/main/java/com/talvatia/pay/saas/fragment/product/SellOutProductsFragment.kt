@@ -377,7 +377,7 @@ class SellOutProductsFragment : BaseFragment() {
                     querGoodsParams.shopId = LoginCtrl.getInstance().userModel?.getShopId()
                 }
                 getSpProductList(
-                    querGoodsParams, null, null, null,
+                    querGoodsParams, "0", null, null,
                     loadGoodsDataListener
                 )
             }

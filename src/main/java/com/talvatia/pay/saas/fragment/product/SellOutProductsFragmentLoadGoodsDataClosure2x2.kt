@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.fragment.product
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.data.OnDataListener
 import com.talvatia.pay.saas.model.ProductModel
+import com.talvatia.pay.saas.model.SpProductModel
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -12,8 +13,8 @@ import kotlinx.coroutines.CancellableContinuation
 internal class SellOutProductsFragmentLoadGoodsDataClosure2x2(
     private val coroutine: CancellableContinuation<List<ProductModel>?>,
     private val fragment: SellOutProductsFragment
-) : OnDataListener {
-    override fun callBack(status: HttpStatus) {
+) : OnDataListener<Pair<Long, List<SpProductModel>?>?> {
+    override fun callBack(status: HttpStatus<Pair<Long, List<SpProductModel>?>?>) {
         if (status.success) {
             // On success the payload is a Pair whose second element is the product list; casts
             // throw if it has another shape.

@@ -32,7 +32,7 @@ import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.saas.utils.MmkvUtil
 import com.talvatia.pay.saas.utils.StringHelp
 import com.talvatia.pay.translate.I18nUtils
-import com.talvatia.pay.ui.utils.FyRes
+import com.talvatia.pay.baselibrary.util.FyRes
 
 import java.lang.ref.WeakReference
 

@@ -241,7 +241,7 @@ class MemberCouponInfo : BaseModel() {
                 jarCouponInfo!!.thresholdType = thresholdType
 
                 jarCouponInfo!!.fixedPrice = fixedPrice
-                jarCouponInfo!!.disStartNum = disStartNum
+                jarCouponInfo!!.disStartNum = disStartNum.toDouble()
                 jarCouponInfo!!.singleOrderUseSum = singleOrderUseSum
 
                 jarCouponInfo!!.usableCycle = usableCycle

@@ -518,7 +518,7 @@ class MemberInfoModel : BaseModel() {
 
     fun getTheCoupon(couponId: Long): MemberCouponInfo? {
         for (item in canUseCouponList) {
-            if (couponId == item.couponId) {
+            if (couponId == item.getCouponId()) {
                 return item
             }
         }
@@ -537,7 +537,7 @@ class MemberInfoModel : BaseModel() {
         for (item in canUseCouponList) {
             // This marks every available coupon as usable, and it changes the shared items
             // themselves, not copies.
-            item.canUse = true
+            item.isCanUse = true
             // The single-product check runs first, so a single-product coupon never falls into a
             // type group. Coupons with any other favbType are dropped from the result.
             if (item.isSingleProductCoupon()) {

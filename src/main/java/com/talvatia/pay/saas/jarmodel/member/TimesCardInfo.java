@@ -265,7 +265,7 @@ public class TimesCardInfo extends BaseModel {
     public long getTotalTimes() {
         long count = 0;
         for (TMRelateCardModel tmRelateCardModel : cardRelateList) {
-            count += tmRelateCardModel.defaultTimes;
+            count += tmRelateCardModel.getDefaultTimes();
         }
         return count;
     }
@@ -280,11 +280,11 @@ public class TimesCardInfo extends BaseModel {
         for (TMRelateCardModel tmRelateCardModel : cardRelateList) {
             if (!isTimesCard()) {
                 tmRelateCardModel.select = true;
-                tmRelateCardModel.selectNum = tmRelateCardModel.defaultTimes;
+                tmRelateCardModel.selectNum = tmRelateCardModel.getDefaultTimes();
             }
             if (tmRelateCardModel.select) {
-                XLog.i("  次卡名称 ：  " + cardName + " 商品名称  ：  " + tmRelateCardModel.goodsName + "  defaultTimes： " +
-                        tmRelateCardModel.defaultTimes + "  realPrice " + tmRelateCardModel.realPrice +
+                XLog.i("  次卡名称 ：  " + cardName + " 商品名称  ：  " + tmRelateCardModel.getGoodsName() + "  defaultTimes： " +
+                        tmRelateCardModel.getDefaultTimes() + "  realPrice " + tmRelateCardModel.getRealPrice() +
                         " 是否使用 ： " + tmRelateCardModel.select);
             }
             count += tmRelateCardModel.select ? tmRelateCardModel.getTotalAmt(getCardType()) : 0;
@@ -434,7 +434,7 @@ public class TimesCardInfo extends BaseModel {
     public void allSelect(boolean checked) {
         for (TMRelateCardModel it : getCardRelateList()) {
             // 选择时如果次数为0,则不要勾选
-            if (it.defaultTimes<=0) {
+            if (it.getDefaultTimes()<=0) {
                 continue;
             }
             it.select = checked;

@@ -40,7 +40,7 @@ object ExtendProductModelObject {
             // Refunding fewer than bought prorates by unit price; e.g. 1000 over 4 items refunding
             // 1 gives 250.
             goodsNumber > tmpCount -> {
-                val itme = AmtHelps.divide(allTotal, goodsNumber)
+                val itme = AmtHelps.divide(allTotal.toDouble(), goodsNumber)
                 AmtHelps.goodsTotalAmt(itme, tmpCount)
             }
             else -> allTotal

@@ -23,10 +23,10 @@ abstract class OldOrderModel : DBBaseModel() {
     open var showProduct: Boolean = false
 
     @Expose(serialize = false, deserialize = false)
-    open var priceList: List<PriceModel> = arrayListOf()
+    open var priceList: MutableList<PriceModel> = arrayListOf()
 
     @Expose(serialize = false, deserialize = false)
-    open var orderDetailDisplayList: List<PriceModel> = arrayListOf()
+    open var orderDetailDisplayList: MutableList<PriceModel> = arrayListOf()
 
     @Expose(serialize = false, deserialize = false)
     open var updateGoodsList: MutableList<ChangeOrderProductModel> = arrayListOf()

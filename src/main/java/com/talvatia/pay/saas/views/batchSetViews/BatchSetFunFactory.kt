@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.login.LoginCtrl
 import com.talvatia.pay.saas.model.KeyValueModel
+import com.talvatia.pay.saas.model.ProductTypeModel
 import com.talvatia.pay.saas.model.ShopSpecModel
 import com.talvatia.pay.saas.params.BatchTypeParams
 import com.talvatia.pay.saas.views.batchSetViews.Items.BaseBatchSetItem
@@ -52,8 +53,8 @@ object BatchSetFunFactory {
                 // The AtomicReference holders let the click closure replace or refill the group
                 // list and selected set after the view is built; the view receives the list
                 // instance held at construction time.
-                val groupList = AtomicReference<MutableList<ShopSpecModel>?>(ArrayList())
-                val selectedSet = AtomicReference<MutableSet<String>?>(LinkedHashSet())
+                val groupList = AtomicReference<MutableList<Long>?>(ArrayList())
+                val selectedSet = AtomicReference<MutableSet<ProductTypeModel>?>(LinkedHashSet())
                 val view = SelectProductTypeView(
                     activity, I18nUtils.getString(R.string.she_zhi_fen_zu),
                     I18nUtils.getString(R.string.qing_she_zhi_fen_zu),
@@ -296,7 +297,7 @@ object BatchSetFunFactory {
                     KeyValueModel(I18nUtils.getString(R.string.she_zhi_dang_kou), "1", true)
                 )
 
-                val list = AtomicReference<MutableList<ShopSpecModel>?>(ArrayList())
+                val list = AtomicReference<MutableList<Long>?>(ArrayList())
                 val view = SelectProductTypeView(
                     activity,
                     I18nUtils.getString(R.string.she_zhi_dang_kou),

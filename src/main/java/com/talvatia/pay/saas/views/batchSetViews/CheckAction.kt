@@ -10,7 +10,6 @@ interface CheckAction {
      * Returns a message when input is invalid, presumably null when it passes.
      */
     fun checkData(): String?
-    fun getData(): Any?
-    fun getView(): ViewGroup
-    fun setView(viewGroup: ViewGroup)
+    val data: Any?
+    var view: ViewGroup?
 }

@@ -25,7 +25,7 @@ class InputNumView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr), CheckAction {
-    private var view: ViewGroup? = null
+    override var view: ViewGroup? = null
     lateinit var binding: ViewInputNumBinding
 
     /**
@@ -76,16 +76,8 @@ class InputNumView @JvmOverloads constructor(
     /**
      * Returns the raw text, possibly empty; callers should run checkData first.
      */
-    override fun getData(): Any {
-        return binding.inputEt.text.toString()
-    }
-
-    override fun setView(view: ViewGroup?) {
-        this.view = view
-    }
-
-    override fun getView(): ViewGroup? {
-        return view
-    }
-
+    override val data: Any
+        get() {
+            return binding.inputEt.text.toString()
+        }
 }

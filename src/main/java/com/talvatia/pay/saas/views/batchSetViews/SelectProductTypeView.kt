@@ -24,7 +24,7 @@ class SelectProductTypeView<T> @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr), CheckAction {
-    private var view: ViewGroup? = null
+    override var view: ViewGroup? = null
     lateinit var binding: ViewSelectFeedingBinding
     var selectTypeId:String? = null
 
@@ -76,23 +76,16 @@ class SelectProductTypeView<T> @JvmOverloads constructor(
      * A selected id takes priority over the preset list and is wrapped as a single-item Long list,
      * so a non-numeric id throws NumberFormatException. Returns null when neither is present.
      */
-    override fun getData(): Any? {
-        if (!selectTypeId.isNullOrEmpty())
-            return mutableListOf<Long>(selectTypeId!!.toLong())
+    override val data: Any?
+        get() {
+            if (!selectTypeId.isNullOrEmpty())
+                return mutableListOf<Long>(selectTypeId!!.toLong())
 
-        if (list.isNotEmpty())
-            return list
+            if (list.isNotEmpty())
+                return list
 
-        return null
-    }
-
-    override fun setView(view: ViewGroup?) {
-        this.view = view
-    }
-
-    override fun getView(): ViewGroup? {
-        return view
-    }
+            return null
+        }
 
     /**
      * The shown text and the id are set together; a null id makes getData fall back to the list.

@@ -4,7 +4,7 @@ package com.talvatia.pay.saas.views.batchSetViews
  * Describes one batch-set entry: its function type, request parameter key and optional input view.
  */
 interface ViewAction {
-    fun getFunType(): Int?
-    fun getParamKey(): String?
-    fun getExpandView(): CheckAction?
+    val funType: Int?
+    val paramKey: String?
+    val expandView: CheckAction?
 }

@@ -341,7 +341,7 @@ class CashierActionWork(var activity: BaseActivity, var isHeavy: Boolean) {
 
     private var cacheSuccessCountDownDialogOrder: OrderModel? = null
 
-    protected fun paySuccess(orderGoPayParams: OrderGoPayParams, status: HttpStatus<*>) {
+    internal fun paySuccess(orderGoPayParams: OrderGoPayParams, status: HttpStatus<*>) {
         paySuccess(orderGoPayParams.payType, orderGoPayParams.orderModel, orderGoPayParams.partPayAmt, status)
     }
     
@@ -682,7 +682,7 @@ class CashierActionWork(var activity: BaseActivity, var isHeavy: Boolean) {
         if (orderModel != null && orderModel.isHeavyOrder() && !orderModel.isVaildOrderNo()) {
             //重订单的订单号为空
             isPaying = false
-            onDataListener.callBack(HttpStatus.newErrorState<Any?>(I18nUtils.getString(R.string.ding_dan_wei_tong_bu_dqing_shao_hou_zai_shi_i)))
+            onDataListener.callBack(HttpStatus.newErrorState(I18nUtils.getString(R.string.ding_dan_wei_tong_bu_dqing_shao_hou_zai_shi_i)))
             return
         }
         isPaying = true
@@ -705,7 +705,7 @@ class CashierActionWork(var activity: BaseActivity, var isHeavy: Boolean) {
         } catch (e: Exception) {
             isPaying = false
             XLog.e("处理 confirmOrder 异常", e)
-            onDataListener.callBack(HttpStatus.newErrorState<Any?>(e.message))
+            onDataListener.callBack(HttpStatus.newErrorState(e.message))
         }
     }
 

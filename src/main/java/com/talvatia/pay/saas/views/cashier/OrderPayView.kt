@@ -407,7 +407,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         //每次新增商品前，查询台桌状态
         ActivityManager.getInstance().showDialog()
         DataManager.getInstance()
-            .saasDeskState(deskInfoModel!!.termId, object : OnDataListener<DeskInfoModel>() {
+            .saasDeskState(deskInfoModel!!.termId, object : OnDataListener<DeskInfoModel> {
                 override fun callBack(status: HttpStatus<DeskInfoModel>) {
                     if (status.success) {
                         // Adding is allowed only when the fresh desk state still points at this
@@ -827,7 +827,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     // 同步团购券
-    private fun selectGroupSync(groupModel: PayTypeModel?, shouldDelGroupPayModel: List<GroupPayDetail>? = null) {
+    internal fun selectGroupSync(groupModel: PayTypeModel?, shouldDelGroupPayModel: List<GroupPayDetail>? = null) {
         // Heavy orders sync group coupons with the server and replace the local order with the
         // returned one; the local state is updated first so the screen reflects the choice while
         // the request runs.
@@ -991,7 +991,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Allowed when this is a table-business order, or when the calculation manager permits
         // this group pay type; && binds before ||.
         val verityOk = ((orderModel != null
-                && getMUserModel().isDeskBusi()
+                && mUserModel.isDeskBusi()
                 || calcManager.isCanLightGroupPay(payTypeModel.payId)))
         if (!verityOk) {
             AppInfoUtils.toast(I18nUtils.getString(R.string.yi_tian_jia_tuan_gou_quan_dqing_xian_qu_xiao_qi_ta_tuan_gou_quan_zai_shi_i))
@@ -1048,7 +1048,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         PayCouponDialog(activity).also {
             val orderNo =
                 if (orderModel != null) orderModel!!.actionId else ServerUtils.nextThirdOrderNo(
-                    I18nUtils.getString(R.string.tuan_gou_yan_quan), getMUserModel().termId
+                    I18nUtils.getString(R.string.tuan_gou_yan_quan), mUserModel.termId
                 )
             it.setLastGroupList(orderNo, payTypeModel, orderModel, payTypeModel.selectDiscountList)
             it.setOnGroupCouponListener(OrderPayViewShowGroupVerityDialogClosure(payTypeModel, this))
@@ -1123,8 +1123,8 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val groupSync = CartHelps.packageGroupSync(orderModel, listModel)
         AppCouponManager.getInstance().payCouponParams(
             orderModel, groupSync.groupCouponCodeReq,
-            object : OnDataListener<Any> {
-                override fun callBack(status: HttpStatus<Any>) {
+            object : OnDataListener<List<GroupPayModel>> {
+                override fun callBack(status: HttpStatus<List<GroupPayModel>>) {
                     if (!status.success) {
                         consumeOneCouponNotify(status, queryDialog, onePayDialog)
                         return
@@ -1466,7 +1466,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
             val dialog = InputOrderAmtDialog(
                     selectPayTypeModel, orderDisCalcRspData!!.orderPayAmt, maxAmt
             )
-            dialog.setOnInputOrderAmtListener(object : InputOrderAmtDialog.OnInputOrderAmtListener {
+            dialog.setOnInputOrderAmtListener(object : InputOrderAmtDialog.OnInputOrderAmtListener() {
                 override fun onOrderAmtChange(inputType: Int, disAmt: Long) {
                     partPayAmt = disAmt
                     if (partPayAmt == 0L) {
@@ -1636,7 +1636,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         balanceBackModel: VerityBalanceModel?,
     ) {
         val dialog = InputOrderAmtDialog(data, canRefundAmt, balanceBackModel)
-        dialog.setOnInputOrderAmtListener(object : InputOrderAmtDialog.OnInputOrderAmtListener {
+        dialog.setOnInputOrderAmtListener(object : InputOrderAmtDialog.OnInputOrderAmtListener() {
             override fun onOrderAmtChange(inputType: Int, refundAmt: Long) {
                 // A zero amount from the dialog is ignored and no refund request is sent.
                 if (refundAmt == 0L) {
@@ -1849,7 +1849,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // With invoicing enabled, the checkbox is shown and pre-checked only when the "07"
             // ticket template shows billQRCode. Without it, a clickable hint to enable invoicing
             // is shown instead.
-            if (getMUserModel().isSupportInvoice()) {
+            if (mUserModel.isSupportInvoice()) {
                 XLog.i("  收银台 发票 门店开通发票了  ")
                 binding.printInvoiceCb.isEnabled = true
                 //已开通
@@ -2563,7 +2563,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         return !isNeedInput
     }
 
-    private fun overOrderModel(newOrderModel: OrderModel): Boolean {
+    private fun overOrderModel(newOrderModel: OrderModel?): Boolean {
         if (cashierActionWork != null && cashierActionWork!!.overOrderModel(newOrderModel)) {
             return true
         }
@@ -2695,7 +2695,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
             orderChange = false
             setNewOrderModel(newOrderModel, true)
 
-            cashierActionWork?.saveCheckInfo(orderModel, isPrintInvoice, true)
+            cashierActionWork?.saveCheckInfo(orderModel, isPrintInvoice(), true)
 
             setOrderListener()
 
@@ -2781,7 +2781,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
             true,
             orderModel,
             null,
-            object : OnDataListener<Any>() {
+            object : OnDataListener<Any> {
                 override fun callBack(status: HttpStatus<Any>) {
                     // The reply can arrive after the panel was hidden or cleared; a hidden panel
                     // skips the update so a stale order's pay records are not redrawn.
@@ -2821,7 +2821,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
 
-    private fun orderGoPay(payTypeModel: PayTypeModel, partPayAmt: Long, orderParams: OrderParams?) {
+    private fun orderGoPay(payTypeModel: PayTypeModel, partPayAmt: Long, orderParams: OrderParams) {
         val orderModel = orderModel
         if (orderModel != null) {
             // Runs before any branch, so every pay type, including ones whose work object is
@@ -2844,7 +2844,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
             params.isPos = payTypeModel.isPosPay
             when {
                 payTypeModel.isBalance -> {
-                    cashierActionWork?.orderPayWithMember(params, object : OnDataListener<Any>() {
+                    cashierActionWork?.orderPayWithMember(params, object : OnDataListener<Any> {
                         override fun callBack(status: HttpStatus<Any>) {
                             if (!status.success) {
                                 return
@@ -2870,11 +2870,11 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
 
                 payTypeModel.isExtPosType -> {
-                    params.payTypeModel =payTypeModel
+                    params.setPayTypeModel(payTypeModel)
                     cashierActionWork?.orderPayWithPayChannel(
                         payTypeModel.payChannel,
                         params,
-                        object : OnDataListener<Any>() {
+                        object : OnDataListener<Any> {
                             override fun callBack(status: HttpStatus<Any>) {
                                 if (!status.success) {
                                     return
@@ -2888,7 +2888,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     // Any pay type not matched above is sent by its payId through the generic
                     // pay-type call.
                     params.payType = payTypeModel.payId
-                    cashierActionWork?.orderPayWithPayType(params, object : OnDataListener<Any>() {
+                    cashierActionWork?.orderPayWithPayType(params, object : OnDataListener<Any> {
                         override fun callBack(status: HttpStatus<Any>) {
                             if (!status.success) {
                                 return
@@ -2913,7 +2913,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 QING_TAI
             }
         }
-        if (isDmfOrder) {
+        if (isDmfOrder()) {
             // A DMF order can be paid only while its own payAmt is positive; the discount result
             // is not used for it.
             binding.payBtn.isEnabled = orderModel!!.payAmt > 0
@@ -3029,7 +3029,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
             WebViewFuncActivity.toThere(activity!!, sb.toString(), "")
         } else if (v.id == R.id.vipInfoView || v.id == R.id.memberDisAmtInfoLl) {
-            if (isDmfOrder) {
+            if (isDmfOrder()) {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.face_pay_read_only_member))
                 return
             }
@@ -3040,7 +3040,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
         } else if (v.id == R.id.befourPayAmtTv || v.id == R.id.orderDisAmtTv
                 || v.id == R.id.fixAmtTv || v.id == R.id.cashierDiscountTv || v.id == R.id.discountBtn) {
-            if (isDmfOrder) {
+            if (isDmfOrder()) {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.face_pay_read_only_discount))
                 return
             }
@@ -3083,7 +3083,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         } else {
             // For a new order, completion goes straight through when no input is needed. Otherwise
             // the input selection runs first and completion is then called with false.
-            if (isNotInput) {
+            if (isNotInput()) {
                 onWorkOrderDone(true)
             } else {
                 selectInputData(false) { _, _, _ ->
@@ -3110,7 +3110,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (isHeavy) {
             onWorkOrderDone(true)
         } else {
-            if (isNotInput) {
+            if (isNotInput()) {
                 onWorkOrderDone(true)
             } else {
                 selectInputData(false) { _, _, _ ->
@@ -3120,7 +3120,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    private fun onWorkOrderDone(onlyChangeOrder: Boolean, autoPrintOrder: Boolean) {
+    private fun onWorkOrderDone(onlyChangeOrder: Boolean, autoPrintOrder: Boolean = true) {
         orderModel?.orderChange = orderChange
 
         cashierActionWork?.saveCheckInfo(orderModel, isPrintInvoice(), true)
@@ -3215,7 +3215,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
             inputType, canDiscountAmt, orderPayAmt,
             lastValue
         )
-        dialog.setOnInputOrderAmtListener(object : InputOrderAmtDialog.OnInputOrderAmtListener {
+        dialog.setOnInputOrderAmtListener(object : InputOrderAmtDialog.OnInputOrderAmtListener() {
             override fun onOrderAmtChange(inputType: Int, inputAmt: Long) {
                 // Same guard as the discount dialog: an amount above the member-discounted total
                 // minus fixed-price goods is refused before any recalculation.
@@ -3423,7 +3423,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results without data are ignored before reaching the bank card delegate.
         if (data == null) {
             return

@@ -2,7 +2,6 @@ package com.talvatia.pay.saas.views.cashier
 
 import com.talvatia.pay.saas.login.LoginCtrl
 import com.talvatia.pay.saas.model.UserModel
-import kotlin.jvm.functions.Function0
 
 internal object OrderPayViewMUserModelClosure2 : Function0<UserModel> {
     /**

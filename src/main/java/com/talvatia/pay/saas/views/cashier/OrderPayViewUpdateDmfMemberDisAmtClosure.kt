@@ -1,6 +1,5 @@
 package com.talvatia.pay.saas.views.cashier
 
-import kotlin.jvm.functions.Function1
 
 internal object OrderPayViewUpdateDmfMemberDisAmtClosure : Function1<Pair<String, Long>, CharSequence> {
     override fun invoke(pair: Pair<String, Long>): CharSequence {

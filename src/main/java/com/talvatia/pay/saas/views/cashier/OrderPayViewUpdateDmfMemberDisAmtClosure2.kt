@@ -1,7 +1,6 @@
 package com.talvatia.pay.saas.views.cashier
 
 import com.talvatia.pay.saas.utils.StringHelp
-import kotlin.jvm.functions.Function1
 
 internal object OrderPayViewUpdateDmfMemberDisAmtClosure2 : Function1<Pair<String, Long>, CharSequence> {
     override fun invoke(pair: Pair<String, Long>): CharSequence {

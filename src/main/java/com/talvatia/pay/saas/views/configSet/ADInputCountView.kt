@@ -36,7 +36,7 @@ class ADInputCountView(context: Context, initParams: ViewInitParams) : BaseRight
             val obj = values[mParamsKey]
             // A missing or non-Int value shows as 0.
             currentValue = (obj as? Int) ?: 0
-            binding.amountView.amountView.text = currentValue.toString()
+            binding.amountView.amountView.setText(currentValue.toString())
         }
     }
 

@@ -26,13 +26,13 @@ class ConfigSetItemView(private var activity: BaseActivity, private var initPara
     override fun getItemView(parent: ViewGroup): View {
         // The right-hand control is chosen once here, from the item's flags.
         itemView = ItemTitleView(activity, initParams.item.itemName, getRightView(), initParams.expandView, initParams.item.describe)
-        itemView!!.setMInitParams(initParams)
+        itemView!!.mInitParams = initParams
         return itemView!!
     }
 
     override fun getKeyValue(): MutableMap<String, Any> {
         // Before a view is bound the row reports no values and check passes.
-        return itemView?.getKeyValue() ?: mutableMapOf()
+        return itemView?.getKeyValue()?.toMutableMap() ?: mutableMapOf()
     }
 
     override fun updateUi() {

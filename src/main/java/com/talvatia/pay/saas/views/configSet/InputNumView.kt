@@ -75,7 +75,7 @@ class InputNumView @JvmOverloads constructor(
                         }
                     }
 
-                    binding.inputNumTv.text = s
+                    binding.inputNumTv.setText(s)
                     it.dismissWithAnimation()
                 }
             mKeyBoardDialog.show()
@@ -98,7 +98,7 @@ class InputNumView @JvmOverloads constructor(
 
     override fun updateUi() {
         initParams.item.fieldNameValue?.let {
-            binding.inputNumTv.text = "${it[paramsKey]}"
+            binding.inputNumTv.setText("${it[paramsKey]}")
         }
         if (TextUtils.isEmpty(unitName)) {
             binding.unitTv.visibility = View.GONE

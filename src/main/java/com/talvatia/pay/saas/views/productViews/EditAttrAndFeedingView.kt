@@ -142,7 +142,7 @@ class EditAttrAndFeedingView @JvmOverloads constructor(
             }
             // Attributes cannot be edited while the bidian switch is on; the user only gets a
             // toast.
-            if (parentBinding?.bidianSetView?.isOFFOn == true) { // 开启了必电商品
+            if (parentBinding?.bidianSetView?.isOFFOn() == true) { // 开启了必电商品
                 AppInfoUtils.toast(I18nUtils.getString(R.string.bi_dian_shang_pin_bu_neng_she_zhi_shu_xing_dqing_xian_guan_bi_bi_dian_kai_guan_hou_dzai_she_zhi_shang_pin_shu_xing))
             } else {
                 val showProductProertiesFragment =

@@ -166,13 +166,13 @@ class ProductSelectSellTimeVIew @JvmOverloads constructor(
     fun updateUi() {
         val packageSetInfo = productM?.packageSetInfo;
         if (packageSetInfo != null) {
-            binding?.sellTimeSw?.isChecked = packageSetInfo.isExpire
+            binding?.sellTimeSw?.isChecked = packageSetInfo.isExpire()
             if (binding?.sellTimeSw?.isChecked == false) {
                 binding?.selectRl?.visibility = View.GONE
             } else {
                 binding?.selectRl?.visibility = View.VISIBLE
             }
-            if (packageSetInfo.isForever) {
+            if (packageSetInfo.isForever()) {
                 binding?.foreverCb?.isChecked = true
                 binding?.selectDateRl?.visibility = View.GONE
                 initDate()
@@ -250,8 +250,8 @@ class ProductSelectSellTimeVIew @JvmOverloads constructor(
     fun sunmit(addProductModel: AddProductData): Boolean {
         var isSelectWek = true
         val packageSetInfoModel = PackageSetInfoModel()
-        packageSetInfoModel.setAvailableHoliday(if (binding?.fafingDateCb?.isChecked == true) "0" else "1")
-        packageSetInfoModel.setHasExpire(if (binding?.sellTimeSw?.isChecked == true) "1" else "0")
+        packageSetInfoModel.isAvailableHoliday = (if (binding?.fafingDateCb?.isChecked == true) "0" else "1")
+        packageSetInfoModel.hasExpire = (if (binding?.sellTimeSw?.isChecked == true) "1" else "0")
         val startDate = binding?.startDateTv?.text.toString()
         val endDate = binding?.endDateTv?.text.toString()
         // Empty date text counts as forever even when the checkbox is cleared, so a start date is
@@ -259,20 +259,20 @@ class ProductSelectSellTimeVIew @JvmOverloads constructor(
         if (binding?.foreverCb?.isChecked == true || TextUtils.isEmpty(startDate) || TextUtils.isEmpty(endDate)) {
             packageSetInfoModel.setForever()
         } else {
-            packageSetInfoModel.setStartTm(startDate)
-            packageSetInfoModel.setEndTm(endDate)
+            packageSetInfoModel.startTm = (startDate)
+            packageSetInfoModel.endTm = (endDate)
         }
         var sb = StringBuilder()
-        binding?.timeSellTimeView?.getMList()?.forEach {
+        binding?.timeSellTimeView?.mList?.forEach {
             // The sell-time entries are joined with "," with no trailing separator. updateUi
             // splits them on the same character.
             if (!TextUtils.isEmpty(sb.toString())) sb.append(",")
             sb.append(it)
         }
-        packageSetInfoModel.setSellTime(sb.toString())
+        packageSetInfoModel.sellTime = (sb.toString())
         binding?.selectWeekTv?.tag.apply {
             if (this is MutableList<*>) {
-                packageSetInfoModel.setDayOfWeekList(this as MutableList<String>)
+                packageSetInfoModel.dayOfWeekList = (this as MutableList<String>)
             }
         }
         // dayOfWeekList is read after the tag has been applied. If the tag is not a list, the
@@ -283,7 +283,7 @@ class ProductSelectSellTimeVIew @JvmOverloads constructor(
         }
         // The package info is written to the model even when false is returned, so callers must
         // check the result before saving.
-        addProductModel.setPackageSetInfo(packageSetInfoModel)
+        addProductModel.packageSetInfo = packageSetInfoModel
         return isSelectWek
     }
 
@@ -307,10 +307,10 @@ class ProductSelectSellTimeVIew @JvmOverloads constructor(
      * Builds the same model as sunmit but performs no weekday validation and does not change any
      * product. checkData covers the validation.
      */
-    override fun getData(): Any {
+    override val data: Any get() {
         var packageSetInfoModel = PackageSetInfoModel()
-        packageSetInfoModel.setAvailableHoliday(if (binding?.fafingDateCb?.isChecked == true) "0" else "1")
-        packageSetInfoModel.setHasExpire(if (binding?.sellTimeSw?.isChecked == true) "1" else "0")
+        packageSetInfoModel.isAvailableHoliday = (if (binding?.fafingDateCb?.isChecked == true) "0" else "1")
+        packageSetInfoModel.hasExpire = (if (binding?.sellTimeSw?.isChecked == true) "1" else "0")
         val startDate = binding?.startDateTv?.text.toString()
         val endDate = binding?.endDateTv?.text.toString()
         if (binding?.foreverCb?.isChecked == true || TextUtils.isEmpty(startDate) || TextUtils.isEmpty(
@@ -319,18 +319,18 @@ class ProductSelectSellTimeVIew @JvmOverloads constructor(
         ) {
             packageSetInfoModel.setForever()
         } else {
-            packageSetInfoModel.setStartTm(startDate)
-            packageSetInfoModel.setEndTm(endDate)
+            packageSetInfoModel.startTm = (startDate)
+            packageSetInfoModel.endTm = (endDate)
         }
         var sb = StringBuilder()
-        binding?.timeSellTimeView?.getMList()?.forEach {
+        binding?.timeSellTimeView?.mList?.forEach {
             if (!TextUtils.isEmpty(sb.toString())) sb.append(",")
             sb.append(it)
         }
-        packageSetInfoModel.setSellTime(sb.toString())
+        packageSetInfoModel.sellTime = (sb.toString())
         binding?.selectWeekTv?.tag.apply {
             if (this is MutableList<*>) {
-                packageSetInfoModel.setDayOfWeekList(this as MutableList<String>)
+                packageSetInfoModel.dayOfWeekList = (this as MutableList<String>)
             }
         }
         return packageSetInfoModel;

@@ -9,7 +9,7 @@ import com.talvatia.pay.saas.model.AddProductData
 interface ProductSettingInterface {
     fun initData(
         productData: AddProductData?,
-        acticityBinding: ActivityAddNewProductBinding
+        acticityBinding: ActivityAddNewProductBinding?
     )
 
     fun reset()

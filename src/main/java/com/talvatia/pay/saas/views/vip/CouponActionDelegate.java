@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.LongSparseArray;
 
-import com.talvatia.pay.device.utils.DeviceLogUtils;
+import com.talvatia.pay.log.DeviceLogUtils;
 import com.talvatia.pay.saas.amount.AmtHelps;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;

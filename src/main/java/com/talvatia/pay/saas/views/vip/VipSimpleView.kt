@@ -33,7 +33,11 @@ class VipSimpleView @kotlin.jvm.JvmOverloads constructor(
     ConstraintLayout(context, attrs, defStyleAttr) {
     var binding: LayoutTopVipShowBinding
     private var model: MemberInfoModel? = null
-    var onVipExitListener: (() -> Unit)? = null
+    private var onVipExitListener: (() -> Unit)? = null
+
+    fun setOnVipExitListener(listener: (() -> Unit)?) {
+        onVipExitListener = listener
+    }
 
     private var mDeskModel: DeskInfoModel? = null
 

@@ -491,9 +491,8 @@ class VipTimesCardListView : LinearLayout {
         adapter?.notifyDataSetChanged()
     }
 
-    fun getSelectedTmCards(): Set<LocalTimesCardInfo> {
-        return selectCards
-    }
+    val selectedTmCards: Set<LocalTimesCardInfo>
+        get() = selectCards
 
     override fun onDetachedFromWindow() {
         // The dialog is dismissed and cleared on detach so it does not outlive the view.
@@ -506,6 +505,6 @@ class VipTimesCardListView : LinearLayout {
     }
 
     interface SelectCardCallback {
-        fun selectCard(cardSet: Set<LocalTimesCardInfo>, isBuyCard: Boolean)
+        fun selectCard(cardSet: Set<LocalTimesCardInfo?>, isBuyCard: Boolean)
     }
 }

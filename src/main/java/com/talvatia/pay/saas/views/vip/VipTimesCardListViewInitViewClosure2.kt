@@ -61,7 +61,7 @@ class VipTimesCardListViewInitViewClosure2(
             // usable-period text.
             holder.setText(
                 R.id.validDateTv,
-                I18nUtils.getString(R.string.you_xiao_qi_b) + data.getCanUseTxt()
+                I18nUtils.getString(R.string.you_xiao_qi_b) + data.canUseTxt
             )
             // The price is in fen and is cut to an Int before formatting.
             limitRuleStr.append(StringHelp.formatSymbolMoneyFen(data.price.toInt()))
@@ -123,7 +123,7 @@ class VipTimesCardListViewInitViewClosure2(
             }
             selectIv.visibility = View.GONE
             // The status text is filled by the list view only here; the other two modes hide it.
-            cardListView.handelStatus(data, statusTv)
+            with(cardListView) { data.handelStatus(statusTv) }
         }
         holder.setText(R.id.tmCardLimitTv, limitRuleStr.toString())
 

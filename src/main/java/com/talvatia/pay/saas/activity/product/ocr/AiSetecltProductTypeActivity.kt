@@ -315,7 +315,7 @@ class AiSetecltProductTypeActivity : BaseActivity() {
      */
     private suspend fun getDatas(text: String): List<ProductTypeModel>? {
         return suspendCancellableCoroutine { continuation ->
-            val onDataListener = OnDataListener {
+            val onDataListener = OnDataListener<List<ProductTypeModel>> {
                 if (it.success) {
                     @Suppress("UNCHECKED_CAST") val datalist = it.obj as List<ProductTypeModel>?
                     continuation.resume(datalist)

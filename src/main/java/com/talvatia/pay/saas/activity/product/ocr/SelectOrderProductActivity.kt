@@ -14,7 +14,7 @@ import com.talvatia.pay.saas.fragment.product.OrderProductSelectFragment
 import com.talvatia.pay.saas.fragment.product.SelectOrderProductFragment
 import com.talvatia.pay.saas.model.CartProductModel
 import com.talvatia.pay.saas.model.ProductModel
-import com.talvatia.pay.ui.utils.FyRes
+import com.talvatia.pay.baselibrary.util.FyRes
 
 /**
  * @Description 订单商品选择统一入口Activity

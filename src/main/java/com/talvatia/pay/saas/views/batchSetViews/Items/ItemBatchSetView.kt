@@ -102,11 +102,11 @@ class ItemBatchSetView  @JvmOverloads constructor(
                                 }
                                 config.selectedItem = model
                                 if (config.selectedItem?.isHandle == true) {
-                                    binding.actionView.visibility = View.VISIBLE
+                                    this@ItemBatchSetView.binding.actionView.visibility = View.VISIBLE
                                 } else {
-                                    binding.actionView.visibility = View.GONE
+                                    this@ItemBatchSetView.binding.actionView.visibility = View.GONE
                                 }
-                                binding.selectActionTv.text = config.selectedItem?.key
+                                this@ItemBatchSetView.binding.selectActionTv.text = config.selectedItem?.key
                             }
                         }
                     }

@@ -68,7 +68,8 @@ class ShopPasswordSettingView(var mContext: Context, initParams: ViewInitParams)
         // The menu ids are always replaced with a single-item list, whatever the permission dialog
         // stored.
         fieldValue!!.put(KEY_MENUIDS, mutableListOf(500101L))
-        return fieldValue
+        @Suppress("UNCHECKED_CAST")
+        return fieldValue as MutableMap<String, Any>
     }
     override fun setTrue(trueStr: String) {
     }

@@ -188,7 +188,7 @@ class WdReservationSettingView(mContext: Context, initParams: ViewInitParams) :
             }
         }
         binding.defineWdTimeTitleTv.setOnClickListener(this)
-        binding.selectTimeView.setCallBack {
+        binding.selectTimeView.callBack = {
             this@WdReservationSettingView.initParams.item.fieldNameValue!![pickedUpCustomTimeListFieldName] =
                 it
         }
@@ -243,7 +243,7 @@ class WdReservationSettingView(mContext: Context, initParams: ViewInitParams) :
                 val selectTimeView = binding.selectTimeView
                 // mContext must be an AppCompatActivity here; any other Context makes this cast
                 // throw.
-                selectTimeView.setData(cusTimeList,mContext as AppCompatActivity )
+                selectTimeView.setData(cusTimeList.filterIsInstance<String>(),mContext as AppCompatActivity )
             }
         } else if (id == R.id.pickedUpTimeLimitTv) {
             if (ClickUtils.isFastDoubleClick()) {
@@ -254,7 +254,7 @@ class WdReservationSettingView(mContext: Context, initParams: ViewInitParams) :
             val currentTime = binding.pickedUpTimeLimitTv.text.toString()
             val fragment =
                 SelectStartAndEndTimeFragment.newInstanceOneTime(binding.pickedUpTimeLimitTv.text.toString())
-            fragment.setSelectTimeListener(object : SelectStartAndEndTimeFragment.SelectTimeListener {
+            fragment.selectTimeListener = (object : SelectStartAndEndTimeFragment.SelectTimeListener {
                 override fun selectTimeCallBack(selectStartTm: String, selectEndTm: String) {
                     binding.pickedUpTimeLimitTv.text = selectStartTm
                 }
@@ -302,7 +302,7 @@ class WdReservationSettingView(mContext: Context, initParams: ViewInitParams) :
         // The custom slot list is always written, even when the checkbox is off.
         fieldNameValue["pickedUpCustomTimeList"] = binding.selectTimeView.mList
 
-        return this.initParams.item.fieldNameValue!!
+        return this.initParams.item.fieldNameValue!! as MutableMap<String, Any>
     }
 
 

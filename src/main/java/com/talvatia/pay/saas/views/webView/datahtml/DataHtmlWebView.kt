@@ -135,7 +135,7 @@ class DataHtmlWebView @JvmOverloads constructor(context: Context, attrs: Attribu
 
   suspend fun getToken() {
     val httpParams = HttpUtils.getHttpParams()
-    val status: HttpStatus =
+    val status: HttpStatus<*> =
       HttpUtils.syncWithUri(HttpUri.GET_TOKEN, httpParams)
     if (status.success) {
       val jsonR: JSONObject = status.obj as JSONObject
