@@ -1,0 +1,227 @@
+package com.talvatia.saas.order.client;
+
+import static org.junit.Assert.assertEquals;
+
+import com.talvatia.saas.order.client.data.MemberInfo;
+import com.talvatia.saas.order.client.data.OrderPayData;
+import com.talvatia.saas.order.client.data.UserRequireDisData;
+import com.talvatia.saas.order.client.data.config.IntegralRuleData;
+import com.talvatia.saas.order.client.data.config.MemberFlagData;
+import com.talvatia.saas.order.client.data.config.MemberRuleData;
+import com.talvatia.saas.order.client.data.config.WechatAliCouponConfig;
+import com.talvatia.saas.order.client.data.req.FullOrderDisReq;
+import com.talvatia.saas.order.client.data.req.GroupPayRequireData;
+import com.talvatia.saas.order.client.data.req.MemberRequireData;
+import com.talvatia.saas.order.client.data.req.OrderDisReqData;
+import com.talvatia.saas.order.client.data.req.PayInfoReq;
+import com.talvatia.saas.order.client.data.resp.OrderDisCalcRspData;
+import com.talvatia.saas.order.client.itemDis.ItemDisDetailData;
+import com.talvatia.saas.order.client.member.day.MemberDayBenefits;
+import com.talvatia.saas.order.client.member.level.MemberLevelBenefits;
+import com.talvatia.saas.order.client.service.OrderDisService;
+import com.talvatia.saas.order.client.tax.model.TaxRuleInfo;
+import com.talvatia.saas.order.client.tip.model.TipConfig;
+import com.talvatia.saas.order.client.util.LogUtil;
+import com.talvatia.saas.order.client.util.LogWriter;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Rules of OrderDisService.calcOrderDis other than the whole-order discount (see OrderCalcTest):
+ * single-item discount, wipe-zero, tip, and tip together with wipe-zero. Amounts are in fen.
+ */
+public class OrderCalcRulesTest {
+
+    @BeforeClass
+    public static void silentLog() {
+        LogUtil.setLogWriter(new LogWriter() {
+            @Override public void debug(String msg, Object obj) { }
+            @Override public void debug(String msg) { }
+            @Override public void info(String msg, Object obj) { }
+            @Override public void info(String msg) { }
+            @Override public void error(String msg, Object obj) { }
+            @Override public void error(String msg) { }
+            @Override public void error(Exception ex) { }
+        });
+    }
+
+    private static ItemDisDetailData item(long detailNo, long price, long disPrice, double number) {
+        ItemDisDetailData d = new ItemDisDetailData();
+        d.setDetailNo(detailNo);
+        d.setGoodsId(1000 + detailNo);
+        d.setGoodsName("goods" + detailNo);
+        d.setGoodsPrice(price);
+        d.setGoodsDisPrice(disPrice);
+        d.setActualDisPrice(disPrice);
+        d.setGoodsNumber(number);
+        return d;
+    }
+
+    /** Request as the app fills it (same as OrderCalcTest), with the given lines and wipe type. */
+    private static OrderDisReqData request(String wipeZeroType, ItemDisDetailData... lines) {
+        OrderDisReqData req = new OrderDisReqData();
+        req.setMemberInfo(new MemberInfo());
+        req.getMemberInfo().setUserCouponList(new LinkedList<>());
+        req.getMemberInfo().setUserTimesCardList(new LinkedList<>());
+        req.getMemberInfo().setDisableCouponList(new LinkedList<>());
+        req.setTaxRuleList(new LinkedList<TaxRuleInfo>());
+        req.setUserRequireDisData(new UserRequireDisData());
+        req.getUserRequireDisData().setMemberRequireData(new MemberRequireData());
+        req.getUserRequireDisData().getMemberRequireData().setDisCouponList(new LinkedList<>());
+        req.getUserRequireDisData().getMemberRequireData().setDisTimesCardList(new LinkedList<>());
+        req.getUserRequireDisData().setFullOrderDisReq(new FullOrderDisReq());
+        req.getUserRequireDisData().setGroupPayList(new LinkedList<GroupPayRequireData>());
+        req.getUserRequireDisData().setOrderPayList(new LinkedList<OrderPayData>());
+        req.getUserRequireDisData().setWipeZeroType(wipeZeroType);   // "07" = no wipe-zero
+        req.setMemberRuleData(new MemberRuleData());
+        req.getMemberRuleData().setIntegralRuleData(new IntegralRuleData());
+        req.getMemberRuleData().setMemberDayBenefits(new MemberDayBenefits());
+        req.getMemberRuleData().setMemberLevelBenefits(new MemberLevelBenefits());
+        req.setMemberFlagData(new MemberFlagData());
+        req.getMemberFlagData().setWechatAliCouponConfig(new WechatAliCouponConfig());
+        req.setPayInfo(new PayInfoReq());
+        req.setPromotionList(new ArrayList<>(0));
+        List<ItemDisDetailData> items = new ArrayList<>();
+        for (ItemDisDetailData line : lines) {
+            items.add(line);
+        }
+        req.setDetailDataList(items);
+        return req;
+    }
+
+    /** Tip by rule ("01"), percent mode ("02"), no tax mode, no floor, pay type allowing tips. */
+    private static TipConfig percentTip(String percent) {
+        TipConfig tip = new TipConfig();
+        tip.setChargeType("01");
+        tip.setChargeMode("02");
+        tip.setTipData(percent);
+        tip.setTipPayTypeAllowed(true);
+        return tip;
+    }
+
+    private static OrderDisCalcRspData calc(OrderDisReqData req) {
+        return new OrderDisService().calcOrderDis(req);
+    }
+
+    /**
+     * Item discount (discountType 1, discounted): the line's reduction is (price - disPrice) x
+     * number, taken before any order-level step; the order total and payable drop by it and the
+     * discounted line starts at its discounted total.
+     */
+    @Test
+    public void itemDiscountReducesOrderTotal() {
+        ItemDisDetailData discounted = item(1, 1000, 800, 2);   // 2000 -> 1600
+        discounted.setDiscountType(1);
+        discounted.setDiscounted(true);
+        ItemDisDetailData plain = item(2, 500, 500, 1);         // 500
+        OrderDisCalcRspData rsp = calc(request("07", discounted, plain));
+
+        assertEquals(2500, rsp.getOrderOriginalAmt());
+        // (1000 - 800) x 2 = 400.
+        assertEquals(400, rsp.getItemDisReduceAmt());
+        assertEquals(400, rsp.getOrderTotalReduceAmt());
+        // 2500 - 400 = 2100.
+        assertEquals(2100, rsp.getOrderTotalAmt());
+        assertEquals(2100, rsp.getNeedPayAmt());
+        assertEquals(2100, rsp.getShouldPayAmt());
+        assertEquals(2100, rsp.getOrderPayAmt());
+        assertEquals(1600, discounted.getCurrentGoodsPayAmt());
+        assertEquals(500, plain.getCurrentGoodsPayAmt());
+    }
+
+    /**
+     * A price cut on a line that is not flagged as discounted (discountType 0) is not an item
+     * discount: nothing is reduced and the order is charged at list price.
+     */
+    @Test
+    public void unflaggedLowerPriceIsNotAnItemDiscount() {
+        ItemDisDetailData line = item(1, 1000, 800, 2);
+        OrderDisCalcRspData rsp = calc(request("07", line));
+
+        assertEquals(2000, rsp.getOrderOriginalAmt());
+        assertEquals(0, rsp.getItemDisReduceAmt());
+        assertEquals(2000, rsp.getNeedPayAmt());
+        assertEquals(2000, rsp.getShouldPayAmt());
+    }
+
+    /**
+     * Wipe-zero on a 1234 fen order by type: the discount is amount minus the rounded amount, and
+     * the payable is 1234 minus it (needPayAmt stays 1234, before wipe-zero). "07" is off.
+     */
+    @Test
+    public void wipeZeroByType() {
+        // type, expected wipe-zero discount
+        Object[][] cases = {
+                {"07", 0L},    // off
+                {"00", 34L},   // 12.34 yuan down to 12 yuan -> 1200
+                {"01", 34L},   // half up to yuan: 12.34 -> 12 -> 1200
+                {"02", -66L},  // up to yuan: 12.34 -> 13 -> 1300, so the "discount" is -66
+                {"03", 4L},    // down to jiao: 12.3 -> 1230
+                {"04", -6L},   // up to jiao: 12.4 -> 1240
+                {"10", -1L},   // nearest 5 fen: last digit 4 -> 1235
+        };
+        for (Object[] c : cases) {
+            String type = (String) c[0];
+            long wipe = (Long) c[1];
+            OrderDisCalcRspData rsp = calc(request(type, item(1, 617, 617, 2)));   // 1234
+            assertEquals("type " + type, 1234, rsp.getOrderOriginalAmt());
+            assertEquals("type " + type, wipe, rsp.getWipeZeroDisAmt());
+            assertEquals("type " + type, 1234, rsp.getNeedPayAmt());
+            assertEquals("type " + type, 1234 - wipe, rsp.getShouldPayAmt());
+            assertEquals("type " + type, 1234 - wipe, rsp.getOrderPayAmt());
+        }
+    }
+
+    /**
+     * Tip: percent mode takes an integer percent of the current amount, truncated
+     * (1234 x 15 / 100 = 185.1 -> 185); fixed mode ("01") adds tipData fen. The tip is added to
+     * the payable and is not a discount.
+     */
+    @Test
+    public void tipIsAddedToPayable() {
+        OrderDisReqData req = request("07", item(1, 617, 617, 2));   // 1234
+        req.setTipConfig(percentTip("15"));
+        OrderDisCalcRspData rsp = calc(req);
+        assertEquals(185, rsp.getTipAmt());
+        assertEquals(0, rsp.getOrderTotalReduceAmt());
+        assertEquals(1234, rsp.getNeedPayAmt());
+        assertEquals(1234 + 185, rsp.getShouldPayAmt());
+        assertEquals(1234 + 185, rsp.getOrderPayAmt());
+
+        TipConfig fixed = percentTip("300");
+        fixed.setChargeMode("01");
+        req = request("07", item(1, 617, 617, 2));
+        req.setTipConfig(fixed);
+        rsp = calc(req);
+        assertEquals(300, rsp.getTipAmt());
+        assertEquals(1234 + 300, rsp.getShouldPayAmt());
+
+        // A pay type that disallows tips charges only the floor (lowTipAmt), whatever the rule.
+        TipConfig disallowed = percentTip("15");
+        disallowed.setTipPayTypeAllowed(false);
+        disallowed.setLowTipAmt(50);
+        req = request("07", item(1, 617, 617, 2));
+        req.setTipConfig(disallowed);
+        assertEquals(50, calc(req).getTipAmt());
+    }
+
+    /**
+     * Tip runs before wipe-zero and wipe-zero rounds the amount including the tip:
+     * 1234 + 185 = 1419, rounded down to yuan is 1400, so the wipe is 19 and the payable 1400.
+     */
+    @Test
+    public void wipeZeroRoundsAmountIncludingTip() {
+        OrderDisReqData req = request("00", item(1, 617, 617, 2));   // 1234
+        req.setTipConfig(percentTip("15"));
+        OrderDisCalcRspData rsp = calc(req);
+        assertEquals(185, rsp.getTipAmt());
+        assertEquals(19, rsp.getWipeZeroDisAmt());
+        assertEquals(1400, rsp.getShouldPayAmt());
+        assertEquals(1400, rsp.getOrderPayAmt());
+    }
+}
