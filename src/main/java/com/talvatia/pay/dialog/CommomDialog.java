@@ -3,7 +3,9 @@ package com.talvatia.pay.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -31,6 +33,13 @@ public class CommomDialog extends Dialog implements View.OnClickListener {
     private boolean negativeSet;
     private Integer contentGravity;
     private OnCloseListener listener;
+    private Integer positiveTextColor;
+    private Integer negativeTextColor;
+    private int positiveBgRes;
+    private int negativeBgRes;
+    private Integer contentTextSizePx;
+    private Typeface contentTypeface;
+    private Integer contentTextColor;
 
     public CommomDialog(Context context) {
         super(context, R.style.Dialog);
@@ -80,6 +89,37 @@ public class CommomDialog extends Dialog implements View.OnClickListener {
     public CommomDialog setNegativeButton(String name) {
         this.negativeName = name;
         this.negativeSet = true;
+        applyTexts();
+        return this;
+    }
+
+    /**
+     * Text, text colour (a colour int, so -1 is white) and background drawable of the confirm
+     * button; null or "" hides it.
+     */
+    public CommomDialog setPositiveButton(String name, int textColor, int bgResId) {
+        this.positiveTextColor = textColor;
+        this.positiveBgRes = bgResId;
+        return setPositiveButton(name);
+    }
+
+    /**
+     * Text, text colour (a colour int, so -1 is white) and background drawable of the cancel
+     * button; null or "" hides it.
+     */
+    public CommomDialog setNegativeButton(String name, int textColor, int bgResId) {
+        this.negativeTextColor = textColor;
+        this.negativeBgRes = bgResId;
+        return setNegativeButton(name);
+    }
+
+    /**
+     * Text size in pixels, typeface and colour of the message.
+     */
+    public CommomDialog setContentTextView(int textSizePx, Typeface typeface, int textColor) {
+        this.contentTextSizePx = textSizePx;
+        this.contentTypeface = typeface;
+        this.contentTextColor = textColor;
         applyTexts();
         return this;
     }
@@ -134,10 +174,30 @@ public class CommomDialog extends Dialog implements View.OnClickListener {
         if (contentGravity != null) {
             contentTv.setGravity(contentGravity);
         }
+        if (contentTextSizePx != null) {
+            contentTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSizePx);
+        }
+        if (contentTypeface != null) {
+            contentTv.setTypeface(contentTypeface);
+        }
+        if (contentTextColor != null) {
+            contentTv.setTextColor(contentTextColor);
+        }
         checkBox.setText(checkBoxText);
         checkBox.setVisibility(TextUtils.isEmpty(checkBoxText) ? View.GONE : View.VISIBLE);
         applyButton(submitTv, positiveSet, positiveName, R.string.confirm);
         applyButton(cancelTv, negativeSet, negativeName, R.string.cancel);
+        styleButton(submitTv, positiveTextColor, positiveBgRes);
+        styleButton(cancelTv, negativeTextColor, negativeBgRes);
+    }
+
+    private void styleButton(TextView button, Integer textColor, int bgResId) {
+        if (textColor != null) {
+            button.setTextColor(textColor);
+        }
+        if (bgResId != 0) {
+            button.setBackgroundResource(bgResId);
+        }
     }
 
     private void applyButton(TextView button, boolean set, String name, int defaultText) {

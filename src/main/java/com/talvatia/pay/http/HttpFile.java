@@ -6,6 +6,10 @@ package com.talvatia.pay.http;
 public class HttpFile {
     private String key;
     private String filePath;
+    /**
+     * Name sent for the file part; when empty the local file's own name is sent.
+     */
+    private String fileName;
 
     public String getKey() {
         return key;
@@ -21,5 +25,13 @@ public class HttpFile {
 
     public void setFilePath(String filePath) {
         this.filePath = filePath;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
     }
 }

@@ -378,7 +378,7 @@ public class HttpManager {
             for (HttpFile httpFile : httpFiles) {
                 File file = new File(httpFile.getFilePath());
                 String ContentType = getMimeType(file.getName());
-                fileBuilder.addFormDataPart(httpFile.getKey(), file.getName(), RequestBody.create(MediaType.parse(ContentType), file));
+                fileBuilder.addFormDataPart(httpFile.getKey(), TextUtils.isEmpty(httpFile.getFileName()) ? file.getName() : httpFile.getFileName(), RequestBody.create(MediaType.parse(ContentType), file));
             }
             Set<String> keys = params.keySet();
             for (String key : keys) {

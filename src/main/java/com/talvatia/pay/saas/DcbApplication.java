@@ -28,7 +28,7 @@ public class DcbApplication extends CustomApplicaiton {
         // Any of these device checks marks the device as a POS device.
         if(AppGlobals.INSTANCE.isPosDevice()
                 || (Build.MANUFACTURER.equals("SUNMI") && (Build.MODEL.toUpperCase().contains("NFCH")))
-                || AppGlobals.INSTANCE.isDorvaFenDevices()
+                || AppGlobals.INSTANCE.isMFDevice()
                 || AppGlobals.INSTANCE.isUMIDIGIDevice()
                 || AppGlobals.isYiMinPos(Build.MODEL)){//自带打印机的打印模板三联打
             CustomApplicaiton.isPosDevice = true;

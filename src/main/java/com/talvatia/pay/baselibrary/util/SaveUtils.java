@@ -27,13 +27,25 @@ public class SaveUtils {
      * @return true when the picture was written
      */
     public static boolean saveBitmapToAlbum(Context context, Bitmap bitmap, String fileName) {
+        return saveBitmapToAlbum(context, bitmap, Bitmap.CompressFormat.PNG, fileName);
+    }
+
+    /**
+     * Saves the bitmap in the given format named fileName in the Pictures album.
+     *
+     * @return true when the picture was written
+     */
+    public static boolean saveBitmapToAlbum(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String fileName) {
         if (context == null || bitmap == null || bitmap.isRecycled()) return false;
-        String displayName = (fileName == null || fileName.isEmpty() ? String.valueOf(System.currentTimeMillis()) : fileName) + ".png";
+        if (format == null) format = Bitmap.CompressFormat.PNG;
+        boolean jpeg = format == Bitmap.CompressFormat.JPEG;
+        String mimeType = jpeg ? "image/jpeg" : (format == Bitmap.CompressFormat.PNG ? "image/png" : "image/webp");
+        String displayName = (fileName == null || fileName.isEmpty() ? String.valueOf(System.currentTimeMillis()) : fileName) + (jpeg ? ".jpg" : (format == Bitmap.CompressFormat.PNG ? ".png" : ".webp"));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = context.getContentResolver();
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, displayName);
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            values.put(MediaStore.Images.Media.MIME_TYPE, mimeType);
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
             values.put(MediaStore.Images.Media.IS_PENDING, 1);
             Uri uri = null;
@@ -41,7 +53,7 @@ public class SaveUtils {
                 uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 if (uri == null) return false;
                 try (OutputStream out = resolver.openOutputStream(uri)) {
-                    if (out == null || !bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    if (out == null || !bitmap.compress(format, 100, out)) {
                         resolver.delete(uri, null, null);
                         return false;
                     }
@@ -65,7 +77,7 @@ public class SaveUtils {
         if (dir == null || (!dir.exists() && !dir.mkdirs())) return false;
         File file = new File(dir, displayName);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) return false;
+            if (!bitmap.compress(format, 100, out)) return false;
             out.flush();
         } catch (Exception e) {
             Log.e(TAG, "saveBitmapToAlbum", e);

@@ -103,7 +103,7 @@ class AppUpgradeFragment(var activity: AppCompatActivity) :
         }
         // A forced upgrade hides cancel, so the only way out is confirm.
         upgradeInfo?.let {
-            val forceUpgrade = it.isForceUpgrade
+            val forceUpgrade = it.isForceUpgrade()
             if (forceUpgrade) {
                 //强制更新
                 binding.cancelTv.visibility = View.GONE

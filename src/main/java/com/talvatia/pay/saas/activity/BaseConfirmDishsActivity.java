@@ -377,7 +377,7 @@ public abstract class BaseConfirmDishsActivity extends BaseActivity {
                 case R.id.remarkLayout://备注
                     DialogUtils.showRemarkDialog(getActivity(), remarkTxtEt.getText().toString(), new SelectRemarkDialog.RemarkListener() {
                         @Override
-                        public void remarkLinster(String mark) {
+                        public void remarkListener(String mark, boolean check) {
                             remarkTxtEt.setText(mark);
                             if (TextUtils.isEmpty(mark)) {
                                 remarkTxtEt.setSelected(false);
@@ -439,7 +439,7 @@ public abstract class BaseConfirmDishsActivity extends BaseActivity {
         }
 
         List<CartProductModel> productModels = ShopCartManager.getInstance().getProductList();
-        CartHelps.orderProductToParams(deskInfoModel, productModels, orderParams);
+        CartHelps.orderProductToParams(productModels, deskInfoModel, null, orderParams);
 
         for (OrderParams.ProductParam productParam : orderParams.detailList) {
             // The kitchen print checkbox applies the same "1" or "0" to every line item.

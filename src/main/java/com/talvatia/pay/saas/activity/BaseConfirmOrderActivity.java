@@ -34,7 +34,7 @@ import com.talvatia.pay.dialog.SuccessCountDownDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
-import com.talvatia.pay.dialog.models.DiscountItemModel;
+import com.talvatia.pay.saas.jarmodel.DiscountItemModel;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.LMAppConfig;
@@ -46,7 +46,8 @@ import com.talvatia.pay.saas.constants.VerifyAction;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.databinding.ActivityConfirmBinding;
-import com.talvatia.pay.saas.delegate.OrderAmtCalcDelegate;
+import com.talvatia.pay.saas.delegate.BaseOrderAmtCalcDelegate;
+import com.talvatia.pay.saas.delegate.OldOrderAmtCalcDelegate;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.ManualDiscontDialog;
 import com.talvatia.pay.saas.dialog.ScanMemberDialog;
@@ -65,8 +66,9 @@ import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.message.VipUpdateMessage;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ManualDisModel;
-import com.talvatia.pay.saas.model.OrderModel;
-import com.talvatia.pay.saas.model.OrderPayModel;
+import com.talvatia.pay.saas.jarmodel.OrderModel;
+import com.talvatia.pay.saas.jarmodel.OrderPayModel;
+import com.talvatia.pay.saas.model.oldModels.ExtendOrderModelObject;
 import com.talvatia.pay.saas.model.VerifyMenuModel;
 import com.talvatia.pay.saas.params.DiscountParams;
 import com.talvatia.pay.saas.params.OrderParams;
@@ -76,7 +78,8 @@ import com.talvatia.pay.saas.utils.AppUtils;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.saas.utils.Convert;
 import com.talvatia.pay.saas.utils.GlideHelp;
-import com.talvatia.pay.saas.utils.ObjectJsonMapper;
+import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
+import com.talvatia.pay.saas.utils.ServerUtils;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.saas.views.OrderPayTypeListView;
 
@@ -96,7 +99,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
     ActivityConfirmBinding binding;
     public static String INTENT_KEY_REMARK = "intent_key";
     protected OrderPayTypeListView payView;
-    protected OrderAmtCalcDelegate delegate;
+    protected BaseOrderAmtCalcDelegate delegate;
     private Handler handler;
     public static String INTENT_PAY_CODE = "intent_pay_code";
     public static final String INTENT_MEMBER = "intent_member";
@@ -130,7 +133,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
         super.onCreate(savedInstanceState);
         HiStatusBar.INSTANCE.setStatusBar(this, false, Color.TRANSPARENT, true);
         binding = ActivityConfirmBinding.inflate(getLayoutInflater());
-        delegate = new OrderAmtCalcDelegate();
+        delegate = new OldOrderAmtCalcDelegate();
         binding.payTypeView.setDelegate(delegate);
         binding.payTypeView.setOnSelectPayListener(selected -> {
             // 根据选中的支付类型做出修改
@@ -389,7 +392,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
             binding.deskNameTv.setText(delegate.orderModel.isHeavyOrder() ? delegate.orderModel.getDeskName() : delegate.orderModel.getOrderNoStr());
             isCanPayMulit = CartHelps.isCanNewPayType(delegate.orderModel);
             totalPayAmt = delegate.orderModel.getMultiTotalPayAmt();
-            remainAmt = delegate.orderModel.getMultiWaitPayAmt(0);
+            remainAmt = ExtendOrderModelObject.INSTANCE.getMultiWaitPayAmt(delegate.orderModel, 0);
         }
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -727,7 +730,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
         // A deposit not already counted as paid blocks completion until it is refunded at the
         // till. Overpayment asks the user to confirm before finishing without change. Otherwise
         // the order completes, with a confirmation first when isShowAlert is set.
-        final long remainAmt = delegate.orderModel.getMultiWaitPayAmt(0);
+        final long remainAmt = ExtendOrderModelObject.INSTANCE.getMultiWaitPayAmt(delegate.orderModel, 0);
         final long depositAmt = delegate.orderModel.depositAmtUsePay ? 0 : delegate.orderModel.getOrderDepositAmt();
         boolean hasDesposit = depositAmt > 0;
         OrderPayModel depositRecore = null;
@@ -788,7 +791,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
      * @param remainAmt
      */
     private void sumbitMulitOrderDone(long remainAmt) {
-        DataManager.getInstance().orderPayTypeMultiComplete(delegate.orderModel, remainAmt, new OnDataListener() {
+        DataManager.getInstance().orderPayTypeMultiComplete(true, delegate.orderModel, remainAmt, new OnDataListener() {
             @Override
             public void callBack(HttpStatus rsp) {
                 if (rsp.success) {
@@ -899,7 +902,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
      * 获取订单最新信息 如果是卡券  备注等相关信息 在这里面添加补充
      */
     private void getOrderInfo(final boolean isSumbitMember) {
-        DataManager.getInstance().getOrderInfo(delegate.orderModel.getActionId(), false, new OnDataListener<OrderModel>() {
+        DataManager.getInstance().getOrderInfo(null, delegate.orderModel.getActionId(), false, new OnDataListener<OrderModel>() {
             @Override
             public void callBack(HttpStatus<OrderModel> rsp) {
                 if (rsp.success) {
@@ -1054,7 +1057,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
             // returns. It is kept as is and later compared with "cupassMchntCd" in goPayOrder.
             callMerchantId = (String) data.getExtras().get("merchantld");
             if (!TextUtils.isEmpty(callMerchantId)) {
-                UserLoginManager.getInstance().getKeyNoCheck(new OnDataListener() {
+                UserLoginManager.INSTANCE.getKeyNoCheck(new OnDataListener() {
                     @Override
                     public void callBack(HttpStatus rsp) {
                         XLog.d("getkey:" + rsp.msg);
@@ -1159,7 +1162,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
                         AppInfoUtils.toast("商品为空，请返回桌台重新支付！");
                         return;
                     }
-                    CartHelps.orderProductToParams(true, null, delegate.orderModel, payAddProducts, orderParams);
+                    CartHelps.orderProductToParams(false, true, null, delegate.orderModel, payAddProducts, orderParams);
                     orderParams.setParentOrderNo(parentOrderNo);
                 }
             } else {
@@ -1250,7 +1253,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
         // group data is flagged false. When the coupon only accompanies another pay type, the
         // coupon's real pay amount and id go in the extra fields and the flag is true. Either way,
         // each coupon line is copied, with a non-positive discount type turned into 1.
-        if (delegate.getExtPayModel() != null && delegate.getExtPayModel().hasDiscount() && !delegate.getExtPayModel().getTmPaydiscountList().isEmpty()) {
+        if (delegate.getExtPayModel() != null && delegate.getExtPayModel().hasDiscount() && !delegate.getExtPayModel().getSelectDiscountList().isEmpty()) {
             if (delegate.getSelectPayType().equals(delegate.getExtPayModel().getPayId())) {
                 // 支付方式选择优惠券时的处理
                 orderParams.setPayTypeExtra("");
@@ -1265,8 +1268,8 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
                 orderParams.setPayTypeExtra(delegate.getExtPayModel().getPayId());
                 orderParams.setGroupPayReqData(new OrderParams.GroupPayReqData(delegate.getExtPayModel().getPayId(), true));
             }
-            List<DiscountParams> disList = new ArrayList<>(delegate.getExtPayModel().getTmPaydiscountList().size());
-            for (DiscountItemModel di : delegate.getExtPayModel().getTmPaydiscountList()) {
+            List<DiscountParams> disList = new ArrayList<>(delegate.getExtPayModel().getSelectDiscountList().size());
+            for (DiscountItemModel di : delegate.getExtPayModel().getSelectDiscountList()) {
                 DiscountParams item = new DiscountParams(di.getDisId(), di.getDisName(), di.calcDisAmt, di.getSelectCount());
                 item.setFaceValue(di.getFaceValue());
                 item.setActualReceipts(di.getActualReceipts());
@@ -1439,7 +1442,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
         // payment attempt keeps its own number for the pay query.
         if (delegate.orderModel.isPayTypeMultiPay()) {
             if (TextUtils.isEmpty(delegate.orderModel.secondOrderNo)) {
-                delegate.orderModel.secondOrderNo = CartHelps.nextSecondOrderNo(TAG);
+                delegate.orderModel.secondOrderNo = ServerUtils.nextSecondOrderNo(TAG);
             }
         }
         PayQueryManager.getInstance().setSecondOrderNo(delegate.orderModel.secondOrderNo);
@@ -1454,7 +1457,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
         isShowSucDialog = true;
         // Only a multi-pay order passes its outstanding amount to gotoPayOrder. Single-pay orders
         // pass 0.
-        final long remainAmt = delegate.orderModel.isPayTypeMultiPay() ? delegate.orderModel.getMultiWaitPayAmt(0) : 0;
+        final long remainAmt = delegate.orderModel.isPayTypeMultiPay() ? ExtendOrderModelObject.INSTANCE.getMultiWaitPayAmt(delegate.orderModel, 0) : 0;
 
         if ("BRUSHCARD".equals(delegate.getSelectPayType())) {
             String serialno = android.os.Build.SERIAL;
@@ -1820,7 +1823,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
                 VipUpdateMessage vipUpdateMessage = (VipUpdateMessage) message;
                 ScanMemberDialog dialog = PayQueryManager.getInstance().getVipDialog();
                 if (dialog != null) {
-                    dialog.updateCustomerInfo();
+                    dialog.updateCustomerInfo(vipUpdateMessage.queryVipTxt);
                 }
                 break;
             default:

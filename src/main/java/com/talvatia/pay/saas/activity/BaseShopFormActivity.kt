@@ -64,7 +64,7 @@ abstract class BaseShopFormActivity : BaseActivity() {
     protected val sumbitTv: TextView by lazy { findViewById(R.id.sumbitTv) }
 
     // ==================== 共用用户信息 ====================
-    protected val mUserModel: UserModel by lazy(BaseShopFormActivityMUserModelClosure2)
+    protected val mUserModel: UserModel by lazy { BaseShopFormActivityMUserModelClosure2()!! }
 
     // ==================== 共用状态字段 ====================
     internal var coutryModel: CountryModel? = null
@@ -180,7 +180,7 @@ abstract class BaseShopFormActivity : BaseActivity() {
                 DataManager.getInstance().getCountryCd { countryResult ->
                     if (countryResult.success) {
                         for (c in countryResult.obj) {
-                            if (c.getCountryCode() == shopDataModel?.country) {
+                            if (c.countryCode == shopDataModel?.country) {
                                 countryTv.text = c.key
                                 coutryModel = c
                                 break
@@ -211,42 +211,42 @@ abstract class BaseShopFormActivity : BaseActivity() {
         eatIntSelectTmView.initData(shopDataModel?.eatInOpenTimeList)
         takeOutSelectTmView.initData(shopDataModel?.takeOutOpenTimeList)
 
-        uploadPicV.updateImg(shopDataModel?.getShopLogo())
-        shopNameRt.setText(shopDataModel?.getShopName())
-        shopSiteShowTv.text = shopDataModel?.getAddress()
+        uploadPicV.updateImg(shopDataModel?.shopLogo)
+        shopNameRt.setText(shopDataModel?.shopName)
+        shopSiteShowTv.text = shopDataModel?.address
 
         sellChannelCasiherRb.setChecked(shopDataModel?.canSellByCashierApp() == true)
         sellChannelXCXTangRb.setChecked(shopDataModel?.isSellByEatIn() == true)
         sellChannelXCXWaiMaiRb.setChecked(shopDataModel?.canSellByTakeOut() == true)
         shopStateSw.setChecked(shopDataModel?.isOpen() == true)
 
-        secBusiModel = shopDataModel?.getSecBusiModel()
+        secBusiModel = shopDataModel?.secBusiModel
 
         // The secondary category is shown in brackets only for shops where isQiPaiBusi() is true
         // and that have a secondary code stored.
         if (shopDataModel?.isQiPaiBusi() == true) {
-            if (!shopDataModel?.getSecBusiModel().isNullOrEmpty()) {
+            if (!shopDataModel?.secBusiModel.isNullOrEmpty()) {
                 shopModelEt.text =
-                    "${ConstHelps.getBusiStr(shopDataModel?.getBusiModel())}(${ConstHelps.getCategoryMapName(shopDataModel?.getSecBusiModel())})"
+                    "${ConstHelps.getBusiStr(shopDataModel?.busiModel)}(${ConstHelps.getCategoryMapName(shopDataModel?.secBusiModel)})"
             } else {
-                shopModelEt.text = "${ConstHelps.getBusiStr(shopDataModel?.getBusiModel())}"
+                shopModelEt.text = "${ConstHelps.getBusiStr(shopDataModel?.busiModel)}"
             }
         } else {
-            shopModelEt.text = "${ConstHelps.getBusiStr(shopDataModel?.getBusiModel())}"
+            shopModelEt.text = "${ConstHelps.getBusiStr(shopDataModel?.busiModel)}"
         }
         // The tag holds the raw business code. buildCommonModelFields writes it back only when it
         // is not null, and expects it to be a String.
-        shopModelEt.tag = shopDataModel?.getBusiModel()
+        shopModelEt.tag = shopDataModel?.busiModel
 
-        shopContractEt.setText(shopDataModel?.getContacts())
-        shopPhoneEt.setText(shopDataModel?.getPhone())
+        shopContractEt.setText(shopDataModel?.contacts)
+        shopPhoneEt.setText(shopDataModel?.phone)
 
         for (w in weekData) {
             val key = w.key
             // A day is marked when its key occurs anywhere in the stored string. With a stored
             // value of "2,4,1", the key "1" matches, but it would also match inside a value such
             // as "11".
-            w.isHandle = key != null && shopDataModel?.getEatInDays()?.contains(key) == true
+            w.isHandle = key != null && shopDataModel?.eatInDays?.contains(key) == true
         }
 
         val unit = I18nUtils.getString(R.string.jing_du_b)
@@ -368,12 +368,12 @@ abstract class BaseShopFormActivity : BaseActivity() {
         DataManager.getInstance().getCountryCd { countryResult ->
             if (countryResult.obj.isNotEmpty()) {
                 val selectFragment = SelectFragment.newInstance(false)
-                val countryCdModels: ArrayList<CountryModel> = countryResult.obj
+                val countryCdModels: List<CountryModel> = countryResult.obj
                 val select: ArrayList<CountryModel> = ArrayList()
                 if (coutryModel != null) select.add(coutryModel!!)
                 selectFragment.setData(countryCdModels, select)
                 selectFragment.showNow(supportFragmentManager, "select_country")
-                selectFragment.setListener(BaseShopFormActivityHandleCountryClickClosure1x1(this@BaseShopFormActivity))
+                selectFragment.listener = BaseShopFormActivityHandleCountryClickClosure1x1(this@BaseShopFormActivity)
             }
         }
     }
@@ -386,7 +386,7 @@ abstract class BaseShopFormActivity : BaseActivity() {
                 if (timeZoneModel != null) select.add(timeZoneModel!!)
                 selectFragment.setData(it.obj, select)
                 selectFragment.showNow(supportFragmentManager, "select_time_zone")
-                selectFragment.setListener(BaseShopFormActivityHandleTimeZoneClickClosure1x1(this))
+                selectFragment.listener = BaseShopFormActivityHandleTimeZoneClickClosure1x1(this)
             }
         }
     }
@@ -398,11 +398,11 @@ abstract class BaseShopFormActivity : BaseActivity() {
         // empty "follow system" option.
         if (curAmtFormat == null) curAmtFormat = amtFormatDataList.first()
         SelectFragment.newInstance(false, I18nUtils.getString(R.string.jin_e_xian_shi_ge_shi)).apply {
-            setHideSumbit(true)
+            hideSumbit = true
             setData(amtFormatDataList, mutableListOf(curAmtFormat))
             showNow(supportFragmentManager, "select_amt_format")
-            setListener(object : SelectFragment.OnComfirmListener {
-                override fun callback(modeList: MutableList<out Any?>) {
+            listener = object : SelectFragment.OnComfirmListener {
+                override fun callback(modeList: List<Any>) {
                     if (modeList.isNotEmpty()) {
                         val model = modeList.first() as KeyValueModel
                         shopDataModel?.amtFormat = model.value as String
@@ -412,7 +412,7 @@ abstract class BaseShopFormActivity : BaseActivity() {
                         setCurrencyPositionVisibility(model.value.toString().isNotEmpty())
                     }
                 }
-            })
+            }
         }
     }
 
@@ -423,18 +423,18 @@ abstract class BaseShopFormActivity : BaseActivity() {
         // entry.
         if (curCurrencyPosition == null) curCurrencyPosition = currencyPositionDataList.first()
         SelectFragment.newInstance(false, I18nUtils.getString(R.string.huo_bi_fu_hao_wei_zhi)).apply {
-            setHideSumbit(true)
+            hideSumbit = true
             setData(currencyPositionDataList, mutableListOf(curCurrencyPosition))
             showNow(supportFragmentManager, "select_currency_position")
-            setListener(object : SelectFragment.OnComfirmListener {
-                override fun callback(modeList: MutableList<out Any?>) {
+            listener = object : SelectFragment.OnComfirmListener {
+                override fun callback(modeList: List<Any>) {
                     if (modeList.isNotEmpty()) {
                         val model = modeList.first() as KeyValueModel
                         shopDataModel?.currencyPosition = model.value as String
                         currencyPositionTv.text = model.key
                     }
                 }
-            })
+            }
         }
     }
 
@@ -460,11 +460,11 @@ abstract class BaseShopFormActivity : BaseActivity() {
             checkValue(shopNameRt) &&
             checkValue(shopModelEt)
         ) {
-            if (!eatIntSelectTmView.isAllViewSelected) {
+            if (!eatIntSelectTmView.isAllViewSelected()) {
                 AppInfoUtils.toast(eatIntSelectTmView.getHintTxt())
                 return false
             }
-            if (!takeOutSelectTmView.isAllViewSelected) {
+            if (!takeOutSelectTmView.isAllViewSelected()) {
                 AppInfoUtils.toast(takeOutSelectTmView.getHintTxt())
                 return false
             }
@@ -476,19 +476,19 @@ abstract class BaseShopFormActivity : BaseActivity() {
     /** 将 View 上的共用字段填充到 shopDataModel */
     protected fun buildCommonModelFields() {
         // Every flag is sent as "01" when on and "00" when off.
-        shopDataModel?.setOpenState(if (shopStateSw.isChecked()) "01" else "00")
-        shopDataModel?.setReserve1(if (sellChannelCasiherRb.isChecked()) "01" else "00")
-        shopDataModel?.setEatInState(if (sellChannelXCXTangRb.isChecked()) "01" else "00")
-        shopDataModel?.setTakeOut(if (sellChannelXCXWaiMaiRb.isChecked()) "01" else "00")
+        shopDataModel?.openState = if (shopStateSw.isChecked()) "01" else "00"
+        shopDataModel?.reserve1 = if (sellChannelCasiherRb.isChecked()) "01" else "00"
+        shopDataModel?.eatInState = if (sellChannelXCXTangRb.isChecked()) "01" else "00"
+        shopDataModel?.takeOut = if (sellChannelXCXWaiMaiRb.isChecked()) "01" else "00"
 
         if (shopModelEt.tag != null) {
-            shopDataModel?.setBusiModel(shopModelEt.tag as String)
+            shopDataModel?.busiModel = shopModelEt.tag as String
         }
-        shopDataModel?.setShopName(shopNameRt.text.toString())
-        shopDataModel?.setContacts(shopContractEt.text.toString())
-        shopDataModel?.setAddress(shopSiteShowTv.text.toString())
-        shopDataModel?.setPhone(shopPhoneEt.text.toString())
-        shopDataModel?.setSecBusiModel(secBusiModel)
+        shopDataModel?.shopName = shopNameRt.text.toString()
+        shopDataModel?.contacts = shopContractEt.text.toString()
+        shopDataModel?.address = shopSiteShowTv.text.toString()
+        shopDataModel?.phone = shopPhoneEt.text.toString()
+        shopDataModel?.secBusiModel = secBusiModel
 
         if (!shopDataModel?.amtFormat.isNullOrEmpty()) {
             shopDataModel?.amtFormat = shopDataModel?.amtFormat
@@ -511,7 +511,7 @@ abstract class BaseShopFormActivity : BaseActivity() {
         for (w in weekData) {
             if (w.isHandle) eatInDays.append(w.key).append(",")
         }
-        shopDataModel?.setEatInDays(eatInDays.toString().removeSuffix(","))
+        shopDataModel?.eatInDays = eatInDays.toString().removeSuffix(",")
     }
 
     /** 校验并构建堂食/外卖时间段，返回 false 表示有交叉 */
@@ -523,14 +523,14 @@ abstract class BaseShopFormActivity : BaseActivity() {
             AppInfoUtils.toast(I18nUtils.getString(R.string.tang_shi_ying_ye_shi_jian_duan_you_jiao_cha_dqing_zhong_xin_xuan_ze))
             return false
         }
-        shopDataModel?.setEatInOpenTimeList(canSelect)
+        shopDataModel?.eatInOpenTimeList = canSelect
 
         val selectedTimes = takeOutSelectTmView.getSelectedTimes()
         if (takeOutSelectTmView.hasOverlappingTimeRanges(selectedTimes)) {
             AppInfoUtils.toast(I18nUtils.getString(R.string.wai_mai_ying_ye_shi_jian_duan_you_jiao_cha_dqing_zhong_xin_xuan_ze))
             return false
         }
-        shopDataModel?.setTakeOutOpenTimeList(selectedTimes)
+        shopDataModel?.takeOutOpenTimeList = selectedTimes
         return true
     }
 
@@ -552,7 +552,7 @@ abstract class BaseShopFormActivity : BaseActivity() {
                     if (status.success) {
                         val logoUrl: String = status.obj as String
                         uploadPicV.updateImg(logoUrl)
-                        shopDataModel?.setShopLogo(logoUrl)
+                        shopDataModel?.shopLogo = logoUrl
                     } else {
                         AppInfoUtils.toast(status.msg)
                     }
@@ -563,7 +563,7 @@ abstract class BaseShopFormActivity : BaseActivity() {
                 }
             })
         } else {
-            shopDataModel?.setShopLogo(uploadPicV.picUrl)
+            shopDataModel?.shopLogo = uploadPicV.picUrl
             updateShopInfo(shopDataModel!!)
         }
     }
@@ -590,7 +590,7 @@ abstract class BaseShopFormActivity : BaseActivity() {
         // The category list is built once and then reused. Later calls only recompute which entry
         // is preselected.
         if (mSecCategoryList.isEmpty()) {
-            for (b in AppConst.SecBusiModel.BusiModel_12_SendBusi_list) {
+            for (b in AppConst.SecBusiModel.busiModel_12_SendBusi_list) {
                 mSecCategoryList.add(KeyValueModel(ConstHelps.getCategoryMapName(b), b))
             }
         }
@@ -604,7 +604,7 @@ abstract class BaseShopFormActivity : BaseActivity() {
         }
         selectMTReasonFragment.setData(mSecCategoryList, lists)
         selectMTReasonFragment.showNow(supportFragmentManager, "select_mnh_busi_category")
-        selectMTReasonFragment.setListener(BaseShopFormActivitySelectSecondClassisDialogClosure3(callback))
+        selectMTReasonFragment.listener = BaseShopFormActivitySelectSecondClassisDialogClosure3(callback)
     }
 
     // ==================== 生命周期共用 ====================
@@ -622,17 +622,17 @@ abstract class BaseShopFormActivity : BaseActivity() {
             if (resultCode == Activity.RESULT_OK) {
                 val poiItem = data?.getParcelableExtra<PoiItem>("select_point")
                 if (poiItem != null) {
-                    shopDataModel?.setProvCd(poiItem.getProvinceCode())
-                    shopDataModel?.setRegionCd(poiItem.getTypeCode())
-                    shopDataModel?.setCountyCd(poiItem.getAdCode())
-                    shopDataModel?.setCityId(poiItem.getCityCode())
-                    shopDataModel?.setCityName(poiItem.getCityName())
+                    shopDataModel?.provCd = poiItem.getProvinceCode()
+                    shopDataModel?.regionCd = poiItem.getTypeCode()
+                    shopDataModel?.countyCd = poiItem.getAdCode()
+                    shopDataModel?.cityId = poiItem.getCityCode()
+                    shopDataModel?.cityName = poiItem.getCityName()
                     // The latitude goes to titu and the longitude to gitu. The label built in
                     // initCommonViewValues shows gitu first, then titu.
-                    shopDataModel?.setTitu(poiItem.latLonPoint.latitude.toString())
-                    shopDataModel?.setGitu(poiItem.latLonPoint.longitude.toString())
-                    shopDataModel?.setAddress(poiItem.getSnippet())
-                    shopSiteShowTv.text = shopDataModel?.getAddress()
+                    shopDataModel?.titu = poiItem.latLonPoint.latitude.toString()
+                    shopDataModel?.gitu = poiItem.latLonPoint.longitude.toString()
+                    shopDataModel?.address = poiItem.getSnippet()
+                    shopSiteShowTv.text = shopDataModel?.address
                 }
             }
         } else {

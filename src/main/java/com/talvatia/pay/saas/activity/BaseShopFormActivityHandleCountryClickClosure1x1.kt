@@ -11,21 +11,21 @@ class BaseShopFormActivityHandleCountryClickClosure1x1(private val shopForm: Bas
     /**
      * An empty selection changes nothing; only the first model is used.
      */
-    override fun callback(models: MutableList<*>) {
+    override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             shopForm.coutryModel = models.first() as CountryModel
 
             // The previous China flag is kept so region codes are cleared only when switching from
             // China to another country.
             val beforeIsChina =
-                shopForm.shopDataModel?.isChina ?: false
+                shopForm.shopDataModel?.isChina() ?: false
             val oldCountry = shopForm.shopDataModel?.country
             shopForm.shopDataModel?.country = shopForm.coutryModel?.value.toString()
             // Picking the same country again keeps the address and every other field.
             if (shopForm.shopDataModel?.country != oldCountry) {
                 shopForm.shopDataModel?.address = ""
                 //是中国，隐藏时区和金额格式设置
-                if (shopForm.shopDataModel?.isChina == true) {
+                if (shopForm.shopDataModel?.isChina() == true) {
                     shopForm.shopDataModel?.timeZoneVal = ""
                     shopForm.setTimeZoneVisibility(false)
                     shopForm.setAmtFormatVisibility(false)

@@ -8,7 +8,7 @@ class BaseShopFormActivityHandleTimeZoneClickClosure1x1(private val shopForm: Ba
     /**
      * The first model is taken as the time zone; empty selection leaves the form unchanged.
      */
-    override fun callback(models: MutableList<*>) {
+    override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             shopForm.timeZoneModel = models.first() as KeyValueModel
 

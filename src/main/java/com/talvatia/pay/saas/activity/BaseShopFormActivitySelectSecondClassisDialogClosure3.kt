@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.KeyValueModel
 class BaseShopFormActivitySelectSecondClassisDialogClosure3(
     private val resultCallback: ((String) -> Unit)
 ) : SelectFragment.OnComfirmListener {
-    override fun callback(models: MutableList<*>) {
+    override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             // Passes only the first selection's value, which must be a String.
             resultCallback.invoke((models.first() as KeyValueModel).value as String)

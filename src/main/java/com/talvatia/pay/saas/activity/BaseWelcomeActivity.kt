@@ -155,7 +155,7 @@ abstract class BaseWelcomeActivity : BaseActivity() {
                             .post(UpdateMainMenuMessage(status.success, status.msg))
                         // Reuses the launching intent so its extras carry over to the main page;
                         // navigation happens only after the shop sync succeeds.
-                        intent.setClass(this@BaseWelcomeActivity, AppGlobals.getMainAct()!!)
+                        intent.setClass(this@BaseWelcomeActivity, AppGlobals.mainAct!!)
                         startActivity(intent)
                         finish()
                     }

@@ -127,9 +127,9 @@ class BatchChangeProductInfoActivity : BaseActivity() {
                 return@setOnClickListener
             }
             BatchSettingFragment.newInstance().run {
-                setInActivity(false)
+                isInActivity = false
                 selectSet.addAll(funList)
-                setSelectFunCallBack(BatchChangeProductInfoActivityInitViewsClosure7x1(this@BatchChangeProductInfoActivity))
+                selectFunCallBack = BatchChangeProductInfoActivityInitViewsClosure7x1(this@BatchChangeProductInfoActivity)
                 show(supportFragmentManager, "select_batch_fun")
             }
         }
@@ -151,7 +151,7 @@ class BatchChangeProductInfoActivity : BaseActivity() {
             }
             // showNow commits the fragment synchronously, before the listener is attached.
             showNow(supportFragmentManager, "select_sp_product")
-            setSelectListener(object : SelectProductOrTypeListener {
+            selectListener = object : SelectProductOrTypeListener {
                 override fun selectedCallback(
                     list: MutableList<Long>,
                     map: MutableMap<Long, String>,
@@ -161,13 +161,13 @@ class BatchChangeProductInfoActivity : BaseActivity() {
                     // it.
                     this@BatchChangeProductInfoActivity.goodsMaps.clear()
                     this@BatchChangeProductInfoActivity.goodsMaps.putAll(map)
-                    binding.selectProductTv.text = I18nUtils.getString(
+                    this@BatchChangeProductInfoActivity.binding.selectProductTv.text = I18nUtils.getString(
                         R.string.yi_xuan_yisge,
                         this@BatchChangeProductInfoActivity.goodsMaps.size
                     )
                     dismiss()
                 }
-            })
+            }
         }
     }
 
@@ -209,15 +209,14 @@ class BatchChangeProductInfoActivity : BaseActivity() {
                         // now has to interact with the picker.
                         ActivityManager.getInstance().dismissDialog()
                         SelectProductSyncShopFragment.newInstance().run {
-                            setHideOnOFF(true)
+                            hideOnOFF = true
                             setData(shopList)
                             showNow(supportFragmentManager, "select_sync_shop")
-                            setListener(
+                            listener =
                                 BatchChangeProductInfoActivitySelectSyncShopClosure1x1(
                                     this@BatchChangeProductInfoActivity,
                                     params
                                 )
-                            )
                         }
                     }
                 }
@@ -250,7 +249,7 @@ class BatchChangeProductInfoActivity : BaseActivity() {
                             // The type request carries its own goods id list together with the
                             // selected type ids.
                             typeParams.goodsIdList.addAll(goodsMaps.keys)
-                            typeParams.typeIdList.addAll((value as MutableList<Long?>))
+                            typeParams.typeIdList.addAll((value as MutableList<Long>))
                             typeParams.syncShopIdList = selectSyncShopIdList
                             params[funKey!!] = typeParams
                         }
@@ -321,7 +320,7 @@ class BatchChangeProductInfoActivity : BaseActivity() {
     }
 
     internal fun batchSyncUpdateGoodsFiled(bodyParams: MutableMap<String, Any?>) {
-        DataManager.getInstance().batchSyncUpdateGoodsFiled(bodyParams) {
+        DataManager.getInstance().batchSyncUpdateGoodsFiled(bodyParams as MutableMap<String?, Any?>) {
             toast(it.msg)
             if (it.success) {
                 // Closing is delayed 1000 ms so the result toast can be seen first. The update

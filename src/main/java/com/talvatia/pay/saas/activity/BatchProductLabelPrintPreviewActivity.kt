@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.activity
 
 import android.os.Bundle
+import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -71,7 +72,7 @@ class BatchProductLabelPrintPreviewActivity : BaseActivity() {
                     return
                 }
                 // The double-click guard stops two settings dialogs opening over the same row.
-                holder.getView(R.id.editIv).setOnClickListener {
+                holder.getView<View>(R.id.editIv).setOnClickListener {
                     if (ClickUtils.isFastDoubleClick()) {
                         return@setOnClickListener
                     }
@@ -103,7 +104,7 @@ class BatchProductLabelPrintPreviewActivity : BaseActivity() {
      */
     private fun requestPrint() {
         val modelRoot = SPProductPrintLabelModel().apply {
-            if (BatchProductPrintManager.currentPrintContentSetting.shopName) {
+            if (BatchProductPrintManager.getCurrentPrintContentSetting().shopName) {
                 shopName = LoginCtrl.getInstance().userModel.shopName
             }
             validProducts = BatchProductPrintManager.currentSelectProduct

@@ -48,7 +48,7 @@ abstract class BatchProductPrintActivity : BaseActivity() {
         setContentView(binding.root)
         // The shared manager is set up for this print type before the fragment is added in
         // initViews, so selection and the settings dialog see the right mode and content items.
-        BatchProductPrintManager.setPrintType(printType)
+        BatchProductPrintManager.printType = printType
         BatchProductPrintManager.initPrintContentSettingItem(printSettingItem)
     }
 
@@ -61,17 +61,17 @@ abstract class BatchProductPrintActivity : BaseActivity() {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         val fragment = SelectSpShopProductFragment.newInstance().apply {
-            this.hintText = this@BatchProductPrintActivity.hintText
+            this.setHintText(this@BatchProductPrintActivity.hintText)
             // The content-settings entry is shown only for label printing; the empty text hides it
             // for type 2.
-            this.titleRightText =
-                if (printType == 1) I18nUtils.getString(R.string.da_yin_nei_rong_she_zhi) else ""
+            this.setTitleRightText(
+                if (printType == 1) I18nUtils.getString(R.string.da_yin_nei_rong_she_zhi) else "")
             this.btnTxt = I18nUtils.getString(R.string.next)
             this.inActivity = true
-            this.needSelectSpec = true
-            this.needScanSearch = true
+            this.isNeedSelectSpec = true
+            this.isNeedScanSearch = true
             this.scanSearchAutoSelect = true
-            this.onTitleRightClick = {
+            this.setOnTitleRightClick {
                 if (printType == 1) {
                     showPrintContentSetting()
                 }
@@ -121,12 +121,12 @@ abstract class BatchProductPrintActivity : BaseActivity() {
                 // entries.
                 if (selectGoodsSpecMap.isNullOrEmpty() || selectGoodsSpecMap[goods.goodsId].isNullOrEmpty()) {
                     printLabelModels += SPProductPrintLabelItemModel.parseSPProductToPrintModel(
-                        printType, goods, null, BatchProductPrintManager.currentPrintContentSetting
+                        printType, goods, null, BatchProductPrintManager.getCurrentPrintContentSetting()
                     )
                 } else {
                     selectGoodsSpecMap[goods.goodsId]?.map { specInfo ->
                         printLabelModels += SPProductPrintLabelItemModel.parseSPProductToPrintModel(
-                            printType, goods, specInfo, BatchProductPrintManager.currentPrintContentSetting
+                            printType, goods, specInfo, BatchProductPrintManager.getCurrentPrintContentSetting()
                         )
                     }
                 }
@@ -134,7 +134,7 @@ abstract class BatchProductPrintActivity : BaseActivity() {
         }
         // Unit-based weighing is applied only for printType 2; label printing always clears it,
         // even when a weighed product was selected.
-        BatchProductPrintManager.currentPrintContentSetting.isCalUnit =
+        BatchProductPrintManager.getCurrentPrintContentSetting().calUnit =
             isCalUnit && printType == 2
         BatchProductLabelPrintSettingDialog(this as AppCompatActivity, null) { data ->
             if (printType == 2) {//机票打印
@@ -194,7 +194,7 @@ abstract class BatchProductPrintActivity : BaseActivity() {
         HttpUtils.asyncWithUri(
             HttpUri.SAAS_SEND_MESSAGE_TO_CASHIER,
             httpParams,
-            object : HttpCallback<Any?>() {
+            object : HttpCallback() {
                 override fun onHttpStart() {
                     super.onHttpStart()
                     ActivityManager.getInstance().showDialog()
@@ -231,8 +231,8 @@ abstract class BatchProductPrintActivity : BaseActivity() {
             true, I18nUtils.getString(R.string.da_yin_nei_rong_she_zhi)
         )
         fragment.setData(
-            BatchProductPrintManager.printContentSettingSelectItem,
-            BatchProductPrintManager.currentPrintContentSettingSelectItem
+            BatchProductPrintManager.getPrintContentSettingSelectItem(),
+            BatchProductPrintManager.getCurrentPrintContentSettingSelectItem()
         )
         fragment.listener =
             SelectFragment.OnComfirmListener { result ->

@@ -56,17 +56,17 @@ class BatchProductUpDownSellActivity : BaseActivity() {
         val beginTransaction = supportFragmentManager.beginTransaction()
 
         val mSelectSpShopProductFragment = SelectSpShopProductFragment.newInstance()
-        mSelectSpShopProductFragment.setInActivity(true)
-        mSelectSpShopProductFragment.setBtnTxt(I18nUtils.getString(R.string.next))
+        mSelectSpShopProductFragment.inActivity = true
+        mSelectSpShopProductFragment.btnTxt = I18nUtils.getString(R.string.next)
         mUserModel = LoginCtrl.getInstance().userModel
-        mSelectSpShopProductFragment.setSelectListener(object : SelectProductOrTypeListener {
+        mSelectSpShopProductFragment.selectListener = object : SelectProductOrTypeListener {
             // Only the map keys are used as goods ids, so each id appears once; the list argument
             // is ignored.
-            override fun selectedCallback(list: List<Long>, map: Map<Long, String>, isGoodsId: Boolean) {
+            override fun selectedCallback(list: MutableList<Long>, map: MutableMap<Long, String>, isGoodsId: Boolean) {
                 // 选择数据回调
                 showChangeSellStateFragment(map.keys.toMutableList())
             }
-        })
+        }
 
 
         //商品列表
@@ -100,7 +100,7 @@ class BatchProductUpDownSellActivity : BaseActivity() {
                     selectProductSyncShopFragment.showNow(
                         supportFragmentManager, "select_sync_shop"
                     )
-                    selectProductSyncShopFragment.setListener(object : SelectProductSyncShopFragment.OnComfirmListener {
+                    selectProductSyncShopFragment.listener = object : SelectProductSyncShopFragment.OnComfirmListener {
                         override fun callback(params: SelectProductSyncShopFragment.SyncParams) {
                             val syncShopIdList: MutableList<Long> = ArrayList()
                             // Only ShopInfoModel entries count. Other selections are dropped, and
@@ -116,7 +116,7 @@ class BatchProductUpDownSellActivity : BaseActivity() {
                                 goodsIdList, syncShopIdList, isCashierSell, isXcxSell
                             )
                         }
-                    })
+                    }
                 } else {
                     syncUpdateGoodsFiled(
                         goodsIdList, null,
@@ -135,7 +135,7 @@ class BatchProductUpDownSellActivity : BaseActivity() {
         batchChangeSellStateFragment?.selectGoodsIdList?.addAll(goodsIdList)
         batchChangeSellStateFragment?.show(supportFragmentManager, "BatchChangeSellFragment")
 
-        batchChangeSellStateFragment?.setListener(object : BatchChangeSellFragment.OnActionListener {
+        batchChangeSellStateFragment?.listener = object : BatchChangeSellFragment.OnActionListener {
             override fun callBack(isCashierSell: Boolean, isXcxSell: Boolean) {
                 val userModel = LoginCtrl.getInstance().userModel
                 // No own shop and not whitelisted: the user picks target shops. A single shop
@@ -144,7 +144,7 @@ class BatchProductUpDownSellActivity : BaseActivity() {
                 if (TextUtils.isEmpty(userModel?.shopId) && userModel?.is31WhiteMchntFlag() == false) {
                     // 非白名单商户 选择同步门店
                     selectSyncShop(goodsIdList, isCashierSell, isXcxSell)
-                } else if (userModel.isSingleShop()) {
+                } else if (userModel.isSingleShop) {
                     // 单门店商户 设置同步门店
                     syncUpdateGoodsFiled(
                         goodsIdList, mutableListOf(userModel.shopId.toLong()),
@@ -156,7 +156,7 @@ class BatchProductUpDownSellActivity : BaseActivity() {
                     )
                 }
             }
-        })
+        }
 
     }
 
@@ -168,8 +168,8 @@ class BatchProductUpDownSellActivity : BaseActivity() {
     ) {
         val dataManager = DataManager.getInstance()
         val params = SyncUpdateGoodsFiledParams()
-        params.goodsIdList = goods
-        params.syncShopIdList = syncShops
+        params.goodsIdList = goods.toMutableList()
+        params.syncShopIdList = syncShops?.toMutableList()
         if (isCashierSell) {
             // Each channel maps to "01" when on and "00" when off: cashier to cashierSellState,
             // xcx to sellState.

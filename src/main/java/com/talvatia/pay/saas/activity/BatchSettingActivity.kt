@@ -22,7 +22,7 @@ class BatchSettingActivity : BaseActivity() {
     override fun initViews() {
         val beginTransaction = supportFragmentManager.beginTransaction()
         val batchSettingFragment = BatchSettingFragment.newInstance()
-        batchSettingFragment.setInActivity(true)
+        batchSettingFragment.isInActivity = true
         // The settings fragment covers the content root. Allowing state loss keeps the commit from
         // throwing if state was already saved.
         beginTransaction.add(android.R.id.content, batchSettingFragment, "activity_select_shop")

@@ -32,7 +32,7 @@ import com.talvatia.pay.translate.I18nUtils
 class BatchSettingFragment : AppCompatDialogFragment() {
     lateinit var binding: FramentBatchSettingBinding
     var mAdapter: QuickAdapter<BatchSettingFunc>? = null
-    var selectFunCallBack: ((List<Int>) -> Unit)? = null
+    var selectFunCallBack: ((MutableList<Int>) -> Unit)? = null
     var selectSet = mutableSetOf<Int>()
     var CANCEL_MORE_SELECT_TXT = ""
     var MORE_SELECT_TXT = ""
@@ -202,8 +202,8 @@ class BatchSettingFragment : AppCompatDialogFragment() {
         var fragment = SelectSpShopProductWithScreenFragment.newInstance()
         // showNow attaches the fragment synchronously before the listener is set.
         fragment.showNow(childFragmentManager, "select_sp_product")
-        fragment.setSelectListener(object : SelectProductOrTypeListener {
-            override fun selectedCallback(list: List<Long>, map: Map<Long, String>, isGoodsId: Boolean) {
+        fragment.selectListener = object : SelectProductOrTypeListener {
+            override fun selectedCallback(list: MutableList<Long>, map: MutableMap<Long, String>, isGoodsId: Boolean) {
                 // The selection can arrive after this fragment is detached; requireActivity would
                 // throw then.
                 if (!isAdded) return
@@ -212,7 +212,7 @@ class BatchSettingFragment : AppCompatDialogFragment() {
                     putAll(map)
                 })
             }
-        })
+        }
     }
 
     data class BatchSettingFunc(

@@ -56,7 +56,7 @@ class BindProductToBackPrinterDelegate(var activityWeakReference: WeakReference<
 
                 if(printerList.isNullOrEmpty()){
                     AppInfoUtils.toast("")
-                    val dialog = CommomDialog(this)
+                    val dialog = CommomDialog(this@apply)
                     dialog.setPositiveButton("")
                         .setNegativeButton(I18nUtils.getString(R.string.zhi_dao_le))
                         .setContent(I18nUtils.getString(R.string.mei_you_ke_bang_ding_de_da_yin_ji_dqing_dao_spping_tai_tian_jia_i))
@@ -67,7 +67,7 @@ class BindProductToBackPrinterDelegate(var activityWeakReference: WeakReference<
                     // empty printerList, which the group branch still reads.
                     mBackPrinterList = printerList.toMutableList()
                     //选择类型
-                    DialogUtils.showSelectBindType(this,mRootView,object :OnSelectBindCodeListener{
+                    DialogUtils.showSelectBindType(this@apply,mRootView,object :OnSelectBindCodeListener{
                         override fun selectFirst(popWindow: CustomPopWindow) {
                             // The goods path is offered only printers that accept goods bindings,
                             // and only these are passed to the selection fragment.
@@ -81,7 +81,7 @@ class BindProductToBackPrinterDelegate(var activityWeakReference: WeakReference<
                             //选择商品
                             selectShopProductFragment = SelectSpShopProductFragment.newInstance().apply {
                                     bindPrinter = true
-                                    hintText = I18nUtils.getString(R.string.wei_bang_ding_da_yin_ji_de_shang_pin_xia_dan_bu_hui_da_yin)
+                                    setHintText(I18nUtils.getString(R.string.wei_bang_ding_da_yin_ji_de_shang_pin_xia_dan_bu_hui_da_yin))
                                     btnTxt = I18nUtils.getString(R.string.next)
                                     inActivity = false
                                     mPrinterList = l1?.toMutableList()
@@ -105,7 +105,7 @@ class BindProductToBackPrinterDelegate(var activityWeakReference: WeakReference<
                             //获取商品分组
                             ActivityManager.getInstance().showDialog()
                             val selectList= arrayListOf<KeyValueModel>()
-                            (DataManager.getInstance() as SPData).getSpProductTypeListWithCount(selectModular="01"){
+                            (DataManager.getInstance() as SPData).getSpProductTypeListWithCount(flag="01"){
                                 ActivityManager.getInstance().dismissDialog()
                                if(it.success){
                                    val typeList = it.obj as List<ProductTypeModel>?
@@ -152,14 +152,14 @@ class BindProductToBackPrinterDelegate(var activityWeakReference: WeakReference<
                                        return@getSpProductTypeListWithCount
                                    }
 
-                                   selectFragment = SelectFragment.newInstance(isMulti = true,
-                                       title =I18nUtils.getString(R.string.dialogs_select_category)
-                                       ,isSingleChoice = true).apply {
+                                   selectFragment = SelectFragment.newInstance(moreSelect = true,
+                                       titleName =I18nUtils.getString(R.string.dialogs_select_category)
+                                       ,isFullSrceen = true).apply {
                                        sumitAndDismiss=false
                                        setData(selectList)
                                    }
                                    selectFragment?.listener = object :SelectFragment.OnComfirmListener{
-                                       override fun callback(list: List<*>) {
+                                       override fun callback(list: List<Any>) {
                                            if(list.isEmpty()){
                                                AppInfoUtils.toast(I18nUtils.getString(R.string.qing_xuan_ze_yao_bang_ding_de_fen_zu_iii))
                                            }else{
@@ -168,7 +168,7 @@ class BindProductToBackPrinterDelegate(var activityWeakReference: WeakReference<
                                                // because these are group ids, not goods ids.
                                                selectProductOrTypeListener.selectedCallback((list as List<KeyValueModel>).map {
                                                    return@map it.value as Long
-                                               },LinkedHashMap(),false)
+                                               }.toMutableList(),LinkedHashMap(),false)
                                            }
                                        }
 
@@ -194,7 +194,7 @@ class BindProductToBackPrinterDelegate(var activityWeakReference: WeakReference<
         // goodsTypeList, and which printers are listed.
         selectProductOrTypeListener = object : SelectProductOrTypeListener{
             override fun selectedCallback(
-                list: List<Long>,
+                list: MutableList<Long>,
                 map: MutableMap<Long, String>,
                 isGoodsId: Boolean
             ) {
@@ -214,7 +214,7 @@ class BindProductToBackPrinterDelegate(var activityWeakReference: WeakReference<
                     }
                     // If the list was never loaded, the fragment keeps its own default list.
                     if (l != null) {
-                        this.list = l.toMutableList()
+                        this.setList(l.toMutableList())
                     }
                 }
                 bindPrinterFragment.listener = BindProductToBackPrinterDelegateSelectProductOrTypeListenerSelectedCallbackClosure1x3(this@BindProductToBackPrinterDelegate)

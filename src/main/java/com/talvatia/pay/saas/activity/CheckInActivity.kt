@@ -240,10 +240,10 @@ class CheckInActivity : BaseActivity() {
         // Shifts flagged "01" use a single generic check-in label; otherwise the label depends on
         // whether this is a clock-in or clock-out, and a finished clock-out is offered as an
         // update.
-        if (mCurrentShiftData.isFlexible() == "01") {
+        if (mCurrentShiftData.isFlexible == "01") {
             mBinding.tvCheckInName.text = I18nUtils.getString(R.string.da_ka)
         } else {
-            if (mCheckInStatusData.isUpCheckType) {
+            if (mCheckInStatusData.isUpCheckType()) {
                 mBinding.tvCheckInName.text = I18nUtils.getString(R.string.shang_ban_da_ka)
             } else {
                 if (mCheckInStatusData.isCheckInSuccess(mCheckInStatusData.checkOutStatus)) {
@@ -261,7 +261,7 @@ class CheckInActivity : BaseActivity() {
     private fun updateShiftUI() {
         // Start and end times are shown only for shifts with a positive id that are flagged "00";
         // every other shift shows its name alone.
-        if (mCurrentShiftData.shiftId > 0 && mCurrentShiftData.isFlexible() == "00") {
+        if (mCurrentShiftData.shiftId > 0 && mCurrentShiftData.isFlexible == "00") {
             mBinding.tvShiftInfo.text =
                 mCurrentShiftData.name + "：" + mCurrentShiftData.startTime + "～" + mCurrentShiftData.endTime
             return
@@ -330,7 +330,7 @@ class CheckInActivity : BaseActivity() {
 
             // For shifts flagged "01" the user picks the check type in a dialog before submitting;
             // otherwise the type derived from the status data is used.
-            when(mCurrentShiftData.isFlexible()){
+            when(mCurrentShiftData.isFlexible){
                 "01" -> {
                     DialogUtils.showCheckInOutDialog(this, CheckInActivityStartLocationOnLocationChangedClosure1x1(this, it))
                 }

@@ -60,10 +60,10 @@ class CreateNewShopActivity : BaseShopFormActivity(), CompoundButton.OnCheckedCh
     }
 
     // first: terminals for the default device, second: cashier device list
-    suspend fun loadDevices(): Pair<List<TermModel>, List<TermModel>>? {
+    suspend fun loadDevices(): Pair<List<TermModel>?, List<TermModel>?>? {
         // Suspends until CreateNewShopActivityLoadDevicesClosure2x1 resumes the continuation. A
         // null result stands for "no device data", and the caller treats it as two empty lists.
-        return suspendCancellableCoroutine<Pair<List<TermModel>, List<TermModel>>?> { continuation ->
+        return suspendCancellableCoroutine<Pair<List<TermModel>?, List<TermModel>?>?> { continuation ->
             DataManager.getInstance().getShopDeviceSns(CreateNewShopActivityLoadDevicesClosure2x1(continuation))
         }
     }
@@ -133,7 +133,7 @@ class CreateNewShopActivity : BaseShopFormActivity(), CompoundButton.OnCheckedCh
 
             SelectFragment.newInstance(true).apply {
                 setData(shopInputInfoAppSnList, selectList.toList())
-                setListener(CreateNewShopActivityInitDeviceSelectionClosure2x1(this@CreateNewShopActivity))
+                listener = CreateNewShopActivityInitDeviceSelectionClosure2x1(this@CreateNewShopActivity)
             }.showNow(supportFragmentManager, "1")
         }
         // 选择接单设备
@@ -161,20 +161,19 @@ class CreateNewShopActivity : BaseShopFormActivity(), CompoundButton.OnCheckedCh
                     .apply {
                         // Single-choice mode where a device must stay selected, so the pick can
                         // never become empty from the dialog.
-                        setCanCancelSelect(false)
+                        canCancelSelect = false
                         // AtomicReference lets the listener closure update the current pick. If
                         // the earlier pick is no longer among the selected cashier devices, the
                         // pick falls back to the first one and is shown at once.
-                        val selectOne = AtomicReference<TermModel?>(binding.takeDeviceSnTv?.tag as? TermModel)
+                        val selectOne = AtomicReference<TermModel?>(this@CreateNewShopActivity.binding.takeDeviceSnTv?.tag as? TermModel)
                         if (!takeTermList.contains(selectOne.get())) {
                             selectOne.set(takeTermList.get(0))
-                            binding.takeDeviceSnTv?.tag = selectOne.get()
-                            binding.takeDeviceSnTv?.text = selectOne.get()?.tmSerialNo
+                            this@CreateNewShopActivity.binding.takeDeviceSnTv?.tag = selectOne.get()
+                            this@CreateNewShopActivity.binding.takeDeviceSnTv?.text = selectOne.get()?.tmSerialNo
                         }
                         setData(takeTermList, selectOne.get()?.let { listOf(it) } ?: emptyList())
-                        setListener(
+                        listener =
                             CreateNewShopActivityInitDeviceSelectionClosure3x2(selectOne, this@CreateNewShopActivity)
-                        )
                     }.showNow(supportFragmentManager, "111")
             }
         }
@@ -184,14 +183,13 @@ class CreateNewShopActivity : BaseShopFormActivity(), CompoundButton.OnCheckedCh
             }
             SelectFragment.newInstance(false)
                 .apply {
-                    setCanCancelSelect(false)
+                    canCancelSelect = false
                     // The dialog opens with the current default terminal, if any, as the only
                     // preselected item.
-                    val selectOne = AtomicReference<TermModel?>(binding.defDeviceSnTv?.tag as? TermModel)
+                    val selectOne = AtomicReference<TermModel?>(this@CreateNewShopActivity.binding.defDeviceSnTv?.tag as? TermModel)
                     setData(termList, selectOne.get()?.let { listOf(it) } ?: emptyList())
-                    setListener(
+                    listener =
                         CreateNewShopActivityInitDeviceSelectionClosure4x1(selectOne, this@CreateNewShopActivity)
-                    )
                 }.showNow(supportFragmentManager, "111")
         }
     }

@@ -11,7 +11,7 @@ class CreateNewShopActivityInitDeviceSelectionClosure2x1(val activity: CreateNew
      * Confirming an empty selection clears both the cashier devices and the take device, since the
      * take device must be one of the cashier devices.
      */
-    override fun callback(models: MutableList<out Any?>) {
+    override fun callback(models: List<Any>) {
         if (models.isEmpty()) {
             activity.binding.cashierSnTv.tag = null
             activity.binding.cashierSnTv.text = ""
@@ -23,7 +23,7 @@ class CreateNewShopActivityInitDeviceSelectionClosure2x1(val activity: CreateNew
         }
         activity.binding.cashierSnTv.tag = models
         // Keep the take device only if it is still among the selected cashier devices
-        if (!models.contains(activity.binding.takeDeviceSnTv.tag as? TermModel)) {
+        if (!models.contains<Any?>(activity.binding.takeDeviceSnTv.tag as? TermModel)) {
             activity.binding.takeDeviceSnTv.tag = models.first()
             activity.binding.takeDeviceSnTv.text = (models.first() as TermModel).tmSerialNo
         }

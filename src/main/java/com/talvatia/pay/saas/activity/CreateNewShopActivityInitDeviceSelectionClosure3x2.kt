@@ -9,7 +9,7 @@ class CreateNewShopActivityInitDeviceSelectionClosure3x2(
     val activity: CreateNewShopActivity
 ) : SelectFragment.OnComfirmListener {
 
-    override fun callback(models: MutableList<out Any?>) {
+    override fun callback(models: List<Any>) {
         if (models.isEmpty()) {
             return
         }

@@ -8,7 +8,7 @@ class CreateNewShopActivityInitViewsClosure8x1(
     private val termModel: AtomicReference<TermModel?>,
     private val activity: CreateNewShopActivity
 ) : SelectFragment.OnComfirmListener {
-    override fun callback(models: List<*>) {
+    override fun callback(models: List<Any>) {
         // An empty pick keeps the earlier default device.
         if (models.isNotEmpty()) {
             termModel.set((models as MutableList<TermModel>?)?.first())

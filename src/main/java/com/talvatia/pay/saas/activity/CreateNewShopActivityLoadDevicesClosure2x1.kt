@@ -5,15 +5,15 @@ import com.talvatia.pay.saas.data.OnDataListener
 import com.talvatia.pay.saas.model.TermModel
 import kotlinx.coroutines.CancellableContinuation
 
-class CreateNewShopActivityLoadDevicesClosure2x1(val continuation: CancellableContinuation<Pair<List<TermModel?>, List<TermModel?>?>?>) :
-    OnDataListener<Any> {
+class CreateNewShopActivityLoadDevicesClosure2x1(val continuation: CancellableContinuation<Pair<List<TermModel>?, List<TermModel>?>?>) :
+    OnDataListener<Pair<List<TermModel>?, List<TermModel>?>?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun callBack(status: HttpStatus<Any>) {
+    override fun callBack(status: HttpStatus<Pair<List<TermModel>?, List<TermModel>?>?>) {
         if (status.success) {
             // Success carries a pair of device lists, the second possibly null.
             continuation.resumeWith(
-                kotlin.Result.success(status.obj as Pair<List<TermModel?>, List<TermModel?>?>?)
+                kotlin.Result.success(status.obj)
             )
         } else {
             // Failure resumes with null instead of an exception, so the caller must treat null as

@@ -5,12 +5,12 @@ import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.CountryModel
 
 class CreateNewShopActivityOnClickClosure4x1(private val activity: CreateNewShopActivity) : SelectFragment.OnComfirmListener {
-    override fun callback(models: List<*>) {
+    override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             activity.coutryModel = models.first() as CountryModel
             // The old China flag is read before the country changes, so the switch away from China
             // can be detected.
-            val isChina = (activity.shopDataModel?.isChina ?: false)
+            val isChina = (activity.shopDataModel?.isChina() ?: false)
             val oldCountry = activity.shopDataModel?.country
             activity.shopDataModel?.country = activity.coutryModel?.value.toString()
             // Nothing is reset when the same country is picked again.
@@ -18,7 +18,7 @@ class CreateNewShopActivityOnClickClosure4x1(private val activity: CreateNewShop
                 // The address belongs to the old country, so it is cleared.
                 activity.shopDataModel?.address = ""
                 // China uses the site picker and no time zone; other countries use a time zone.
-                if (activity.shopDataModel?.isChina == true) {
+                if (activity.shopDataModel?.isChina() == true) {
                     activity.shopDataModel?.timeZoneVal = ""
                     activity.binding.timeZoneTv.visibility = View.GONE
 
@@ -30,7 +30,7 @@ class CreateNewShopActivityOnClickClosure4x1(private val activity: CreateNewShop
                     activity.binding.timeZoneTitleTv.visibility = View.VISIBLE
                     // Switching away from China clears the domestic address codes
                     if (isChina) {
-                        activity.shopDataModel?.setCityId("")
+                        activity.shopDataModel?.cityId = ("")
                         activity.shopDataModel?.provCd = ("")
                         activity.shopDataModel?.regionCd = ("")
                         activity.shopDataModel?.countyCd = ("")

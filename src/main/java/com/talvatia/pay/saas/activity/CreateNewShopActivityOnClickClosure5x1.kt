@@ -4,7 +4,7 @@ import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.KeyValueModel
 
 class CreateNewShopActivityOnClickClosure5x1(private val activity: CreateNewShopActivity) : SelectFragment.OnComfirmListener {
-    override fun callback(models: List<*>) {
+    override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             // Only the first picked time zone is used.
             activity.timeZoneModel = models.first() as KeyValueModel

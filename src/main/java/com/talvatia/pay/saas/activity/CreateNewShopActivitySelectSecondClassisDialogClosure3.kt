@@ -9,7 +9,7 @@ class CreateNewShopActivitySelectSecondClassisDialogClosure3(
     /**
      * An empty pick never calls back, so the caller's state stays unchanged.
      */
-    override fun callback(models: List<*>) {
+    override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             val model = models.first() as KeyValueModel
             // Passes the value, not the display key, which the caller stores as the secondary

@@ -11,9 +11,9 @@ import org.json.JSONObject
 
 class CreateNewShopActivityUpdateShopInfoClosure(
     private val shopModel: ShopSimpleInfoModel, val shopActivity: CreateNewShopActivity
-) : OnDataListener<Any> {
+) : OnDataListener<Any?> {
 
-    override fun callBack(status: HttpStatus<Any>) {
+    override fun callBack(status: HttpStatus<Any?>) {
         // The progress dialog is dismissed and the message shown whether or not the update
         // succeeded.
         ActivityManager.getInstance().dismissDialog()

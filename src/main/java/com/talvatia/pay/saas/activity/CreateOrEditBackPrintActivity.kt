@@ -123,7 +123,7 @@ class CreateOrEditBackPrintActivity : BaseActivity() {
 
             // A model bound to a practice type allows only the one-make-one-cut option: every
             // other cut type is hidden and unchecked.
-            if (mNetPrintModel!!.isBindParcticeType) {
+            if (mNetPrintModel!!.isBindParcticeType()) {
                 for (it in cutTypeCheckBoxList) {
                     if (it.id == binding.oneMakeOneCutCb.id) {
                         it.isVisible = true
@@ -199,7 +199,7 @@ class CreateOrEditBackPrintActivity : BaseActivity() {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
             KeyboardUtils.hideInput(binding.printerIdEt, this@CreateOrEditBackPrintActivity)
             val fragment = SelectFragment.newInstance(
-                isSingle = false, title = I18nUtils.getString(R.string.qing_xuan_ze_chang_shang)
+                moreSelect = false, titleName = I18nUtils.getString(R.string.qing_xuan_ze_chang_shang)
             )
             val selectedId = binding.printerProducterTv.tag
             val selectedList = ArrayList<KeyValueModel>()
@@ -211,7 +211,7 @@ class CreateOrEditBackPrintActivity : BaseActivity() {
             }
 
             fragment.setData(termProducerMap.values.toList(), selectedList)
-            fragment.setListener(CreateOrEditBackPrintActivityInitViewsClosure4x2(this@CreateOrEditBackPrintActivity))
+            fragment.listener = CreateOrEditBackPrintActivityInitViewsClosure4x2(this@CreateOrEditBackPrintActivity)
             fragment.showNow(supportFragmentManager, "select_producer")
         }
 

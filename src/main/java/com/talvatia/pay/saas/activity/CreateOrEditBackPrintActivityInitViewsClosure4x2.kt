@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.KeyValueModel
 class CreateOrEditBackPrintActivityInitViewsClosure4x2(val activity: CreateOrEditBackPrintActivity) :
     SelectFragment.OnComfirmListener {
 
-    override fun callback(models: MutableList<out Any?>) {
+    override fun callback(models: List<Any>) {
         if (models.isEmpty()) {
             // An empty selection resets the tag to an empty string rather than null, unlike the
             // text-only reset of other fields.

@@ -5,10 +5,10 @@ import com.talvatia.pay.saas.data.OnDataListener
 import kotlinx.coroutines.CancellableContinuation
 
 class CreateOrEditBackPrintActivityLoadTermProducerMapClosure2x1(val coroutine: CancellableContinuation<Map<String, String>?>) :
-    OnDataListener<Any> {
+    OnDataListener<Map<String?, String?>?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun callBack(status: HttpStatus<Any>) {
+    override fun callBack(status: HttpStatus<Map<String?, String?>?>) {
         if (status.success) {
             coroutine.resumeWith(
                 kotlin.Result.success(status.obj as Map<String, String>?)

@@ -122,20 +122,20 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
             binding.associatedBtn.visibility = View.INVISIBLE
 
         adapter = context?.let { SmallSpecAdapter(it, detailSpecList, R.layout.item_small_spec_new) }
-        adapter?.setMListener(object : SmallSpecAdapter.ActionListener {
+        adapter?.mListener = object : SmallSpecAdapter.ActionListener {
             override fun itemClick(pm: ShopSpecItemModel, position: Int) {
                 // The reference holds the edit dialog so the closure can reach it after it has
                 // been created.
                 val fragRef = AtomicReference<EditSmallSpecFragment?>()
                 val frag= EditSmallSpecFragment.newInstance()
-                frag.setMShopSpecItemModel(pm)
+                frag.mShopSpecItemModel = pm
                 frag.isEdit = true
                 frag.bigSpecName = binding.bigSpecNameEt.text.toString()
                 fragRef.set(frag)
-                frag.setListener(CreateOrEditSpecFragmentInitViewsItemClickClosure2x1(this@CreateOrEditSpecFragment, pm, position, fragRef))
+                frag.listener = CreateOrEditSpecFragmentInitViewsItemClickClosure2x1(this@CreateOrEditSpecFragment, pm, position, fragRef)
                 frag.showNow(childFragmentManager,"small_spec_edit")
             }
-        })
+        }
 
         binding.addSpecBtn.setOnClickListener {
             if(ClickUtils.isFastDoubleClick()){
@@ -160,9 +160,9 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
                 // order, which setData does when it sorts.
                 smallSpec.setDetailSn(detailSpecList.last().getDetailSn() + 1)
             }
-            newCreatFragment.setMShopSpecItemModel(smallSpec)
+            newCreatFragment.mShopSpecItemModel = smallSpec
             newCreatFragment.bigSpecName = binding.bigSpecNameEt.text.toString()
-            newCreatFragment.setListener(CreateOrEditSpecFragmentInitViewsClosure3x1(this))
+            newCreatFragment.listener = CreateOrEditSpecFragmentInitViewsClosure3x1(this)
             newCreatFragment.showNow(childFragmentManager, "creat_small_spec")
         }
         binding.deleteIv.setOnClickListener {
@@ -229,7 +229,7 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
                 smallSpec.tmSortSn = smallSpec.getDetailSn()
                 smallSpecSort.mList.add(smallSpec)
             }
-            smallSpecSort.setCallBack(CreateOrEditSpecFragmentInitViewsClosure6x1(this))
+            smallSpecSort.callBack = CreateOrEditSpecFragmentInitViewsClosure6x1(this)
             smallSpecSort.showNow(childFragmentManager, "small_spec_sort")
         }
         binding.associatedBtn.setOnClickListener {
@@ -300,8 +300,8 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
             ),
             mutableListOf(KeyValueModel(I18nUtils.getString(R.string.shang_xia_jia), 2))
         )
-        select.setListener(object : SelectFragment.OnComfirmListener {
-            override fun callback(models: List<*>) {
+        select.listener = object : SelectFragment.OnComfirmListener {
+            override fun callback(models: List<Any>) {
                 // Each selected option's value maps to a sync flag: 1 syncs price and 2 syncs sell
                 // state. An unselected option leaves its flag at "0".
                 val filterSync = models as MutableList<KeyValueModel>
@@ -323,7 +323,7 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
                 complete(true, syncGoodsSpecPrice, syncGoodsSellState, CreateOrEditSpecFragmentBeforeCompleteCallbackClosure1x2)
 
             }
-        })
+        }
         select.showNow(childFragmentManager, "select_sync")
     }
 
@@ -370,7 +370,7 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
                 val unBindProducts = BatchUnbindSmallSpecBindProductFragment.newStance()
                 unBindProducts.mList.clear()
                 unBindProducts.mList.addAll(totalGoods.toMutableList())
-                unBindProducts.setCallBack {
+                unBindProducts.callBack = {
                     // Every chosen product is removed from every small spec, and each spec's
                     // channels are reset to "01" and "00".
                     it.forEach { specBindProduct ->
@@ -401,9 +401,9 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
                 }
             }
             val frag = SpecBindProductFragment.newInstance(detailDescBuilder.toString())
-            frag.setBindGoods(canBindGoods)
+            frag.isBindGoods = canBindGoods
             frag.showNow(childFragmentManager, "spec_bind")
-            frag.setActionCallback(object : SpecBindProductFragment.ActionCallBack {
+            frag.actionCallback = object : SpecBindProductFragment.ActionCallBack {
                 override fun bindGoods(bindGoodsId: Long, channcelTypes: ArrayList<String>) {
                     goToSelectProduct(bindGoodsId, channcelTypes)
                 }
@@ -417,12 +417,12 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
                     val unBindProducts = BatchUnbindSmallSpecBindProductFragment.newStance()
                     unBindProducts.mList.clear()
                     unBindProducts.mList.addAll(totalGoods.toMutableList())
-                    unBindProducts.setCallBack(CreateOrEditSpecFragmentGotoBindProductsUnBindGoodsClosure5x2(this@CreateOrEditSpecFragment, channcelTypes))
+                    unBindProducts.callBack = CreateOrEditSpecFragmentGotoBindProductsUnBindGoodsClosure5x2(this@CreateOrEditSpecFragment, channcelTypes)
                     unBindProducts.showNow(childFragmentManager,"batch_unbind_fragment")
                 }
 
 
-            })
+            }
         }
 
     }
@@ -432,7 +432,7 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
         // The callback is set after showNow, because showNow commits the fragment first and the
         // selection only comes later through the callback.
         bindProduct.showNow(childFragmentManager,"hahahahh")
-        bindProduct.setSelectCallBack {
+        bindProduct.selectCallBack = {
             detailSpecList.forEach { smallSpec ->
                 smallSpec.tmChannels.clear()
                 smallSpec.tmChannels.addAll(channcelTypes)
@@ -473,20 +473,20 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
 
         // A new template is sent with id NEW_CREATE (0). An edit sends the id parsed from "_index"
         // or returned by the last save.
-        smallSpecParam.setSpecTempId(if (isEdit) specTempId else NEW_CREATE)
-        smallSpecParam.setSpecName(specName)
+        smallSpecParam.specTempId = if (isEdit) specTempId else NEW_CREATE
+        smallSpecParam.specName = specName
         if (isEdit) {
             // In edit mode mSpecModel must already be loaded, because its sort value is read with
             // !!.
-            smallSpecParam.setSpecSn(mSpecModel?.getSort()!!)
-            smallSpecParam.setSyncGoodsSpecPrice(syncGoodsSpecPrice)
-            smallSpecParam.setSyncGoodsSellState(syncGoodsSellState)
+            smallSpecParam.specSn = mSpecModel?.getSort()!!
+            smallSpecParam.syncGoodsSpecPrice = syncGoodsSpecPrice
+            smallSpecParam.syncGoodsSellState = syncGoodsSellState
         }
         if (isFeeding) {
             // Feeding specs are sent as type "02" and attribute specs as type "00".
-            smallSpecParam.setSpecType("02")
+            smallSpecParam.specType = "02"
         } else {
-            smallSpecParam.setSpecType("00")
+            smallSpecParam.specType = "00"
         }
         // 检查小类列表数据
         val specNameSet = mutableSetOf<String>()
@@ -512,22 +512,22 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
             val detailTempParams = DetailTempParams()
             val bindProductList = smallSpecParm.getSpecGoodsInfoList()
             bindProductList.forEach { bind ->
-                detailTempParams.getBindGoodsIdList().add(bind.goodsId)
+                detailTempParams.bindGoodsIdList.add(bind.goodsId)
             }
-            detailTempParams.setDetailTempId(smallSpecParm.getDetailTempId())
+            detailTempParams.detailTempId = smallSpecParm.getDetailTempId()
             // Channel types are sent only when a bind or unbind action has filled tmChannels;
             // otherwise the field is left unset.
             if (smallSpecParm.tmChannels.isNotEmpty()) {
-                detailTempParams.setChannelTypeList(smallSpecParm.tmChannels)
+                detailTempParams.channelTypeList = smallSpecParm.tmChannels
             }
-            detailTempParams.setDetailDesc(smallSpecParm.getDetailDesc())
-            detailTempParams.setDetailPic(smallSpecParm.getDetailPic())
-            detailTempParams.setDetailSn(smallSpecParm.getDetailSn())
-            detailTempParams.setPrice(smallSpecParm.getPrice())
-            detailTempParams.setSellState(smallSpecParm.getSellState())
+            detailTempParams.detailDesc = smallSpecParm.getDetailDesc()
+            detailTempParams.detailPic = smallSpecParm.getDetailPic()
+            detailTempParams.detailSn = smallSpecParm.getDetailSn()
+            detailTempParams.price = smallSpecParm.getPrice()
+            detailTempParams.sellState = smallSpecParm.getSellState()
             // Every small spec in the request is sent with refresh state "1".
-            detailTempParams.setRefreshState("1")
-            smallSpecParam.getDetailTempList().add(detailTempParams)
+            detailTempParams.refreshState = "1"
+            smallSpecParam.detailTempList.add(detailTempParams)
         }
         // On success the returned model replaces the local one and the screen switches to edit
         // mode. A later save then updates this template instead of creating a second one.

@@ -157,7 +157,7 @@ class CreateShopActivity : BaseActivity() {
             fragment?.show(supportFragmentManager, "rem")
             // The dismiss callback is set after show(); the fragment is kept to be dismissed in
             // onDestroy.
-            fragment?.setDismissCallback(CreateShopActivityInitViewsClosure2x1(this))
+            fragment?.dismissCallback = CreateShopActivityInitViewsClosure2x1(this)
         }
         // Replaces the listener set earlier through onClick, so the agreement toggle does not go
         // through the when block.
@@ -201,18 +201,18 @@ class CreateShopActivity : BaseActivity() {
             }
             R.id.phoneTitleTv -> {
                 val fragment = SelectFragment.newInstance(false)
-                fragment.setShowHeightercentage(0.4)
-                fragment.setHideSumbit(true)
+                fragment.showHeightercentage = 0.4
+                fragment.hideSumbit = true
                 fragment.setData(emailOrPhoneList, mutableListOf(currentModel))
-                fragment.setListener(object : SelectFragment.OnComfirmListener {
-                    override fun callback(list: List<*>) {
+                fragment.listener = object : SelectFragment.OnComfirmListener {
+                    override fun callback(list: List<Any>) {
                         if (list.isNotEmpty()) {
                             val model = list.first() as KeyValueModel
                             currentModel = model
                             handleEmailOrPhoneView(currentModel, binding.phoneTitleTv.isEnabled)
                         }
                     }
-                })
+                }
                 fragment.show(supportFragmentManager, "selectFragment")
             }
         }

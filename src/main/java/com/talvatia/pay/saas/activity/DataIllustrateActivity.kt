@@ -118,7 +118,7 @@ class DataIllustrateActivity : BaseActivity() {
         } else {
             binding.dataGp.visibility = View.VISIBLE
             DataManager.getInstance()
-                .loadDecorationData(DataConstants.DecorationData.HOME_PAGE_DATA_DEFINE_CONFIG, false, false) {
+                .loadDecorationData<Any>(DataConstants.DecorationData.HOME_PAGE_DATA_DEFINE_CONFIG, false, false) {
                     if (it.success) {
                         try {
                             // The cast throws if obj is not a String; the catch leaves the default

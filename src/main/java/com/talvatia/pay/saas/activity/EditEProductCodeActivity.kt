@@ -60,15 +60,15 @@ class EditEProductCodeActivity : BaseActivity() {
                 return@setOnClickListener
             }
             var select = SelectSpShopProductFragment.newInstance()
-            select.setInActivity(false)
-            select.setQueryProductForBindEcode(true)
-            select.setBtnTxt(I18nUtils.getString(R.string.xuan_hao_le))
+            select.inActivity = false
+            select.isQueryProductForBindEcode = true
+            select.btnTxt = I18nUtils.getString(R.string.xuan_hao_le)
             // Seeds the picker with the current bindings so they appear preselected; only the keys
             // matter, the value is left empty.
             for (gid in bindGoods) {
                 select.selectGoodsMap[gid] = ""
             }
-            select.setSelectListener(object : SelectProductOrTypeListener {
+            select.selectListener = object : SelectProductOrTypeListener {
                 override fun selectedCallback(
                     ids: MutableList<Long>,
                     map: MutableMap<Long, String>,
@@ -83,7 +83,7 @@ class EditEProductCodeActivity : BaseActivity() {
                     select.dismiss()
                 }
 
-            })
+            }
             select.showNow(supportFragmentManager, "scan_e_code_fragment_bind_product")
         }
         binding.simpleSaveBtn.setOnClickListener {

@@ -190,7 +190,7 @@ class EditHomeDataActivity : BaseActivity() {
             return
         }
 
-        DataManager.getInstance().loadDecorationData(decorationData,true,true ){status->
+        DataManager.getInstance().loadDecorationData<Any>(decorationData,true,true ){status->
             val list = mutableListOf<DecorationModel>()
             if (status.success){
                 status.obj?.let {

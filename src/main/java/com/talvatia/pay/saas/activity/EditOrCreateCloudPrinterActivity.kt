@@ -200,7 +200,7 @@ class EditOrCreateCloudPrinterActivity : BaseActivity() {
                 return R.layout.item_check_zfx
             }
 
-            override fun convert(holder: VH<ViewDataBinding>?, data: String, position: Int) {
+            override fun convert(holder: VH?, data: String, position: Int) {
                 (holder?.itemView as AppCompatCheckBox).apply {
                     this.text = data
                     this.isChecked = selectPrinterUse.contains(data)
@@ -411,7 +411,7 @@ class EditOrCreateCloudPrinterActivity : BaseActivity() {
         val type = printers.values.map { it }.toMutableList()[position]
         // The forced take-out group is shown only for models that report take-out printing; a new
         // printer has no model, so the group stays hidden and unchecked.
-        if ("1" == model?.isTakePrint()) {
+        if ("1" == model?.isTakePrint) {
             binding.forceTakeOutPrinterGp.visibility = View.VISIBLE
             binding.forceTakeOutSettingCb.isChecked = "01" == model?.printCompulsion
         } else {
@@ -561,7 +561,7 @@ class EditOrCreateCloudPrinterActivity : BaseActivity() {
 
             params?.paperWidth = paperWidth
             if (binding.forceTakeOutPrinterGp.visibility == View.VISIBLE) {
-                params?.takePrint = "1"
+                params?.isTakePrint = "1"
                 if (binding.forceTakeOutSettingCb.isChecked) {
                     params?.printCompulsion = "01"
                 } else {
@@ -569,7 +569,7 @@ class EditOrCreateCloudPrinterActivity : BaseActivity() {
                 }
 
             } else {
-                params?.takePrint = "0"
+                params?.isTakePrint = "0"
                 params?.printCompulsion = "00"
             }
             params?.printType = printType
@@ -600,7 +600,7 @@ class EditOrCreateCloudPrinterActivity : BaseActivity() {
         // takePrint and printCompulsion are decided again for every type, which also covers label
         // printers that skip the ticket branch.
         if (binding.forceTakeOutPrinterGp.visibility == View.VISIBLE) {
-            params?.takePrint = "1"
+            params?.isTakePrint = "1"
             if (binding.forceTakeOutSettingCb.isChecked) {
                 params?.printCompulsion = "01"
             } else {
@@ -608,7 +608,7 @@ class EditOrCreateCloudPrinterActivity : BaseActivity() {
             }
 
         } else {
-            params?.takePrint = "0"
+            params?.isTakePrint = "0"
             params?.printCompulsion = "00"
         }
 

@@ -179,7 +179,7 @@ class EditShopInfoActivity : BaseShopFormActivity() {
                             }
                         }
                     })?.let {
-                    it.setHasCheck(true)
+                    it.hasCheck = true
                     // Restricts typing to digits, dots and both comma forms, which matches the
                     // checks above.
                     it.dialogBinding.inputEt.keyListener =

@@ -2,26 +2,26 @@ package com.talvatia.pay.saas.activity
 
 import android.view.View
 import com.talvatia.pay.saas.fragment.product.SelectFragment
-import com.talvatia.pay.saas.model.KeyValueModel
+import com.talvatia.pay.saas.model.CountryModel
 
 /**
  * Applies the first selected country; an empty selection changes nothing.
  */
 class EditShopInfoActivityOnClickClosure4x1(private val activity: EditShopInfoActivity) : SelectFragment.OnComfirmListener {
-    override fun callback(models: MutableList<*>) {
+    override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
-            activity.coutryModel = models.first() as KeyValueModel
+            activity.coutryModel = models.first() as CountryModel
             // whether the shop was in China before the change
-            val isLast = activity.shopDataModel?.isChina == true
+            val isLast = activity.shopDataModel?.isChina() == true
             val lastCode: String? = activity.shopDataModel?.country
-            activity.shopDataModel?.country = "${activity.coutryModel.value}"
+            activity.shopDataModel?.country = "${activity.coutryModel!!.value}"
             // Nothing is reset when the same country is picked again.
             if (activity.shopDataModel?.country != lastCode) {
                 // The address belongs to the old country, so it is always cleared on a change.
                 activity.shopDataModel?.address = ""
                 // China uses the site picker and no time zone; other countries use the time zone
                 // picker instead.
-                if (activity.shopDataModel?.isChina == true) {
+                if (activity.shopDataModel?.isChina() == true) {
                     activity.shopDataModel?.timeZoneVal = ""
                     activity.binding.timeZoneTv.visibility = View.GONE
                     activity.binding.timeZoneTitleTv.visibility = View.GONE

@@ -7,12 +7,12 @@ import com.talvatia.pay.saas.model.KeyValueModel
  * Applies the first selected time zone; an empty selection changes nothing.
  */
 class EditShopInfoActivityOnClickClosure5x1(private val activity: EditShopInfoActivity) : SelectFragment.OnComfirmListener {
-    override fun callback(models: MutableList<*>) {
+    override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             activity.timeZoneModel = models.first() as KeyValueModel
-            activity.shopDataModel?.timeZoneVal = "${activity.timeZoneModel.value}"
+            activity.shopDataModel?.timeZoneVal = "${activity.timeZoneModel!!.value}"
             // Label shows key with content in brackets, while the model stores only the value.
-            activity.binding.timeZoneTv.text = "${activity.timeZoneModel.key}(${activity.timeZoneModel.content})"
+            activity.binding.timeZoneTv.text = "${activity.timeZoneModel!!.key}(${activity.timeZoneModel!!.content})"
         }
     }
 }

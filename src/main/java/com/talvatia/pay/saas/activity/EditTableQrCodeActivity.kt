@@ -117,7 +117,7 @@ class EditTableQrCodeActivity : BaseActivity() {
                 val tableNameTv = holder.getView<TextView>(R.id.tv_table_name)
                 tableNameTv.text = StringBuilder().apply {
                     append(data.tableNm)
-                    if (data.isPengCode) {
+                    if (data.isPengCode()) {
                         append(I18nUtils.getString(R.string.openg_yi_peng_ma_p))
                     }
                 }.toString()
@@ -425,7 +425,7 @@ class EditTableQrCodeActivity : BaseActivity() {
                     // as a failed request.
                     if (status.success && status.obj != null) {
                         val detail = status.obj!!
-                        showAuditStatus(detail.auditStatus, detail.statusText, detail.auditMsg ?: "")
+                        showAuditStatus(detail.auditStatus, detail.getStatusText(), detail.auditMsg ?: "")
                     } else {
                         showAuditStatus("", I18nUtils.getString(R.string.wei_shang_chuan_shi_pin))
                     }
@@ -491,7 +491,7 @@ class EditTableQrCodeActivity : BaseActivity() {
         // Only a sub-table marked as a peng code shows the audit rows. The main-table entry built
         // in initViews never sets that flag, so page 0 hides them unless the model's default says
         // otherwise.
-        val isPengCode = currentChildModel != null && currentChildModel.isPengCode
+        val isPengCode = currentChildModel != null && currentChildModel.isPengCode()
         binding.auditStatusTitleTv.visibility = if (isPengCode) View.VISIBLE else View.GONE
         binding.auditStatusTv.visibility = if (isPengCode) View.VISIBLE else View.GONE
         binding.auditTipsTv.visibility = if (isPengCode && currentAuditMsg.isNotEmpty()) {
@@ -687,7 +687,7 @@ class EditTableQrCodeActivity : BaseActivity() {
         super.onResume()
         // Audit status is fetched only when some page is a peng code. It runs on every resume so
         // the result is fresh after returning from the video upload or re-sync screens.
-        if (tableCodeList.any { it.isPengCode }) {
+        if (tableCodeList.any { it.isPengCode() }) {
             loadVideoAuditStatus()
         }
     }

@@ -21,7 +21,7 @@ class FastCashierActivityCreateOrderCallBackClosure1x1(private val activity: Fas
     /**
      * Shows the same success toast whatever suc and msg are.
      */
-    fun onSendQueryRsp(suc: Boolean, msg: String?) {
+    override fun onSendQueryRsp(suc: Boolean, msg: String?) {
         AppInfoUtils.toast(I18nUtils.getString(R.string.vip_update_success))
     }
 }

@@ -122,7 +122,7 @@ class FeedingManagerActivity : BaseActivity() {
                 shopSpecModel.tmSortSn = shopSpecModel.sort
                 fragment.mList.add(shopSpecModel)
             }
-            fragment.setCallBack(FeedingManagerActivityInitViewsClosure3x1(this@FeedingManagerActivity))
+            fragment.callBack = FeedingManagerActivityInitViewsClosure3x1(this@FeedingManagerActivity)
             fragment.showNow(this@FeedingManagerActivity.supportFragmentManager, "sort_fg")
         }
         binding.newAddFeedBtn.setOnClickListener {
@@ -210,7 +210,7 @@ class FeedingManagerActivity : BaseActivity() {
                                     .querySpecTempWhitDetail(data.specTempId) {
                                         if (it.success) {
                                             var fg = ShowSmallSpecFragment.newInstance()
-                                            fg.setModel(it.obj as ShopSpecModel?)
+                                            fg.model = it.obj as ShopSpecModel?
                                             fg.showNow(this@FeedingManagerActivity.supportFragmentManager, "show_small_spec")
                                         } else {
                                             AppInfoUtils.toast(it.msg)
@@ -327,9 +327,9 @@ class FeedingManagerActivity : BaseActivity() {
     fun showCreateOrEditSpecFragment(specTempId: String?, onlyShow: Boolean = false) {
         createSpecFragment = CreateOrEditSpecFragment.newInstance(specTempId, onlyShow)
         // Feeding mode is passed only for type "02"; spec management uses the plain spec editor.
-        createSpecFragment?.setFeeding("02" == mSpecType)
+        createSpecFragment?.isFeeding = "02" == mSpecType
         createSpecFragment?.show(supportFragmentManager, "create_spec")
-        createSpecFragment?.setListener(object : CreateOrEditSpecFragment.ActiontListener {
+        createSpecFragment?.listener = object : CreateOrEditSpecFragment.ActiontListener {
             override fun callBack(mSpecModel: ShopSpecModel?) {
                 // A null model means nothing was saved, so the list is only refreshed when a model
                 // comes back.
@@ -338,7 +338,7 @@ class FeedingManagerActivity : BaseActivity() {
                 }
             }
 
-        })
+        }
     }
 
     override fun onResume() {

@@ -46,9 +46,9 @@ class FuncManagerActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        binding.homePageCommonFuncMf.setEdit(true)
+        binding.homePageCommonFuncMf.isEdit = true
         binding.homePageCommonFuncMf.setData("", FuncMenuManager.homePageCommonFuns)
-        binding.homePageCommonFuncMf.setChangeListener(changeListener)
+        binding.homePageCommonFuncMf.changeListener = changeListener
 
         // list of all available function groups
         RecyclerViewUitl.setVertcal(binding.originDataRw)
@@ -114,7 +114,7 @@ class FuncManagerActivity : BaseActivity() {
         ActivityManager.getInstance().showDialog()
         val decorationModels: MutableList<DecorationModel> = ArrayList<DecorationModel>()
         // The order of this list becomes the saved order.
-        val topModules: List<FuncMenuModel> = binding.homePageCommonFuncMf.getList() as List<FuncMenuModel>
+        val topModules: List<FuncMenuModel> = binding.homePageCommonFuncMf.list as List<FuncMenuModel>
         for (i in topModules.indices) {
             val module: FuncMenuModel = topModules[i]
             val model = DecorationModel()

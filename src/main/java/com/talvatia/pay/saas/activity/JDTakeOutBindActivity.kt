@@ -108,8 +108,8 @@ class JDTakeOutBindActivity : BaseActivity() {
             // mCurrendMch is only set once the account list loads non-empty; tapping before that,
             // or when the list is empty, throws on the non-null assertion.
             selectFragment.setData(jdmchList, mutableListOf<KeyValueModel>(mCurrendMch!!));
-            selectFragment.setListener(object : SelectFragment.OnComfirmListener{
-                override fun callback(models: MutableList<*>) {
+            selectFragment.listener = object : SelectFragment.OnComfirmListener{
+                override fun callback(models: List<Any>) {
                     // An empty confirmation leaves the current account and shop list unchanged.
                     if (models.isEmpty()){
                         return;
@@ -119,7 +119,7 @@ class JDTakeOutBindActivity : BaseActivity() {
                     loadJDShop()
                 }
 
-            })
+            }
             selectFragment.show(supportFragmentManager,"select_fg")
         };
 

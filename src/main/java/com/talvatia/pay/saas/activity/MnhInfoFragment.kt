@@ -111,7 +111,7 @@ class MnhInfoFragment : AppCompatDialogFragment() {
 
         // Both option lists are built before the click handlers, so the isEmpty refill in those
         // handlers only runs if this produced nothing.
-        AppConst.SecBusiModel.getSelectSelectList().forEach {
+        AppConst.SecBusiModel.selectSelectList.forEach {
             mSecCategoryList.add(KeyValueModel(getCategoryMapName(it), it))
         }
 
@@ -142,8 +142,8 @@ class MnhInfoFragment : AppCompatDialogFragment() {
             binding.busiclassTv.text = getCategoryMapName(it.alipaySecCategory)
             binding.busiclassTv.tag = it.alipaySecCategory
 
-            binding.definePaySyncSw.isChecked = it.isSyncOrderToFzg
-            binding.noSaasOrderSyncSw.isChecked = it.isDeccaUnsaasSync
+            binding.definePaySyncSw.isChecked = it.isSyncOrderToFzg()
+            binding.noSaasOrderSyncSw.isChecked = it.isDeccaUnsaasSync()
             binding.mnhRemarkEt.setText(it.merDesc)
 
             binding.uploadPicV.updateImg(it.merLogo)
@@ -169,7 +169,7 @@ class MnhInfoFragment : AppCompatDialogFragment() {
         binding.busiModelTv.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
             val title = I18nUtils.getString(R.string.qing_xuan_ze_jing_ying_mo_shi)
-            val selectFragment = SelectFragment.newInstance(false, title = title)
+            val selectFragment = SelectFragment.newInstance(false, titleName = title)
             if (busiModelList.isEmpty()) {
                 AppConst.BusiModel.getSelectList(LMAppConfig.isQsbApp()).forEach {
                     busiModelList.add(KeyValueModel(getBusiStr(it), it))
@@ -190,7 +190,7 @@ class MnhInfoFragment : AppCompatDialogFragment() {
             // showNow commits synchronously, so the fragment is attached before its listener is
             // set.
             selectFragment.showNow(childFragmentManager, "select_mnh_busi")
-            selectFragment.setListener(MnhInfoFragmentOnViewCreatedClosure8x3(this))
+            selectFragment.listener = MnhInfoFragmentOnViewCreatedClosure8x3(this)
         }
 
         binding.uploadPicV.loadListener = object : UploadPicView.UpLoadListener {
@@ -226,9 +226,9 @@ class MnhInfoFragment : AppCompatDialogFragment() {
         binding.busiclassTv.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
             val title = I18nUtils.getString(R.string.qing_xuan_ze_jing_ying_lei_mu)
-            val selectFragment = SelectFragment.newInstance(false, title = title)
+            val selectFragment = SelectFragment.newInstance(false, titleName = title)
             if (mSecCategoryList.isEmpty()) {
-                AppConst.SecBusiModel.getSelectSelectList().forEach {
+                AppConst.SecBusiModel.selectSelectList.forEach {
                     mSecCategoryList.add(KeyValueModel(getCategoryMapName(it), it))
                 }
             }
@@ -243,7 +243,7 @@ class MnhInfoFragment : AppCompatDialogFragment() {
             }
             selectFragment.setData(mSecCategoryList, selectList)
             selectFragment.showNow(childFragmentManager, "select_mnh_busi_category")
-            selectFragment.setListener(MnhInfoFragmentOnViewCreatedClosure11x3(this))
+            selectFragment.listener = MnhInfoFragmentOnViewCreatedClosure11x3(this)
         }
         binding.saveTv.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener

@@ -5,11 +5,11 @@ import com.talvatia.pay.saas.model.KeyValueModel
 
 //	品类选择
 class MnhInfoFragmentOnViewCreatedClosure11x3(private val fragment: MnhInfoFragment) : SelectFragment.OnComfirmListener {
-    override fun callback(models: MutableList<*>) {
+    override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             // Only the first selected model is used; an empty selection leaves the label
             // unchanged.
-            val kvModel = models[0] as KeyValueModel<*>
+            val kvModel = models[0] as KeyValueModel
             // Picking the category already stored on the merchant model is a no-op, so tag and
             // text keep their current values.
             if (kvModel.value == fragment.mMchntInfoModel?.alipaySecCategory) {

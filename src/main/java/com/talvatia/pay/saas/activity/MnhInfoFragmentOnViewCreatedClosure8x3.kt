@@ -7,9 +7,9 @@ import com.talvatia.pay.saas.model.KeyValueModel
 
 // 类型
 class MnhInfoFragmentOnViewCreatedClosure8x3(private val fragment: MnhInfoFragment) : SelectFragment.OnComfirmListener {
-    override fun callback(models: MutableList<*>) {
+    override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
-            val kvModel = models[0] as KeyValueModel<*>
+            val kvModel = models[0] as KeyValueModel
             // Re-selecting the merchant's current business model returns early, which also leaves
             // the category group's visibility untouched.
             if (kvModel.value == fragment.mMchntInfoModel?.busiModel) {

@@ -45,7 +45,7 @@ class MoreSetActivity : BaseActivity(), SettingConst.SystemConfigType {
     @JvmField
     var routeAction: String = ""
 
-    private var currentTitleItem: TitleItem<*>? = null
+    private var currentTitleItem: TitleItem? = null
 
     private var firstLevelConfigFragment: FirstLevelConfigFragment? = null
 
@@ -101,7 +101,7 @@ class MoreSetActivity : BaseActivity(), SettingConst.SystemConfigType {
         //非收银员使用白色标题栏
         if (LMAppConfig.isPosProjectForMoblie()) {
             val userModel = LoginCtrl.getInstance().userModel
-            if (userModel != null && userModel.isCashierRole().not()) {
+            if (userModel != null && userModel.isCashierRole.not()) {
                 titleBarRl?.setBackgroundColor(Color.WHITE)
                 titleTv?.setTextColor(ContextCompat.getColor(this, R.color.color_c12))
                 backIv?.setImageResource(R.mipmap.icon_black_back_1)
@@ -175,15 +175,15 @@ class MoreSetActivity : BaseActivity(), SettingConst.SystemConfigType {
             var mIsRestaurantSmartVersions = LMAppConfig.isPhonePosProject() && LoginCtrl.getInstance().userModel != null && (LoginCtrl.getInstance().userModel.isLightBusi || LoginCtrl.getInstance().userModel.isDeskBusi)
 
             if (nowType == "TYPE_DEVICE") {
-                val titleItem = TitleItem<List<BaseItem<*>>>(I18nUtils.getString(R.string.she_bei_guan_li), "005")
+                val titleItem = TitleItem(I18nUtils.getString(R.string.she_bei_guan_li), "005")
                 val list = ArrayList<BaseItem<*>>()
                 // The kitchen printer entry appears only for light-meal or table businesses on the
                 // phone POS build, and never in the retail app.
                 if (mIsRestaurantSmartVersions && !LMAppConfig.isRetailApp()) {
-                    list.add(TitleCustomItem<Any?>(I18nUtils.getString(R.string.hou_chu_da_yin_ji_bao_han_yun_da_yin), "005003_net"))
+                    list.add(TitleCustomItem(I18nUtils.getString(R.string.hou_chu_da_yin_ji_bao_han_yun_da_yin), "005003_net"))
                 }
 
-                list.add(TitleCustomItem<Any?>(I18nUtils.getString(R.string.xiao_piao_da_yin_ji), "005001").apply {
+                list.add(TitleCustomItem(I18nUtils.getString(R.string.xiao_piao_da_yin_ji), "005001").apply {
                     // Shows how many ticket printers are usable, as a string.
                     this.itemValue = "" + TicketPrintHelps.getTicketPrintCanUseNum()
                 })

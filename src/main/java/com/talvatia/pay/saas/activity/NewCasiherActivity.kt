@@ -155,7 +155,7 @@ class NewCasiherActivity : BaseActivity() {
         binding.moreDiscountTv.tag == false
         // The tag holds whether the next click should open the extra discount panel; the pay view
         // reports panel state back so the toggle stays in step.
-        binding.orderPayView.setDiscountClick {
+        binding.orderPayView.discountClick = {
             binding.moreDiscountTv.tag = !it
         }
 
@@ -276,13 +276,13 @@ class NewCasiherActivity : BaseActivity() {
         when (baseMessage?.what) {
             73 -> {
                 XLog.i(" NewCasiherActivity  更新 ORDER_DIS_CHANGE。")
-                val tempMessage = baseMessage as ModelMessage
+                val tempMessage = baseMessage as ModelMessage<*>
                 binding.orderPayView.updateOderDis(tempMessage.model as TableCacheModel)
             }
 
             75 -> {
                 XLog.i(" NewCasiherActivity  更新 ORDER_VIP_CHANGE。")
-                val tempMessage = baseMessage as ModelMessage
+                val tempMessage = baseMessage as ModelMessage<*>
                 binding.orderPayView.updateOderDis(tempMessage.model as TableCacheModel, true)
             }
 
@@ -416,7 +416,7 @@ class NewCasiherActivity : BaseActivity() {
     }
 
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
     }

@@ -74,10 +74,10 @@ class NewTableListForQrCodeActivity : BaseActivity() {
      * This suspends until DataManager delivers its callback. The null argument asks for tables
      * without an area filter, and the coroutine is cancelled along with the caller.
      */
-    suspend fun getAllTableList(): List<TableInfoModel> {
+    suspend fun getAllTableList(): List<TableInfoModel>? {
         return suspendCancellableCoroutine { continuation ->
             DataManager.getInstance()
-                .getTableListForQRCode(null, NewTableListForQrCodeActivityGetAllTableListClosure2x1(continuation))
+                .getTableListForQRCode(null, NewTableListForQrCodeActivityGetAllTableListClosure2x1<Any>(continuation))
         }
     }
 
@@ -257,8 +257,8 @@ class NewTableListForQrCodeActivity : BaseActivity() {
                     BatchGenerateTableFragment.newInstance().apply {
                         // The batch dialog gets every area, including those with no tables yet, so
                         // tables can be created in an empty area.
-                        setMAreaList(activty.mOriginAreaList)
-                        setMCallBack(NewTableListForQrCodeActivityInitViewsClosure6x2x1x1(activty))
+                        mAreaList = activty.mOriginAreaList
+                        mCallBack = NewTableListForQrCodeActivityInitViewsClosure6x2x1x1(activty)
                     }.showNow(activty.supportFragmentManager, "batch_generate_table")
 
                     w.dismiss()

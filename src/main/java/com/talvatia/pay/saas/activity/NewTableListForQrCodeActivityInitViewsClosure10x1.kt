@@ -15,11 +15,11 @@ class NewTableListForQrCodeActivityInitViewsClosure10x1(private val activity: Ne
         val list = activity.getAllTableList()
         if (!list.isNullOrEmpty()) {
             val fragment = TableSortFragment.newInstance()
-            fragment.setTableList(list)
+            fragment.setTableList(list.toMutableList())
             // The listener is attached after showNow, so it is in place only once the fragment has
             // been shown.
             fragment.showNow(activity.supportFragmentManager, "sort_table")
-            fragment.setListener(TableSortCompleteListener(activity))
+            fragment.listener = TableSortCompleteListener(activity)
         } else {
             // A null or empty table list gives a toast instead of the sheet.
             AppInfoUtils.toast(FyRes.getString(R.string.no_table_and_to_create))

@@ -21,9 +21,9 @@ internal class NewTableListForQrCodeActivityInitViewsClosure11x1(private val act
             // The listener is attached after showNow, so it is not yet set while the fragment is
             // first being shown.
             TableSortFragment.newInstance().apply {
-                setTableList(list)
-                showNow(activity.supportFragmentManager, "sort_table")
-            }.setListener(SortCompleteListener(activity))
+                setTableList(list.toMutableList())
+                showNow(this@NewTableListForQrCodeActivityInitViewsClosure11x1.activity.supportFragmentManager, "sort_table")
+            }.listener = SortCompleteListener(activity)
         } else {
             AppInfoUtils.toast(FyRes.getString(R.string.no_table_and_to_create))
         }

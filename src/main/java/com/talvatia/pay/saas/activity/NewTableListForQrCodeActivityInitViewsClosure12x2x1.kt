@@ -24,7 +24,7 @@ internal class NewTableListForQrCodeActivityInitViewsClosure12x2x1(private val a
                 // Every table is passed, and the area list is copied as well, so the fragment can
                 // group tables by area.
                 originTableList.addAll(element)
-                mAreaList.addAll(activity.mAreaList)
+                mAreaList.addAll(this@NewTableListForQrCodeActivityInitViewsClosure12x2x1.activity.mAreaList)
             }.showNow(activity.supportFragmentManager, "batch_down_fragment")
         } else {
             AppInfoUtils.toast(FyRes.getString(R.string.no_table_and_to_create))

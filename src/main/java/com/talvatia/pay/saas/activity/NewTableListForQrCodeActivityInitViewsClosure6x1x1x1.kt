@@ -21,7 +21,7 @@ internal class NewTableListForQrCodeActivityInitViewsClosure6x1x1x1(private val 
 
         if (!element.isNullOrEmpty()) {
             BatchDeleteTableFragment.newInstance().apply {
-                val mAreaList = activity.mAreaList
+                val mAreaList = this@NewTableListForQrCodeActivityInitViewsClosure6x1x1x1.activity.mAreaList
                 // Only areas that hold at least one editable table are added, and contains() stops
                 // an area being added twice.
                 element.forEach {
@@ -35,7 +35,7 @@ internal class NewTableListForQrCodeActivityInitViewsClosure6x1x1x1(private val 
                     }
                 }
             }.let {
-                it.setListener(DeleteTableListener(activity))
+                it.listener = DeleteTableListener(activity)
                 it.showNow(activity.supportFragmentManager, "batch_fragment")
             }
         } else {

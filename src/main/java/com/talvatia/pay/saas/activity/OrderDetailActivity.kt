@@ -78,7 +78,7 @@ class OrderDetailActivity : BaseActivity() {
         (OrderDetailParams()).apply {
             this.orderNo = this@OrderDetailActivity.orderNo.toString()
             this.fromType = 2
-            this.shopId = this@OrderDetailActivity.shopId
+            this.shopId = this@OrderDetailActivity.shopId ?: ""
         }
     }
 
@@ -146,7 +146,7 @@ class OrderDetailActivity : BaseActivity() {
             return
         }
         delegate.model = model
-        productListAdapter?.setList(model.getOrderDetailDisplayList(), model)
+        productListAdapter?.setList(model.orderDetailDisplayList, model)
         productListAdapter?.setShowAll(model, true)
         binding.completeTimeTv.text = model.finshTm
         binding.updateTimeTv.text = model.recUpdTm
@@ -226,7 +226,7 @@ class OrderDetailActivity : BaseActivity() {
             )
         } else {
             binding.orderMealCodeTv.visibility = View.VISIBLE
-            binding.orderMealCodeTv.text = ExtendOrderModelObject.getOrderTagForUi(model, false)
+            binding.orderMealCodeTv.text = with(ExtendOrderModelObject) { model.getOrderTagForUi(false) }
             binding.orderMealCodeTv.setTextColor(
                 ContextCompat.getColor(getActivity(), R.color.color_c12)
             )
@@ -450,7 +450,7 @@ class OrderDetailActivity : BaseActivity() {
         val builder = SpannableStringBuilder()
         if (orderModel.isMarketGroupOrder) {
             builder.append(I18nUtils.getString(R.string.pin_tuan_b))
-            val markTxt = ExtendOrderModelObject.getMarkGroupStatus(orderModel)
+            val markTxt = with(ExtendOrderModelObject) { orderModel.getMarkGroupStatus() }
             builder.append(markTxt)
             val textSize = DisplayUtil.dp2px(14f)
             val rectY = DisplayUtil.dp2px(2f)

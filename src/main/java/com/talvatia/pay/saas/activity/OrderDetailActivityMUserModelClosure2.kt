@@ -6,9 +6,9 @@ import com.talvatia.pay.saas.model.UserModel
 /**
  * 获取用户信息。
  */
-internal object OrderDetailActivityMUserModelClosure2 : () -> UserModel? {
+internal object OrderDetailActivityMUserModelClosure2 : () -> UserModel {
     /**
      * Reads the logged-in user on each call; may be null.
      */
-    override fun invoke(): UserModel? = LoginCtrl.getInstance().userModel
+    override fun invoke(): UserModel = LoginCtrl.getInstance().userModel
 }

@@ -149,7 +149,7 @@ class OrderTestActivity : BaseActivity() {
         appendLog("获取到 ${products.size} 个普通商品")
 
         // 获取桌台列表
-        val desks = SqliteProductManager.getInstance().findDeskInfoList(selectedAreaId, "00", "01", "02")
+        val desks = SqliteProductManager.getInstance().findDeskInfoList(selectedAreaId, arrayOf("00", "01", "02"))
         if (desks.isNullOrEmpty()) {
             appendLog("该区域没有可处理的桌台")
             return
@@ -236,11 +236,11 @@ class OrderTestActivity : BaseActivity() {
 
         // 构造下单参数
         val orderParams = OrderParams()
-        orderParams.heavy = true
+        orderParams.isHeavy = true
         orderParams.tableTalvatiaId = table.termId
         orderParams.tableTermName = table.tableNm
         orderParams.guestsCount = table.curSeatNum
-        orderParams.preOrder = true
+        orderParams.isPreOrder = true
         orderParams.detailList.clear()
         orderParams.mealCode = ""
 
@@ -371,9 +371,9 @@ class OrderTestActivity : BaseActivity() {
         appendLog("区域ID: $selectedAreaId (0=全部)")
 
         // 获取各种状态的桌台
-        val dineInDesks = SqliteProductManager.getInstance().findDeskInfoList(selectedAreaId, "02")
+        val dineInDesks = SqliteProductManager.getInstance().findDeskInfoList(selectedAreaId, arrayOf("02"))
         val pendingOrderDesks = SqliteProductManager.getInstance()
-            .findDeskInfoList(selectedAreaId, "01")
+            .findDeskInfoList(selectedAreaId, arrayOf("01"))
 
         appendLog("就餐中桌台: ${dineInDesks?.size ?: 0}个")
         appendLog("待下单桌台: ${pendingOrderDesks?.size ?: 0}个")

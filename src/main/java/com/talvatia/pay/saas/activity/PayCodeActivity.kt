@@ -43,7 +43,7 @@ class PayCodeActivity : BaseActivity() , CancelAdapt {
     }
 
     override fun initViews() {
-        val info1 = FyTabTopInfo<String>(
+        val info1 = FyTabTopInfo<Int>(
             I18nUtils.getString(R.string.kuai_su_mai_dan_ma),
             FyRes.getColor(R.color.color_c11),
             FyRes.getColor(R.color.color_c12),
@@ -51,7 +51,7 @@ class PayCodeActivity : BaseActivity() , CancelAdapt {
         )
 
 
-        val info2 = FyTabTopInfo<String>(
+        val info2 = FyTabTopInfo<Int>(
             I18nUtils.getString(R.string.dian_zi_shang_pin_ma),
             FyRes.getColor(R.color.color_c11),
             FyRes.getColor(R.color.color_c12),

@@ -102,13 +102,13 @@ class PrinterDeviceBindProductActivity : BaseActivity() {
     ): MutableList<CloudPrinterInfoModel.BindDetialModel> {
         // Wraps the callback-based query in a suspend call, so the coroutine resumes only when the
         // closure passed in completes cont.
-        return suspendCancellableCoroutine<MutableList<CloudPrinterInfoModel.BindDetialModel>> { cont ->
+        return suspendCancellableCoroutine<List<CloudPrinterInfoModel.BindDetialModel>> { cont ->
             DataManager.getInstance().queryPrintBindDetail(
                 talvatiaId,
                 bindType,
                 PrinterDeviceBindProductActivityLoadPrintDetailClosure2x1(cont)
             )
-        }
+        }.toMutableList()
     }
 
     fun initListener() {
@@ -159,7 +159,7 @@ class PrinterDeviceBindProductActivity : BaseActivity() {
 
                         for (model in mList) {
 
-                            if(model.isDefineParctice){
+                            if(model.isDefineParctice()){
                                 // A comma is added only after the first id, so the result looks
                                 // like "1,2,3" with no leading or trailing separator.
                                 if (!TextUtils.isEmpty(strFuncGoods.toString())) {
@@ -256,7 +256,7 @@ class PrinterDeviceBindProductActivity : BaseActivity() {
                 "01" -> {
                     //选择分组
                     val fragment = SelectProductTypeFragment.newInstance(true)
-                    fragment.setShowSubType(false)
+                    fragment.showSubType = false
                     fragment.canNoSelect = false
                     fragment.filterNoGoods = "1"
                     // The current selection is turned into ProductTypeModel entries, and insertion
@@ -268,9 +268,9 @@ class PrinterDeviceBindProductActivity : BaseActivity() {
                         model.typeName = state.name
                         selectSets.add(model)
                     }
-                    fragment.selectSet = selectSets
+                    fragment.setSelectSet(selectSets)
                     fragment.show(supportFragmentManager, "select_type_fragment")
-                    fragment.setListener(PrinterDeviceBindProductActivityInitListenerClosure4x2(this@PrinterDeviceBindProductActivity))
+                    fragment.listener = PrinterDeviceBindProductActivityInitListenerClosure4x2(this@PrinterDeviceBindProductActivity)
                 }
                 "02" -> {
                     //选择档口
@@ -298,7 +298,7 @@ class PrinterDeviceBindProductActivity : BaseActivity() {
                                     }
                                 }
                                 fragment.setData(lists, selectList)
-                                fragment.setListener(PrinterDeviceBindProductActivityInitListenerClosure4x5x2(this@PrinterDeviceBindProductActivity))
+                                fragment.listener = PrinterDeviceBindProductActivityInitListenerClosure4x5x2(this@PrinterDeviceBindProductActivity)
                                 fragment.show(supportFragmentManager, "select_fragment")
                             }
                         } else {
@@ -309,7 +309,7 @@ class PrinterDeviceBindProductActivity : BaseActivity() {
 
                 "03"->{
                     //选择做法
-                    val fragment = SelectParcticeFragment.getInstance()
+                    val fragment = SelectParcticeFragment.instance
                     // The current practices, including their isDefineParctice flag, are handed to
                     // the picker so it opens with them selected.
                     val select = mutableListOf<ShopSpecItemModel>()
@@ -317,7 +317,7 @@ class PrinterDeviceBindProductActivity : BaseActivity() {
                         val model = ShopSpecItemModel()
                         model.detailTempId = p.id
                         model.detailDesc = p.name
-                        model.isDefineParctice = p.isDefineParctice
+                        model.isDefineParctice = p.isDefineParctice()
                         select.add(model)
                     }
                     fragment.setList(select.toMutableSet())
@@ -402,7 +402,7 @@ class PrinterDeviceBindProductActivity : BaseActivity() {
                 if (dataResult.success) {
 
                     binding.printerNameTv.visibility = View.VISIBLE
-                    binding.printerNameTv.text = (dataResult.obj as CloudPrinterInfoModel).showName + "("+(dataResult.obj as CloudPrinterInfoModel).tmTalvatiaId+")"
+                    binding.printerNameTv.text = (dataResult.obj as CloudPrinterInfoModel).getShowName() + "("+(dataResult.obj as CloudPrinterInfoModel).tmTalvatiaId+")"
 
                 } else {
                     binding.printerNameTv.visibility = View.GONE

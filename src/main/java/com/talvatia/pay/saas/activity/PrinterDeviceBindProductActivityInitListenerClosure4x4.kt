@@ -10,7 +10,7 @@ import com.talvatia.pay.saas.model.ShopSpecItemModel
 internal class PrinterDeviceBindProductActivityInitListenerClosure4x4(
     private val activity: PrinterDeviceBindProductActivity
 ) : SelectParcticeFragment.OnComfirmListener {
-    override fun selectCallBack(selectList: MutableList<ShopSpecItemModel>) {
+    override fun selectCallBack(selectList: List<ShopSpecItemModel>) {
         val list: ArrayList<CloudPrinterInfoModel.BindDetialModel> = ArrayList()
         selectList.forEach {
             val mode = CloudPrinterInfoModel.BindDetialModel().apply {

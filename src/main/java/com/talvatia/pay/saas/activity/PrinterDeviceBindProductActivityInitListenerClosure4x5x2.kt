@@ -10,7 +10,7 @@ import com.talvatia.pay.saas.model.StallModel
 internal class PrinterDeviceBindProductActivityInitListenerClosure4x5x2(
     private val activity: PrinterDeviceBindProductActivity
 ) : SelectFragment.OnComfirmListener {
-    override fun callback(models: MutableList<*>) {
+    override fun callback(models: List<Any>) {
         // Cleared first so an empty selection leaves no stall bound.
         activity.mList.clear()
         if (models.isNotEmpty()) {

@@ -165,7 +165,7 @@ class ProductInfoActivity : BaseActivity() {
         mCartProductModel = copyProductModel
         if (isFromCoupon) {
             if (mCartProductModel.productModel != null) {
-                mCartProductModel.productModel.pckVerityCount = false
+                mCartProductModel.productModel.setPckVerityCount(false)
             }
         }
         infoProductModel = mCartProductModel.productModel
@@ -595,7 +595,7 @@ class ProductInfoActivity : BaseActivity() {
         mBinding.productPracticeView.infoProductModel?.updatePracticeTotalAmt(buyCount)
 
         mBinding.priceTv.text =
-            "${SSAppConfig.getLocalConfig().moneySymbol}${productAmtCale.discountAmtStr}"
+            "${SSAppConfig.getLocalConfig().getMoneySymbol()}${productAmtCale.discountAmtStr}"
 
         //会员价
         val changePriceProduct = infoProductModel.isChangePriceProduct
@@ -611,7 +611,7 @@ class ProductInfoActivity : BaseActivity() {
         mBinding.memberPriceTv.text =
             I18nUtils.getString(
                 R.string.hui_yuan_jia_yisers,
-                SSAppConfig.getLocalConfig().moneySymbol,
+                SSAppConfig.getLocalConfig().getMoneySymbol(),
                 memberStr
             )
 
@@ -1126,6 +1126,8 @@ class ProductInfoActivity : BaseActivity() {
 
     companion object {
         private const val KEY_PARAMS_IS_SUB_PRODUCT = "key_params_is_sub_product"
+        @JvmField
+        var isShowProductInfo = false
         private const val KEY_PARAMS_CART_INDEX = "key_params_cart_index"
         private const val KEY_PARAMS_FROM_SCAN = "key_params_from_scan"
         private const val KEY_PARAMS_FROM_COUPON = "key_params_from_coupon"

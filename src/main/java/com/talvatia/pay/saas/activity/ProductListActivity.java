@@ -116,6 +116,11 @@ public class ProductListActivity extends BaseActivity implements OnScannerListen
 
         productListFragment.setListener(new ProductListFragment.BtnClickListener() {
             @Override
+            public void clickGoPay() {
+                goBillTv.callOnClick();
+            }
+
+            @Override
             public void clickScanBtn() {
                 // An empty rationale and request code 0 are used; the scanner itself opens from
                 // onPermissionsGranted once camera access is granted.
@@ -235,7 +240,7 @@ public class ProductListActivity extends BaseActivity implements OnScannerListen
                 List<CartProductModel> productModels = new ArrayList<>(ShopCartManager.getInstance().getProductList());
                 for (CartProductModel model : productModels) {
                     if (model != null && model.getProductModel() != null) {
-                        XLog.i(" 购物车商品    " + model.getProductModel().getGoodsName() + "  新下单的 " + model.isNewOrder() + "  来自 " + model.inStockDate);
+                        XLog.i(" 购物车商品    " + model.getProductModel().getGoodsName() + "  新下单的 " + model.isNewOrder() + "  来自 " + model.getInStockDate());
                     }
                 }
 
@@ -316,18 +321,18 @@ public class ProductListActivity extends BaseActivity implements OnScannerListen
         // scene type.
         List<DeskInfoModel> deskList = new ArrayList<>();
         deskList.addAll(SqliteProductManager.getInstance().findDeskInfoList(0L,
-                ShopCartManager.getInstance().getSceneType(), new String[]{"00"}));
+                new String[]{"00"}));
         List<DeskAreaModel> deskTypelList = new ArrayList<>();
-        deskTypelList.addAll(SqliteProductManager.getInstance().findDeskAreas(ShopCartManager.getInstance().getSceneType()));
+        deskTypelList.addAll(SqliteProductManager.getInstance().findDeskAreas());
         DeskAreaModel areaModel = new DeskAreaModel();
         areaModel.setAreaName("全部桌台(" + SqliteProductManager.getInstance().
-                findDeskCount(-1L, ShopCartManager.getInstance().getSceneType()) + ")");
+                findDeskCount(-1L) + ")");
         // A synthetic "all desks" area with id 0 is put first; its label carries the total count
         // from findDeskCount(-1, scene).
         areaModel.setDeskCount(-1L);
         areaModel.setAreaId(0L);
         deskTypelList.add(0, areaModel);
-        InitDiglogParams initDiglogParams = new InitDiglogParams();
+        InitDiglogParams initDiglogParams = new InitDiglogParams(0, new String[]{"00"});
         initDiglogParams.deskList = deskList;
         initDiglogParams.deskTypelList = deskTypelList;
         initDiglogParams.dialogType = 0;
@@ -335,7 +340,8 @@ public class ProductListActivity extends BaseActivity implements OnScannerListen
         PickTableDialog dialog = new PickTableDialog(this, initDiglogParams);
         dialog.setOnConfrimListener(new PickTableDialog.OnConfrimListener() {
             @Override
-            public void onConfirm(DeskInfoModel deskInfoModel) {
+            public void onConfirm(List<DeskInfoModel> selectList, double count, boolean isPart, boolean isBatch, boolean printTicket) {
+                DeskInfoModel deskInfoModel = selectList == null || selectList.isEmpty() ? null : selectList.get(0);
                 if (deskInfoModel != null) {
                     selectDesk(deskInfoModel);
                 }

@@ -305,6 +305,7 @@ public class QueryMemberActivity extends BaseNfcActivity implements EasyPermissi
                 vipParams.setOpenId(customerModel.getOpenId());
                 vipParams.memberName = customerModel.getShowName(userModel.isAbroadMchntFlag());
                 vipParams.memberHeadUrl = customerModel.getImgUrl();
+                vipParams.tmQueryMemberContent = searchEt.getText().toString();
                 Intent intent = new Intent();
                 intent.putExtra(INTENT_MEMBER, vipParams);
                 setResult(RESULT_OK, intent);
@@ -512,6 +513,7 @@ public class QueryMemberActivity extends BaseNfcActivity implements EasyPermissi
                 vipParams.setOpenId(customerModel.getOpenId());
                 vipParams.memberName = customerModel.getShowName(userModel.isAbroadMchntFlag());
                 vipParams.memberHeadUrl = customerModel.getImgUrl();
+                vipParams.tmQueryMemberContent = searchEt.getText().toString();
                 Intent intent = new Intent();
                 intent.putExtra(INTENT_MEMBER, vipParams);
                 setResult(RESULT_OK, intent);

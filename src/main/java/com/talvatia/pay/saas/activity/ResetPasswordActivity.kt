@@ -75,15 +75,15 @@ class ResetPasswordActivity : BaseActivity() {
                     return@setOnClickListener
                 }
                 val selectFragment = SelectFragment.newInstance(false)
-                selectFragment.setShowHeightercentage(0.4)
-                selectFragment.setHideSumbit(true)
+                selectFragment.showHeightercentage = 0.4
+                selectFragment.hideSumbit = true
                 selectFragment?.setData(
                     emailOrPhoneList, mutableListOf(
                         currentModel
                     )
                 )
-                selectFragment.setListener(object : SelectFragment.OnComfirmListener {
-                    override fun callback(selectList: MutableList<*>) {
+                selectFragment.listener = object : SelectFragment.OnComfirmListener {
+                    override fun callback(selectList: List<Any>) {
                         // An empty selection keeps the current mode unchanged.
                         if (selectList.isEmpty()) return
                         var model = selectList.first() as KeyValueModel
@@ -91,7 +91,7 @@ class ResetPasswordActivity : BaseActivity() {
                         handleEmailOrPhoneView(currentModel)
                     }
 
-                })
+                }
                 selectFragment.show(supportFragmentManager, "selectFragment")
             }
             seePassIv.setOnClickListener {
@@ -123,7 +123,7 @@ class ResetPasswordActivity : BaseActivity() {
                 } else {
                     // The account is handed to the button before it continues, so the code request
                     // carries the current account.
-                    smsCodeBtn.loginId = phone
+                    smsCodeBtn.setLoginId(phone)
                     callback?.onCallback(
                         true, "", null
                     )

@@ -101,13 +101,13 @@ class ScanMoreCodeActivity : BaseScanActivity() {
         FyStorage.deleteCache("save_area_info")
 
         // 设置连续识别模式
-        setContinuous(true);
+        isContinuous = true;
 
         // A missing extra falls back to the table-code action; any other value makes chekCode
         // accept nothing.
         scanAction = intent.getStringExtra(INTENT_SCAN_CODE_TYPE) ?: SCAN_ACTION_TABLE_CODE
 
-        setDelayTime(1000);
+        delayTime = 1000;
 
         setContentView(binding.root)
 

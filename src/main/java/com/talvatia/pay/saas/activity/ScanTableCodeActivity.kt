@@ -116,7 +116,7 @@ class ScanTableCodeActivity : BaseScanActivity() {
             removeMessages(0)
             if (hasFocus) {
                 if (remoteView != null) {
-                    remoteView.resumeContinuouslyScan()
+                    remoteView!!.resumeContinuouslyScan()
                 }
             }
         }
@@ -129,9 +129,9 @@ class ScanTableCodeActivity : BaseScanActivity() {
         HiStatusBar.setStatusBar(this, false, 0, true)
         binding = ActivityScanTableCodeBinding.inflate(layoutInflater)
         FyStorage.deleteCache("save_area_info")
-        setContinuous(true)
+        isContinuous = true
         scanAction = intent.getLongExtra(INTENT_QUICK_CODE, SCAN_ACTION_TABLE_CODE)
-        setDelayTime(1000L)
+        delayTime = 1000L
         setContentView(binding.root)
 
         // 初始化相册选择器
@@ -176,7 +176,7 @@ class ScanTableCodeActivity : BaseScanActivity() {
             }
 
             if (remoteView != null) {
-                remoteView.pauseContinuouslyScan()
+                remoteView!!.pauseContinuouslyScan()
             }
 
             // Child-table mode also hands over the serials and the parent id. Copies of the lists
@@ -229,7 +229,7 @@ class ScanTableCodeActivity : BaseScanActivity() {
         binding.flushBtn.setOnClickListener {
             // The selected state is set to the light state that will hold after the toggle, which
             // is read before switchLight() is called.
-            binding.flushBtn.isSelected = remoteView != null && !remoteView.getLightStatus()
+            binding.flushBtn.isSelected = remoteView != null && !remoteView!!.getLightStatus()
             remoteView?.switchLight()
         }
 
@@ -315,11 +315,11 @@ class ScanTableCodeActivity : BaseScanActivity() {
             return
         }
         if (beepManager != null) {
-            beepManager.playBeepSoundAndVibrate()
+            beepManager!!.playBeepSoundAndVibrate()
         }
 
         if (remoteView != null) {
-            remoteView.pauseContinuouslyScan()
+            remoteView!!.pauseContinuouslyScan()
         }
 
         val scanResult = hmsScan.originalValue
@@ -355,7 +355,7 @@ class ScanTableCodeActivity : BaseScanActivity() {
 
     override fun finish() {
         if (remoteView != null) {
-            remoteView.pauseContinuouslyScan();
+            remoteView!!.pauseContinuouslyScan();
         }
 
         // Pending resume messages are cleared so scanning cannot restart after the screen starts
@@ -508,8 +508,8 @@ class ScanTableCodeActivity : BaseScanActivity() {
                 // A validated e-code is delivered through the shared static liveData before the
                 // screen closes. Only the observer registered in toThere receives it.
                 liveData.value = ProductCodeModel().apply {
-                    this.setECode(pEcode)
-                    this.setQrCodeUrl(scanUrl)
+                    this.eCode = pEcode
+                    this.qrCodeUrl = scanUrl
                 }
                 finish()
             } else {

@@ -422,7 +422,7 @@ public class SearchOrderActivity extends BaseActivity implements Handler.Callbac
         DataManager.getInstance().queryByShortPhone(shortPhone, httpStatus -> {
             ActivityManager.getInstance().dismissDialog();
             if (httpStatus.success && httpStatus.obj != null) {
-                java.util.List<QueryShortPhoneVipInfoModel> shortPhoneModels = httpStatus.obj;
+                java.util.List<QueryShortPhoneVipInfoModel> shortPhoneModels = (java.util.List<QueryShortPhoneVipInfoModel>) httpStatus.obj;
                 // No member has that suffix, so the four digits are retried as a meal code. The
                 // same fallback runs when the request fails or returns no list.
                 if (shortPhoneModels.isEmpty()) {

@@ -81,7 +81,7 @@ class SecondScreenSettingActivity : BaseActivity() {
             }
             val fragment = SelectFragment.newInstance(false,
                 I18nUtils.getString(R.string.qing_xuan_ze_bo_fang_shi_jian))
-            fragment.setCanCancelSelect(false)
+            fragment.canCancelSelect = false
 
             val selectList = mutableListOf<SelectModel>()
             if (binding.playTimeTv.tag != null) {
@@ -98,10 +98,10 @@ class SecondScreenSettingActivity : BaseActivity() {
             // playSpeedList is declared as KeyValueModel items; this cast only holds if
             // KeyValueModel is a SelectModel, otherwise the selector receives the wrong element
             // type.
-            val temp = playSpeedList as MutableList<SelectModel>?
+            val temp = playSpeedList as MutableList<SelectModel>
             fragment.setData(temp, selectList)
             fragment.showNow(supportFragmentManager, "select_play_time")
-            fragment.setListener(SecondScreenSettingActivityInitViewsClosure4x1(this))
+            fragment.listener = SecondScreenSettingActivityInitViewsClosure4x1(this)
         }
         binding.banBanner.addBannerLifecycleObserver(this)//添加生命周期观察者
         binding.allPicBanner.addBannerLifecycleObserver(this)//添加生命周期观察者
@@ -136,9 +136,9 @@ class SecondScreenSettingActivity : BaseActivity() {
                 // Each advert goes to exactly one list depending on isFullScreen; the lists are
                 // cleared first so a repeated load does not duplicate entries.
                 for (item in it.advertList) {
-                    if (item.isFullScreen) {
+                    if (item.isFullScreen()) {
                         fullScreenPicList.add(item)
-                    } else if (!item.isFullScreen) {
+                    } else if (!item.isFullScreen()) {
                         banPicList.add(item)
                     }
                 }
@@ -207,7 +207,7 @@ class SecondScreenSettingActivity : BaseActivity() {
         }
         upLoadPicFragment = fragment
         upLoadPicFragment?.mOnSelectListener = object : UpMorePicFragment.OnSelectPicListener {
-            override fun onSelectPic(imgList: MutableList<String>) {
+            override fun onSelectPic(imgList: List<String>) {
                 // The banner is stopped while its backing list is cleared and refilled, then
                 // restarted once the adapter is notified.
                 binding.banBanner.stop()
@@ -270,8 +270,8 @@ class SecondScreenSettingActivity : BaseActivity() {
 
         lifecycleScope.launch {
             val shopData = AtomicReference<ShopAdvertModel?>(ShopAdvertModel())
-            val httpImgList = AtomicReference<MutableList<Any>?>(mutableListOf())
-            val localImgList = AtomicReference<MutableList<Any>?>(mutableListOf())//需要上传的图片 就是系统本地的图片
+            val httpImgList = AtomicReference<MutableList<ShopAdvertPicModel>?>(mutableListOf())
+            val localImgList = AtomicReference<MutableList<ShopAdvertPicModel>?>(mutableListOf())//需要上传的图片 就是系统本地的图片
             // The sort is renumbered from each list's current position, so the order shown is the
             // order saved; the full-screen and banner lists are numbered independently, each from
             // 0.

@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.model.KeyValueModel
 
 class SecondScreenSettingActivityInitViewsClosure4x1(private val activity: SecondScreenSettingActivity) :
     SelectFragment.OnComfirmListener {
-    override fun callback(models: MutableList<out Any>) {
+    override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             // Only the first selected entry is used; its value must be a Long count of seconds,
             // otherwise the casts throw.

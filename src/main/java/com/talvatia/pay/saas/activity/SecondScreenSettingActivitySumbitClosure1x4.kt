@@ -23,8 +23,8 @@ class SecondScreenSettingActivitySumbitClosure1x4(
      */
     override suspend fun invoke(fc: FlowCollector<ShopAdvertPicModel>, cause: Throwable?) {
         // Only the pictures collected so far are saved, so skipped uploads drop out of the advert.
-        shopAdvertModel.get()!!.advertList = screenNetPics.get()
-        DataManager.getInstance().saveShopAdvert(shopAdvertModel.get()) {
+        shopAdvertModel.get()!!.advertList = screenNetPics.get()!!
+        DataManager.getInstance().saveShopAdvert(shopAdvertModel.get()!!) {
             // The progress dialog is dismissed and the message shown for every outcome; the screen
             // closes only on success.
             activity.dismissProgress()

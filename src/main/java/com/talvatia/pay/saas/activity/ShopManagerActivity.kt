@@ -105,9 +105,9 @@ class ShopManagerActivity : BaseActivity() {
 
         // Resets the switch to the server state, which discards any unsaved toggle when the screen
         // resumes.
-        binding.shopRunSw.isChecked = shopDataModel?.isOpen ?: false
+        binding.shopRunSw.isChecked = shopDataModel?.isOpen() ?: false
 
-        val canSellByEatIn = shopDataModel?.isSellByEatIn ?: false
+        val canSellByEatIn = shopDataModel?.isSellByEatIn() ?: false
         binding.sellChannelXCXTangTv.visibility = if (canSellByEatIn) View.VISIBLE else View.GONE
         binding.sellChannelXCXTangTv.text = if (LMAppConfig.isRetailApp())
             FyRes.getString(R.string.mini_progrem_zq_ts)
@@ -130,7 +130,7 @@ class ShopManagerActivity : BaseActivity() {
         val it = shopDataModel
         // The second category is shown in brackets only when isQiPaiBusi is set and secBusiModel
         // is non-empty, e.g. "busi(category)".
-        if (it != null && it.isQiPaiBusi && !TextUtils.isEmpty(it.secBusiModel)) {
+        if (it != null && it.isQiPaiBusi() && !TextUtils.isEmpty(it.secBusiModel)) {
             binding.shopModelTv.text =
                 ConstHelps.getBusiStr(it.busiModel) + "(" + ConstHelps.getCategoryMapName(
                     it.secBusiModel
@@ -195,13 +195,13 @@ class ShopManagerActivity : BaseActivity() {
      * saves first and updateShopInfo finishes the screen.
      */
     override fun onBackAction(): Boolean {
-        if (shopDataModel == null || binding.shopRunSw.isChecked == shopDataModel?.isOpen) {
+        if (shopDataModel == null || binding.shopRunSw.isChecked == shopDataModel?.isOpen()) {
             EventBus.getDefault().post(BaseMessage(52))
             finish()
             return true
         }
         // The switch maps to open state "01" when checked and "00" when unchecked.
-        shopDataModel?.setOpenState(if (binding.shopRunSw.isChecked) "01" else "00")
+        shopDataModel?.openState = (if (binding.shopRunSw.isChecked) "01" else "00")
         shopDataModel?.let { updateShopInfo(it) }
         return true
     }

@@ -14,7 +14,7 @@ internal class SortCompleteListener(private val activity: NewTableListForQrCodeA
     /**
      * The sorted list passed in is not used; the current area is reloaded from the server instead.
      */
-    override fun sortComplete(list: MutableList<TableInfoModel>) {
+    override fun sortComplete(list: List<TableInfoModel>) {
         ActivityManager.getInstance().dismissDialog()
         // With no area selected, only the dialog is closed and nothing is reloaded.
         activity.mCurrentAreaModel?.let {

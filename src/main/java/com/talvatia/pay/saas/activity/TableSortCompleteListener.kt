@@ -9,7 +9,7 @@ class TableSortCompleteListener(private val activity: NewTableListForQrCodeActiv
     /**
      * The sorted list passed in is not used; the current area is reloaded from the server instead.
      */
-    override fun sortComplete(list: MutableList<TableInfoModel>) {
+    override fun sortComplete(list: List<TableInfoModel>) {
         ActivityManager.getInstance().dismissDialog()
         // With no current area selected, nothing is reloaded.
         activity.mCurrentAreaModel?.let {

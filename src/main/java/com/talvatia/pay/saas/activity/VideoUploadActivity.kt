@@ -234,7 +234,7 @@ class VideoUploadActivity : BaseActivity() {
                 val detail = status.obj!!
                 hasUploadedVideo = true
 
-                videoName = detail.getVideoName()
+                videoName = detail.videoName
 
                 // 显示已上传的视频信息
                 if (!videoName.isNullOrEmpty()) {
@@ -243,8 +243,8 @@ class VideoUploadActivity : BaseActivity() {
                 }
 
                 // 显示审核提示
-                if (!detail.getAuditMsg().isNullOrEmpty()) {
-                    binding.auditTipsTv.text = detail.getAuditMsg()
+                if (!detail.auditMsg.isNullOrEmpty()) {
+                    binding.auditTipsTv.text = detail.auditMsg
                     binding.auditTipsTv.visibility = View.VISIBLE
                 } else {
                     binding.auditTipsTv.visibility = View.GONE
@@ -253,7 +253,7 @@ class VideoUploadActivity : BaseActivity() {
                 // Only "00", "06" and unknown statuses keep the upload button visible; "01", "02",
                 // "04" and "05" hide it, although picking a new video in handleSelectedVideo shows
                 // it again.
-                when (detail.getAuditStatus()) {
+                when (detail.auditStatus) {
                     "00",
                     "06" -> {
                         binding.uploadBtn.text = I18nUtils.getString(R.string.zhong_xin_shang_chuan)

@@ -83,7 +83,7 @@ public class WelcomeActivity extends BaseWelcomeActivity {
                         if (status.obj == null) {
                             status.obj = I18nUtils.getString(R.string.net_error);
                         }
-                        CommomDialog dialog = new CommomDialog(getActivity(), status.obj);
+                        CommomDialog dialog = new CommomDialog(getActivity(), String.valueOf(status.obj));
                         dialog.setPositiveButton(null).setNegativeButton(I18nUtils.getString(com.talvatia.pay.ui.R.string.que_ding)).setListener(new CommomDialog.OnCloseListener() {
                             @Override
                             public void onClick(Dialog dialog2, boolean confirm) {

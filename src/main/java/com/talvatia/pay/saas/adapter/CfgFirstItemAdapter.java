@@ -43,6 +43,7 @@ import com.talvatia.pay.saas.views.EditItemView;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.ItemType {
@@ -552,7 +553,7 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
                         }
                     });
                     int deviceCont = 0;
-                    List<NetworkTicketPrint> printers = SSDeviceManager.getInstance().getNetTicketActions(0);
+                    Collection<NetworkTicketPrint> printers = SSDeviceManager.getInstance().getNetTicketActions(0);
                     for (NetworkTicketPrint printer : printers) {
                         if (null == printer) {
                             continue;

@@ -40,8 +40,8 @@ public class CfgRadioAdapter extends BaseAdapter<RadioModel> {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The click is reported on any change, checked or unchecked, and the model's
                 // checked flag is not updated here.
-                if (listener != null) {
-                    listener.onItemClick(position, holder.itemView, model);
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(position, holder.itemView, model);
                 }
             }
         });

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.data.ConstHelps;
-import com.talvatia.pay.saas.model.OrderModel;
+import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.saas.views.recyclerview.BaseAdapter;
 import com.talvatia.pay.saas.views.recyclerview.BaseHolder;

@@ -115,7 +115,7 @@ public class MoreRvAdapter extends BaseAdapter<MoreItemModel> {
     private void selectTable(){
         // Both the Activity casts below assume the adapter was built with an Activity context. An
         // unwrapped context is only passed for the settlement route.
-        PickTableDialog pickTableDialog=new PickTableDialog(context,new InitDiglogParams(6));
+        PickTableDialog pickTableDialog=new PickTableDialog(context,new InitDiglogParams(6, null));
         pickTableDialog.setOnConfrimListener((deskList, status, forCheck, modyfyPeople, backCar)->{
             // An empty confirm result is ignored, and when several desks are picked only the first
             // is bound.

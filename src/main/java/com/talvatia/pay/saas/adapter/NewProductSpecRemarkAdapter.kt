@@ -80,7 +80,7 @@ class NewProductSpecRemarkAdapter(dishCashierMemo: String, calculateCallback: ((
         mDatas = result
 
         val paint = Paint()
-        paint.textSize = DisplayUtil.dp2px(15f)
+        paint.textSize = DisplayUtil.dp2px(15f).toFloat()
         // 每项固定宽度 + 文字宽度，不超过屏幕宽度时回调 true
         calculateCallback.invoke(DisplayUtil.dp2px(50f * result.size) + paint.measureText(stringBuilder.toString()) <= DisplayUtil.getDisplayWidthInPx(CustomApplicaiton.applicaiton))
 

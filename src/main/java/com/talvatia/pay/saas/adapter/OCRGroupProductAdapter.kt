@@ -188,7 +188,7 @@ class OCRGroupProductAdapter(
                 }
                 // 单规格时显示底部单选框供用户选择单位
                 val selectUnitFragment = com.talvatia.pay.saas.fragment.product.SelectUnitFragment.newInstance(null)
-                selectUnitFragment.setListener(OCRGroupProductAdapterBindProductCardClosure1x1(data, holder))
+                selectUnitFragment.listener = OCRGroupProductAdapterBindProductCardClosure1x1(data, holder)
                 selectUnitFragment.showNow(activity.supportFragmentManager, "select_unit")
             }
         }
@@ -365,7 +365,7 @@ class OCRGroupProductAdapter(
                     return@setOnClickListener
                 }
                 val selectUnitFragment = com.talvatia.pay.saas.fragment.product.SelectUnitFragment.newInstance(null)
-                selectUnitFragment.setListener(OCRGroupProductAdapterBindSpecListClosure1x3x1(spec, specUnitTv))
+                selectUnitFragment.listener = OCRGroupProductAdapterBindSpecListClosure1x3x1(spec, specUnitTv)
                 // Each spec row uses its own fragment tag, derived from specIndex.
                 selectUnitFragment.showNow(activity.supportFragmentManager, "select_spec_unit_$specIndex")
             }

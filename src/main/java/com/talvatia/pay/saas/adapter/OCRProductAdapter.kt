@@ -76,7 +76,7 @@ class OCRProductAdapter(list: MutableList<OCRDishModel>, layoutId: Int, var acti
                 return@setOnClickListener
             }
             val fragment = SelectUnitFragment.newInstance(null)
-            fragment.setListener(object : SelectUnitFragment.OnComfirmListener {
+            fragment.listener = object : SelectUnitFragment.OnComfirmListener {
                 override fun callback(unitModel: UnitModel?) {
                     if (unitModel == null) {
                         return
@@ -86,7 +86,7 @@ class OCRProductAdapter(list: MutableList<OCRDishModel>, layoutId: Int, var acti
                     data.unit = unitModel.unitEngId
                     notifyItemChanged(position)
                 }
-            })
+            }
             // showNow commits at once, so a second tap that slips past the fast-click check cannot
             // queue another sheet under the same tag.
             fragment.showNow(activty.getSupportFragmentManager(), "select_unit")

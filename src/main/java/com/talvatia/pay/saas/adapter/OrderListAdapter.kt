@@ -57,6 +57,7 @@ class OrderListAdapter(var mContext: BaseActivity) : BaseAdapter() {
     }
 
     var refreshDataListener: OnRefreshDataListener? = null
+    var orderType: com.talvatia.pay.saas.constants.DataConstants.OrderReceiveType? = null
 
     internal abstract inner class BaseHolder(binding: OdItemOrderLayoutNewUiBinding) :
         RecyclerView.ViewHolder(binding.root) {

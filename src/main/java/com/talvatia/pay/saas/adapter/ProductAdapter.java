@@ -450,7 +450,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
             // Stock scenes always show a fixed price, even for price-change products. The order
             // price is used everywhere else.
             if(!model.isChangePriceProduct() || isStockScenesType()) {
-                long caclPirce = isStockScenesType() ? model.getPurchasePrice() : model.getOrderPrice();
+                double caclPirce = isStockScenesType() ? model.getPurchasePrice() : model.getOrderPrice();
                 String pirce = StringHelp.formatSymbolMoneyFen(caclPirce);
                 // In these stock scenes a storehouse user sees the cost price, formatted without
                 // the currency symbol, in place of the purchase price.
@@ -1066,7 +1066,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
 
         private void updatePrice() {
             if(!model.isChangePriceProduct()) {
-                long caclPirce = isStockScenesType() ? model.getPurchasePrice() : model.getOrderPrice();
+                double caclPirce = isStockScenesType() ? model.getPurchasePrice() : model.getOrderPrice();
                 String pirce = StringHelp.formatSymbolMoneyFen(caclPirce);
 
                 if(StringHelp.isEmpty(model.getStockUnitMainLanguage())) {

@@ -243,7 +243,7 @@ public class RefundMulitPayAdapter extends BaseAdapter {
                                     @Override
                                     public void onClick(KeyBoardDialog dialog) {
                                         String priceShow = dialog.getEtCurrentShow().getText().toString();
-                                        long price = AmtHelps.strToAmt(priceShow);
+                                        long price = AmtHelps.strToAmt(priceShow).longValue();
                                         OrderPayModel model = (OrderPayModel) dialog.getObject();
                                         changeRefundAmt(price, model);
                                     }

@@ -478,7 +478,7 @@ public class RefundProductAdapter extends BaseAdapter {
                             .setDismissListener(new KeyBoardDialog.OnKeyBoardClickListener() {
                                 @Override
                                 public void onClick(KeyBoardDialog dialog) {
-                                    long amt = AmtHelps.strToAmt(dialog.getEtCurrentShow().getText().toString());
+                                    long amt = AmtHelps.strToAmt(dialog.getEtCurrentShow().getText().toString()).longValue();
                                     OrderPayModel payModel = (OrderPayModel) dialog.getObject();
                                     changeRefundAmt(amt, payModel);
                                 }

@@ -63,9 +63,9 @@ class SpecGoodsEditAdapter(
         // shared stock, every row gets "0". update() reapplies the same rule on each bind.
         mList?.forEachIndexed { index, info ->
             if(isShareStock){
-                info.mainSpecGoods = if (index == 0) "1" else "0"
+                info.isMainSpecGoods = if (index == 0) "1" else "0"
             }else{
-                info.mainSpecGoods = "0"
+                info.isMainSpecGoods = "0"
             }
         }
         notifyDataSetChanged()
@@ -148,7 +148,7 @@ class SpecGoodsEditAdapter(
                     val isChecked = weightCb?.isChecked == true
 
                     if (isChecked) {
-                        itemModel?.weighGoods = "1"
+                        itemModel?.isWeighGoods = "1"
                         pluET.visibility = View.VISIBLE
                         pluTv.visibility = View.VISIBLE
                         specIncreaseSellCopiesEt.visibility = View.GONE
@@ -169,7 +169,7 @@ class SpecGoodsEditAdapter(
                             }
                         }
                     } else {
-                        itemModel?.weighGoods = "0"
+                        itemModel?.isWeighGoods = "0"
                         pluET.visibility = View.GONE
                         pluTv.visibility = View.GONE
                         specIncreaseSellCopiesEt.visibility = View.VISIBLE
@@ -234,9 +234,9 @@ class SpecGoodsEditAdapter(
                     }
 
                     if(binding?.xcxShowCp?.isChecked == true){
-                        itemModel?.show = "01"
+                        itemModel?.isShow = "01"
                     }else{
-                        itemModel?.show = "00"
+                        itemModel?.isShow = "00"
                     }
                 }
 
@@ -246,9 +246,9 @@ class SpecGoodsEditAdapter(
                     }
 
                     if(binding?.cashierShowCp?.isChecked == true){
-                        itemModel?.showCashier = "01"
+                        itemModel?.isShowCashier = "01"
                     }else{
-                        itemModel?.showCashier = "00"
+                        itemModel?.isShowCashier = "00"
                     }
                 }
 
@@ -312,7 +312,7 @@ class SpecGoodsEditAdapter(
                         weightLl.isEnabled = false
                         // A unit that cannot be weighed forces the model back to not weighed, even
                         // if the flag was set earlier.
-                        itemModel?.weighGoods = "0"
+                        itemModel?.isWeighGoods = "0"
                     }
 
                     if (0 != index) {
@@ -328,7 +328,7 @@ class SpecGoodsEditAdapter(
                         }
                         // mainSpecGoods is rewritten on every bind from the row position and the
                         // shared stock flag.
-                        itemModel?.mainSpecGoods =
+                        itemModel?.isMainSpecGoods =
                             "0"
                     } else {
                         specCountEt.isEnabled = true
@@ -341,12 +341,12 @@ class SpecGoodsEditAdapter(
                                 deleteIv.visibility = View.INVISIBLE
                             }
                             mainSpecLabelTv.visibility = View.VISIBLE
-                            itemModel?.mainSpecGoods =
+                            itemModel?.isMainSpecGoods =
                                 "1"
                         } else {
                             deleteIv.visibility = View.VISIBLE
                             mainSpecLabelTv.visibility = View.GONE
-                            itemModel?.mainSpecGoods =
+                            itemModel?.isMainSpecGoods =
                                 "0"
                         }
                     }
@@ -490,7 +490,7 @@ class SpecGoodsEditAdapter(
                         specVipPointEt.setText(cashierMemberPoints.toString())
 
                         //价格
-                        val goodsAmt = showDiscontPrice
+                        val goodsAmt = getShowDiscontPrice()
                         if (null != goodsAmt) {
                             specPriceEt.setText(StringHelp.formatMoneyFen(goodsAmt))
                         } else {
@@ -524,24 +524,24 @@ class SpecGoodsEditAdapter(
                         }
                         picView.updateImg(goodsLogo)
                         //会员价格
-                        val showVipPrice = showVipPrice
+                        val showVipPrice = getShowVipPrice()
                         if (null != showVipPrice) {
                             specVipPriceEt.setText(StringHelp.formatMoneyFen(showVipPrice))
                         } else {
                             specVipPriceEt.setText("")
                         }
                         //会员积分
-                        val showVipPoint = showVipPoint
+                        val showVipPoint = getShowVipPoint()
                         if (null != showVipPoint) {
                             specVipPointEt.setText(showVipPoint.toString())
                         } else {
                             specVipPointEt.setText("")
                         }
                         cashierShowCp?.let {
-                            it.isChecked = isShowCashier_2
+                            it.isChecked = isShowCashier_2()
                         }
                         xcxShowCp?.let {
-                            it.isChecked = isShowInXCX
+                            it.isChecked = isShowInXCX()
                         }
                         // Under shared stock, a secondary spec's count is reset to 0 in the model
                         // itself, not only in the field.
@@ -766,7 +766,7 @@ class SpecGoodsEditAdapter(
                         keyBoardDialog
                             .creat(KeyBoardDialogType.POP_BUBBLE)
                             .setGravity(Gravity.BOTTOM)
-                            .setBubbleOffset(ViewHelps.dipToPx(0f))
+                            .setBubbleOffset(ViewHelps.dipToPx(0f).toFloat())
                             .setMinNumber("0")
                             .setDismissListener {
                                 val s: String = view.text.toString()

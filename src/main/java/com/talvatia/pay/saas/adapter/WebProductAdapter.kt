@@ -174,9 +174,9 @@ class WebProductAdapter(list: MutableList<ProductModel>, layoutId: Int) :
         }
 
         construSelectFragment.setData(list,selectSpecList)
-        construSelectFragment.setListener(object :
+        construSelectFragment.listener = object :
                 SelectFragment.OnComfirmListener {
-            override fun callback(models: List<*>) {
+            override fun callback(models: List<Any>) {
                 // An empty confirmation deselects the product entirely, keeping all three maps
                 // consistent for this goods ID.
                 if (models.isEmpty()) {
@@ -208,7 +208,7 @@ class WebProductAdapter(list: MutableList<ProductModel>, layoutId: Int) :
                 mListener?.callback()
             }
 
-        })
+        }
         // showNow commits the dialog immediately through the current activity's fragment manager.
         construSelectFragment.showNow(
                 ActivityManager.getInstance().getCurrentActivity().supportFragmentManager,

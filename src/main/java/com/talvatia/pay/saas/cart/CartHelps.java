@@ -509,6 +509,37 @@ public final class CartHelps {
     }
 
     /**
+     * 订单信息转请求参数
+     *
+     * @param orderModel
+     * @param orderParams
+     */
+    public static void addOrderParams(final OrderModel orderModel, final OrderParams orderParams) {
+        if (orderModel == null) {
+            return;
+        }
+        orderParams.setHeavy(orderModel.isHeavyOrder());
+        //沿用订单的大小份属性
+        orderParams.setHasNormalStandard(orderModel.getHasNormalStandard());
+        if (!orderParams.isOrderModelFixed()) {
+            orderParams.setOrderModel(orderModel.getOrderModel());
+        }
+        orderParams.setOrderNo(orderModel.getOrderNo());
+        orderParams.setThirdOrderNo(orderModel.getThirdOrderNo());
+        orderParams.setTableTalvatiaId(orderModel.getTableTalvatiaId());
+        orderParams.setTableTermName(orderModel.getTableTermName());
+        orderParams.setUserMemo(orderModel.getUserMemo());
+        if (orderModel.isOpenMultiPay()) {
+            orderParams.setVerType("01");
+        }
+        //是否为部分支付订单
+        if (orderModel.getMultiTotalPayAmt() > 0) {
+            orderParams.setPartPay("1");
+            orderParams.setPartPayAmt(orderModel.getMultiTotalPayAmt());
+        }
+    }
+
+    /**
      * 加菜请求参数
      *
      * @param currOrderModel
@@ -953,6 +984,16 @@ public final class CartHelps {
         dbOrderModel.setCashier(LoginCtrl.getInstance().getUserModel().getCashierId());
         dbOrderModel.setJson(ObjectJsonMapper.getGson().toJson(orderParams));
         return dbOrderModel;
+    }
+
+    /**
+     * 挂单：购物车商品存为本地挂单记录，dbOrderModel 为空时新建一条；购物车为空时不保存
+     */
+    public static void peedingOrder(DBOrderModel dbOrderModel) {
+        if (ShopCartManager.getInstance().getProductList().isEmpty()) {
+            return;
+        }
+        SqliteProductManager.getInstance().saveOrUpdatePendingOrder(cartListToDBModel(dbOrderModel, false));
     }
 
     /**

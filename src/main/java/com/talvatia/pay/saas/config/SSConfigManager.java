@@ -443,7 +443,7 @@ public class SSConfigManager implements
 
         TitleCheckItem drawBack = getTitleCheckItem(titleItem, "003008");
         if (drawBack != null) {
-            ticketConfig.setCancelPrintReceipt(drawBack.itemValue);
+            ticketConfig.setCancelPrintReceipt(Boolean.TRUE.equals(drawBack.itemValue) ? "1" : "0");
         }
 
         TitleCheckItem guestPrint = getTitleCheckItem(titleItem, "003011");

@@ -2,8 +2,13 @@ package com.talvatia.pay.saas.config;
 
 import android.util.ArrayMap;
 
+import com.talvatia.pay.saas.config.adapter.NativeConfigModel;
+import com.talvatia.pay.saas.config.adapter.NetToLocalAdapter;
 import com.talvatia.pay.saas.config.item.childitem.RadioModel;
+import com.talvatia.pay.saas.config.netmodel.NetConfigModel;
+import com.talvatia.pay.saas.config.netset.NetSettingConst;
 import com.talvatia.pay.translate.I18nUtils;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -442,6 +447,51 @@ public class SettingConst {
         return COLUNM;
     }
 
+    private static List<RadioModel> SHOW_PIC_TYPE = null;
+    public static List<RadioModel> getShowPicTypes() {
+        if(SHOW_PIC_TYPE ==null){
+            SHOW_PIC_TYPE = new ArrayList<>();
+            // The key prefix "007" matches RadioType.SHOW_PIC_TYPE, and the last value is the
+            // picture layout (none, big, middle, small).
+            SHOW_PIC_TYPE.add(new RadioModel(I18nUtils.getString(R.string.wu_tu),"007001",ProductPicType.NONE));
+            SHOW_PIC_TYPE.add(new RadioModel(I18nUtils.getString(R.string.da_tu),"007002",NetSettingConst.ProductPicType.BIG));
+            SHOW_PIC_TYPE.add(new RadioModel(I18nUtils.getString(R.string.zhong_tu),"007003",NetSettingConst.ProductPicType.MIDDLE));
+            SHOW_PIC_TYPE.add(new RadioModel(I18nUtils.getString(R.string.xiao_tu),"007004",ProductPicType.SAMLL));
+        }
+        return SHOW_PIC_TYPE;
+    }
+
+    private static List<RadioModel> CALL_NUM_TYPE = null;
+    public static List<RadioModel> getCallNumTypes() {
+        if(CALL_NUM_TYPE ==null){
+            CALL_NUM_TYPE = new ArrayList<>();
+            // The key prefix "012" matches RadioType.CALL_NUM_TYPE, and the last value is the call
+            // count, 0 to 5.
+            CALL_NUM_TYPE.add(new RadioModel(I18nUtils.getString(R.string.bu_jiao_hao),"012001",0));
+            CALL_NUM_TYPE.add(new RadioModel(I18nUtils.getString(R.string.yi_ci),"012002",1));
+            CALL_NUM_TYPE.add(new RadioModel(I18nUtils.getString(R.string.liang_ci),"012003",2));
+            CALL_NUM_TYPE.add(new RadioModel(I18nUtils.getString(R.string.san_ci),"012004",3));
+            CALL_NUM_TYPE.add(new RadioModel(I18nUtils.getString(R.string.si_ci),"012005",4));
+            CALL_NUM_TYPE.add(new RadioModel(I18nUtils.getString(R.string.wu_ci),"012006",5));
+        }
+        return CALL_NUM_TYPE;
+    }
+
+    private static List<RadioModel> PRINT_COUNT = null;
+    public static List<RadioModel> getPrintCounts() {
+        if(PRINT_COUNT ==null){
+            PRINT_COUNT = new ArrayList<>();
+            // The key prefix "013" matches RadioType.PRINT_COUNT, and the last value is the number
+            // of copies, 1 to 5.
+            PRINT_COUNT.add(new RadioModel("1","013001",1));
+            PRINT_COUNT.add(new RadioModel("2","013002",2));
+            PRINT_COUNT.add(new RadioModel("3","013003",3));
+            PRINT_COUNT.add(new RadioModel("4","013004",4));
+            PRINT_COUNT.add(new RadioModel("5","013005",5));
+        }
+        return PRINT_COUNT;
+    }
+
     private static List<RadioModel> PRINT_WIDTH = null;
     public static List<RadioModel> getPrintWidths() {
         if(PRINT_WIDTH ==null){
@@ -679,5 +729,142 @@ public class SettingConst {
             NATIVE_TO_NET_DEPTH.put(DEPTH.get(5).key,"6");
         }
         return NATIVE_TO_NET_DEPTH;
+    }
+
+    /**
+     * The default settings tree, as {"configs":[...]}, that is saved when nothing is stored yet.
+     * It is what NetToLocalAdapter makes of the default server config, so it holds the same
+     * sections and rows a server sync gives. Built once, on first call.
+     */
+    public static String getConfigJson() {
+        if (CONFIG_JSON == null) {
+            NativeConfigModel model = new NetToLocalAdapter().adapter(NetConfigModel.createDefault());
+            CONFIG_JSON = "{\"configs\":" + new Gson().toJson(model.configInfos) + "}";
+        }
+        return CONFIG_JSON;
+    }
+
+    private static Map<String,RadioModel> NET_TO_NATIVE_CURR = null;
+    public static Map<String, RadioModel> getNetToNativeCurr() {
+        if(NET_TO_NATIVE_CURR== null){
+            // Only one currency is offered: the server type "CNY" is the first symbol option.
+            NET_TO_NATIVE_CURR = new HashMap<>();
+            NET_TO_NATIVE_CURR.put("CNY",getCurrencySymbols().get(0));
+        }
+        return NET_TO_NATIVE_CURR;
+    }
+
+    public static Map<String, String> getNativeToNetCurr() {
+        if(NATIVE_TO_NET_CURR== null){
+            // The reverse of the net-to-native currency map: the key "001001" goes back to "CNY".
+            NATIVE_TO_NET_CURR = new HashMap<>();
+            NATIVE_TO_NET_CURR.put(getCurrencySymbols().get(0).key,"CNY");
+        }
+        return NATIVE_TO_NET_CURR;
+    }
+
+    private static Map<String,Integer> NATIVE_TO_NET_NOTICE = null;
+    public static Map<String, Integer> getNativeToNetNotice() {
+        if(NATIVE_TO_NET_NOTICE== null){
+            getNotifySpaceSeconds();
+            // The server counts minutes and uses 0 for no repeated reminder, so the first option
+            // goes back to 0, not to its stored -1.
+            NATIVE_TO_NET_NOTICE = new HashMap<>();
+            NATIVE_TO_NET_NOTICE.put(NOTIFY_SPACE_SECOND.get(0).key,0);
+            NATIVE_TO_NET_NOTICE.put(NOTIFY_SPACE_SECOND.get(1).key,1);
+            NATIVE_TO_NET_NOTICE.put(NOTIFY_SPACE_SECOND.get(2).key,2);
+            NATIVE_TO_NET_NOTICE.put(NOTIFY_SPACE_SECOND.get(3).key,5);
+            NATIVE_TO_NET_NOTICE.put(NOTIFY_SPACE_SECOND.get(4).key,10);
+        }
+        return NATIVE_TO_NET_NOTICE;
+    }
+
+    private static Map<String,RadioModel> NET_TO_NATIVE_SHOW_PIC_TYPE = null;
+    public static Map<String, RadioModel> getNetToNativeShowPicType() {
+        if(NET_TO_NATIVE_SHOW_PIC_TYPE== null){
+            // Server codes "00" to "03" follow the order of the picture-type list.
+            NET_TO_NATIVE_SHOW_PIC_TYPE = new HashMap<>();
+            NET_TO_NATIVE_SHOW_PIC_TYPE.put("00",getShowPicTypes().get(0));
+            NET_TO_NATIVE_SHOW_PIC_TYPE.put("01",getShowPicTypes().get(1));
+            NET_TO_NATIVE_SHOW_PIC_TYPE.put("02",getShowPicTypes().get(2));
+            NET_TO_NATIVE_SHOW_PIC_TYPE.put("03",getShowPicTypes().get(3));
+        }
+        return NET_TO_NATIVE_SHOW_PIC_TYPE;
+    }
+
+    private static Map<String,String> NATIVE_TO_NET_SHOW_PIC_TYPE = null;
+    public static Map<String, String> getNativeToNetShowPicType() {
+        if(NATIVE_TO_NET_SHOW_PIC_TYPE== null){
+            NATIVE_TO_NET_SHOW_PIC_TYPE = new HashMap<>();
+            NATIVE_TO_NET_SHOW_PIC_TYPE.put(getShowPicTypes().get(0).key,"00");
+            NATIVE_TO_NET_SHOW_PIC_TYPE.put(getShowPicTypes().get(1).key,"01");
+            NATIVE_TO_NET_SHOW_PIC_TYPE.put(getShowPicTypes().get(2).key,"02");
+            NATIVE_TO_NET_SHOW_PIC_TYPE.put(getShowPicTypes().get(3).key,"03");
+        }
+        return NATIVE_TO_NET_SHOW_PIC_TYPE;
+    }
+
+    private static Map<Integer,RadioModel> NET_TO_NATIVE_CALL_NUM = null;
+    public static Map<Integer, RadioModel> getNetToNativeCallNum() {
+        if(NET_TO_NATIVE_CALL_NUM== null){
+            // The server value is the call count, 0 to 5, which is also the list position.
+            NET_TO_NATIVE_CALL_NUM = new HashMap<>();
+            for (int i = 0; i < getCallNumTypes().size(); i++) {
+                NET_TO_NATIVE_CALL_NUM.put(i,getCallNumTypes().get(i));
+            }
+        }
+        return NET_TO_NATIVE_CALL_NUM;
+    }
+
+    private static Map<String,Integer> NATIVE_TO_NET_CALL_NUM = null;
+    public static Map<String, Integer> getNativeToNetCallNum() {
+        if(NATIVE_TO_NET_CALL_NUM== null){
+            NATIVE_TO_NET_CALL_NUM = new HashMap<>();
+            for (int i = 0; i < getCallNumTypes().size(); i++) {
+                NATIVE_TO_NET_CALL_NUM.put(getCallNumTypes().get(i).key,i);
+            }
+        }
+        return NATIVE_TO_NET_CALL_NUM;
+    }
+
+    private static Map<Integer,RadioModel> NET_TO_NATIVE_PLAY_PIC_PERIOD = null;
+    public static Map<Integer, RadioModel> getNetToNativePlayPicPeriod() {
+        if(NET_TO_NATIVE_PLAY_PIC_PERIOD== null){
+            getPlayPicPeriods();
+            // The server value is the period in seconds, the value each option carries.
+            NET_TO_NATIVE_PLAY_PIC_PERIOD = new HashMap<>();
+            for (RadioModel model : PLAY_PIC_PERIOD) {
+                NET_TO_NATIVE_PLAY_PIC_PERIOD.put((Integer) model.value,model);
+            }
+        }
+        return NET_TO_NATIVE_PLAY_PIC_PERIOD;
+    }
+
+    private static Map<String,Integer> NATIVE_TO_NET_PLAY_PIC_PERIOD = null;
+    public static Map<String, Integer> getNativeToNetPlayPicPeriod() {
+        if(NATIVE_TO_NET_PLAY_PIC_PERIOD== null){
+            getPlayPicPeriods();
+            // The 90s and 120s options share the key "010006", so that key gives 120, the later
+            // entry.
+            NATIVE_TO_NET_PLAY_PIC_PERIOD = new HashMap<>();
+            for (RadioModel model : PLAY_PIC_PERIOD) {
+                NATIVE_TO_NET_PLAY_PIC_PERIOD.put(model.key,(Integer) model.value);
+            }
+        }
+        return NATIVE_TO_NET_PLAY_PIC_PERIOD;
+    }
+
+    private static Map<Integer,RadioModel> NET_TO_NATIVE_COLUNM = null;
+    public static Map<Integer, RadioModel> getNetToNativeColunm() {
+        if(NET_TO_NATIVE_COLUNM== null){
+            getColunmNums();
+            // The server value is the column count, the value each option carries; other counts
+            // give null.
+            NET_TO_NATIVE_COLUNM = new HashMap<>();
+            for (RadioModel model : COLUNM) {
+                NET_TO_NATIVE_COLUNM.put((Integer) model.value,model);
+            }
+        }
+        return NET_TO_NATIVE_COLUNM;
     }
 }

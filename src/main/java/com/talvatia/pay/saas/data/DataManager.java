@@ -20,6 +20,7 @@ import com.talvatia.pay.saas.model.CasherDeviceModel;
 import com.talvatia.pay.saas.model.CashierInfoModel;
 import com.talvatia.pay.saas.model.DeviceStateParams;
 import com.talvatia.pay.saas.model.FormulaInfoModel;
+import com.talvatia.pay.saas.model.OfflineSeverInfoModel;
 import com.talvatia.pay.saas.model.GoodsMenuModel;
 import com.talvatia.pay.saas.model.MechanicModel;
 import com.talvatia.pay.saas.model.MemberLevelInfo;
@@ -80,6 +81,7 @@ import com.talvatia.pay.saas.config.model.CashierDisConfig;
 import com.talvatia.pay.saas.config.netmodel.NetConfigModel;
 import com.talvatia.pay.saas.config.utils.ConfigResHelper;
 import com.talvatia.pay.saas.config.utils.SettingSharedPrefenceUtil;
+import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.constants.ProductConst;
 import com.talvatia.pay.saas.constants.VerifyAction;
@@ -127,6 +129,7 @@ import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.DeskReserveModel;
 import com.talvatia.pay.saas.model.DetailTempBindGoodsParams;
 import com.talvatia.pay.saas.model.ErrorOrderModel;
+import com.talvatia.pay.saas.model.OfflineSeverInfoModel;
 import com.talvatia.pay.saas.model.FileModel;
 import com.talvatia.pay.saas.model.FuncMenuModel;
 import com.talvatia.pay.saas.model.FyMessageModel;
@@ -14940,6 +14943,72 @@ public class DataManager extends SPData implements DataInterface {
         httpParams.put("printBack", printBack);
 
         asyncWithUriForCashier(HttpUri.OFFLINE_PUSH_ORDER_INFO, httpParams, httpCallback);
+    }
+
+    /**
+     * Tests the connection to the offline server saved in LMAppConfig.offlineHost.
+     */
+    public void offlineTestState(final OnDataListener onDataListener) {
+        offlineTestStateWithIp(LMAppConfig.offlineHost, onDataListener);
+    }
+
+    /**
+     * Asks the cashier device at ip whether its offline server answers. On success obj is an
+     * OfflineSeverInfoModel when the server sends its details as an object, otherwise the data as
+     * text (the server's name). No dialog is shown, so it can be sent to many addresses at once.
+     */
+    public void offlineTestStateWithIp(String ip, final OnDataListener onDataListener) {
+        HttpParams httpParams = HttpUtils.getHttpParams();
+        httpParams.showDialog = false;
+        String baseUrl = "http://" + ip + ":" + AppConst.OFFINE_SERVER_PORT + "/";
+        HttpUtils.asyncWithUri(baseUrl, HttpUri.OFFLINE_TEST_STATE, httpParams, new HttpCallback() {
+            @Override
+            public void onParseRspData(HttpStatus status) {
+                if (status.obj == null) {
+                    return;
+                }
+                OfflineSeverInfoModel infoModel = status.obj instanceof JSONObject
+                        ? ObjectJsonMapper.parseJsonObject(status.obj.toString(), OfflineSeverInfoModel.class) : null;
+                status.obj = infoModel != null ? infoModel : status.obj.toString();
+            }
+
+            @Override
+            public void onResponse(HttpStatus httpStatus) {
+                if (onDataListener != null) {
+                    onDataListener.callBack(httpStatus);
+                }
+            }
+        });
+    }
+
+    /**
+     * Fetches the messages the server kept since lastTimeStamp (offline message make-up), as the
+     * raw JSON text of each message; the response's lastTimeStamp is where the next request
+     * starts. Runs on the calling thread.
+     */
+    public HttpStatus<List<String>> getOfflineNotifyMessageList(long lastTimeStamp) {
+        HttpParams httpParams = HttpUtils.getHttpParams();
+        httpParams.showDialog = false;
+        httpParams.put("lastTimeStamp", lastTimeStamp);
+        HttpStatus httpStatus = HttpUtils.syncWithUri(HttpUri.OFFLINE_NOTIFY_MESSAGE_LIST, httpParams);
+        if (httpStatus.success) {
+            List<String> messages = new ArrayList<>();
+            try {
+                // A missing data field gives an empty list.
+                if (httpStatus.obj != null) {
+                    JSONArray jsonArray = new JSONArray(httpStatus.obj.toString());
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        messages.add(jsonArray.optString(i));
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                httpStatus.msg = I18nUtils.getString(R.string.yi_chang_cuo_wu);
+                httpStatus.success = false;
+            }
+            httpStatus.obj = messages;
+        }
+        return httpStatus;
     }
 
     private void asyncWithUriForCashier(HttpUri uri, HttpParams params, HttpCallback httpCallback) {

@@ -341,7 +341,6 @@ open class SPData {
     /**
      * 获取商品分类列表
      */
-    @JvmOverloads
     fun getSpProductTypeListWithCount(
         groupType: String = "00",
         flag: String = "00",

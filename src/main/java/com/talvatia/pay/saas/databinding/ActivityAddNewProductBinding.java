@@ -88,6 +88,9 @@ public final class ActivityAddNewProductBinding implements ViewBinding {
   public final TextView codeTitleTv;
 
   @NonNull
+  public final EditText costPriceET;
+
+  @NonNull
   public final ImageView deleteIv;
 
   @NonNull
@@ -175,7 +178,13 @@ public final class ActivityAddNewProductBinding implements ViewBinding {
   public final TextView limitedCopiesTx;
 
   @NonNull
+  public final EditText memberPriceET;
+
+  @NonNull
   public final RelativeLayout menuRl;
+
+  @NonNull
+  public final ImageView menuSelectIV;
 
   @NonNull
   public final TextView menuSelectTv;
@@ -224,6 +233,9 @@ public final class ActivityAddNewProductBinding implements ViewBinding {
 
   @NonNull
   public final TextView pluTv;
+
+  @NonNull
+  public final EditText priceET;
 
   @NonNull
   public final RelativeLayout printLableLl;
@@ -283,7 +295,13 @@ public final class ActivityAddNewProductBinding implements ViewBinding {
   public final EditText pxET;
 
   @NonNull
+  public final ImageView qrCodeIV;
+
+  @NonNull
   public final ImageView scanCodeIv;
+
+  @NonNull
+  public final LinearLayout scanCodeLL;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -460,7 +478,7 @@ public final class ActivityAddNewProductBinding implements ViewBinding {
       @NonNull RelativeLayout buyChannelRl, @NonNull CheckBox cashierCb,
       @NonNull LinearLayout cashierLinearLayout, @NonNull Switch cashierSellStateCb,
       @NonNull RelativeLayout cashierSellStateRl, @NonNull TextView cashierTips,
-      @NonNull TextView cbTitleTv, @NonNull TextView codeTitleTv, @NonNull ImageView deleteIv,
+      @NonNull TextView cbTitleTv, @NonNull TextView codeTitleTv, @NonNull EditText costPriceET, @NonNull ImageView deleteIv,
       @NonNull TextView editModeTv, @NonNull EditText expirationDateEt,
       @NonNull RelativeLayout expirationDateRl, @NonNull Switch expirationDateTitleSw,
       @NonNull TextView expirationDateTitleTv, @NonNull RelativeLayout expirationDateTv,
@@ -474,15 +492,15 @@ public final class ActivityAddNewProductBinding implements ViewBinding {
       @NonNull RelativeLayout increaseSellCopiesLL, @NonNull TextView increaseSellCopiesTx,
       @NonNull MyEditText jhPriceET, @NonNull LinearLayout jhPriceLl, @NonNull Switch labelCb,
       @NonNull EditText limitedCopiesET, @NonNull RelativeLayout limitedCopiesLL,
-      @NonNull TextView limitedCopiesTx, @NonNull RelativeLayout menuRl,
-      @NonNull TextView menuSelectTv, @NonNull TextView menuTitleTv,
+      @NonNull TextView limitedCopiesTx, @NonNull EditText memberPriceET, @NonNull RelativeLayout menuRl,
+      @NonNull ImageView menuSelectIV, @NonNull TextView menuSelectTv, @NonNull TextView menuTitleTv,
       @NonNull TextView merGroupingTx, @NonNull RelativeLayout merGroupingll,
       @NonNull TextView merchantNameTx, @NonNull LinearLayout moreSettingBaseLl,
       @NonNull LinearLayout moreSettingLl, @NonNull TextView moreSettingTv,
       @NonNull TextView moreTv, @NonNull TextView nextTv, @NonNull NoDataView noDataView,
       @NonNull Switch openBatchCb, @NonNull RelativeLayout openBatchLl,
       @NonNull RelativeLayout outBuyLl, @NonNull EditText pluET, @NonNull TextView pluTv,
-      @NonNull RelativeLayout printLableLl, @NonNull TextView productNameEt,
+      @NonNull EditText priceET, @NonNull RelativeLayout printLableLl, @NonNull TextView productNameEt,
       @NonNull TextView productNameHintTv, @NonNull RelativeLayout productNameLl,
       @NonNull FrameLayout productSelectSellTimeVIew,
       @NonNull ProductSpecAndPriceShowView productSpecAndPriceShowView,
@@ -490,8 +508,8 @@ public final class ActivityAddNewProductBinding implements ViewBinding {
       @NonNull TextView producterTx, @NonNull Group purchaseCoGp,
       @NonNull MyEditText purchaseConvertCountEt, @NonNull MyEditText purchaseCountEt,
       @NonNull TextView purchaseUnitSelcetTv, @NonNull TextView purchaseUnitTv,
-      @NonNull TextView purchaseUnitTx, @NonNull EditText pxET, @NonNull ImageView scanCodeIv,
-      @NonNull NestedScrollView scrollView, @NonNull TextView selectSupplierTv,
+      @NonNull TextView purchaseUnitTx, @NonNull EditText pxET, @NonNull ImageView qrCodeIV, @NonNull ImageView scanCodeIv,
+      @NonNull LinearLayout scanCodeLL, @NonNull NestedScrollView scrollView, @NonNull TextView selectSupplierTv,
       @NonNull Switch sellGoodsCb, @NonNull RelativeLayout sellGoodsLl,
       @NonNull LinearLayout sellStateRl, @NonNull EditAttrAndFeedingView setAttrView,
       @NonNull IncludeProductSkeletonBinding skeletonLoadingView,
@@ -534,6 +552,7 @@ public final class ActivityAddNewProductBinding implements ViewBinding {
     this.cashierTips = cashierTips;
     this.cbTitleTv = cbTitleTv;
     this.codeTitleTv = codeTitleTv;
+    this.costPriceET = costPriceET;
     this.deleteIv = deleteIv;
     this.editModeTv = editModeTv;
     this.expirationDateEt = expirationDateEt;
@@ -563,7 +582,9 @@ public final class ActivityAddNewProductBinding implements ViewBinding {
     this.limitedCopiesET = limitedCopiesET;
     this.limitedCopiesLL = limitedCopiesLL;
     this.limitedCopiesTx = limitedCopiesTx;
+    this.memberPriceET = memberPriceET;
     this.menuRl = menuRl;
+    this.menuSelectIV = menuSelectIV;
     this.menuSelectTv = menuSelectTv;
     this.menuTitleTv = menuTitleTv;
     this.merGroupingTx = merGroupingTx;
@@ -580,6 +601,7 @@ public final class ActivityAddNewProductBinding implements ViewBinding {
     this.outBuyLl = outBuyLl;
     this.pluET = pluET;
     this.pluTv = pluTv;
+    this.priceET = priceET;
     this.printLableLl = printLableLl;
     this.productNameEt = productNameEt;
     this.productNameHintTv = productNameHintTv;
@@ -596,7 +618,9 @@ public final class ActivityAddNewProductBinding implements ViewBinding {
     this.purchaseUnitTv = purchaseUnitTv;
     this.purchaseUnitTx = purchaseUnitTx;
     this.pxET = pxET;
+    this.qrCodeIV = qrCodeIV;
     this.scanCodeIv = scanCodeIv;
+    this.scanCodeLL = scanCodeLL;
     this.scrollView = scrollView;
     this.selectSupplierTv = selectSupplierTv;
     this.sellGoodsCb = sellGoodsCb;
@@ -804,6 +828,12 @@ public final class ActivityAddNewProductBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.costPriceET;
+      EditText costPriceET = ViewBindings.findChildViewById(rootView, id);
+      if (costPriceET == null) {
+        break missingId;
+      }
+
       id = R.id.deleteIv;
       ImageView deleteIv = ViewBindings.findChildViewById(rootView, id);
       if (deleteIv == null) {
@@ -981,9 +1011,21 @@ public final class ActivityAddNewProductBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.memberPriceET;
+      EditText memberPriceET = ViewBindings.findChildViewById(rootView, id);
+      if (memberPriceET == null) {
+        break missingId;
+      }
+
       id = R.id.menuRl;
       RelativeLayout menuRl = ViewBindings.findChildViewById(rootView, id);
       if (menuRl == null) {
+        break missingId;
+      }
+
+      id = R.id.menuSelectIV;
+      ImageView menuSelectIV = ViewBindings.findChildViewById(rootView, id);
+      if (menuSelectIV == null) {
         break missingId;
       }
 
@@ -1080,6 +1122,12 @@ public final class ActivityAddNewProductBinding implements ViewBinding {
       id = R.id.pluTv;
       TextView pluTv = ViewBindings.findChildViewById(rootView, id);
       if (pluTv == null) {
+        break missingId;
+      }
+
+      id = R.id.priceET;
+      EditText priceET = ViewBindings.findChildViewById(rootView, id);
+      if (priceET == null) {
         break missingId;
       }
 
@@ -1183,9 +1231,21 @@ public final class ActivityAddNewProductBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.qrCodeIV;
+      ImageView qrCodeIV = ViewBindings.findChildViewById(rootView, id);
+      if (qrCodeIV == null) {
+        break missingId;
+      }
+
       id = R.id.scanCodeIv;
       ImageView scanCodeIv = ViewBindings.findChildViewById(rootView, id);
       if (scanCodeIv == null) {
+        break missingId;
+      }
+
+      id = R.id.scanCodeLL;
+      LinearLayout scanCodeLL = ViewBindings.findChildViewById(rootView, id);
+      if (scanCodeLL == null) {
         break missingId;
       }
 
@@ -1520,19 +1580,19 @@ public final class ActivityAddNewProductBinding implements ViewBinding {
       return new ActivityAddNewProductBinding((RelativeLayout) rootView, addFinanceTypeTv,
           addProductPicUp, addTypeTv, bidianSetView, bottomFl, bottomLy, buyCb, buyChannelRl,
           cashierCb, cashierLinearLayout, cashierSellStateCb, cashierSellStateRl, cashierTips,
-          cbTitleTv, codeTitleTv, deleteIv, editModeTv, expirationDateEt, expirationDateRl,
+          cbTitleTv, codeTitleTv, costPriceET, deleteIv, editModeTv, expirationDateEt, expirationDateRl,
           expirationDateTitleSw, expirationDateTitleTv, expirationDateTv, expirationDateUnitTv,
           financeGroupSpinnerTx, financeGroupingTx, financeGroupingll, fixPriceGoodRl,
           fixPriceGoodSw, geneBarcode13Tv, geneBarcode7Tv, goodDetailRl, goodsUnitTv,
           groupSpinnerTx, hideRelativeLayout, hintTv, increaseSellCopiesET, increaseSellCopiesLL,
           increaseSellCopiesTx, jhPriceET, jhPriceLl, labelCb, limitedCopiesET, limitedCopiesLL,
-          limitedCopiesTx, menuRl, menuSelectTv, menuTitleTv, merGroupingTx, merGroupingll,
+          limitedCopiesTx, memberPriceET, menuRl, menuSelectIV, menuSelectTv, menuTitleTv, merGroupingTx, merGroupingll,
           merchantNameTx, moreSettingBaseLl, moreSettingLl, moreSettingTv, moreTv, nextTv,
-          noDataView, openBatchCb, openBatchLl, outBuyLl, pluET, pluTv, printLableLl, productNameEt,
+          noDataView, openBatchCb, openBatchLl, outBuyLl, pluET, pluTv, priceET, printLableLl, productNameEt,
           productNameHintTv, productNameLl, productSelectSellTimeVIew, productSpecAndPriceShowView,
           producterLl, producterTv, producterTx, purchaseCoGp, purchaseConvertCountEt,
-          purchaseCountEt, purchaseUnitSelcetTv, purchaseUnitTv, purchaseUnitTx, pxET, scanCodeIv,
-          scrollView, selectSupplierTv, sellGoodsCb, sellGoodsLl, sellStateRl, setAttrView,
+          purchaseCountEt, purchaseUnitSelcetTv, purchaseUnitTv, purchaseUnitTx, pxET, qrCodeIV, scanCodeIv,
+          scanCodeLL, scrollView, selectSupplierTv, sellGoodsCb, sellGoodsLl, sellStateRl, setAttrView,
           binding_skeletonLoadingView, smallAppSellStateCb, smallAppSellStateRl, smallAppSettiingView,
           specParamsLl, specParamsTitleTx, specParamsTv, startSellCopiesET, startSellCopiesLL,
           startSellCopiesTx, stockType01Rb, stockType02Rb, stockType03Rb, stockTypeLl, stockTypeRg,

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.amap.api.maps2d.MapView;
+
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.views.TitleBarView;
 
@@ -46,6 +48,9 @@ public final class ActivityLocationMapBinding implements ViewBinding {
   @NonNull
   public final TextView longitudeTv;
 
+  @NonNull
+  public final MapView mapView;
+
   /**
    * Declared as a TextView even though the name says button. Its type must match the view class in
    * the layout, or using it may throw ClassCastException.
@@ -56,13 +61,14 @@ public final class ActivityLocationMapBinding implements ViewBinding {
   private ActivityLocationMapBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout bottomLy, @NonNull TitleBarView includeTitleBarLayout,
       @NonNull TextView latitudeTv, @NonNull ImageView locationBtn, @NonNull TextView longitudeTv,
-      @NonNull TextView submitBtn) {
+      @NonNull MapView mapView, @NonNull TextView submitBtn) {
     this.rootView = rootView;
     this.bottomLy = bottomLy;
     this.includeTitleBarLayout = includeTitleBarLayout;
     this.latitudeTv = latitudeTv;
     this.locationBtn = locationBtn;
     this.longitudeTv = longitudeTv;
+    this.mapView = mapView;
     this.submitBtn = submitBtn;
   }
 
@@ -128,6 +134,12 @@ public final class ActivityLocationMapBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mapView;
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
+      if (mapView == null) {
+        break missingId;
+      }
+
       id = R.id.submitBtn;
       TextView submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
@@ -137,7 +149,7 @@ public final class ActivityLocationMapBinding implements ViewBinding {
       // The root is cast without any check. A layout whose root is not a ConstraintLayout fails
       // here with ClassCastException.
       return new ActivityLocationMapBinding((ConstraintLayout) rootView, bottomLy,
-          includeTitleBarLayout, latitudeTv, locationBtn, longitudeTv, submitBtn);
+          includeTitleBarLayout, latitudeTv, locationBtn, longitudeTv, mapView, submitBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message carries the full resource name looked up from id, which tells you which required

@@ -235,7 +235,7 @@ class HeavyActionDelegate(
      */
     private fun showOpenTableSelectStandard(model: DeskInfoModel) {
         val fragment = OpenTableSelectStandardFragment()
-        fragment.initialGuestsCount = model.curSeatNum
+        fragment.setInitialGuestsCount(model.curSeatNum)
         fragment.callBack = HeavyActionDelegateShowOpenTableSelectStandardClosure(model, this)
         ActivityManager.getInstance().currentActivity?.supportFragmentManager?.also { fm ->
             fragment.showNow(fm, "select_relu")
@@ -247,7 +247,7 @@ class HeavyActionDelegate(
     fun onChangeStandardAction(desk: DeskInfoModel, order: OrderModel) {
         val activity = activityWrf.get() ?: return
         val fragment = OpenTableSelectStandardFragment()
-        fragment.changeStandardOrder = order
+        fragment.setChangeStandardOrder(order)
         val orderRef = AtomicReference<OrderModel?>(order)
         fragment.callBack = HeavyActionDelegateOnChangeStandardActionClosure(activity, desk, orderRef, order)
         fragment.showNow(activity.supportFragmentManager, "change_order_standard")
@@ -455,7 +455,7 @@ class HeavyActionDelegate(
     }
 
 
-    protected fun selectDeskInfo(selectDeskModel: DeskInfoModel) {
+    internal fun selectDeskInfo(selectDeskModel: DeskInfoModel) {
         val termId = selectDeskModel.termId
         var vipInfoModel: MemberInfoModel? = AppCalcManager.getInstance().memberInfoModel
 
@@ -791,7 +791,7 @@ class HeavyActionDelegate(
      * Created lazily on first use; it uses the activity present at that time and is reused for
      * later dialogs.
      */
-    private val keyBoardDialog: MyNumberDialog by lazy {
+    internal val keyBoardDialog: MyNumberDialog by lazy {
         MyNumberDialog(activityWrf.get() as Activity)
     }
 
@@ -801,12 +801,12 @@ class HeavyActionDelegate(
     internal fun createOrder(deskInfoModel: DeskInfoModel) {
         XLog.i("休闲模式开台选规则-创建订单 " + deskInfoModel.eatingModel)
         val params = OrderParams()
-        params.heavy = true
+        params.isHeavy = true
         params.tableTalvatiaId = deskInfoModel.termId
         params.tableTermName = deskInfoModel.tableNm
         params.tableRemarks = deskInfoModel.tableRemarks
         params.guestsCount = deskInfoModel.curSeatNum
-        params.preOrder = true
+        params.isPreOrder = true
         params.detailList.clear()
         params.mealCode = ""
         // The eating model is taken from the desk's area, not from the desk model.
@@ -847,7 +847,7 @@ class HeavyActionDelegate(
                         if (LMAppConfig.isZZTQProject) {
 
                             EventBusHelp.post(
-                                BaseMessage<DeskInfoModel>(
+                                BaseMessage(
                                     85
                                 )
                             )
@@ -880,7 +880,7 @@ class HeavyActionDelegate(
     ) {
         XLog.i("自助餐-创建订单 " + deskInfoModel.eatingModel)
         val params = OrderParams()
-        params.heavy = true
+        params.isHeavy = true
         params.tableTalvatiaId = deskInfoModel.termId
         params.tableTermName = deskInfoModel.tableNm
         params.tableRemarks = deskInfoModel.tableRemarks
@@ -893,7 +893,7 @@ class HeavyActionDelegate(
             params.buffetEndTimeLimit =
                 DateFormatUtils.long2Str(deskInfoModel.eatEndTime, true, true)
         }
-        params.preOrder = true
+        params.isPreOrder = true
         params.detailList.clear()
         params.mealCode = ""
         params.orderModel =
@@ -924,7 +924,7 @@ class HeavyActionDelegate(
                         cashierDisPrice = userProductModel.standardGoodsPrice
                         goodsMemberPrice = userProductModel.standardGoodsPrice
                         goodsPrice = userProductModel.standardGoodsPrice
-                        goodsNumber = userProductModel.selectCount
+                        goodsNumber = userProductModel.selectCount.toDouble()
                         detailStandardData = DetailStandardModel(levelProductModel, userProductModel)
                         goodsId = levelProductModel.goodsId
                         goodsName = userProductModel.mealStdName
@@ -942,7 +942,7 @@ class HeavyActionDelegate(
                 // it.
                 dialog.dismiss()
                 val model = status.obj as OrderModel
-                OrderCacheManager.setOrderModel(model)
+                OrderCacheManager.orderModel = model
                 ActivityManager.getInstance().removeActivity(OrderCartActivity::class.java)
                 activityWrf.get()?.mRootView?.postDelayed(
                     {
@@ -954,7 +954,7 @@ class HeavyActionDelegate(
                         if (LMAppConfig.isZZTQProject) {
 
                             EventBusHelp.post(
-                                BaseMessage<DeskInfoModel>(
+                                BaseMessage(
                                     85
                                 )
                             )
@@ -983,7 +983,7 @@ class HeavyActionDelegate(
         // Navigation to the main screen and cart clearing are delayed 500 ms, which gives the
         // toast time to show first.
         ActivityManager.getInstance().currentActivity.window.decorView.postDelayed({
-            ActivityManager.getInstance().currentActivity.startActivity(AppGlobals.getMainAct())
+            ActivityManager.getInstance().currentActivity.startActivity(AppGlobals.mainAct)
             ShopCartManager.getInstance().clearProducts(false)
         }, 500)
     }

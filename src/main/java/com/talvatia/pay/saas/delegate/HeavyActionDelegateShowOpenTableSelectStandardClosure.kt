@@ -41,16 +41,16 @@ internal class HeavyActionDelegateShowOpenTableSelectStandardClosure(
                 // and both flows receive the same completion handle.
                 delegate.openSubDesk(
                     model = model,
-                    guessNumber = guessNumber,
-                    isHideLoading = false,
-                    cashierId = openCashierId,
-                    handle = handle
+                    count = guessNumber.toLong(),
+                    forceOpenTable = false,
+                    openCashierId = openCashierId,
+                    selectRuleOpenTablesuccessCallBack = handle
                 )
             } else {
                 // isHasOpeningDesk is always false on this path.
                 delegate.executeOpenDesk(
-                    model = model, guessNumber = guessNumber, isHasOpeningDesk = false,
-                    openCashierId = openCashierId, handle = handle
+                    model = model, count = guessNumber.toLong(), forceOpenTable = false,
+                    openCashierId = openCashierId, selectRuleOpenTablesuccessCallBack = handle
                 )
             }
         }

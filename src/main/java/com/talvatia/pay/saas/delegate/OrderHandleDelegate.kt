@@ -53,7 +53,7 @@ import org.json.JSONObject
  * state, wires their clicks to order actions, and calls callback after a successful action (false)
  * or after invoice handling (true).
  */
-class OrderHandleDelegate(private var activity: BaseActivity, private var mUserModel: UserModel?, var btnBinding: LayoutOrderBottomBtnBinding, private var callback:(Boolean) -> Unit) {
+class OrderHandleDelegate(internal var activity: BaseActivity, private var mUserModel: UserModel?, var btnBinding: LayoutOrderBottomBtnBinding, private var callback:(Boolean) -> Unit) {
 
     var model: OrderModel? = null
     private var isStyleConfirmText = false
@@ -1017,6 +1017,8 @@ class OrderHandleDelegate(private var activity: BaseActivity, private var mUserM
                         }
                     }
                 }
+
+                else -> {}
             }
         }
     }

@@ -65,12 +65,12 @@ class BatchChangeProductInfoDialog(context: AppCompatActivity, var listener: Cha
             // The picker opens with the current unit preselected and writes its result straight
             // back into selectUnitModel and the label.
             val fragment = SelectUnitFragment.newInstance(selectUnitModel)
-            fragment.setListener(object : SelectUnitFragment.OnComfirmListener {
+            fragment.listener = object : SelectUnitFragment.OnComfirmListener {
                 override fun callback(unitModel: UnitModel?) {
                     selectUnitModel = unitModel
                     binding.selectUnitTv.text = selectUnitModel?.unitName
                 }
-            })
+            }
             // showNow adds the fragment synchronously, so the picker appears at once.
             fragment.showNow(context.supportFragmentManager, "select_uint")
         }

@@ -125,7 +125,7 @@ class BatchGenerateTableFragment : AppCompatDialogFragment() {
         binding.selectAreaTv.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
             val selectFragment = SelectFragment.newInstance(false, I18nUtils.getString(R.string.qing_xuan_ze_qu_yu)).apply {
-                setActionBtnTxt(I18nUtils.getString(R.string.xin_zeng_qu_yu))
+                actionBtnTxt = I18nUtils.getString(R.string.xin_zeng_qu_yu)
             }
             var selectedList: MutableList<EditAreaModel>? = null
             (binding.selectAreaTv.tag)?.let {
@@ -138,10 +138,10 @@ class BatchGenerateTableFragment : AppCompatDialogFragment() {
                     }
                 }
             }
-            selectFragment.setActionListener(AreaSelectListener())
+            selectFragment.actionListener = AreaSelectListener(selectFragment)
             selectFragment.setData(mAreaList, selectedList)
             selectFragment.showNow(childFragmentManager, "select_area")
-            selectFragment.setListener(ComfirmListener())
+            selectFragment.listener = ComfirmListener(selectFragment)
         }
         binding.startNmDownTv.setOnClickListener {
             val i = mGenerateTableParams?.startNum ?: return@setOnClickListener
@@ -279,15 +279,15 @@ class BatchGenerateTableFragment : AppCompatDialogFragment() {
     }
 
 
-    private inner class AreaSelectListener : SelectFragment.OnActionListener {
+    private inner class AreaSelectListener(private val dialogFragment: SelectFragment) : SelectFragment.OnActionListener {
 
-        override fun onActionBtn(currentSelectedItems: List<Any>?, dialogFragment: SelectFragment) {
-            if (!mUserModel.isAdmin()) {
+        override fun callback() {
+            if (mUserModel.isCashierRole) {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.ni_mei_you_quan_xian_xin_zenicao_zuo_i))
                 return
             }
-            CreateOrEditAreaFragment.newInstance(null)
-                .setListener(AreaCreateCallback(dialogFragment))
+            CreateOrEditAreaFragment.newInstance(mUserModel.shopName, mUserModel.shopId, mUserModel.isDeskBusi)
+                .apply { createListener = AreaCreateCallback(dialogFragment) }
                 .show(dialogFragment.childFragmentManager, "create_area")
         }
     }
@@ -311,11 +311,11 @@ class BatchGenerateTableFragment : AppCompatDialogFragment() {
     }
 
 
-    private inner class ComfirmListener : SelectFragment.OnComfirmListener {
+    private inner class ComfirmListener(private val fragment: SelectFragment) : SelectFragment.OnComfirmListener {
 
-        override fun comfirm(fragment: SelectFragment, result: MutableList<Any>?) {
+        override fun callback(result: List<Any>) {
             (result?.get(0) as EditAreaModel?)?.let {
-                binding.selectAreaTv.text = it.areaNm
+                binding.selectAreaTv.text = it.areaName
                 binding.selectAreaTv.tag = it.areaId
             }
 

@@ -147,8 +147,8 @@ class BatchProductLabelPrintSettingDialog(
             }
 
             setData(list, selectModels)
-            setListener(object : SelectFragment.OnComfirmListener {
-                override fun callback(models: MutableList<*>) {
+            listener = object : SelectFragment.OnComfirmListener {
+                override fun callback(models: List<Any>) {
                     // An empty confirmation or a model that is not a KeyValueModel leaves the unit
                     // unchanged.
                     if (models.isEmpty()) return
@@ -162,7 +162,7 @@ class BatchProductLabelPrintSettingDialog(
                         updateCalUnitUI()
                     }
                 }
-            })
+            }
             showNow(this@BatchProductLabelPrintSettingDialog.context.supportFragmentManager, "")
         }
     }

@@ -49,13 +49,13 @@ class InputDeskGuestCountDialog(
         }
         //输入配置信息
         keyboardConfig = KeyboardConfig().apply {
-            firstInputClear = true//键盘是否初次打开默认清空
+            setFirstInputClear(true)//键盘是否初次打开默认清空
             minValue = "0" //输入数值的左限
             maxValue = "100"//输入数值的右限
             inputType = KeyboardConfig.TextInputType.INT//键盘输入内容的格式
         }
         numKeyboardView.config = keyboardConfig
-        numKeyboardView.config.showConfirm = false//不显示确认键
+        numKeyboardView.config.setShowConfirm(false)//不显示确认键
 
         numKeyboardView.initView()
         numKeyboardView.setBackgroundResource(R.color.tran)

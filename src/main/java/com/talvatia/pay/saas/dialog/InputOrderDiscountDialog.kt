@@ -259,20 +259,20 @@ class InputOrderDiscountDialog(
         val maxDisAmtByLimit: BigDecimal
         if (isOrderDis) {
             //订单折扣，收银台设置 限最低折扣 and 限单笔优惠金额率和限额
-            val lowestDis = BigDecimal.valueOf(SSAppConfig.getCashierDisConfig().getLowestDis()/100.0)
+            val lowestDis = BigDecimal.valueOf(SSAppConfig.getCashierDisConfig().lowestDis/100.0)
             // When the lowest-discount rule is switched off the floor is 0, so the rate cap
             // becomes the whole amount.
             val lowestDisReal =
-                if (!SSAppConfig.getCashierDisConfig().isLowestState()) 0.0.toBigDecimal() else lowestDis
+                if (!SSAppConfig.getCashierDisConfig().isLowestState) 0.0.toBigDecimal() else lowestDis
             val disAmtByLowestDisReal =
                 BigDecimal.ONE.subtract(lowestDisReal).multiply(productAmt1)
             maxDisAmtByRate = disAmtByLowestDisReal
 
-            val limitDis = SSAppConfig.getCashierDisConfig().getLimitDis()
+            val limitDis = SSAppConfig.getCashierDisConfig().limitDis
             val maxDisAmt1 = BigDecimal.valueOf(limitDis)
             // When the per-order limit is switched off, the amount itself is the limit, so only
             // the rate rule can bind.
-            maxDisAmtByLimit = if (!SSAppConfig.getCashierDisConfig().isLimitState()) {
+            maxDisAmtByLimit = if (!SSAppConfig.getCashierDisConfig().isLimitState) {
                 productAmt1
             } else {
                 maxDisAmt1
@@ -283,16 +283,16 @@ class InputOrderDiscountDialog(
             maxDisAmtBig = maxDisAmtByRate.min(maxDisAmtByLimit)
         } else {
             //单品折扣 收银台设置 限最低折扣和限单笔优惠金额率和限额
-            val singleLowestDis = BigDecimal.valueOf(SSAppConfig.getCashierDisConfig().getSingleLowestDis()/100.0)
+            val singleLowestDis = BigDecimal.valueOf(SSAppConfig.getCashierDisConfig().singleLowestDis/100.0)
             val singleLowestDisReal =
-                if (!SSAppConfig.getCashierDisConfig().isSingleLowestState()) 0.0.toBigDecimal() else singleLowestDis
+                if (!SSAppConfig.getCashierDisConfig().isSingleLowestState) 0.0.toBigDecimal() else singleLowestDis
             val disAmtBysingleLowestDisReal =
                 BigDecimal.ONE.subtract(singleLowestDisReal).multiply(productAmt1)
             maxDisAmtByRate = disAmtBysingleLowestDisReal
 
-            val singleLimitDis = SSAppConfig.getCashierDisConfig().getSingleLimitDis()
+            val singleLimitDis = SSAppConfig.getCashierDisConfig().singleLimitDis
             val maxDisAmt1 = BigDecimal.valueOf(singleLimitDis)
-            val maxDisAmtBySingleLimit = if (!SSAppConfig.getCashierDisConfig().isSingleLimitState()) {
+            val maxDisAmtBySingleLimit = if (!SSAppConfig.getCashierDisConfig().isSingleLimitState) {
                 productAmt1
             } else {
                 maxDisAmt1

@@ -63,11 +63,10 @@ class InputQRCodeDialog(
                     R.string.qing_xuan_ze_qu_yu
                 )
             )
-            selectFragment.setActionBtnTxt(
+            selectFragment.actionBtnTxt =
                 I18nUtils.getString(
                     R.string.xin_zeng_qu_yu
                 )
-            )
             // Stays null when no area is chosen. Otherwise it holds at most the one area whose
             // areaId equals the tag, and it is empty if that area is no longer in mAreaList.
             var selectedLists: MutableList<EditAreaModel>? = null
@@ -81,7 +80,7 @@ class InputQRCodeDialog(
                     }
                 }
             }
-            selectFragment.setActionListener(object : SelectFragment.OnActionListener {
+            selectFragment.actionListener = object : SelectFragment.OnActionListener {
                 override fun callback() {
                     var fragment: CreateOrEditAreaFragment? = null
                     if (mUserModel != null) {
@@ -96,7 +95,7 @@ class InputQRCodeDialog(
                         }
                     }
                     if (fragment != null) {
-                        fragment.setCreateListener(object : CreateOrEditAreaFragment.CreateListener {
+                        fragment.createListener = object : CreateOrEditAreaFragment.CreateListener {
                             override fun callBack() {
                                 ActivityManager.getInstance().showDialog()
                                 // Reloads areas after one is created. On failure the old mAreaList
@@ -110,7 +109,7 @@ class InputQRCodeDialog(
                                     selectFragment.onlyUpdate(mAreaList)
                                 }
                             }
-                        })
+                        }
                     }
                     if (fragment != null) {
                         fragment.showNow(
@@ -119,13 +118,13 @@ class InputQRCodeDialog(
                         )
                     }
                 }
-            })
+            }
             selectFragment.setData(mAreaList, selectedLists)
             selectFragment.showNow((activity as BaseActivity).supportFragmentManager, "select_area")
-            selectFragment.setListener(object : SelectFragment.OnComfirmListener {
+            selectFragment.listener = object : SelectFragment.OnComfirmListener {
                 // An empty result clears both the label and the tag, so submit falls back to
                 // areaId 0.
-                override fun callback(models: List<*>) {
+                override fun callback(models: List<Any>) {
                     if (models.isNotEmpty()) {
                         val editAreaModel = models[0] as EditAreaModel
                         binding.selectAreaTv.text = editAreaModel.areaName
@@ -135,7 +134,7 @@ class InputQRCodeDialog(
                         binding.selectAreaTv.tag = null
                     }
                 }
-            })
+            }
         }
         binding.sumbitBtn.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener

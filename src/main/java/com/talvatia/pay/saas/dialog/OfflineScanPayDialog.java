@@ -16,7 +16,7 @@ import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
-import com.talvatia.pay.saas.model.OrderModel;
+import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.QRCodeUtil;
 import com.talvatia.pay.saas.utils.StringHelp;
@@ -173,8 +173,8 @@ public class OfflineScanPayDialog extends BaseDialog {
                 goPayType= goPayType1;
                 // Records the payment for the current tmPayAmt. The listener hears about it only
                 // after the server reports success, and the dialog closes first.
-                DataManager.getInstance().saasCashPay(orderModel, true
-                        , goPayType, 0,null, orderModel.tmPayAmt, new OnDataListener() {
+                DataManager.getInstance().saasCashPay(true, orderModel
+                        , goPayType, 0, orderModel.tmPayAmt, null, new OnDataListener() {
                     @Override
                     public void callBack(HttpStatus status) {
                         if (status.success){

@@ -104,7 +104,7 @@ public class OperateTableDialog extends Dialog {
         deskList = params.deskList;
         dialogType = params.dialogType;
         deskStatus = params.getDeskStatus();
-        tagertModel = params.tagertModel;
+        tagertModel = params.currentModel;
         count = params.count;
         initCount = params.count;
         this.context = context;
@@ -205,7 +205,7 @@ public class OperateTableDialog extends Dialog {
         gridLayoutManager = new GridLayoutManager(getContext(), 3);
         deskGridView.setLayoutManager(gridLayoutManager);
         deskGridView.addItemDecoration(new GridItemDecoration(getContext(), ContextCompat.getDrawable(getContext(), R.drawable.product_driver_line_new)));
-        deskNameAdapter = new DeskNameAdapter(getContext(), deskList, singleSelect);
+        deskNameAdapter = new DeskNameAdapter(getContext(), deskList);
         deskGridView.setAdapter(deskNameAdapter);
         deskNameAdapter.setOnItemClickListener(onItemClickListener);
         showOrHideView();
@@ -373,7 +373,7 @@ public class OperateTableDialog extends Dialog {
             // with this same list instance. Every new list element is a new object, so selection
             // flags are copied back below by id.
             deskList.addAll( SqliteProductManager.getInstance().
-                    findDeskInfoList(showChild,areaId,termId,"0", ShopCartManager.getInstance().getSceneType(),deskStatus));
+                    findDeskInfoList(showChild,areaId,termId,"0",deskStatus));
             moveDishTableCheck();
             mergeTableCheck();
             if (!deskList.isEmpty()) {
@@ -463,7 +463,7 @@ public class OperateTableDialog extends Dialog {
                 Iterator<DeskInfoModel> iterator = deskList.iterator();
                 while (iterator.hasNext()) {
                     DeskInfoModel model = iterator.next();
-                    if (model.getServiceChargeModel()==null &&
+                    if ((model.getServiceChargeList()==null || model.getServiceChargeList().isEmpty()) &&
                             model.getEatingModel().equals(tagertModel.getEatingModel())) {
 
                     } else {

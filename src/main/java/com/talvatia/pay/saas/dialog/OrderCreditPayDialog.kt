@@ -289,7 +289,7 @@ class OrderCreditPayDialog : BaseDialogFragment(), View.OnClickListener, OnScann
 
     private fun orderInfo() {
         orderModel?.let { model ->
-            isCanDiscount = model.isMainOrder
+            isCanDiscount = model.isMainOrder()
             creditPayAmt = model.payAmt
             customPayAmt = creditPayAmt
 

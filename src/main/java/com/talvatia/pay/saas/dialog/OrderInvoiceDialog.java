@@ -333,7 +333,7 @@ public class OrderInvoiceDialog extends Dialog implements View.OnClickListener {
 
             KeyboardUtils.hideInput(invoiceAmtEt, getContext());
             // The amount goes to the listener twice: as the first argument and inside the params.
-            long invoiceAmt = AmtHelps.strToAmt(invoiceAmtEt.getText().toString());
+            long invoiceAmt = AmtHelps.strToAmt(invoiceAmtEt.getText().toString()).longValue();
             XLog.i("发票金额：" + invoiceAmt);
             OrderInvoiceParams orderInvoiceParams = new OrderInvoiceParams();
             orderInvoiceParams.invoiceAmt = invoiceAmt;

@@ -641,7 +641,7 @@ public class OrderRefundDialog extends BaseDialog implements View.OnClickListene
         long refundAmt = payAmt;
         boolean isOnlyRefund = false;
         if (refundAmtEt.getVisibility() == View.VISIBLE) {
-            refundAmt = AmtHelps.strToAmt(refundAmtEt.getText().toString());
+            refundAmt = AmtHelps.strToAmt(refundAmtEt.getText().toString()).longValue();
             isOnlyRefund = refundAmt == 0;
         }
         RufendOrderParams params = new RufendOrderParams();

@@ -517,7 +517,7 @@ public class PayCouponDialog extends BaseDialog
         // For heavy orders, products without an order product or already deleted are skipped.
         if (couponItem.isGoodsCoupon()) {
             List<CartProductModel> productList = new ArrayList<>(isHeavy ? ShopCartManager.getInstance().getOrderProductNoExtList() : ShopCartManager.getInstance().getNewProductList());
-            List<String> goodsIdList = new ArrayList<>(couponItem.getUnDiscountGoodsIdList());
+            List<Long> goodsIdList = new ArrayList<>(couponItem.getUnDiscountGoodsIdList());
             boolean isVaild = false;
             for (CartProductModel productModel : productList) {
                 if (isHeavy && (productModel.getOrderProductModel() == null

@@ -46,7 +46,7 @@ class  PickTableDialog(context: Context,private val params: InitDiglogParams) : 
 
     fun interface OnConfrimListener {
         fun onConfirm(
-            selectList: List<DeskInfoModel>,
+            selectList: List<@JvmSuppressWildcards DeskInfoModel>,
             count: Double,
             isPart: Boolean,
             isBatch: Boolean,
@@ -294,7 +294,7 @@ class  PickTableDialog(context: Context,private val params: InitDiglogParams) : 
                     .setInDialog(true)
                     .setStockInput(true)
                     .setGravity(Gravity.TOP)
-                    .setBubbleOffset(ViewHelps.dipToPx(165F))
+                    .setBubbleOffset(ViewHelps.dipToPx(165F).toFloat())
                     .show()
             }
         }

@@ -15,7 +15,7 @@ class SelectActionCallback(val owner: BatchGenerateTableFragment, val selecFragm
             }?.run {
                 // The listener gets the same selecFragment holder, so the area-creation result can
                 // reach the selection fragment this callback came from.
-                setCreateListener(AreaCreateListener(owner,selecFragment))
+                createListener = AreaCreateListener(owner,selecFragment)
                 showNow(owner.childFragmentManager, "create_or_edit_area")
             }
         }

@@ -4,7 +4,7 @@ import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.EditAreaModel
 
 class SelectConfirmCallback(val owner: BatchGenerateTableFragment) : SelectFragment.OnComfirmListener {
-        override fun callback(models: MutableList<*>) {
+        override fun callback(models: List<Any>) {
             // An empty selection clears the chosen area, and a non-empty one keeps only its first
             // model.
             if (models.isNotEmpty()){

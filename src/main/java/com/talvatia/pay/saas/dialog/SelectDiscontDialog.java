@@ -155,7 +155,7 @@ public class SelectDiscontDialog extends Dialog implements View.OnClickListener 
                 // An unchecked model that wants a dialog does not go through tagClick, so its
                 // checked state stays unchanged here.
                 if (model.isOpenDialog() && !model.checked) {
-                    List<String> selectedIds = new ArrayList<>();
+                    List<Long> selectedIds = new ArrayList<>();
                     if (model.isUnDisKey()) {
                         selectedIds.addAll(model.getUnDiscountGoodsIdList());
                     }

@@ -355,8 +355,8 @@ class TempProductDialog(
             val title = I18nUtils.getString(R.string.xuan_ze_hou_chu_da_yin_ji)
             val select = SelectFragment.newInstance(true, title)
             select.setData(printList, selectList)
-            select.setListener(object : SelectFragment.OnComfirmListener {
-                override fun callback(list: List<*>) {
+            select.listener = object : SelectFragment.OnComfirmListener {
+                override fun callback(list: List<Any>) {
                     @Suppress("UNCHECKED_CAST")
                     val list1: List<KeyValueModel> = list as List<KeyValueModel>
                     if (list1.isEmpty()) {
@@ -379,7 +379,7 @@ class TempProductDialog(
                         selectBackPrinterStr = sb1.toString()
                     }
                 }
-            })
+            }
             select.showNow(appCompatActivity.supportFragmentManager, "select_back_printer")
         } else if (id == R.id.unitTv) {
 
@@ -387,7 +387,7 @@ class TempProductDialog(
             val fragment =
                 SelectUnitFragment.newInstance(selectUnitModel, weightCheckRb?.isChecked == true)
             fragment.showNow(appCompatActivity.supportFragmentManager, "selectUnit")
-            fragment.setListener(object : SelectUnitFragment.OnComfirmListener {
+            fragment.listener = object : SelectUnitFragment.OnComfirmListener {
                 override fun callback(unitModel: UnitModel?) {
                     selectUnitModel = unitModel
                     if (selectUnitModel != null) {
@@ -396,7 +396,7 @@ class TempProductDialog(
                         unitTv?.text = ""
                     }
                 }
-            })
+            }
         } else if (id == R.id.confirmBtn) {
             // Rejects a zero count, which can come from an unparsable or cleared count field.
             if (count <= 0) {
@@ -701,7 +701,7 @@ class TempProductDialog(
                     ?.setEtCurrentShow(countEt)?.setEtFirstSelected(true)
                     ?.creat(KeyBoardDialogType.POP_BUBBLE)
                     ?.setGravity(Gravity.BOTTOM)
-                    ?.setBubbleOffset(ViewHelps.dipToPx(0f))
+                    ?.setBubbleOffset(ViewHelps.dipToPx(0f).toFloat())
                     ?.setStockInput(true)
                     ?.setMinNumber("0")
                     ?.setMaxNumber("")
@@ -723,7 +723,7 @@ class TempProductDialog(
                         .setEtCurrentShow(priceEt).setEtFirstSelected(true)
                         .changeSceneType(SceneType.AMT_INPUT)
                         .creat(KeyBoardDialogType.POP_BUBBLE).setGravity(Gravity.BOTTOM)
-                        .setBubbleOffset(ViewHelps.dipToPx(0f))
+                        .setBubbleOffset(ViewHelps.dipToPx(0f).toFloat())
                         .hideSoftInputMethod()
                         .show()
                 } catch (e: Exception) {
@@ -944,9 +944,8 @@ class TempProductDialog(
             val title = I18nUtils.getString(R.string.xuan_ze_hou_chu_kds)
             val select = SelectFragment.newInstance(true, title)
             select.setData(kdsDevices, selectList)
-            select.setListener(
+            select.listener =
                 TempProductDialogHandleKdsUiClosure3x1(this@TempProductDialog)
-            )
             select.showNow(appCompatActivity.supportFragmentManager, "select_back_kds")
         })
     }

@@ -9,7 +9,7 @@ class TempProductDialogHandleKdsUiClosure3x1(private val dialog: TempProductDial
      * selectKdsStr. An empty selection clears both. Elements must be KeyValueModel or the loop
      * throws ClassCastException.
      */
-    override fun callback(models: MutableList<*>) {
+    override fun callback(models: List<Any>) {
         if (models.isEmpty()){
             dialog.selectKdsTv?.text = ""
             dialog.selectKdsStr = ""

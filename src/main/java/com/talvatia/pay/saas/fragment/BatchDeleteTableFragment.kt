@@ -42,11 +42,11 @@ class BatchDeleteTableFragment : AppCompatDialogFragment() {
     private var mAreaAdapter: QuickAdapter<EditAreaModel>? = null
     private var mCurrentAreaModel: EditAreaModel? = null
     private var mTableList: MutableList<TableInfoModel> = mutableListOf()
-    var originTableList: List<TableInfoModel> = mutableListOf()
+    var originTableList: MutableList<TableInfoModel> = mutableListOf()
     private var selectTableList: MutableSet<TableInfoModel> = mutableSetOf()
     val allText = I18nUtils.getString(R.string.ben_zu_quan_xuan)
     val cancelSelectTxt = I18nUtils.getString(R.string.qu_xiao_quan_xuan)
-    var mAreaList: List<EditAreaModel> = mutableListOf()
+    var mAreaList: MutableList<EditAreaModel> = mutableListOf()
 
     interface OnDeteleListener {
         fun onDetele()

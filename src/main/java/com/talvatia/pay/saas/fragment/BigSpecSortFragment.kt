@@ -121,12 +121,12 @@ class BigSpecSortFragment : AppCompatDialogFragment() {
                 sortNmTv?.setOnClickListener {
                     if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                     DialogUtil.showInputStrDialog(
-                        activity = activity as Context?,
-                        str = position.toString(),
-                        title = I18nUtils.getString(R.string.qing_shu_ru),
-                        maxLength = 6,
-                        hint = I18nUtils.getString(R.string.qing_shu_ru_xu_hao),
-                        inputTyp = 3,
+                        context = activity as Context?,
+                        pInputStr = position.toString(),
+                        pTitleStr = I18nUtils.getString(R.string.qing_shu_ru),
+                        limitLenght = 6,
+                        pInputHint = I18nUtils.getString(R.string.qing_shu_ru_xu_hao),
+                        intputType = 3,
                         callBack = {
                             if (!TextUtils.isEmpty(it)) {
                                 // Input goes through BigDecimal and toLong(), so any fractional

@@ -83,7 +83,7 @@ class DataHtmlFragment : BaseFragment() {
         // 显示店铺选择框
         if (showMainAct) {
             binding?.selectShopBar?.visibility = View.VISIBLE
-            binding?.selectShopBar?.setFragment(this)
+            binding?.selectShopBar?.fragment = this
             binding?.selectShopBar?.setOnSearchClickListener {
                 val bundle = Bundle()
                 bundle.putString("search_scope", "report")

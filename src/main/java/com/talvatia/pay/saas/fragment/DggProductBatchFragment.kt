@@ -86,7 +86,7 @@ class DggProductBatchFragment : AppCompatDialogFragment() {
         RecyclerViewUitl.setVertcal(binding.productRw)
         specGoodsList.addAll(productModel.specGoodsInfoVOList!!)
         specGoodsList.forEach {
-            if(it.isSellOut_2){
+            if(it.isSellOut_2()){
                 selloutSet.add(it.goodsId!!)
             }else{
                 cancleSelloutSet.add(it.goodsId!!)
@@ -153,9 +153,9 @@ class DggProductBatchFragment : AppCompatDialogFragment() {
                     // failure leaves them unchanged.
                     productModel.specGoodsInfoVOList?.forEach {
                         if(selloutSet.contains(it.goodsId)){
-                            it.setSellOut("1")
+                            it.isSellOut = "1"
                         }else{
-                            it.setSellOut("0")
+                            it.isSellOut = "0"
                         }
                     }
 
@@ -165,7 +165,7 @@ class DggProductBatchFragment : AppCompatDialogFragment() {
                     // productModel.
                     EventBus.getDefault().post(BaseMessage(33))
                     EventBus.getDefault().post(UpdateGoodsMessage(productModel.goodsId, productIndex).apply {
-                        setDelete(false)
+                        isDelete = false
                         editProduct = productModel
                     })
                     dismiss()
@@ -190,11 +190,11 @@ class DggProductBatchFragment : AppCompatDialogFragment() {
                     // the two sets.
                     swichSellOut?.isChecked = swichSellOut?.isChecked == false
                     if(swichSellOut?.isChecked == true){
-                        data?.setSellOut("1")
+                        data?.isSellOut = "1"
                         selloutSet.add(data?.goodsId!!)
                         cancleSelloutSet.remove(data?.goodsId!!)
                     }else{
-                        data?.setSellOut("0")
+                        data?.isSellOut = "0"
                         cancleSelloutSet.add(data?.goodsId!!)
                         selloutSet.remove(data?.goodsId!!)
                     }

@@ -123,7 +123,7 @@ class EditSmallSpecFragment : AppCompatDialogFragment() {
         }
         // Multi-shop accounts with a shop id only get a read-only list of linked goods; every
         // other account goes through the permission check and may bind goods.
-        if (!TextUtils.isEmpty(mUserModel?.getShopId()) && mUserModel != null && !mUserModel!!.isSingleShop()) {
+        if (!TextUtils.isEmpty(mUserModel?.getShopId()) && mUserModel != null && !mUserModel!!.isSingleShop) {
             // 多门店账号下只能查看已关联的商品
             if (mShopSpecItemModel?.getRelateGoodsCount()!! <= 0) {
                 binding.bindProductCountTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
@@ -160,8 +160,8 @@ class EditSmallSpecFragment : AppCompatDialogFragment() {
                     gotoBindProducts(true)
                 } else {
                     val bladFragment = SmallSpecBindProductFragment.newStance()
-                    bladFragment.setSmallModel(mShopSpecItemModel)
-                    bladFragment.setCallBack(EditSmallSpecFragmentOnViewCreatedClosure6x1(this@EditSmallSpecFragment))
+                    bladFragment.smallModel = mShopSpecItemModel
+                    bladFragment.callBack = { it?.let(EditSmallSpecFragmentOnViewCreatedClosure6x1(this@EditSmallSpecFragment)) }
                     bladFragment.showNow(childFragmentManager, "handle_small_spec_product")
                 }
             }
@@ -252,9 +252,9 @@ class EditSmallSpecFragment : AppCompatDialogFragment() {
             // showNow runs before the callback is set, so the fragment is already attached when
             // the callback is assigned.
             var bdFragment = SpecBindProductFragment.newInstance(binding.smallSpecNameEt.text.toString())
-            bdFragment.setBindGoods(canBindGoods)
+            bdFragment.isBindGoods = canBindGoods
             bdFragment.showNow(childFragmentManager, "spec_bind")
-            bdFragment.setActionCallback(object : SpecBindProductFragment.ActionCallBack {
+            bdFragment.actionCallback = object : SpecBindProductFragment.ActionCallBack {
                 override fun bindGoods(menuId: Long, channcelTypes: ArrayList<String>) {
                     goToSelectProduct(menuId, channcelTypes)
                 }
@@ -262,7 +262,7 @@ class EditSmallSpecFragment : AppCompatDialogFragment() {
                 override fun unBindGoods(channcelTypes: ArrayList<String>) {
                     AppInfoUtils.toast(I18nUtils.getString(R.string.zan_shi_bu_zhi_chi_i))
                 }
-            })
+            }
         }
     }
 
@@ -272,7 +272,7 @@ class EditSmallSpecFragment : AppCompatDialogFragment() {
     private fun goToSelectProduct(menuId: Long, channcelTypes: ArrayList<String>) {
         var selectProductFragment = SelectShopProductFragment.newInstance(menuId, channcelTypes)
         selectProductFragment.showNow(childFragmentManager, "hahahahh")
-        selectProductFragment.setSelectCallBack { selectGoods ->
+        selectProductFragment.selectCallBack = { selectGoods ->
             for (goods in selectGoods) {
                 // Goods the model rejects, for example ones already bound, are skipped, so repeat
                 // selections add no duplicates.
@@ -291,7 +291,7 @@ class EditSmallSpecFragment : AppCompatDialogFragment() {
             }
             // The relation count is rebuilt from the list size after adding, so it equals the
             // number of entries in specGoodsInfoList.
-            mShopSpecItemModel?.setRelateGoodsCount(mShopSpecItemModel?.specGoodsInfoList?.size!!)
+            mShopSpecItemModel?.setRelateGoodsCount(mShopSpecItemModel?.specGoodsInfoList?.size!!.toLong())
             if (mShopSpecItemModel?.getRelateGoodsCount()!! > 0) {
                 binding.bindProductCountTv.text = I18nUtils.getString(R.string.yisge_shang_pin, mShopSpecItemModel?.getRelateGoodsCount())
             } else {

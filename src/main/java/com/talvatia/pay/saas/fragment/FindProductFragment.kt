@@ -72,7 +72,7 @@ class FindProductFragment : BaseProductTypeFragment() {
 
     }
 
-    override suspend fun loadProductTypeList(): List<ProductTypeModel?> {
+    override suspend fun loadProductTypeList(): List<ProductTypeModel>? {
         if (LMAppConfig.isDeskProject()) {
             return super.loadProductTypeList()
         }
@@ -80,8 +80,7 @@ class FindProductFragment : BaseProductTypeFragment() {
         // status.obj is still returned, which may be null.
         return suspendCancellableCoroutine { cont ->
             (DataManager.getInstance() as SPData).getSpProductTypeListWithCount(
-                null, null, null, null,
-                null, false, object : OnDataListener<List<ProductTypeModel>> {
+                object : OnDataListener<List<ProductTypeModel>> {
                     override fun callBack(status: HttpStatus<List<ProductTypeModel>>) {
                         if (!status.success) {
                             // Posted through handler because the callback thread is not assumed to
@@ -94,15 +93,15 @@ class FindProductFragment : BaseProductTypeFragment() {
         }
     }
 
-    override suspend fun loadProductList(queryParams: ProductQueryParams): List<ProductModel?> {
+    override suspend fun loadProductList(queryParams: ProductQueryParams): List<ProductModel> {
         if (LMAppConfig.isDeskProject()) {
             return super.loadProductList(queryParams)
         }
         return suspendCancellableCoroutine { continuation ->
             (DataManager.getInstance() as SPData).getSpProductList(
-                queryParams, null, null, null,
-                object : OnDataListener<Pair<Long, List<SpProductModel>>> {
-                    override fun callBack(status: HttpStatus<Pair<Long, List<SpProductModel>>>) {
+                queryParams, onDataListener =
+                object : OnDataListener<Pair<Long, List<SpProductModel>?>?> {
+                    override fun callBack(status: HttpStatus<Pair<Long, List<SpProductModel>?>?>) {
                         if (!status.success) {
                             handler?.post { AppInfoUtils.toast(status.msg) }
                         } else {
@@ -113,7 +112,7 @@ class FindProductFragment : BaseProductTypeFragment() {
                             }
                         }
                         // Only the list half of the pair is used; the Long is ignored here.
-                        val result = status.obj.second.toMutableList()
+                        val result = status.obj?.second.orEmpty().toMutableList()
                         continuation.resumeWith(Result.success(result))
                     }
                 })
@@ -148,7 +147,7 @@ class FindProductFragment : BaseProductTypeFragment() {
 
     override fun getProductQueryParams(
         typeId: Long,
-        queryTxt: String
+        queryTxt: String?
     ): ProductQueryParams {
         // One ProductQueryParams object is reused and overwritten on each call, so every holder of
         // it sees the latest type and text.
@@ -202,7 +201,7 @@ class FindProductFragment : BaseProductTypeFragment() {
     /**
      * Receives the scanned code; a null result is ignored.
      */
-    var observer = Observer { s: String? ->
+    var observer = Observer<String> { s: String? ->
         s?.let { findProductWithBarCode(it) }
     }
 

@@ -89,7 +89,7 @@ class KeepWineFragment : BaseProductTypeFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onEventMainThread(message: BaseMessage<*>) {
+    override fun onEventMainThread(message: BaseMessage) {
         super.onEventMainThread(message)
         // On message 6 every category badge is rebuilt from the cart: each product adds its count
         // once to each category whose id is in its typeIdArray. For example, a product with count
@@ -118,7 +118,7 @@ class KeepWineFragment : BaseProductTypeFragment() {
     override val scenesType: Int
         get() = 21
 
-    override fun getProductQueryParams(typeId: Long, queryTxt: String): ProductQueryParams {
+    override fun getProductQueryParams(typeId: Long, queryTxt: String?): ProductQueryParams {
         if (productQueryParams == null) {
             productQueryParams = ProductQueryParams()
         }
@@ -211,7 +211,7 @@ class KeepWineFragment : BaseProductTypeFragment() {
     /**
      * 观察者
      */
-    var observer = Observer<String?> { s: String? ->
+    var observer = Observer<String> { s: String? ->
         // 稍后要执行的操作
         if (s != null) {
             findProductWithBarCode(s)
@@ -266,7 +266,7 @@ class KeepWineFragment : BaseProductTypeFragment() {
         }
     }
 
-    override suspend fun loadProductTypeList(): List<ProductTypeModel> {
+    override suspend fun loadProductTypeList(): List<ProductTypeModel>? {
         return if (LMAppConfig.isDeskProject) {
             super.loadProductTypeList()
         } else {

@@ -13,6 +13,7 @@ import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.activity.SupportFuncMenuModel
 import com.talvatia.pay.saas.constants.DataConstants
 import com.talvatia.pay.saas.data.DataManager
+import com.talvatia.pay.saas.data.OnDataListener
 import com.talvatia.pay.saas.databinding.FragmentAbsListBinding
 import com.talvatia.pay.saas.dialog.CenterNoticeDialog
 import com.talvatia.pay.saas.dialog.DialogUtils
@@ -29,6 +30,7 @@ import com.talvatia.pay.saas.model.CenterDialogModel
 import com.talvatia.pay.saas.model.DataItemModel
 import com.talvatia.pay.saas.model.DecorationInfoModel
 import com.talvatia.pay.saas.model.FuncMenuModel
+import com.talvatia.pay.saas.model.FyMessageModel
 import com.talvatia.pay.saas.model.MsgNoticeItem
 import com.talvatia.pay.saas.model.MsgNoticeShowBean
 import com.talvatia.pay.saas.model.ShouldCompleteInfo
@@ -42,6 +44,7 @@ import com.talvatia.pay.saas.utils.MmkvUtil
 import com.talvatia.pay.saas.views.MainDataShowView
 import com.talvatia.pay.translate.I18nUtils
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
@@ -51,6 +54,15 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class ManageHomePageFragment : AbsLsitFragment() {
+    companion object {
+        /**
+         * Whether the loading placeholder was already shown since the main screen was entered;
+         * SelectRoleActivity resets it so the next home page shows the placeholder again.
+         */
+        @JvmField
+        var hasShownSkeleton = false
+    }
+
     var binding: FragmentAbsListBinding? = null
 
     override fun initAbsBinding() {
@@ -64,19 +76,24 @@ class ManageHomePageFragment : AbsLsitFragment() {
             binding = FragmentAbsListBinding.bind(mRootView!!)
         }
         super.initView()
+        // The loading placeholder is shown only the first time after the main screen is entered.
+        if (hasShownSkeleton) {
+            absBinding?.loaddingView?.contentLoading?.visibility = View.GONE
+        }
+        hasShownSkeleton = true
         val userModel = LoginCtrl.getInstance().userModel
         if (null != userModel) {
             if (!userModel.isMerTypeOEM) {
                 queryCenterDialogData()
             }
         }
-        binding?.selectShopBar?.setFragment(this)
+        binding?.selectShopBar?.fragment = this
         lifecycleScope.launchWhenResumed {
             binding?.root?.postDelayed({
                 queryNotReadMessage()
             }, 1000)
         }
-        binding?.selectShopBar?.setFragment(this)
+        binding?.selectShopBar?.fragment = this
     }
 
     override fun contentViewId(): Any {
@@ -90,18 +107,18 @@ class ManageHomePageFragment : AbsLsitFragment() {
             lifecycleScope.launch(Dispatchers.Main) {
                 val model = LoginCtrl.getInstance().userModel
                 itemLists.clear()
-                if (FuncMenuManager.getAllFuncIDSet().isEmpty()) {
+                if (FuncMenuManager.allFuncIDSet.isEmpty()) {
                     loading.set(false)
                     absBinding?.loaddingView?.contentLoading?.visibility = View.GONE
                     finshRefresh()
                     return@launch
                 }
                 val commonList = queryCommonReportData()
-                if (commonList.isNotEmpty()) {
+                if (!commonList.isNullOrEmpty()) {
                     itemLists.add(MainCommonReportItem(commonList))
                 }
                 val decorationList = queryDecorationData()
-                if (decorationList.isNotEmpty()) {
+                if (!decorationList.isNullOrEmpty()) {
                     itemLists.add(FuncMenuItem(I18nUtils.getString(R.string.chang_yong_gong_neng), decorationList))
                 }
                 if (model?.isDisPlayAnnualReport() == true) {
@@ -118,7 +135,7 @@ class ManageHomePageFragment : AbsLsitFragment() {
                         }
                     }
                 }
-                if (FuncMenuManager.getAllFuncIDSet().contains(SupportFuncMenuModel.FUNC_SMS_SUPPLEMENT.funcId)) {
+                if (FuncMenuManager.allFuncIDSet.contains(SupportFuncMenuModel.FUNC_SMS_SUPPLEMENT.funcId)) {
                     val userModel = LoginCtrl.getInstance().userModel
                     if (null != userModel && !TextUtils.isEmpty(userModel.mobile)) {
                         val mobile = userModel.mobile ?: ""
@@ -172,17 +189,7 @@ class ManageHomePageFragment : AbsLsitFragment() {
             if (!TextUtils.isEmpty(userModel.shopId)) {
                 val params = FyMessageParams()
                 params.queryNotAllRead()
-                DataManager.getInstance().getMessageList(params, object : DataManager.SuccessFailedCallback<List<MsgNoticeShowBean>?> {
-                    override fun onStart() {}
-
-                    override fun onSuccess(msgData: List<MsgNoticeShowBean>?) {
-                        continuation.resume(!msgData.isNullOrEmpty())
-                    }
-
-                    override fun onFailed(exception: FyHttpThrowable?) {
-                        continuation.resume(true)
-                    }
-                })
+                DataManager.getInstance().getMessageList(params, ManageHomePageFragmentGetPublishNoticeListClosure2x1x2(continuation) as OnDataListener<List<FyMessageModel>>)
             } else {
                 continuation.resume(false)
             }
@@ -194,13 +201,7 @@ class ManageHomePageFragment : AbsLsitFragment() {
     suspend fun getShopMessages(): Boolean = suspendCancellableCoroutine { continuation ->
         val userModel = LoginCtrl.getInstance().getUserModel()
         if (userModel != null) {
-            DataManager.getInstance().queryShopMsg { msgData ->
-                val hasData = !msgData.isNullOrEmpty()
-                if (hasData) {
-                    handleImportantNotice(msgData!!)
-                }
-                continuation.resume(hasData == true)
-            }
+            DataManager.getInstance().queryShopMsg(ManageHomePageFragmentGetShopMessagesClosure2x1x1(continuation, this))
         } else {
             continuation.resume(false)
         }
@@ -222,7 +223,7 @@ class ManageHomePageFragment : AbsLsitFragment() {
         }
     }
 
-    private fun handleImportantNotice(noticeList: List<MsgNoticeItem>) {
+    internal fun handleImportantNotice(noticeList: List<MsgNoticeItem>) {
         noticeList.firstOrNull { it.toObject == "28" }?.let {
             var bean = ObjectJsonMapper.parseJsonObject(it.msgContent, SystemNoticeModel::class.java)
             //重要通知，需要回执
@@ -238,108 +239,43 @@ class ManageHomePageFragment : AbsLsitFragment() {
         }
     }
 
-    suspend fun loadShopData() = suspendCancellableCoroutine<Pair<String, MutableList<DataItemModel>>> { continuation ->
-        val funds = FuncMenuManager.getFuncMap()[700101000000L]
+    suspend fun loadShopData() = suspendCancellableCoroutine<Pair<String, List<DataItemModel>>> { continuation ->
+        val funds = FuncMenuManager.funcMap[700101000000L]
         if (funds.isNullOrEmpty()) {
-            continuation.resume(Pair<String, MutableList<DataItemModel>>("", mutableListOf()))
+            continuation.resume(Pair<String, List<DataItemModel>>("", mutableListOf()))
         } else {
             DataManager.getInstance().getHomePageDataPayReceipt(
-                MmkvUtil.get<String>(
+                MmkvUtil.get(
                     "cache_home_data_query",
                     ""
                 ),
-                object : DataManager.SuccessFailedCallback<Pair<String, MutableList<DataItemModel>>?> {
-                    override fun onStart() {}
-
-                    override fun onSuccess(msgData: Pair<String, MutableList<DataItemModel>>?) {
-                        if (!msgData?.second.isNullOrEmpty()) {
-                            for (model in msgData?.second ?: mutableListOf()) {
-                                model.initFuncInfo(funds)
-                            }
-                        }
-                        continuation.resume(msgData ?: Pair<String, MutableList<DataItemModel>>("", mutableListOf()), null)
-                    }
-
-                    override fun onFailed(exception: FyHttpThrowable?) {
-                        continuation.resumeWithException(exception ?: Exception("loadShopData onFailed"))
-                    }
-                })
+                ManageHomePageFragmentLoadShopDataClosure2x1(continuation, AtomicReference(funds)) as OnDataListener<List<DataItemModel?>?>)
         }
     }
 
     private suspend fun isShouldCompleteInfo(mobile: String): ShouldCompleteInfo? = suspendCancellableCoroutine { continuation ->
         DataManager.getInstance().isShouldCompleteInfo(
             mobile,
-            object : DataManager.SuccessFailedCallback<ShouldCompleteInfo?> {
-                override fun onStart() {}
-
-                override fun onSuccess(msgData: ShouldCompleteInfo?) {
-                    continuation.resume(if (msgData?.isShouldCompleteInfo == true) msgData else null, null)
-                }
-
-                override fun onFailed(exception: FyHttpThrowable?) {
-                    continuation.resume(null, null)
-                }
-            }
+            ManageHomePageFragmentIsShouldCompleteInfoClosure2x1(continuation)
         )
     }
 
-    private suspend fun queryDecorationData() = suspendCancellableCoroutine<MutableList<FuncMenuModel>> { continuation ->
-        DataManager.getInstance().loadDecorationData(
+    private suspend fun queryDecorationData() = suspendCancellableCoroutine<List<FuncMenuModel>?> { continuation ->
+        DataManager.getInstance().loadDecorationData<Any>(
             DataConstants.DecorationData.HOME_PAGE_COMMON_FUNC,
             true,
             true,
-            object : DataManager.SuccessFailedCallback<MutableList<DecorationInfoModel>?> {
-                override fun onStart() {
-
-                }
-
-                override fun onSuccess(msgData: MutableList<DecorationInfoModel>?) {
-                    val list = mutableListOf<FuncMenuModel>()
-                    val funcIds = FuncMenuManager.getAllFuncIDSet()
-                    for (model in msgData ?: mutableListOf()) {
-                        model.id.toLongOrNull()?.let {
-                            if (funcIds.contains(it)) {
-                                list.add(FuncMenuManager.getFuncMenuModel(it))
-                            }
-                        }
-                    }
-                    continuation.resume(list, null)
-                }
-
-                override fun onFailed(exception: FyHttpThrowable?) {
-                    continuation.resumeWithException(exception ?: Exception("queryDecorationData onFailed"))
-                }
-            }
+            ManageHomePageFragmentQueryDecorationDataClosure2x1(continuation)
         )
     }
 
-    private suspend fun queryCommonReportData() = suspendCancellableCoroutine<MutableList<FuncMenuModel>> { continuation ->
+    private suspend fun queryCommonReportData() = suspendCancellableCoroutine<List<FuncMenuModel>?> { continuation ->
         if (AppPermissionHelps.actionCheckPermission(700105000000L)) {
-            DataManager.getInstance().loadDecorationData(
+            DataManager.getInstance().loadDecorationData<Any>(
                 DataConstants.DecorationData.HOME_PAGE_COMMON_REPORT,
                 true,
                 true,
-                object : DataManager.SuccessFailedCallback<MutableList<DecorationInfoModel>?> {
-                    override fun onStart() {}
-
-                    override fun onSuccess(msgData: MutableList<DecorationInfoModel>?) {
-                        val list = mutableListOf<FuncMenuModel>()
-                        val funcIds = FuncMenuManager.getAllFuncIDSet()
-                        for (model in msgData ?: mutableListOf()) {
-                            model.id.toLongOrNull()?.let {
-                                if (funcIds.contains(it)) {
-                                    list.add(FuncMenuManager.getFuncMenuModel(it))
-                                }
-                            }
-                        }
-                        continuation.resume(list, null)
-                    }
-
-                    override fun onFailed(exception: FyHttpThrowable?) {
-                        continuation.resumeWithException(exception ?: Exception("queryCommonReportData onFailed"))
-                    }
-                }
+                ManageHomePageFragmentQueryCommonReportDataClosure2x1(continuation)
             )
         } else {
             continuation.resume(mutableListOf())
@@ -347,7 +283,7 @@ class ManageHomePageFragment : AbsLsitFragment() {
     }
 
     private fun queryCenterDialogData() {
-        DataManager.getInstance().loadDecorationData(
+        DataManager.getInstance().loadDecorationData<Any>(
             DataConstants.DecorationData.CENTER_DIALOG_INFO,
             false,
             true

@@ -71,7 +71,7 @@ class NoticeFragment : BaseFragment() {
                 titleTv?.text = data?.title
                 holder?.setText(R.id.dateTv, data?.createDate)
                 holder?.setText(R.id.contentTv, data?.content)
-                val readStatusView = holder?.getView(R.id.readStatusView)
+                val readStatusView = holder?.getView<View>(R.id.readStatusView)
                 if (data?.isRead == true) {
                     readStatusView?.visibility = View.GONE
                     titleTv?.setTextColor(ContextCompat.getColor(mContext, R.color.color_c11))

@@ -111,7 +111,7 @@ class NoticeMsgListFragment : AppCompatDialogFragment() {
             override fun convert(holder: VH?, data: BaseNoticeMsgModel?, position: Int) {
                 val noticeTitleTv = holder?.getView(R.id.noticeTitleTv) as TextView?
                 holder?.setText(R.id.dateTv, data?.formatDate())
-                val isReadView = holder?.getView(R.id.readStatusView)
+                val isReadView = holder?.getView<View>(R.id.readStatusView)
                 if (data?.isRead == true) {
                     isReadView?.visibility = View.GONE
                     noticeTitleTv?.setTextColor(FyRes.getColor(R.color.color_c11))
@@ -180,7 +180,7 @@ class NoticeMsgListFragment : AppCompatDialogFragment() {
                             if (msg.toObject == "36") {
                                 // 到期提醒直接以弹窗展示
                                 val expirationFragment = ExpirationNoticeFragment.newInstance()
-                                expirationFragment.setExpirationNotice(msg)
+                                expirationFragment.expirationNotice = msg
                                 // showNow commits the dialog at once on the child manager, so it
                                 // is added before the click handler returns.
                                 expirationFragment.showNow(childFragmentManager, "ExpirationNoticeFragment")

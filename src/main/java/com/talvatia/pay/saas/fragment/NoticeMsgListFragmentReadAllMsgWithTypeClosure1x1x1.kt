@@ -4,10 +4,10 @@ import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.ActivityManager
 
 internal class NoticeMsgListFragmentReadAllMsgWithTypeClosure1x1x1(private val fragment: NoticeMsgListFragment) :
-    (HttpStatus<Any>) -> Unit {
-    override fun invoke(it: HttpStatus<Any>) {
+    (HttpStatus<Any?>?) -> Unit {
+    override fun invoke(it: HttpStatus<Any?>?) {
         // On failure nothing is marked read and the dialog is not dismissed here.
-        if (it.success) {
+        if (it?.success == true) {
             val datas = fragment.msgList.map {
                 it.isRead = true;it
             }.toMutableList()

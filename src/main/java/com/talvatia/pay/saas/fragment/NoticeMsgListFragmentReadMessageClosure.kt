@@ -16,7 +16,7 @@ internal class NoticeMsgListFragmentReadMessageClosure(
         // callback.
         suspendCancellableCoroutine<Unit> { _ ->
             DataManager.getInstance().readMessage(msg) {
-                if (it.success) {
+                if (it?.success == true) {
                     // If msg is no longer in the list, indexOf gives -1 and the lookup below
                     // throws.
                     val index = fragment.msgList.indexOf(msg)

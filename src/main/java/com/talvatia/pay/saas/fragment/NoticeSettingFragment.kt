@@ -84,12 +84,12 @@ class NoticeSettingFragment : AppCompatDialogFragment() {
 
         // A flag counts as on only when it equals "1"; a null model, null flag or any other value
         // leaves the switch unchecked.
-        binding.stockCb.isChecked = ("1" == updateMsgModel?.isStockPush())
-        binding.supplyCb.isChecked = ("1" == updateMsgModel?.isSupplyPush())
-        binding.turnoverCb.isChecked = ("1" == updateMsgModel?.isTxnPush())
-        binding.sensitiveAuditCb.isChecked = ("1" == updateMsgModel?.isAuditPush())
-        binding.sensitiveOperateCb.isChecked = ("1" == updateMsgModel?.isSensitiveOperPush())
-        binding.colltionAmtCb.isChecked = ("1" == updateMsgModel?.isPaymentPush())
+        binding.stockCb.isChecked = ("1" == updateMsgModel?.isStockPush)
+        binding.supplyCb.isChecked = ("1" == updateMsgModel?.isSupplyPush)
+        binding.turnoverCb.isChecked = ("1" == updateMsgModel?.isTxnPush)
+        binding.sensitiveAuditCb.isChecked = ("1" == updateMsgModel?.isAuditPush)
+        binding.sensitiveOperateCb.isChecked = ("1" == updateMsgModel?.isSensitiveOperPush)
+        binding.colltionAmtCb.isChecked = ("1" == updateMsgModel?.isPaymentPush)
 
         // The whole row toggles its switch, so a tap anywhere on the row flips the setting.
         binding.sensitiveAuditRl.setOnClickListener {
@@ -173,36 +173,36 @@ class NoticeSettingFragment : AppCompatDialogFragment() {
         }
         updateMsgModel?.let {
             // The device id is attached so the server can apply the settings to this device.
-            it.setDeviceId(FyAbility.getDeviceId())
+            it.deviceId = FyAbility.getDeviceId()
             if (binding.sensitiveOperateCb.isChecked) {
-                it.setSensitiveOperPush("1")
+                it.isSensitiveOperPush = "1"
             } else {
-                it.setSensitiveOperPush("0")
+                it.isSensitiveOperPush = "0"
             }
             if (binding.sensitiveAuditCb.isChecked) {
-                it.setAuditPush("1")
+                it.isAuditPush = "1"
             } else {
-                it.setAuditPush("0")
+                it.isAuditPush = "0"
             }
             if (binding.stockCb.isChecked) {
-                it.setStockPush("1")
+                it.isStockPush = "1"
             } else {
-                it.setStockPush("0")
+                it.isStockPush = "0"
             }
             if (binding.supplyCb.isChecked) {
-                it.setSupplyPush("1")
+                it.isSupplyPush = "1"
             } else {
-                it.setSupplyPush("0")
+                it.isSupplyPush = "0"
             }
             if (binding.colltionAmtCb.isChecked) {
-                it.setPaymentPush("1")
+                it.isPaymentPush = "1"
             } else {
-                it.setPaymentPush("0")
+                it.isPaymentPush = "0"
             }
             if (binding.turnoverCb.isChecked) {
-                it.setTxnPush("1")
+                it.isTxnPush = "1"
             } else {
-                it.setTxnPush("0")
+                it.isTxnPush = "0"
             }
             DataManager.getInstance().updateMsgSet(it)
         }

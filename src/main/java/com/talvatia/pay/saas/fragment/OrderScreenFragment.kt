@@ -426,7 +426,7 @@ class OrderScreenFragment : AppCompatDialogFragment() {
      * Bridges the callback-based cashier request into a suspend call. The coroutine stays
      * suspended until the closure resumes it.
      */
-    suspend fun loadCasiherList(): List<CashierInfoModel> =
+    suspend fun loadCasiherList(): List<CashierInfoModel>? =
         suspendCancellableCoroutine { continuation ->
             DataManager.getInstance().shopCashierList(
                 false,

@@ -134,7 +134,7 @@ class PrinterDeviceBindProductFrgament : AppCompatDialogFragment() {
                     // the string is "3,7,9".
                     if ("03" == bindType) {
                         mList.forEach { mdoel ->
-                            if (mdoel.isDefineParctice) {
+                            if (mdoel.isDefineParctice()) {
                                 // A comma is added only when the builder already has text, so the
                                 // string never starts with a separator.
                                 if (!TextUtils.isEmpty(bindDefineParcticeSb.toString())) {
@@ -286,9 +286,9 @@ class PrinterDeviceBindProductFrgament : AppCompatDialogFragment() {
             } else if ("01" == bindType) {
                 // 绑定分組
                 val selectProdctTypeFragment = SelectProductTypeFragment.newInstance(true)
-                selectProdctTypeFragment.setShowSubType(false)
-                selectProdctTypeFragment.setCanNoSelect(false)
-                selectProdctTypeFragment.setFilterNoGoods("1")
+                selectProdctTypeFragment.showSubType = false
+                selectProdctTypeFragment.canNoSelect = false
+                selectProdctTypeFragment.filterNoGoods = "1"
 
                 // The current group selection is rebuilt as ProductTypeModel objects holding only
                 // id and name, so the picker can mark what is already selected.
@@ -299,10 +299,10 @@ class PrinterDeviceBindProductFrgament : AppCompatDialogFragment() {
                     selectModel.typeName = match.name
                     mCurSet.add(selectModel)
                 }
-                selectProdctTypeFragment.selectSet = mCurSet
+                selectProdctTypeFragment.setSelectSet(mCurSet)
 
                 selectProdctTypeFragment.show(childFragmentManager, "select_type_fragment")
-                selectProdctTypeFragment.setListener(PrinterDeviceBindProductFrgamentOnViewCreatedClosure6x2(this))
+                selectProdctTypeFragment.listener = PrinterDeviceBindProductFrgamentOnViewCreatedClosure6x2(this)
             } else if ("02" == bindType) {
                 // 绑定档口
                 DataManager.getInstance().loadStallList(isFirst) {
@@ -333,7 +333,7 @@ class PrinterDeviceBindProductFrgament : AppCompatDialogFragment() {
 
                         }
                         fragmentSelect.setData(list, mCurSet);
-                        fragmentSelect.setListener(PrinterDeviceBindProductFrgamentOnViewCreatedClosure6x5x2(this))
+                        fragmentSelect.listener = PrinterDeviceBindProductFrgamentOnViewCreatedClosure6x5x2(this)
                         fragmentSelect.show(this.childFragmentManager, "select_fragment")
                     } else {
                         AppInfoUtils.toast(it.msg)
@@ -342,7 +342,7 @@ class PrinterDeviceBindProductFrgament : AppCompatDialogFragment() {
                 }
             } else if ("03" == bindType) {
                 // 绑定做法
-                val selectParcticeFragment = SelectParcticeFragment.getInstance();
+                val selectParcticeFragment = SelectParcticeFragment.instance;
                 val mCurSet = mutableSetOf<ShopSpecItemModel>()
                 // Each saved practice is mapped back to a ShopSpecItemModel. The isDefineParctice
                 // flag is copied over so saving again still splits custom and standard ids.
@@ -461,7 +461,7 @@ class PrinterDeviceBindProductFrgament : AppCompatDialogFragment() {
      */
     suspend fun loadPrinterList(): List<PrintDeviceModel> =
         suspendCancellableCoroutine<List<PrintDeviceModel>> { cont ->
-            DataManager.getInstance().loadBackPrinterList(PrinterDeviceBindProductFrgamentLoadPrinterListClosure2x1(cont))
+            DataManager.getInstance().loadBackPrinterList(PrinterDeviceBindProductFrgamentLoadPrinterListClosure2x1<Any>(cont))
         }
 
 }

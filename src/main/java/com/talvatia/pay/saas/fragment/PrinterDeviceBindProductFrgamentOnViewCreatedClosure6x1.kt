@@ -29,8 +29,8 @@ internal class PrinterDeviceBindProductFrgamentOnViewCreatedClosure6x1(
             frgament.childFragmentManager, "select_product"
         )
         //处理事件
-        selectSpShopProductFragment.setSelectListener(object : SelectProductOrTypeListener {
-            override fun selectedCallback(list: List<Long>, map: Map<Long, String>, isGoodsId: Boolean) {
+        selectSpShopProductFragment.selectListener = object : SelectProductOrTypeListener {
+            override fun selectedCallback(list: MutableList<Long>, map: MutableMap<Long, String>, isGoodsId: Boolean) {
                 // The picker's map replaces the whole bound list; an empty map clears every
                 // binding.
                 if (map.isNotEmpty()) {
@@ -52,6 +52,6 @@ internal class PrinterDeviceBindProductFrgamentOnViewCreatedClosure6x1(
                 // Dismissed only after the fragment list is updated.
                 selectSpShopProductFragment.dismiss()
             }
-        })
+        }
     }
 }

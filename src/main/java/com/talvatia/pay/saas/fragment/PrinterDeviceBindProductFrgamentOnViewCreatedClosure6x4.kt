@@ -7,7 +7,7 @@ class PrinterDeviceBindProductFrgamentOnViewCreatedClosure6x4(
         private val frgament: PrinterDeviceBindProductFrgament,
 ) : SelectParcticeFragment.OnComfirmListener {
     override fun selectCallBack(
-            selectList: MutableList<ShopSpecItemModel>,
+            selectList: List<ShopSpecItemModel>,
     ) {
         val list = ArrayList<CloudPrinterInfoModel.BindDetialModel>()
         selectList.forEach {

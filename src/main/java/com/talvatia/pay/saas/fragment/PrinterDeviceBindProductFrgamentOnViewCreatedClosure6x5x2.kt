@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.StallModel
 class PrinterDeviceBindProductFrgamentOnViewCreatedClosure6x5x2(
         private val frgament: PrinterDeviceBindProductFrgament,
 ) : SelectFragment.OnComfirmListener {
-    override fun callback(models: List<*>) {
+    override fun callback(models: List<Any>) {
         // Always cleared first, so an empty result removes every binding.
         frgament.mList.clear()
         if (models.isNotEmpty()) {

@@ -236,11 +236,11 @@ class ProductCodeFragment : BaseFragment() {
             if (model == null || isShow) return@toThere
             isShow = true
             SelectSpShopProductFragment.newInstance().let {
-                it.queryProductForBindEcode = true
+                it.isQueryProductForBindEcode = true
                 it.inActivity = false
                 it.btnTxt = I18nUtils.getString(R.string.bang_ding)
                 it.selectListener = object : SelectProductOrTypeListener {
-                    override fun selectedCallback(list: MutableList<Long>, map: Map<Long, String>, isGoodsId: Boolean) {
+                    override fun selectedCallback(list: MutableList<Long>, map: MutableMap<Long, String>, isGoodsId: Boolean) {
                         DialogUtil.showInputStrDialog(
                             activity,
                             "",

@@ -214,7 +214,7 @@ class QuickPayCodeFragment : BaseFragment() {
             DataManager.getInstance().loadKSMDCodeList(object : OnDataListener<Any> {
                 override fun callBack(status: HttpStatus<Any>) {
                     if (status.success) {
-                        val list = ObjectJsonMapper.parseJsonList<List<TableInfoModel>>(
+                        val list = ObjectJsonMapper.parseJsonList<TableInfoModel>(
                             status.obj.toString(),
                             object :
                                 TypeToken<List<TableInfoModel>>() {})

@@ -67,7 +67,7 @@ class ScanBleFragmentOnViewCreatedClosure2(
                 bluetoothAdapter?.cancelDiscovery()
                 val btnText = toConnectBtn.text.toString()
                 BleManager.getInstance().disconnectAllDevice()
-                if (scanFragment.LINK_TXT == btnText) {
+                if (scanFragment.getLINK_TXT() == btnText) {
                     BleManager.getInstance()
                         .connectDevice(data.device?.address) { suc ->
                             if (!suc) {
@@ -89,7 +89,7 @@ class ScanBleFragmentOnViewCreatedClosure2(
             })
             // The button text is reset to LINK_TXT on every bind, so the saved printer MAC read
             // above does not change the label here.
-            toConnectBtn?.text = scanFragment.LINK_TXT
+            toConnectBtn?.text = scanFragment.getLINK_TXT()
         }
 
     }

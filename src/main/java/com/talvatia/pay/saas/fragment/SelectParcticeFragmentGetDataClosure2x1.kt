@@ -13,9 +13,9 @@ import kotlinx.coroutines.CancellableContinuation
  * as a Pair.
  */
 internal class SelectParcticeFragmentGetDataClosure2x1(private val cancellableCoroutine: CancellableContinuation<Pair<List<ShopSpecModel>, List<ShopSpecItemModel>>>) :
-    Function3<HttpStatus<Any?>, List<ShopSpecModel>, List<ShopSpecItemModel>, Unit> {
+    Function3<HttpStatus<Any?>?, List<ShopSpecModel>, List<ShopSpecItemModel>, Unit> {
     override fun invoke(
-        status: HttpStatus<Any?>,
+        status: HttpStatus<Any?>?,
         parentList: List<ShopSpecModel>,
         subList: List<ShopSpecItemModel>
     ) {

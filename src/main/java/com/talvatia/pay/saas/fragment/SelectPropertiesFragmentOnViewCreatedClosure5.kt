@@ -39,9 +39,9 @@ class SelectPropertiesFragmentOnViewCreatedClosure5(private val parentFragment: 
                     return@OnClickListener
                 }
                 val showDialog = CreateOrEditSpecFragment.newInstance("", false,true)
-                showDialog.isFeeding = parentFragment.isFeeding
+                showDialog.isFeeding = parentFragment.isFeeding()
                 showDialog.show(parentFragment.childFragmentManager,"create_spec")
-                showDialog.setListener(object : CreateOrEditSpecFragment.ActiontListener{
+                showDialog.listener = object : CreateOrEditSpecFragment.ActiontListener{
                     override fun callBack(mSpecModel: ShopSpecModel?) {
                         if (mSpecModel != null) {
                             // New specs go in before the last item so the default add entry stays
@@ -56,7 +56,7 @@ class SelectPropertiesFragmentOnViewCreatedClosure5(private val parentFragment: 
                             notifyDataSetChanged()
                         }
                     }
-                })
+                }
             })
         }else{
             rootView?.visibility = View.VISIBLE

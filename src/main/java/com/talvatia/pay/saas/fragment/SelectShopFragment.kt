@@ -402,7 +402,7 @@ class SelectShopFragment : AppCompatDialogFragment() {
                 AppSettingManager.syncData()
                 DataManager.getInstance().syncShopInfo(false, true) {
                     ActivityManager.getInstance().dismissDialog()
-                    EventBusHelp.post(BaseMessage<String>(52))
+                    EventBusHelp.post(BaseMessage(52))
                     // dismissAllowingStateLoss is used because this callback may run after the
                     // state has already been saved.
                     dismissAllowingStateLoss()
@@ -416,7 +416,7 @@ class SelectShopFragment : AppCompatDialogFragment() {
                 ActivityManager.getInstance().showDialog(I18nUtils.getString(R.string.huo_qu_shang_hu_xin_xi))
                 DataManager.getInstance().queryStoreInfo {
                     ActivityManager.getInstance().dismissDialog()
-                    EventBusHelp.post(BaseMessage<String>(52))
+                    EventBusHelp.post(BaseMessage(52))
                     dismissAllowingStateLoss()
                     if (!TextUtils.isEmpty(actionPath)) {
                         FyRoute.startActivity(activity, actionPath!!, arguments)

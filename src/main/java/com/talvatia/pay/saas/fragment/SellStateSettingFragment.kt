@@ -146,8 +146,8 @@ class SellStateSettingFragment : AppCompatDialogFragment() {
                     SellStateItem(
                         name = spec.specName,
                         goodsId = spec.goodsId ?: 0L,
-                        cashierSellState = spec.isShowCashier(),
-                        sellState = spec.isShow()
+                        cashierSellState = spec.isShowCashier,
+                        sellState = spec.isShow
                     )
                 )
             }
@@ -180,10 +180,10 @@ class SellStateSettingFragment : AppCompatDialogFragment() {
                         // (or both null, mapped to 0) both take the first matching row.
                         val st = itemList.firstOrNull { it.goodsId == spec.goodsId }
                         if (st != null) {
-                            spec.setShow(st.sellState)
-                            if (spec.isShow() == "01") anyMiniShow = true
-                            spec.setShowCashier(st.cashierSellState)
-                            if (spec.isShowCashier() == "01") anyCashierShow = true
+                            spec.isShow = st.sellState
+                            if (spec.isShow == "01") anyMiniShow = true
+                            spec.isShowCashier = st.cashierSellState
+                            if (spec.isShowCashier == "01") anyCashierShow = true
                         }
                     }
                     // Product level is the OR of its specs: one spec shown ("01") makes the

@@ -128,7 +128,7 @@ class SmallSpecBindProductFragment : AppCompatDialogFragment() {
                 // so closing without saving leaves the model as it was.
                 smallModel?.specGoodsInfoList?.clear()
                 smallModel?.specGoodsInfoList?.addAll(mList)
-                smallModel?.relateGoodsCount = mList.size
+                smallModel?.relateGoodsCount = mList.size.toLong()
                 callBack(smallModel)
                 dismiss()
             }
@@ -238,7 +238,7 @@ class SmallSpecBindProductFragment : AppCompatDialogFragment() {
             val bindProductFragment = SpecBindProductFragment.newInstance(
                 binding.smallSpecNameTv.text.toString(),
             )
-            bindProductFragment.bindGoods = canBindGoods
+            bindProductFragment.isBindGoods = canBindGoods
             bindProductFragment.showNow(childFragmentManager, "spec_bind")
             // The callback is set after showNow, so it only serves actions taken once the dialog
             // is shown.

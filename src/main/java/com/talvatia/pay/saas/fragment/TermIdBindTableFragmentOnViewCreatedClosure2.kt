@@ -169,13 +169,13 @@ class TermIdBindTableFragmentOnViewCreatedClosure2(fragment: TermIdBindTableFrag
                 userModel.shopName, userModel.shopId.toString() + "",
                 userModel.isDeskBusi
             )
-            areaFragment.setCreateListener(object : CreateOrEditAreaFragment.CreateListener {
+            areaFragment.createListener = object : CreateOrEditAreaFragment.CreateListener {
                 override fun callBack() {
                     // Clears the cached area list so the next load fetches it again and includes
                     // the new area.
                     FyStorage.deleteCache("save_area_info")
                 }
-            })
+            }
             areaFragment.showNow(
                 fragment.childFragmentManager,
                 "create_or_edit_area"

@@ -41,8 +41,8 @@ class WorkSpaceFragment : AbsLsitFragment() {
     }
 
     override fun initAbsBinding() {
-        if (getAbsBinding() == null) {
-            setAbsBinding(binding?.absListLl)
+        if (absBinding == null) {
+            absBinding = binding?.absListLl
         }
     }
 
@@ -51,11 +51,11 @@ class WorkSpaceFragment : AbsLsitFragment() {
             binding = FragmentWorkSpaceBinding.bind(mRootView)
         }
 
-        binding?.selectShopBar?.setFragment(this)
+        binding?.selectShopBar?.fragment = this
 
         binding?.selectShopBar?.setOnSearchClickListener {
             val args = Bundle().apply { putString("search_scope", "func") }
-            FyRoute.startActivity(activity, FyRoute.Destination.FUNC_SEARCH.getPath(), args)
+            FyRoute.startActivity(activity, FyRoute.Destination.FUNC_SEARCH.path, args)
         }
         
 
@@ -79,7 +79,7 @@ class WorkSpaceFragment : AbsLsitFragment() {
                 // synced and does not select the tab again.
                 lastSyncedTabIndex = position
                 scrollingFromTabClick = true
-                getAbsBinding()?.funcRw?.smoothScrollToPosition(position)
+                absBinding?.funcRw?.smoothScrollToPosition(position)
             }
 
             override fun cancelSelect() {}
@@ -89,7 +89,7 @@ class WorkSpaceFragment : AbsLsitFragment() {
         super.initView()
         flag = "700400000000"
 
-        getAbsBinding()?.funcRw?.addOnScrollListener(onScrollListener)
+        absBinding?.funcRw?.addOnScrollListener(onScrollListener)
     }
 
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
@@ -157,7 +157,7 @@ class WorkSpaceFragment : AbsLsitFragment() {
     }
 
     private fun updateHeaderBg() {
-        val rv = getAbsBinding()?.funcRw ?: return
+        val rv = absBinding?.funcRw ?: return
         val lm = rv.layoutManager as? androidx.recyclerview.widget.LinearLayoutManager ?: return
         // 100dp of scroll fades the background: at density 3.0, scrollPx is 300, so scrolling
         // 150px gives alpha 0.5.
@@ -185,7 +185,7 @@ class WorkSpaceFragment : AbsLsitFragment() {
             funcRl.visibility = if (funcRlProgress >= 1f) View.INVISIBLE else View.VISIBLE
 
             binding?.expandTabView?.translationY = translationY
-            getAbsBinding()?.root?.translationY = translationY
+            absBinding?.root?.translationY = translationY
             binding?.expandTabView?.findViewById<View>(com.talvatia.pay.ui.R.id.dividerView)?.visibility =
                 if (funcRlProgress >= 1f) View.VISIBLE else View.GONE
         }
@@ -226,7 +226,7 @@ class WorkSpaceFragment : AbsLsitFragment() {
         finshRefresh()
         // Posted so the header state is recomputed after the new items are laid out, when view
         // positions and heights are valid.
-        getAbsBinding()?.funcRw?.post { updateHeaderBg() }
+        absBinding?.funcRw?.post { updateHeaderBg() }
     }
 
     private fun buildTabsIfNeeded() {
@@ -273,7 +273,7 @@ class WorkSpaceFragment : AbsLsitFragment() {
     }
 
     private fun queryCenterDialogData(){
-        DataManager.getInstance().loadDecorationData(DataConstants.DecorationData.CENTER_DIALOG_INFO,false,true) { httpstatus ->
+        DataManager.getInstance().loadDecorationData<Any>(DataConstants.DecorationData.CENTER_DIALOG_INFO,false,true) { httpstatus ->
             if (httpstatus.success){
                 if (httpstatus.obj!=null){
                     val list :MutableList<CenterDialogModel> = httpstatus.obj as MutableList<CenterDialogModel>

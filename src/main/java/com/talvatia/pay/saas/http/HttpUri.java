@@ -2165,6 +2165,10 @@ public enum HttpUri {
      */
     OFFLINE_PUSH_ORDER_INFO("pushOrderInfo.action"),
     /**
+     * 查询离线消息（离线消息补偿）
+     */
+    OFFLINE_NOTIFY_MESSAGE_LIST("getOfflineNotifyMessageList.action"),
+    /**
      * 查询小程序二维码
      */
     GET_MINI_PROGRAM_QR_CODE("/miniComponent/getMiniProgramQRCode.action"),

@@ -2194,6 +2194,18 @@ public class OrderModel extends OldOrderModel {
     public long orderDepositAmt = 0L;
 
     /**
+     * Whether the deposit counts as paid. parsePayList below adds every deposit into totalPayAmt,
+     * so for this model it stays true.
+     */
+    public boolean depositAmtUsePay = true;
+
+    /**
+     * Amount of the payment being taken now; -1 when none is in progress.
+     */
+    @Expose(deserialize = false, serialize = false)
+    public long tmPayAmt = -1;
+
+    /**
      * Splits pay records into payments and refunds, and sums deposits and real paid amounts;
      * invalid records are skipped entirely.
      */

@@ -62,7 +62,7 @@ public final class TableCacheModelCursor extends Cursor<TableCacheModel> {
                 0, null, __ID_orderNo, entity.getOrderNo(),
                 __ID_isHeavy, entity.isHeavy() ? 1 : 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0,
-                0, 0, 0, 0);
+                0, 0);
         // Writes the id back so that later puts of the same instance update the record rather than
         // insert a new one.
         entity.setId(assignedId);

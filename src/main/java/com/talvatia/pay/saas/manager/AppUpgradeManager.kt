@@ -28,7 +28,6 @@ import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
 import kotlin.jvm.JvmStatic
-import kotlin.jvm.functions.Function0
 
 /**
  * apk升级管理类
@@ -78,11 +77,11 @@ object AppUpgradeManager {
                 if (!activity.isActivityExist) return@checkVersion
                 val appUpgradeInfo = status.obj as UpgradeAppVersionModel
                 if (!AppUpgradeManager.checkLocalVersionIsNew(appUpgradeInfo.version)) {
-                    appUpgradeInfo.setCanUpgrate(true)
+                    appUpgradeInfo.canUpgrate = true
                     if (isShowDialog) {
                         val fragment = AppUpgradeFragment(activity)
-                        fragment.setUpgradeInfo(status.obj as UpgradeAppVersionModel)
-                        fragment.setDissmissCallBack(cancelDismissCallback)
+                        fragment.upgradeInfo = status.obj as UpgradeAppVersionModel
+                        fragment.dissmissCallBack = cancelDismissCallback
                         fragment.show()
                         if (!TextUtils.isEmpty(strTodaySb.toString())) {
                             MmkvUtil.put(CACHE_CHECK_TIME, strTodaySb)

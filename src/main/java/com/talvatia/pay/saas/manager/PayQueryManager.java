@@ -372,7 +372,7 @@ public class PayQueryManager {
         public void showCustomerInfo(String barCode, MemberInfoModel memberInfoModel) {
         }
 
-        void onSendQueryRsp(boolean success, String msg){}
+        public void onSendQueryRsp(boolean success, String msg){}
     }
 
 }

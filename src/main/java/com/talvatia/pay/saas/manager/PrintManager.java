@@ -8,6 +8,8 @@ import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.baselibrary.util.ArrayUtils;
 import com.talvatia.pay.baselibrary.util.FyRes;
 import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.device.label.AbstractLabelAction;
+import com.talvatia.pay.dialog.printset.LabelModel;
 import com.talvatia.pay.device.bean.AbstractLineBean;
 import com.talvatia.pay.device.bean.BarCodeBean;
 import com.talvatia.pay.device.bean.ColumnLineBean;
@@ -1954,6 +1956,31 @@ public class PrintManager {
         SSDeviceManager.getInstance().getTicketTask().execute(bean);
     }
 
+
+    /**
+     * Prints the checked label fields, one "name:value" line each, count times on the label
+     * printer. Runs on the print thread; a missing printer is reported through its action callback.
+     */
+    public void printLabel(final List<LabelModel> labelModels, final int count) {
+        executorService.execute(new Runnable() {
+            @Override
+            public void run() {
+                AbstractLabelAction labelAction = SSDeviceManager.getInstance().getLabelAction();
+                for (int i = 0; i < count; i++) {
+                    for (LabelModel labelModel : labelModels) {
+                        if (!labelModel.isCheck()) {
+                            continue;
+                        }
+                        try {
+                            labelAction.doPrint(labelModel.getLabelName() + ":" + labelModel.getVal());
+                        } catch (Exception e) {
+                            XLog.e(TAG + " printLabel error " + e.getMessage());
+                        }
+                    }
+                }
+            }
+        });
+    }
 
     /**
      * 物流订单小票打印

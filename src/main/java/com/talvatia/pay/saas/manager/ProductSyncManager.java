@@ -464,7 +464,7 @@ public class ProductSyncManager implements Handler.Callback {
                 notifyResult(false, file, false);
             }
         });
-        if (downResult) {
+        if (!downResult) {
             throw new Exception(I18nUtils.getString(R.string.shang_pin_shu_ju_xia_zai_shi_bai));
         }
         parseZipProducts(BASE_PATH, "products.zip");

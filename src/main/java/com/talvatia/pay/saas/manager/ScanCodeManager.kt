@@ -135,8 +135,8 @@ object ScanCodeManager : ViewModel() {
             //初始化兑换代金券成员变量
             redeemCouponDelegate.apply {
                 if (this == null || this.mContext != activity) {
-                    redeemCouponDelegate = RedeemCouponDelegate(activity, object : RedeemCouponDelegate.HandleRedeemCouponListener {
-                        override fun handleRedeemCoupon() {
+                    redeemCouponDelegate = RedeemCouponDelegate(activity, object : RedeemCouponDelegate.HandleRedeemCouponListener by ScanCodeRedeemListener(activity) {
+                        fun handleRedeemCoupon() {
                             isQueryingCoupon = false
                         }
                     })

@@ -26,7 +26,7 @@ class ScanCodeRedeemListener(private val activity: BaseActivity) : RedeemCouponD
             val dialog = HintDialog(activity, I18nUtils.getString(R.string.success), ScanCodeRedeemSuccessCallBack())
             dialog.sumbitBtnTxt = FyRes.getString(R.string.i_konew)
             // A countdown of zero keeps the success dialog open until the cashier taps the button.
-            dialog.setCountdownSec(0)
+            dialog.countdownSec = 0
             dialog.icon = R.mipmap.icon_success
             // A null coupon name or shop name shows as blank text rather than failing.
             dialog.couponInfoTitle = couponInfo.couponName ?: ""
@@ -44,7 +44,7 @@ class ScanCodeRedeemListener(private val activity: BaseActivity) : RedeemCouponD
         activity.runOnUiThread {
             DialogUtil.showHintDialog(activity, "",
                     msg,
-                    FyRes.getString(R.string.i_konew), "", R.mipmap.icon_fail, ScanCodeRedeemFailCallback)
+                    FyRes.getString(R.string.i_konew), "", R.mipmap.icon_fail, callback = ScanCodeRedeemFailCallback)
         }
     }
 }

@@ -6,8 +6,10 @@ import android.util.Log;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.saas.amount.AmtHelps;
 import com.talvatia.pay.saas.amount.ProductAmtCale;
+import com.talvatia.pay.saas.calc.CopyBeanUtils;
 import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.config.SSAppConfig;
+import com.talvatia.pay.saas.jarmodel.ProductPromotionModel;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.message.ShopCartMessage;
@@ -20,7 +22,6 @@ import com.talvatia.pay.saas.model.OrderModel;
 import com.talvatia.pay.saas.model.OrderProductModel;
 import com.talvatia.pay.saas.model.OrderSpecModel;
 import com.talvatia.pay.saas.model.ProductModel;
-import com.talvatia.pay.saas.model.ProductPromotionModel;
 import com.talvatia.pay.saas.model.ProductSpecModel;
 import com.talvatia.pay.saas.model.SpecItemModel;
 import com.talvatia.pay.saas.utils.ProductUtils;
@@ -1002,7 +1003,7 @@ public final class ShopCartManager {
                         // promotions drop "2"-way gift or exchange lines, so they are regenerated
                         // on recalculation, and keep the rest as way "1".
                         if (ppModel.isPriceDiscount()) {
-                            productModel.setPromotionModel(ppModel);
+                            productModel.setPromotionModel(CopyBeanUtils.copyPromotionModel(ppModel));
                             productModel.setCashierDisAmt(detailModel.getCashierDisPrice());
                             productModel.setCashierDiscount(detailModel.getCashierDiscount());
                         } else {
@@ -1010,7 +1011,7 @@ public final class ShopCartManager {
                             if (pp) {
                                 return null;
                             } else {
-                                productModel.setPromotionModel(ppModel);
+                                productModel.setPromotionModel(CopyBeanUtils.copyPromotionModel(ppModel));
                                 productModel.setPromotionId(ppModel.getPromotionId());
                                 productModel.setGoodsPromotionWay("1");
                             }
@@ -1139,9 +1140,9 @@ public final class ShopCartManager {
                             double useCount;
                             useCount = goodsCount;//折扣
                             goods2.setCount(useCount);
-                            ProductModel copyModel = CartHelps.copyProductAndSpec(goods2.getProductModel());
+                            ProductModel copyModel = CartHelps.copyProductAndSpec(goods2.getProductModel()).getProductModel();
 
-                            copyModel.setPromotionModel(model1);
+                            copyModel.setPromotionModel(CopyBeanUtils.copyPromotionModel(model1));
                             copyModel.setPromotionId(model1.getPromotionId());
                             copyModel.setGoodsPromotionWay("1");//变成主销活动
                             copyModel.setCashierDiscount(100);
@@ -1245,8 +1246,8 @@ public final class ShopCartManager {
                     continue;
                 }
                 goods1.setCount(nowCount);
-                ProductModel copyModel = CartHelps.copyProductAndSpec(goods1.getProductModel());
-                copyModel.setPromotionModel(model1);
+                ProductModel copyModel = CartHelps.copyProductAndSpec(goods1.getProductModel()).getProductModel();
+                copyModel.setPromotionModel(CopyBeanUtils.copyPromotionModel(model1));
                 copyModel.setPromotionId(model1.getPromotionId());
                 copyModel.setGoodsPromotionWay("2");
                 copyModel.setCashierDisAmt(amtCale.getDiscountAmt().longValue());
@@ -1413,8 +1414,8 @@ public final class ShopCartManager {
             }
 
         } else {//拆分成多个商品~
-            ProductModel copyModel = CartHelps.copyProductAndSpec(model.getProductModel());
-            copyModel.setPromotionModel(proModel);
+            ProductModel copyModel = CartHelps.copyProductAndSpec(model.getProductModel()).getProductModel();
+            copyModel.setPromotionModel(CopyBeanUtils.copyPromotionModel(proModel));
             copyModel.setPromotionId(proModel.getPromotionId());
 
             if (isDiscount) {
@@ -1472,7 +1473,7 @@ public final class ShopCartManager {
                 }
                 if (item.isMust()) {//必选子商品
                     cartProductModel.getPckProductList().add(
-                            new CartProductModel(item.getGoodsNumber(), productModel1));
+                            new CartProductModel(item.getPackageNumber(), productModel1));
                 } else if (detailModel.getPackageDetailList() == null
                         || detailModel.getPackageDetailList().isEmpty()) {
                 } else {//自选子商品
@@ -1545,7 +1546,7 @@ public final class ShopCartManager {
                                 newItem.count = pmodel.getPkgGoodsCopies();
                                 specModels.add(newItem);
                                 cartProductModel.getPckProductList().
-                                        add(new CartProductModel(AmtHelps.multiply(newItem.getGoodsNumber(), newItem.count), newItem.productModel));
+                                        add(new CartProductModel(AmtHelps.multiply(newItem.getPackageNumber(), newItem.count), newItem.productModel));
                             }
                         }
                     }

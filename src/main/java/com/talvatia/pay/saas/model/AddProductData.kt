@@ -191,6 +191,9 @@ open class AddProductData : Serializable {
     //是否售罄
     var overSold:String? = null
 
+    //是否以查看模式打开（只读）
+    var openViewFlag:Boolean = false
+
     /**
      * Copies specName into tmSpecName and goodsCount into tempProductCount on each item, in place,
      * on every call. When stock conversion is on ("1" == hasSpecStockConvert), the main spec item

@@ -8,9 +8,11 @@ class FuncMenuModel(menuName: String) : BaseModel() {
     var roleId: Int = 0//角色id
     var menuId: Long = 0                  //菜单id
     var pid: Long = 0                      //父节点id
+    var relateMenuId: Long = 0             //关联菜单id
     var menuType: String = ""           //菜单类型  0收银系统_停车场 1收银系统_收银员 2收银系统_管理员3配送系统_商家管理员 4收银系统_客户端 5配送系统_客户端    6  配送系统_配送员
     var menuUrl: String = ""              //菜单URL
     var displayOrder: Long = 0            //排序序号
+    var sort: Int = 0                     //常用菜单排序
     var menuLevel: String = ""         //菜单层级 1 一级  2 二级  3 三级
     var menuIcon: String = ""          //菜单小图标
     var menuDesc: String = ""               //菜单描述

@@ -1542,20 +1542,20 @@ public class OrderModel extends DBBaseModel {
                     if (lastModel == null) {
                         // 新增商品
                         if (!curModel.isDishPrintState()) {
-                            updateGoodsList.add(new ChangeOrderProductModel(curModel, 1));
+                            updateGoodsList.add(new ChangeOrderProductModel(curModel.toJarModel(), 1));
                         }
                         continue;
                     }
                     // 退掉的商品
                     if (!lastModel.isDelete() && curModel.isDelete()) {
-                        updateGoodsList.add(new ChangeOrderProductModel(curModel, 2));
+                        updateGoodsList.add(new ChangeOrderProductModel(curModel.toJarModel(), 2));
                     }
                 }
             } else {
                 // With no usable snapshot, every unprinted item is reported as new.
                 for (OrderProductModel curModel : detailList) {
                     if (!curModel.isDishPrintState()) {
-                        updateGoodsList.add(new ChangeOrderProductModel(curModel, 1));
+                        updateGoodsList.add(new ChangeOrderProductModel(curModel.toJarModel(), 1));
                     }
                 }
             }

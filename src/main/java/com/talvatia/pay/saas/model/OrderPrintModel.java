@@ -16,6 +16,8 @@ public class OrderPrintModel extends DBBaseModel {
 
 	//最后版本号
 	private long orderVersion;
+
+	private long offlineVersion;
 	
 	public OrderPrintModel() {
 		// The default constructor starts with an empty string so the stored JSON is present, not
@@ -30,6 +32,14 @@ public class OrderPrintModel extends DBBaseModel {
 		this.actionId = actionId;
 		this.lastGoodsListJson = lastGoodsListJson;
 		this.orderVersion = orderVersion;
+	}
+
+	/**
+	 * Also records the offline version the snapshot was taken at.
+	 */
+	public OrderPrintModel(String actionId, String lastGoodsListJson, long orderVersion, long offlineVersion) {
+		this(actionId, lastGoodsListJson, orderVersion);
+		this.offlineVersion = offlineVersion;
 	}
 
 	@Override
@@ -74,5 +84,13 @@ public class OrderPrintModel extends DBBaseModel {
 
 	public void setOrderVersion(long orderVersion) {
 		this.orderVersion = orderVersion;
+	}
+
+	public long getOfflineVersion() {
+		return offlineVersion;
+	}
+
+	public void setOfflineVersion(long offlineVersion) {
+		this.offlineVersion = offlineVersion;
 	}
 }

@@ -827,6 +827,22 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
 
     @Expose(deserialize = false, serialize = false)
     private String optJSONObjectJSON;
+
+    /**
+     * This line as a jarmodel OrderProductModel, parsed from the JSON it was last parsed from; an
+     * empty model when there is none or it cannot be read.
+     */
+    public com.talvatia.pay.saas.jarmodel.OrderProductModel toJarModel() {
+        com.talvatia.pay.saas.jarmodel.OrderProductModel jarModel = new com.talvatia.pay.saas.jarmodel.OrderProductModel();
+        if (!TextUtils.isEmpty(optJSONObjectJSON)) {
+            try {
+                jarModel.parseWithJSON(new JSONObject(optJSONObjectJSON));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return jarModel;
+    }
     /**
      * Restores the state from the last parsed JSON, undoing changes made by
      * applyOrderProductModel. Parse errors are only printed, and the object is left as it was.

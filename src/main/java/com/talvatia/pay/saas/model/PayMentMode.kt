@@ -14,7 +14,7 @@ class PayMentMode : BaseParams() {
     var shopIds: MutableList<Long?>? = null//适用门店ids 选中支付方式开关
     var showState: String? = null//支持会员充值 是否展示这个方式 本地用
 
-    var discountList: MutableList<PayMentDisInfo?>? = null//优惠条件
+    var discountList: MutableList<PayMentDisInfo>? = null//优惠条件
 
     //自定义账户支付时，这个0,自定义扫码支付时，这个0，其他为1
     var srcThirdPay: String = "0"//支付方式来源 0 自定义 1 系统默认

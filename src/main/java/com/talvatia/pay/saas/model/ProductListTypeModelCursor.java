@@ -49,7 +49,7 @@ public final class ProductListTypeModelCursor extends Cursor<ProductListTypeMode
         long __assignedId = collect313311(cursor, entity.getTypeId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
                 __id_allGoodsIdList, __id_allGoodsIdList != 0 ? allGoodsIdListConverter.convertToDatabaseValue(allGoodsIdList) : null,
                 __id_goodsIdList, __id_goodsIdList != 0 ? goodsIdListConverter.convertToDatabaseValue(goodsIdList) : null,
-                __id_sceneTypeProductCountMap, __id_sceneTypeProductCountMap != 0 ? sceneTypeProductCountMapConverter.convertToDatabaseValue(sceneTypeProductCountMap) : null,
+                __id_sceneTypeProductCountMap, __id_sceneTypeProductCountMap != 0 ? sceneTypeProductCountMapConverter.convertToDatabaseValue(new HashMap<String, Object>(sceneTypeProductCountMap)) : null,
                 0, null, 0, 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0);
         entity.setTypeId(__assignedId);

@@ -1223,6 +1223,52 @@ public class ProductModel extends DBBaseModel {
     public boolean isPayDone = false;
     @Expose(deserialize = false, serialize = false)
     public String payRecordPayState = "";
+    /**
+     * The order-detail state of a line loaded from an order (see ShopCartManager), copied from its
+     * OrderProductModel.
+     */
+    @Expose(deserialize = false, serialize = false)
+    public String detailPayState = "";
+    @Expose(deserialize = false, serialize = false)
+    public String detailModel = "";
+    @Expose(deserialize = false, serialize = false)
+    public String dishPayState = "";
+    /**
+     * 订单明细号，购物车编号（从订单明细加载时）
+     */
+    @Expose(deserialize = false, serialize = false)
+    private long detailNo;
+    @Expose(deserialize = false, serialize = false)
+    private String scteCartNo;
+    /**
+     * 预设金额商品的折后总额（从订单明细加载时）
+     */
+    @Expose(deserialize = false, serialize = false)
+    private long totalCashierDisAmt;
+
+    public long getDetailNo() {
+        return detailNo;
+    }
+
+    public void setDetailNo(long detailNo) {
+        this.detailNo = detailNo;
+    }
+
+    public String getScteCartNo() {
+        return scteCartNo;
+    }
+
+    public void setScteCartNo(String scteCartNo) {
+        this.scteCartNo = scteCartNo;
+    }
+
+    public long getTotalCashierDisAmt() {
+        return totalCashierDisAmt;
+    }
+
+    public void setTotalCashierDisAmt(long totalCashierDisAmt) {
+        this.totalCashierDisAmt = totalCashierDisAmt;
+    }
 
     public double getStartSellCopies() {
         return startSellCopies;
@@ -2558,6 +2604,13 @@ public class ProductModel extends DBBaseModel {
      */
     public long getOrderPrice() {
         return isCashierAmt() ? cashierDisAmt : discountPrice;
+    }
+
+    /**
+     * The key the cart counts promotion lines under: per cart goods, except for type "07".
+     */
+    public String getPromotionUuid() {
+        return getPromotionUuid(false);
     }
 
     /**

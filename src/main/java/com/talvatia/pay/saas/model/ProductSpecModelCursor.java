@@ -39,7 +39,7 @@ public final class ProductSpecModelCursor extends Cursor<ProductSpecModel> {
         long __assignedId = collect313311(cursor, entity.getSpecId(), 3,
                 __id2, specName, __id3, json, __id6, isRequired, 0, null,
                 __ID_goodsId, entity.getGoodsId(), __ID_sort, entity.getSort(), 0, 0,
-                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+                0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         // Writing the id back makes a later put update the same row instead of inserting a new
         // one.
         entity.setSpecId(__assignedId);

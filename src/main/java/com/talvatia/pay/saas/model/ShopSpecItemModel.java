@@ -178,6 +178,13 @@ public class ShopSpecItemModel extends BaseModel {
         this.price = price;
     }
 
+    /**
+     * 实际价格（即 price） 单位分
+     */
+    public long getActlPrice() {
+        return price;
+    }
+
     public long getSpecDetailId() {
         return specDetailId;
     }

@@ -365,6 +365,44 @@ public class ShopSpecModel extends DBBaseModel implements Cloneable {
         this.markupType = markupType;
     }
 
+    // 明码标价时的加价起点 单位分
+    private long markupPrice;
+
+    public long getMarkupPrice() {
+        return markupPrice;
+    }
+
+    public void setMarkupPrice(long markupPrice) {
+        this.markupPrice = markupPrice;
+    }
+
+    /**
+     * 备份的最低选择份数（tmRequiredCopies）
+     */
+    public int getMinNum() {
+        return tmRequiredCopies;
+    }
+
+    /**
+     * 最低选择份数，同 ProductSpecModel.getMinCount
+     */
+    public int getMinCount() {
+        return requiredCopies;
+    }
+
+    /**
+     * 默认推荐的规格明细个数
+     */
+    public int getRecommendCount() {
+        int count = 0;
+        for (ShopSpecItemModel item : getDetailList()) {
+            if (item.isRecommend()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /**
      * The specTempId doubles as the database id; the store writes the id it assigns back through
      * setSpecTempId.

@@ -17,7 +17,7 @@ class SpecTempParams : BaseParams() {
    var syncGoodsSpecPrice = "0"//是否同步商品规格金额
    var syncGoodsSellState = "1"//是否同步商品规格上下架
 
-   var detailTempList:List<DetailTempParams> = ArrayList()
+   var detailTempList:MutableList<DetailTempParams> = ArrayList()
 
    class DetailTempParams: BaseParams() {
       var detailTempId: Long? = null //详情ID

@@ -21,6 +21,16 @@ public class TabEntity implements CustomTabEntity {
         this.type = type;
     }
 
+    /**
+     * The value the tab stands for, e.g. an order type.
+     */
+    public Object value;
+
+    public TabEntity(String title, Object value) {
+        this.title = title;
+        this.value = value;
+    }
+
     public TabEntity(String title, int selectedIcon, int unSelectedIcon) {
         this.title = title;
         this.selectedIcon = selectedIcon;

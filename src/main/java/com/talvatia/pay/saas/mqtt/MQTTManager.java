@@ -353,6 +353,13 @@ public class MQTTManager implements Handler.Callback {
         return null;
     }
 
+    /**
+     * The handler that arrived messages are passed to, also for messages fetched another way.
+     */
+    public MqttDefaultHandler getDefaultHandler() {
+        return MqttDefaultHandler.getInstance();
+    }
+
     /***
      * 断开连接
      */

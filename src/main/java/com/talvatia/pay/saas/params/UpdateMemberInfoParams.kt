@@ -19,6 +19,6 @@ data class UpdateMemberInfoParams(var phone: String) : BaseParams() {
     /**
      * Starts as an empty mutable list, so it is never null even when no remarks are set.
      */
-    var reservelistStr: List<MemberRmkValue> = mutableListOf<MemberRmkValue>()
+    var reservelistStr: MutableList<MemberRmkValue> = mutableListOf<MemberRmkValue>()
     class VipLabel(var labelValue: String, var labelType: String) : BaseModel()
 }

@@ -43,6 +43,7 @@ public class VipPayParams extends BaseParams {
     public boolean isCanWXPayWithDis = true;
     public String memberHeadUrl = "";
     public String memberName = "";
+    public String tmQueryMemberContent = "";//查询会员时输入的内容
     public long partPayAmt;
     public String secondOrderNo;
 

@@ -265,7 +265,7 @@ object ProductUtils {
             val fragment =DggProductBatchFragment.newInstance().apply {
                 productModel=model
                 productIndex=index
-                this.setCallBack(callBack)
+                this.callBack = callBack
             }
             fragment.show(manager,"dgg_product_sell_out")
         }else{

@@ -229,6 +229,16 @@ public class StringHelp {
     }
 
     /**
+     * Formats with the currency symbol and a leading "+" for a positive amount.
+     *
+     * @param yuanFen
+     * @return
+     */
+    public static String formatSymbolMoneyFenWithAdd(long yuanFen) {
+        return (yuanFen > 0 ? "+" : "") + formatSymbolMoneyFen(yuanFen);
+    }
+
+    /**
      * 匹配输入金额到元分格式
      *
      * @param ypsStr

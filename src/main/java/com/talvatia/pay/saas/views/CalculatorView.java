@@ -19,6 +19,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -376,7 +377,7 @@ public class CalculatorView extends LinearLayout {
             if (numSb.charAt(numSb.length() - 1) >= '0' && numSb.charAt(numSb.length() - 1) <= '9') {
                 equals = true;
                 try {
-                    String suffix2 = InfixToSuffix.Suffix(numSb);
+                    ArrayList suffix2 = InfixToSuffix.Suffix(numSb);
                     String result2 = InfixToSuffix.Cal(suffix2);
                     int index = result2.indexOf('.');
                     // Rounds half-up to two decimals when the result has at least one fractional

@@ -27,7 +27,7 @@ class MainAnnualReportView @JvmOverloads constructor(context: Context, attribute
         this.setCardBackgroundColor(Color.WHITE)
         // Rounded white card with no shadow; inflating with this as parent attaches the layout
         // directly to the card.
-        this.radius = ViewHelps.dipToPx(6f)
+        this.radius = ViewHelps.dipToPx(6f).toFloat()
         this.cardElevation = 0f
 
         binding.root.setOnClickListener {

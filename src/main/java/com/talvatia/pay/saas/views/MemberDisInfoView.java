@@ -687,16 +687,16 @@ public class MemberDisInfoView extends LinearLayout implements View.OnClickListe
                 return;
             }
             VipTmCardListFragment vipTmCardListFragment = VipTmCardListFragment.Companion.newInstance(model, true, orderModel, selectedTmCards);
-            vipTmCardListFragment.setListener(new Function1<HashSet<LocalTimesCardInfo>, Unit>() {
+            vipTmCardListFragment.setListener(new VipTmCardListFragment.SelectListener() {
                 @Override
-                public Unit invoke(HashSet<LocalTimesCardInfo> cardInfoList) {
+                public void selectCallback(Set<LocalTimesCardInfo> cardInfoList) {
                     if (cardInfoList == null) {
-                        return null;
+                        return;
                     }
                     // Confirming an empty selection when none was chosen changes nothing, so the
                     // UI is not recalculated.
                     if (cardInfoList.isEmpty() && MemberDisInfoView.this.selectedTmCards.isEmpty()) {
-                        return null;
+                        return;
                     }
                     if (cardInfoList.isEmpty()) {
                         MemberDisInfoView.this.selectedTmCards.clear();
@@ -708,7 +708,7 @@ public class MemberDisInfoView extends LinearLayout implements View.OnClickListe
                         clearAllVipDiscount();
                     }
                     updatePayUI();
-                    return null;
+                    return;
                 }
             });
             vipTmCardListFragment.show((FyBaseActivity) AppUtils.unwrap(mContext));

@@ -143,7 +143,7 @@ class ProductBiDianSettingView @JvmOverloads constructor(
                 }
             }
             val myfragment = SelectFragment.newInstance(false, "")
-            myfragment.setShowHeightercentage(0.4)
+            myfragment.showHeightercentage = 0.4
             myfragment.setData(selectItems, null_list)
             addNewProductActivity?.apply {
                 supportFragmentManager?.let { it1 ->
@@ -153,8 +153,8 @@ class ProductBiDianSettingView @JvmOverloads constructor(
                     )
                 }
             }
-            myfragment.setListener(object : SelectFragment.OnComfirmListener {
-                override fun callback(models: List<*>) {
+            myfragment.listener = object : SelectFragment.OnComfirmListener {
+                override fun callback(models: List<Any>) {
                     if (models.isNotEmpty()) {
                         val selectValue = models.first() as KeyValueModel
                         selectItems.forEach {
@@ -168,7 +168,7 @@ class ProductBiDianSettingView @JvmOverloads constructor(
                         }
                     }
                 }
-            })
+            }
         }
         // The switch state and the expanded group are flipped together, so the group is visible
         // exactly when the switch is on.

@@ -252,8 +252,8 @@ class ProductSelecetBackPrinterView @JvmOverloads constructor(
 
                         selectFragment.setData(datas, selectDatas)
 
-                        selectFragment.setListener(object : SelectFragment.OnComfirmListener {
-                            override fun callback(models: MutableList<*>) {
+                        selectFragment.listener = object : SelectFragment.OnComfirmListener {
+                            override fun callback(models: List<Any>) {
                                 //未选择档口时清空
                                 if (models.isEmpty()) {
                                     selectStallIdList.clear()
@@ -280,7 +280,7 @@ class ProductSelecetBackPrinterView @JvmOverloads constructor(
                                 }
 
                             }
-                        })
+                        }
                         selectFragment.show(
                             addNewProductActivity!!.supportFragmentManager, "select_fragment"
                         )
@@ -304,7 +304,7 @@ class ProductSelecetBackPrinterView @JvmOverloads constructor(
             val dialog = BackPrintSpinnerDialog(getContext())
             dialog.setList(backPrintList, selectPrinterSet, true)
             dialog.setListener(object : BackPrintSpinnerDialog.OnBackComfirmListener {
-                override fun callback(cs: MutableSet<String>?) {
+                override fun spinerCallback(cs: MutableSet<String>?) {
                     // The set returned by the dialog replaces selectPrinterSet. A null result
                     // throws.
                     selectPrinterSet = cs!!

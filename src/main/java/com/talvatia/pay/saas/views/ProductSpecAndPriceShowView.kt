@@ -173,17 +173,17 @@ class ProductSpecAndPriceShowView @JvmOverloads constructor(
             var stock_unit: String?= ""
             specGoodsList.forEach {
 
-                if(!TextUtils.isEmpty(it.getBarCode())){
+                if(!TextUtils.isEmpty(it.barCode)){
                     isAllSetTiaoMa = false
                 }
-                it.getSpecInfoList()?.let { specModels ->
+                it.specInfoList?.let { specModels ->
                     if (specModels.isEmpty()) {
 
                     } else {
 
                     }
                 }
-                it.getPracticeSpecInfoList()?.let { specModels ->
+                it.practiceSpecInfoList?.let { specModels ->
                     if (specModels.isEmpty()) {
 
                     } else {
@@ -194,15 +194,15 @@ class ProductSpecAndPriceShowView @JvmOverloads constructor(
                 // If several main spec products exist, the last one in the list sets the stock
                 // unit.
                 if (it.isMainSpecProduct() && hasSpecStockConvert) {
-                    stock_unit = it.getStockUnit()
+                    stock_unit = it.stockUnit
                 }
                 // A start quantity on any single spec good hides the product-level field for the
                 // whole product. The limit check below works the same way.
-                if (it.getStartSellCopies() > 0) {
+                if (it.startSellCopies > 0) {
                     //隐藏 起售份数 限购份数
                     acticityBinding?.startSellCopiesLL?.visibility = View.GONE
                 }
-                if (it.getLimitedCopies() > 0) {
+                if (it.limitedCopies > 0) {
                     acticityBinding?.limitedCopiesLL?.visibility = View.GONE
                 }
 
@@ -493,21 +493,21 @@ class ProductSpecAndPriceShowView @JvmOverloads constructor(
             hasSpecStockConvert,
             acticityBinding?.productNameEt?.text.toString(),
             isEdit,
-            mActivity != null  && mActivity?.getCanAdd() == true,
-            mActivity != null  && mActivity?.getCanEdit() == true,
+            mActivity != null  && mActivity?.canAdd == true,
+            mActivity != null  && mActivity?.canEdit == true,
             mActivity != null  && mActivity?.viewOnly == true
         )
         // mActivity is only set in setData; calling this before setData throws here.
-        canSettingSpecGoods.productTypeCheckSet.addAll(mActivity!!.getProductTypeCheckSet())
+        canSettingSpecGoods.productTypeCheckSet.addAll(mActivity!!.productTypeCheckSet)
 
         canSettingSpecGoods.setList(specGoodsList)
-        canSettingSpecGoods.setEditProduct(addProductData)
-        canSettingSpecGoods.setMMaxGoodsSn(maxGoodsSn)
-        canSettingSpecGoods.setMMaxGoodsBarcode7(maxGoodsBarcode7)
+        canSettingSpecGoods.editProduct = addProductData
+        canSettingSpecGoods.mMaxGoodsSn = maxGoodsSn
+        canSettingSpecGoods.mMaxGoodsBarcode7 = maxGoodsBarcode7
         canSettingSpecGoods.setListener(object : SelectGoodsSpecFragment.OnComfirmListener {
             // The list is refilled in place because the adapter was built with this same list
             // instance. Assigning a new list would leave the adapter showing the old items.
-            override fun callback(list: List<SpecGoodsInfo>?, isShareStock: Boolean) {
+            override fun callback(list: List<SpecGoodsInfo>, isShareStock: Boolean) {
                 specGoodsList.clear()
                 list?.let {
                     specGoodsList.addAll(it)

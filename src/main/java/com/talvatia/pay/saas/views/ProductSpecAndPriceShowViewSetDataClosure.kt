@@ -35,7 +35,7 @@ internal class ProductSpecAndPriceShowViewSetDataClosure(
             }
 
             // A null link list keeps the current specGoodsList; an empty one clears it.
-            it.linkSpecGoodsInfoVOList?.let { links ->
+            it.getLinkSpecGoodsInfoVOList()?.let { links ->
                 view.specGoodsList.clear()
                 view.specGoodsList.addAll(links)
             }

@@ -225,8 +225,8 @@ class SpecProductSelecetBackPrinterView @JvmOverloads constructor(
                             }
                         }
                         selectFragment.setData(stallList, oldList)
-                        selectFragment.setListener(object : SelectFragment.OnComfirmListener {
-                            override fun callback(models: List<*>) {
+                        selectFragment.listener = object : SelectFragment.OnComfirmListener {
+                            override fun callback(models: List<Any>) {
                                 // An empty confirmation unbinds all stalls; if stallIdList is null
                                 // nothing is stored, but the label still updates.
                                 if (models.isEmpty()) {
@@ -247,7 +247,7 @@ class SpecProductSelecetBackPrinterView @JvmOverloads constructor(
                                     binding.stallSelectTv.text = sb.toString()
                                 }
                             }
-                        })
+                        }
                         val mActivity = AppUtils.unwrap(context) as AppCompatActivity
                         val fragmentTransaction = mActivity.supportFragmentManager
                         selectFragment.show(fragmentTransaction, "select_fragment")

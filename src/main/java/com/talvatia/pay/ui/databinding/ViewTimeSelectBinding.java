@@ -3,6 +3,7 @@ package com.talvatia.pay.ui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.talvatia.pay.ui.R;
 
 /**
- * Holds the two time TextViews of view_time_select. The layout is a merge, so the root is the
+ * Holds the two time TextViews and the delete icon of view_time_select. The layout is a merge, so the root is the
  * parent the views were inflated into.
  */
 public final class ViewTimeSelectBinding implements ViewBinding {
@@ -20,14 +21,18 @@ public final class ViewTimeSelectBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
+  public final ImageView deleteIv;
+
+  @NonNull
   public final TextView endTimeTv;
 
   @NonNull
   public final TextView startTimeTv;
 
-  private ViewTimeSelectBinding(@NonNull View rootView, @NonNull TextView endTimeTv,
-      @NonNull TextView startTimeTv) {
+  private ViewTimeSelectBinding(@NonNull View rootView, @NonNull ImageView deleteIv,
+      @NonNull TextView endTimeTv, @NonNull TextView startTimeTv) {
     this.rootView = rootView;
+    this.deleteIv = deleteIv;
     this.endTimeTv = endTimeTv;
     this.startTimeTv = startTimeTv;
   }
@@ -54,6 +59,12 @@ public final class ViewTimeSelectBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
+      id = R.id.deleteIv;
+      ImageView deleteIv = ViewBindings.findChildViewById(rootView, id);
+      if (deleteIv == null) {
+        break missingId;
+      }
+
       id = R.id.endTimeTv;
       TextView endTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (endTimeTv == null) {
@@ -66,7 +77,7 @@ public final class ViewTimeSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewTimeSelectBinding(rootView, endTimeTv, startTimeTv);
+      return new ViewTimeSelectBinding(rootView, deleteIv, endTimeTv, startTimeTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,7 +53,7 @@ class AreaManageActivity : BaseActivity() {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
 
             // The dialog is dismissed here but never shown in this handler.
-            DataManager.instance.loadAreaDetail(currentShopId){
+            DataManager.getInstance().loadAreaDetail(currentShopId){
                 ActivityManager.getInstance().dismissDialog()
                 if (it.success) {
                     AreaPrePaySetFragment.newStance().apply {
@@ -132,11 +132,11 @@ class AreaManageActivity : BaseActivity() {
                         isMDeskBusi,
                         data
                     ).apply {
-                        setCreateListener(object : CreateOrEditAreaFragment.CreateListener{
+                        createListener = object : CreateOrEditAreaFragment.CreateListener{
                             override fun callBack() {
                                 loadData()
                             }
-                        })
+                        }
                         showNow(supportFragmentManager, "create_or_edit_area")
                     }
                 }
@@ -155,11 +155,11 @@ class AreaManageActivity : BaseActivity() {
                 currentShopId,
                 isMDeskBusi
             ).apply {
-                setCreateListener(object : CreateOrEditAreaFragment.CreateListener{
+                createListener = object : CreateOrEditAreaFragment.CreateListener{
                     override fun callBack() {
                         loadData()
                     }
-                })
+                }
                 showNow(supportFragmentManager, "create_or_edit_area")
             }
         }
@@ -226,7 +226,7 @@ class AreaManageActivity : BaseActivity() {
     //加载店铺列表
     private fun loadShopList() {
         ActivityManager.getInstance().showDialog()
-        DataManager.instance.loadSPShopList(true) {
+        DataManager.getInstance().loadSPShopList(true) {
             if (it.success) {
                 shopList.clear()
                 // Only a Pair result carries shops, and its first element is the shop list. Any
@@ -261,9 +261,9 @@ class AreaManageActivity : BaseActivity() {
     //加载店铺区域列表
     private fun loadAreaList() {
         ActivityManager.getInstance().showDialog()
-        (DataManager.instance as SPData).loadShopAreaInfoList(
+        (DataManager.getInstance() as SPData).loadShopAreaInfoList(
             pageNum, currentShopId,
-            callback = {
+            onDataListener = {
                 if (pageNum == 1) {
                     areaList.clear()
                 }

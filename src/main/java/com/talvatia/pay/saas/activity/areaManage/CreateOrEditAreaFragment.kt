@@ -110,7 +110,7 @@ class CreateOrEditAreaFragment : AppCompatDialogFragment() {
             binding.includeTitleBarLayout.setTitle(I18nUtils.getString(R.string.bian_ji_qu_yu))
             binding.areaNameEt.setText(it.areaName)
             binding.deskCountTv.text = "${it.tableNum}"
-            binding.sortTv.text = "${it.areaSn}"
+            binding.sortTv.setText("${it.areaSn}")
             binding.minPayAmtEt.setText(StringHelp.formatMoneyFen(it.minCostAmt))
             // An area that still has tables cannot be deleted from here, so the icon is removed.
             if (it.tableNum > 0) {

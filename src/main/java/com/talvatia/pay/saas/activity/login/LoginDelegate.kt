@@ -48,13 +48,13 @@ open class LoginDelegate(var activity: BaseActivity) {
      * stale bindings are not reused.
      */
     init {
-        if (activity is ZZBLoginActivity) {
+        if (AppGlobals.LoginAct?.isInstance(activity) == true) {
             FyStorage.deleteCache("cache_login_vx_info")
         }
     }
 
     private fun toMainActvity() {
-        activity.startActivity(Intent(activity, AppGlobals.getMainAct()))
+        activity.startActivity(Intent(activity, AppGlobals.mainAct))
         activity.finish()
         // The broadcast is delayed 200 ms so the main activity started above has time to come up
         // and register before the message arrives.
@@ -306,7 +306,7 @@ open class LoginDelegate(var activity: BaseActivity) {
      */
     open fun updateProduct() {
         UserLoginManager
-            .loginSuccessUpdateProduct(activity, object : Callback<String?> {
+            .loginSuccessUpdateProduct(activity, object : Callback<String> {
                 override fun onCallback(success: Boolean, msg: String?, t: String?) {
                     ActivityManager.getInstance().dismissDialog()
                     toMainActvity()

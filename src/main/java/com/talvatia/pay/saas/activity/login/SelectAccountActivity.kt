@@ -122,7 +122,7 @@ class SelectAccountActivity : BaseActivity() {
             }
         })
         adapter = SelectVxShopAdapter()
-        adapter?.setOnActionListener(object : OnActionListener {
+        adapter?.onActionListener = (object : OnActionListener {
             override fun expandOrCollapseGroup(pindex: Int) {
                 if (ClickUtils.isFastDoubleClick()) {
                     return
@@ -144,11 +144,11 @@ class SelectAccountActivity : BaseActivity() {
                     val wxUserInfo = mList[index]
                     // A single-shop account logs in with its only shop. A shop-role account gets a
                     // model built from its own shopId and shopName. Otherwise no shop is passed.
-                    if (wxUserInfo.isSingleShop && wxUserInfo.shopInfoList.isNotEmpty()) {
+                    if (wxUserInfo.isSingleShop() && wxUserInfo.shopInfoList.isNotEmpty()) {
                         val shopInfoModel = wxUserInfo.shopInfoList.first()
                         loginDelegate.wxLogin(wxUserInfo.openId, wxUserInfo.account, shopInfoModel, fromLogin)
                     } else {
-                        if (wxUserInfo.isShopRole) {
+                        if (wxUserInfo.isShopRole()) {
                             val shopInfoModel = ShopInfoModel()
                             shopInfoModel.shopId = wxUserInfo.shopId.toLong()
                             shopInfoModel.shopName = wxUserInfo.shopName
@@ -228,7 +228,7 @@ class SelectAccountActivity : BaseActivity() {
                 val provinceCode = selectedProvinceCode
                 val cityCode = selectedCityCode
                 val countyCdList = selectedCountyCdList
-                DataManager.getInstance().queryVXBindUser(openId, searchText, provinceCode, cityCode, countyCdList, object : OnDataListener<List<WxUserInfo>>() {
+                DataManager.getInstance().queryVXBindUser(openId, searchText, provinceCode, cityCode, countyCdList, object : OnDataListener<List<WxUserInfo>> {
                     override fun callBack(httpStatus: HttpStatus<List<WxUserInfo>>?) {
                         ActivityManager.getInstance().dismissDialog()
                         // The list is cleared even on failure, so a failed request shows the empty
@@ -251,7 +251,7 @@ class SelectAccountActivity : BaseActivity() {
                             // collapsed because tapping the parent logs in directly.
                             for (wxUserInfo in mList) {
                                 val group = index ++
-                                if (wxUserInfo.shopInfoList.isNotEmpty() && !wxUserInfo.isSingleShop) {
+                                if (wxUserInfo.shopInfoList.isNotEmpty() && !wxUserInfo.isSingleShop()) {
                                     binding.accountRw.expandGroup(group)
                                 } else {
                                     binding.accountRw.collapseGroup(group)
@@ -267,12 +267,12 @@ class SelectAccountActivity : BaseActivity() {
                                 for (wxUserInfo in mList) {
                                     val group = index++
                                     if (wxUserInfo.mchntCd == mUserModel?.mchntCd) {
-                                        if (wxUserInfo.isSingleShop) {
-                                            isCollect = !wxUserInfo.isSingleShop
+                                        if (wxUserInfo.isSingleShop()) {
+                                            isCollect = !wxUserInfo.isSingleShop()
                                         } else if (TextUtils.isEmpty(mUserModel?.shopId)
                                             || "0" == mUserModel?.shopId
                                         ) {
-                                            isCollect = !wxUserInfo.isSingleShop
+                                            isCollect = !wxUserInfo.isSingleShop()
                                         } else if (mUserModel?.shopId != wxUserInfo.shopId) {
                                             if (wxUserInfo.shopInfoList.isNotEmpty()) {
                                                 var index = 0
@@ -403,7 +403,7 @@ class SelectAccountActivity : BaseActivity() {
             districtAll.name = I18nUtils.getString(R.string.bu_xian)
             districtAll.shopCount = 0
             districtAdapter.data = listOf(districtAll)
-            districtAdapter.setSelectedCodes(selectedCountyCdList.toList())
+            districtAdapter.selectedCodes = selectedCountyCdList.toList()
             districtAdapter.notifyDataSetChanged()
             lvDistrict.choiceMode = ListView.CHOICE_MODE_MULTIPLE
         }
@@ -419,7 +419,7 @@ class SelectAccountActivity : BaseActivity() {
             list.add(districtAll)
             list.addAll(districtList)
             districtAdapter.data = list
-            districtAdapter.setSelectedCodes(selectedCountyCdList.toList())
+            districtAdapter.selectedCodes = selectedCountyCdList.toList()
             districtAdapter.notifyDataSetChanged()
             lvDistrict.choiceMode = if (list.size > 1) ListView.CHOICE_MODE_MULTIPLE else ListView.CHOICE_MODE_SINGLE
         }
@@ -471,7 +471,7 @@ class SelectAccountActivity : BaseActivity() {
                     }
                 }
             }
-            districtAdapter.setSelectedCodes(selectedCountyCdList.toList())
+            districtAdapter.selectedCodes = selectedCountyCdList.toList()
             districtAdapter.notifyDataSetChanged()
         }
 
@@ -496,7 +496,7 @@ class SelectAccountActivity : BaseActivity() {
             districtAll.name = I18nUtils.getString(R.string.bu_xian)
             districtAll.shopCount = 0
             districtAdapter.data = listOf(districtAll)
-            districtAdapter.setSelectedCodes(selectedCountyCdList.toList())
+            districtAdapter.selectedCodes = selectedCountyCdList.toList()
             districtAdapter.notifyDataSetChanged()
             lvDistrict.choiceMode = ListView.CHOICE_MODE_MULTIPLE
         }

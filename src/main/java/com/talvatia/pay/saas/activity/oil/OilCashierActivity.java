@@ -1861,7 +1861,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
      */
     PayQueryManager.OnCustomerDialogListener customerDialogListener = new PayQueryManager.OnCustomerDialogListener() {
         @Override
-        public void onCancelTiem() {
+        public void customerDialogDismiss() {
             binding.memberNameTv.postDelayed(new Runnable() {
                 @Override
                 public void run() {

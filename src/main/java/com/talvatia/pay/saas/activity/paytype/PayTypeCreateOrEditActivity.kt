@@ -141,13 +141,13 @@ class PayTypeCreateOrEditActivity : BaseActivity() {
                     binding.excludeFixTitleTv.setVisibility(View.VISIBLE)
                     binding.excludeFixSw.setVisibility(View.VISIBLE)
                 }
-                binding.openSw.setChecked(payTypeModel!!.isOpen)
-                binding.supportVipChargeSw.setChecked(payTypeModel!!.isSupportRecharge)
+                binding.openSw.setChecked(payTypeModel!!.isOpen())
+                binding.supportVipChargeSw.setChecked(payTypeModel!!.isSupportRecharge())
                 // Editing hides the type selector, so the type stays whatever was checked above
                 // and the user cannot change it.
                 binding.payTypeRp.setVisibility(View.GONE)
                 binding.payTypeTitleTv.setVisibility(View.GONE)
-                if (payTypeModel!!.isAccountPay) {
+                if (payTypeModel!!.isAccountPay()) {
                     binding.typeAccountGp.setVisibility(View.GONE)
                 }
             }
@@ -189,42 +189,42 @@ class PayTypeCreateOrEditActivity : BaseActivity() {
         var ment: PayMentMode?
         if (isEdit) {
             ment = payTypeModel
-            if (ment != null && ment.isDefinePayType) {
+            if (ment != null && ment.isDefinePayType()) {
                 // Custom pay types store the open switch as showState with "01" meaning open,
                 // while other types store it in state with the reverse encoding, "00" meaning
                 // open.
-                ment.setShowState(if (binding.openSw.isChecked()) "01" else "00")
+                ment.showState = if (binding.openSw.isChecked()) "01" else "00"
             } else {
-                if (ment != null) ment.setState(if (binding.openSw.isChecked()) "00" else "01")
+                if (ment != null) ment.state = if (binding.openSw.isChecked()) "00" else "01"
             }
             if (ment != null) {
-                ment.setExcludeFixGoods(if (binding.excludeFixSw.isChecked()) "01" else "00")
+                ment.isExcludeFixGoods = if (binding.excludeFixSw.isChecked()) "01" else "00"
             }
         } else {
             // A new pay type always starts shown and with state "01", whatever the switch shows,
             // because the open switch is hidden when creating.
             ment = PayMentMode()
-            ment.setShowState("01")
-            ment.setState("01")
+            ment.showState = "01"
+            ment.state = "01"
         }
         if (ment != null) {
-            ment.setPayName(name)
+            ment.payName = name
         }
         if (ment != null) {
-            ment.setTypes(type)
+            ment.types = type
         }
         if (ment != null) {
             // The shop list is always reset to empty, on edit as well as create.
-            ment.setShopIds(ArrayList())
+            ment.shopIds = ArrayList()
         }
         // Only the account type keeps the member-recharge choice; coupon and free types always
         // send "00" and, except for coupons, a null discount list.
         if ("00" == type) {
             if (ment != null) {
-                ment.setSupportRecharge(if (binding.supportVipChargeSw.isChecked()) "01" else "00")
+                ment.supportRecharge = if (binding.supportVipChargeSw.isChecked()) "01" else "00"
             }
             if (ment != null) {
-                ment.setDiscountList(null)
+                ment.discountList = null
             }
         } else if ("01" == type) {
             //校验门券
@@ -254,21 +254,21 @@ class PayTypeCreateOrEditActivity : BaseActivity() {
                 }
                 // Values are copied back only while the loop keeps going, so an earlier row may
                 // already be updated when a later row fails.
-                info.setActualReceipts(info.tmActualReceipts)
-                info.setFaceValue(info.tmFaceValue)
+                info.actualReceipts = info.tmActualReceipts
+                info.faceValue = info.tmFaceValue
             }
             if (ment != null) {
-                ment.setDiscountList(list)
+                ment.discountList = list
             }
             if (ment != null) {
-                ment.setSupportRecharge("00")
+                ment.supportRecharge = "00"
             }
         } else {
             if (ment != null) {
-                ment.setDiscountList(null)
+                ment.discountList = null
             }
             if (ment != null) {
-                ment.setSupportRecharge("00")
+                ment.supportRecharge = "00"
             }
         }
         if (isEdit) editPayType(ment) else createPayType(ment)
@@ -303,10 +303,10 @@ class PayTypeCreateOrEditActivity : BaseActivity() {
                 // The detail result only refreshes the exclude-fixed-goods flag on the model held
                 // by this screen, so save() later writes back what the server returned, not a
                 // stale value.
-                payModel.setExcludeFixGoods((status.obj as PayMentMode).isExcludeFixGoods())
+                payModel.isExcludeFixGoods = (status.obj as PayMentMode).isExcludeFixGoods
                 // The switch is checked only when the flag is "01", the same code save() writes
                 // for a checked switch.
-                binding.excludeFixSw.setChecked(payModel.isExcludeFixGoods() == "01")
+                binding.excludeFixSw.setChecked(payModel.isExcludeFixGoods == "01")
             } else {
                 ActivityManager.getInstance().dismissDialog()
             }

@@ -68,18 +68,18 @@ class PayTypeManagerActivity : BaseActivity() {
                 holder?.setText(R.id.payTypeNameTv, data.payName)
                 val disableTv = holder?.getView(R.id.disableTv) as TextView?
                 val payTypeIv = holder?.getView(R.id.payTypeIv) as ImageView?
-                if (data.isOpen) {
+                if (data.isOpen()) {
                     disableTv?.text = I18nUtils.getString(R.string.yi_qi_yong)
                 } else {
                     disableTv?.text = I18nUtils.getString(R.string.wei_qi_yong)
                 }
                 // Icon order matters: cash, then scan, then account-like types; anything else,
                 // including coupons, falls through to the coupon icon.
-                if (data.isCashPay) {
+                if (data.isCashPay()) {
                     payTypeIv?.setBackgroundResource(R.mipmap.pic_new_cash)
-                } else if (data.isScanPay) {
+                } else if (data.isScanPay()) {
                     payTypeIv?.setBackgroundResource(R.mipmap.pic_new_scan_type)
-                } else if (data.isAccountPay || data.isDefineAccountPay || data.isFreePay) {
+                } else if (data.isAccountPay() || data.isDefineAccountPay() || data.isFreePay()) {
                     payTypeIv?.setBackgroundResource(R.mipmap.pic_new_account_type)
                 } else {
                     payTypeIv?.setBackgroundResource(R.mipmap.pic_new_coupon_type)
@@ -96,8 +96,8 @@ class PayTypeManagerActivity : BaseActivity() {
                 // below may turn it off; without this a row once used for a non-SaaS coupon would
                 // stay unclickable.
                 holder?.itemView?.setEnabled(true)
-                if (data.isCouponPayMentMode) {
-                    if (data.isSaasCouponPay) {
+                if (data.isCouponPayMentMode()) {
+                    if (data.isSaasCouponPay()) {
                         disableTv?.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,

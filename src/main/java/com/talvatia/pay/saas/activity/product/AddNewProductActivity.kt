@@ -14,7 +14,9 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.EditText
 import android.widget.TextView
@@ -43,6 +45,7 @@ import com.talvatia.pay.saas.activity.webviewAc.WebViewFuncActivity
 import com.talvatia.pay.saas.amount.AmtHelps
 import com.talvatia.pay.saas.cache.FyStorage
 import com.talvatia.pay.saas.data.DataManager
+import com.talvatia.pay.saas.data.OnDataListener
 import com.talvatia.pay.saas.data.SPData
 import com.talvatia.pay.saas.databinding.ActivityAddNewProductBinding
 import com.talvatia.pay.saas.db.params.ProductQueryParams
@@ -260,7 +263,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                     // is exactly "1", and is skipped when the text equals the code already stored
                     // in editData, so re-saving an unchanged product never flags its own barcode.
                     if (!TextUtils.isEmpty(barCodeTxt) && mUserModel?.isBarCodeUnique == "1") {
-                        if (barCodeTxt != editData?.getCode()) {
+                        if (barCodeTxt != editData?.code) {
                             checkBarcodeUnique(barCodeTxt)
                         }
                     }
@@ -484,7 +487,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 binding.skeletonLoadingView.root.visibility = View.GONE
                 binding.noDataView.visibility = View.VISIBLE
                 binding.deleteIv.visibility = View.GONE // 删除按钮不可用
-                binding.noDataView.noDataTv = I18nUtils.getString(R.string.yis_cuo_wu_ma_bers, status.msg, status.code)
+                binding.noDataView.setNoDataTv(I18nUtils.getString(R.string.yis_cuo_wu_ma_bers, status.msg, status.code))
                 binding.goodDetailRl.visibility = View.GONE
                 return@launch
             } else {
@@ -499,7 +502,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 binding.selectSupplierTv.text = mCurrentMft ?: ""
                 binding.selectSupplierTv.tag = editData?.suppliers
                 resultPicData?.apply {
-                    originData = true
+                    isOriginData = true
                 }
                 showMustText(binding.merchantNameTx, I18nUtils.getString(R.string.text_product_name))
                 showMustText(binding.storeTx, I18nUtils.getString(R.string.ku_cun))
@@ -562,11 +565,11 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                     }
                 }
 
-                binding.groupSpinnerTx.text = editData?.cashierInfo?.showTypeName
+                binding.groupSpinnerTx.text = editData?.cashierInfo?.getShowTypeName()
                 editData?.cashierInfo?.financeTypeInfoList()?.apply {
-                    productFianceGroupSet.addAll(this)
+                    productFianceGroupSet.addAll(this.filterNotNull())
                 }
-                binding.financeGroupSpinnerTx.text = editData?.cashierInfo?.showFinanceTypeName
+                binding.financeGroupSpinnerTx.text = editData?.cashierInfo?.getShowFinanceTypeName()
                 if (!TextUtils.isEmpty(mUserModel?.shopId)) {
                     binding.sellStateRl.visibility = View.VISIBLE
                     backPrintView = ProductSelecetBackPrinterView(this@AddNewProductActivity, editData, mUserModel?.isDeskBusi==true)
@@ -583,8 +586,8 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 if (isEdit) {
                     DeviceLogUtils.packageLogStart(buffer, "编辑商品")
                     //如果是编辑，开启= 可售--小程序上传了商品，否则不开启
-                    binding.smallAppSellStateCb.isChecked = editData?.isXcxSellState == true
-                    binding.cashierSellStateCb.isChecked = editData?.isSYCashierSellState == true
+                    binding.smallAppSellStateCb.isChecked = editData?.isXcxSellState() == true
+                    binding.cashierSellStateCb.isChecked = editData?.isSYCashierSellState() == true
                     binding.deleteIv.visibility = View.GONE
                     originProductName = editData?.goodsName
                     binding.productNameEt.setText(editData?.goodsName)
@@ -633,8 +636,8 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                     binding.sellGoodsCb.isChecked = "2" == editData?.isSellGoods
                     binding.openBatchCb.isChecked = "1" == editData?.isOpenBatch
 
-                    binding.timeGoodsSw.isChecked = editData?.isChangePriceProduct == true
-                    binding.expirationDateTitleSw.isChecked = editData?.isHasShelfLife == true
+                    binding.timeGoodsSw.isChecked = editData?.isChangePriceProduct() == true
+                    binding.expirationDateTitleSw.isChecked = editData?.isHasShelfLife() == true
 
                     var shevLifeDay = 0
                     if (editData?.shelfLife != null) {
@@ -649,7 +652,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
 
                     if (mUserModel?.isSingleShop == true) {
                         binding.cashierCb.isChecked = true
-                    } else if (editData?.isTempMenu != false) {
+                    } else if (editData?.isTempMenu() != false) {
                         binding.cashierCb.isChecked = true
                     } else {
                         binding.cashierCb.isChecked = "01" == editData?.supportCashier
@@ -708,7 +711,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                             it.xcxMorePics = editData?.goodsInfo!!.goodsLogoList
                         }
                     }
-                    binding.fixPriceGoodSw.isChecked = editData?.isFixedPriceProduct == true
+                    binding.fixPriceGoodSw.isChecked = editData?.isFixedPriceProduct() == true
                     binding.supplierLl.setEnabled(false)
                     //判断 是否可编辑  是否可以增加规格 可编辑=true \增加规格=不可编辑
                     do {
@@ -725,22 +728,22 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                             if (canModiftBy19Comand && mUserModel?.isWhiteMchntFlag == true) {
                                 DeviceLogUtils.packageLog(buffer, "门店来源--白19 门店菜单  可修改；可删；不可新增规格")
                                 binding.supplierLl.isEnabled = true
-                                setCanAdd(false)
-                                setCanEdit(true)
+                                canAdd = false
+                                canEdit = true
                                 break
                             }
                             //白31  主要是来源门店可以增删改
                             if (mUserModel?.is31WhiteMchntFlag == true && editData?.goodsId == editData?.relateGoodsId) {
                                 DeviceLogUtils.packageLog(buffer, "门店来源--白31 门店来源  goodsId = relateGoodsId 可随意增删改规格")
                                 binding.supplierLl.isEnabled = true
-                                setCanAdd(true)
-                                setCanEdit(true)
+                                canAdd = true
+                                canEdit = true
                                 break
                             }
                             //门店来源--非白 临时菜单
-                            if (mUserModel?.is31WhiteMchntFlag != true && mUserModel?.isWhiteMchntFlag != true && editData?.isTempMenu == true) {
-                                setCanAdd(false)
-                                setCanEdit(true)
+                            if (mUserModel?.is31WhiteMchntFlag != true && mUserModel?.isWhiteMchntFlag != true && editData?.isTempMenu() == true) {
+                                canAdd = false
+                                canEdit = true
                                 binding.supplierLl.isEnabled = true
                                 DeviceLogUtils.packageLog(buffer, "门店来源--非白 门店来源-- 临时菜单  menuId=-2  可修改；可删；不可新增规格")
                                 break
@@ -761,8 +764,8 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                             // Reached only when no branch above broke out. A downstream store gets
                             // a read-only form, but the bottom bar, hidden section and spec button
                             // stay usable. The bottom bar is hidden only in view-only mode.
-                            setCanAdd(false)
-                            setCanEdit(false)
+                            canAdd = false
+                            canEdit = false
                             //门店来源的商品名称不可以修改
                             binding.productNameEt.isEnabled = false
                             binding.productNameLl.isEnabled = false
@@ -778,8 +781,8 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                         } else {
                             DeviceLogUtils.packageLog(buffer, "总店或单店 可编辑 可新增规格商品")
                             binding.supplierLl.isEnabled = true
-                            setCanAdd(true)
-                            setCanEdit(true)
+                            canAdd = true
+                            canEdit = true
                         }
                     } while (false)
 
@@ -789,8 +792,8 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                     DeviceLogUtils.packageLogEnd(buffer)
                 } else {
                     //新增 可修改
-                    setCanAdd(true)
-                    setCanEdit(true)
+                    canAdd = true
+                    canEdit = true
                     binding.tiaomaET.setText(barCode)
                     if (!TextUtils.isEmpty(barCode)) {
                         onScannerResult(barCode)
@@ -825,14 +828,14 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 }
 
                 priceShowView?.let {
-                    it.setKeyBoardDialog(keyBoardDialog)
+                    it.keyBoardDialog = keyBoardDialog
                 }
                 val sellTimeView = ProductSelectSellTimeVIew(this@AddNewProductActivity)
                 binding.productSelectSellTimeVIew.addView(sellTimeView)
                 selectSellTimeVIew = sellTimeView
                 sellTimeView.initData(editData, binding)
                 //多门店价格 显示(单店或总店)
-                binding.bidianSetView.setKeyBoardDialog(keyBoardDialog)
+                binding.bidianSetView.keyBoardDialog = keyBoardDialog
                 binding.bidianSetView.initData(editData, binding)
                 //初始化 小程序设置
                 binding.smallAppSettiingView.initData(editData, binding)
@@ -867,7 +870,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                         }
                     }
                 }
-                binding.smallAppSettiingView.setListener(AddNewProductActivityInitViewsClosure3x12(this@AddNewProductActivity))
+                binding.smallAppSettiingView.listener = AddNewProductActivityInitViewsClosure3x12(this@AddNewProductActivity)
                 binding.smallAppSellStateRl.setOnClickListener {
                     binding.smallAppSellStateCb.isChecked = !binding.smallAppSellStateCb.isChecked
                 }
@@ -939,7 +942,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
 
             DataManager.getInstance().queryMaxBarcode { status ->
                 if (!isActivityExist) return@queryMaxBarcode
-                priceShowView?.setMaxGoodsBarcode7(status.obj as String)
+                priceShowView?.maxGoodsBarcode7 = status.obj as String
             }
 
             DataManager.getInstance().queryMaxGoodsSn { status ->
@@ -947,7 +950,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 // This throws if the result obj is null. In add mode, the sort number is prefilled
                 // as max + 1; for example, max 41 gives 42.
                 val current = status.obj as Int?
-                priceShowView?.setMaxGoodsSn(current!!)
+                priceShowView?.maxGoodsSn = current!!
 
                 if (!isEdit) {
                     if (current!! >= 0) {
@@ -1177,8 +1180,8 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 }
                 selectFragment.setData(menuList, selectMenuModels)
                 selectFragment.show(supportFragmentManager, "select_menus")
-                selectFragment.setListener(object : SelectFragment.OnComfirmListener {
-                    override fun callback(models: List<*>) {
+                selectFragment.listener = object : SelectFragment.OnComfirmListener {
+                    override fun callback(models: List<Any>) {
                         val list = models as MutableList<*>
                         // Only the first selected model is used, since the selector was opened in
                         // single-select mode. An empty result keeps the previous menu.
@@ -1190,7 +1193,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                             }
                         }
                     }
-                })
+                }
             }
             R.id.productNameEt -> {
                 binding.productNameEt.clearFocus()
@@ -1225,7 +1228,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 }
                 val selectUnitFragment = SelectUnitFragment.newInstance(priceShowView?.selectUnit, binding.weightCb.isChecked)
                 selectUnitFragment.show(getSupportFragmentManager(), "selectUnit")
-                selectUnitFragment.setListener(object : SelectUnitFragment.OnComfirmListener {
+                selectUnitFragment.listener = object : SelectUnitFragment.OnComfirmListener {
                     override fun callback(unitModel: UnitModel?) {
                         // Returning no sales unit leaves the current unit as it was. A purchase
                         // unit of null, by contrast, clears the purchase unit and hides its
@@ -1241,7 +1244,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                             binding.unitSelcetTv.text = ""
                         }
                     }
-                })
+                }
             }
             R.id.purchaseUnitSelcetTv -> {
                 if (ClickUtils.isFastDoubleClick()) {
@@ -1249,7 +1252,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 }
                 val selectUnitFragment = SelectUnitFragment.newInstance(priceShowView?.purchaseUnit, false)
                 selectUnitFragment.show(supportFragmentManager, "selectPurchaseUnit")
-                selectUnitFragment.setListener(object : SelectUnitFragment.OnComfirmListener {
+                selectUnitFragment.listener = object : SelectUnitFragment.OnComfirmListener {
                     override fun callback(unitModel: UnitModel?) {
                         priceShowView?.purchaseUnit = unitModel
                         if (priceShowView?.purchaseUnit != null) {
@@ -1273,7 +1276,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                             binding.purchaseCoGp.visibility = View.GONE
                         }
                     }
-                })
+                }
             }
             R.id.producterLl -> {
                     DialogUtil.showInputStrDialog(this, binding.producterTv.text.toString(), I18nUtils.getString(R.string.qing_shu_ru_chan_di), 15, I18nUtils.getString(R.string.qing_shu_ru_chan_di), 1
@@ -1360,7 +1363,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                     .setMaxNumber("1000000")
                     .creat(KeyBoardDialogType.POP_BUBBLE)
                     .setGravity(Gravity.BOTTOM)
-                    .setBubbleOffset(ViewHelps.dipToPx(60f))
+                    .setBubbleOffset(ViewHelps.dipToPx(60f).toFloat())
                     .setMinNumber("0")
                     .show()
             }
@@ -1373,7 +1376,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                     .setMaxNumber("1000000")
                     .creat(KeyBoardDialogType.POP_BUBBLE)
                     .setGravity(Gravity.BOTTOM)
-                    .setBubbleOffset(ViewHelps.dipToPx(60f))
+                    .setBubbleOffset(ViewHelps.dipToPx(60f).toFloat())
                     .setMinNumber("0")
                     .show()
             }
@@ -1386,7 +1389,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                     .setMaxNumber("10000")
                     .creat(KeyBoardDialogType.POP_BUBBLE)
                     .setGravity(Gravity.BOTTOM)
-                    .setBubbleOffset(ViewHelps.dipToPx(60f))
+                    .setBubbleOffset(ViewHelps.dipToPx(60f).toFloat())
                     .setMinNumber("1")
                     .show()
             }
@@ -1482,7 +1485,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                     //弹框选择供应商
                     val selectFragment = SelectFragment.newInstance(false, "")
                     selectFragment.setData(mftList, filter)
-                    selectFragment.setListener(AddNewProductActivityOnClickClosure10x2(this@AddNewProductActivity))
+                    selectFragment.listener = AddNewProductActivityOnClickClosure10x2(this@AddNewProductActivity)
                     selectFragment.show(supportFragmentManager, "select_mft")
                 }
             }
@@ -1584,7 +1587,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 // as already checked.
                 productTypeFragment.setSelectSet(productTypeCheckSet)
                 productTypeFragment.show(getSupportFragmentManager(), "productType")
-                productTypeFragment.setListener(onComfirmListener)
+                productTypeFragment.listener = onComfirmListener
             }
             R.id.addTypeTv -> {
                 if (ClickUtils.isFastDoubleClick()) {
@@ -1599,11 +1602,11 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 val productTypeFragment = SelectProductTypeFragment.newInstance(true)
                 // The finance group selector passes group type "02" and allows a single selection,
                 // unlike the product type selector, which uses no group type.
-                productTypeFragment.setGroupType("02")
-                productTypeFragment.setSingleSelect(true)
+                productTypeFragment.groupType = "02"
+                productTypeFragment.singleSelect = true
                 productTypeFragment.setSelectSet(productFianceGroupSet)
                 productTypeFragment.show(getSupportFragmentManager(), "financeProductType")
-                productTypeFragment.setListener(onFinanceComfirmListener)
+                productTypeFragment.listener = onFinanceComfirmListener
             }
             R.id.addFinanceTypeTv -> {
                 if (ClickUtils.isFastDoubleClick()) {
@@ -1633,7 +1636,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
     }
 
 
-    private fun saveProductInfo(
+    internal fun saveProductInfo(
         newNext: Boolean,
         checkVipPrice: Boolean = true,
         checkSpecGoodBindPrinter: Boolean = true
@@ -1695,7 +1698,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                     ) //现在只支持厨打
                     // Stall ids are sorted so they can be compared with the sorted old list below,
                     // regardless of selection order.
-                    addProductData.stallIdList.addAll(backPrintView!!.selectStallIdList.sorted())
+                    addProductData.stallIdList = addProductData.stallIdList + backPrintView!!.selectStallIdList.sorted()
                     // Only edits of products with spec goods ask about overwriting child printers.
                     // The closure is built with checkSpecGoodBindPrinter off, so it does not ask
                     // again.
@@ -1727,11 +1730,10 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                                         printerListRef
                                     )
                                 ).apply {
-                                    setSumbitBtnTxt(
+                                    sumbitBtnTxt =
                                         I18nUtils.getString(com.talvatia.pay.saas.R.string.bao_cun_bing_fu_gai)
-                                    )
-                                    setMidBtnTxt(I18nUtils.getString(com.talvatia.pay.saas.R.string.bao_cun_bu_fu_gai))
-                                    setCancelBtnTxt(I18nUtils.getString(com.talvatia.pay.saas.R.string.cancel))
+                                    midBtnTxt = I18nUtils.getString(com.talvatia.pay.saas.R.string.bao_cun_bu_fu_gai)
+                                    cancelBtnTxt = I18nUtils.getString(com.talvatia.pay.saas.R.string.cancel)
                                 }.show()
                                 ActivityManager.instance.dismissDialog()
                                 return@launch
@@ -1797,10 +1799,10 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                     }
                     // The numeric overload stores the day count and the String overload stores the
                     // enabled flag. Both calls are needed.
-                    addProductData.setShelfLife(shelfDays.toDouble())
-                    addProductData.setShelfLife("1")
+                    addProductData.shelfLife = shelfDays.toDouble()
+                    addProductData.isShelfLife = "1"
                 } else {
-                    addProductData.setShelfLife("0");
+                    addProductData.isShelfLife = "0";
                 }
                 addProductData.goodsCount = binding.storeET.text.toString()
 
@@ -1832,15 +1834,15 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                     AmtHelps.strToAmt(binding.storePriceET.text.toString())
                 addProductData.overSold = if (binding.buyCb.isChecked) "1" else "0"
                 //是否售卖商品
-                addProductData.sellGoods = if (binding.sellGoodsCb.isChecked) "2" else "1"
-                addProductData.openBatch = if (binding.openBatchCb.isChecked) "1" else "0"
-                addProductData.fixedPriceGoods =
+                addProductData.isSellGoods = if (binding.sellGoodsCb.isChecked) "2" else "1"
+                addProductData.isOpenBatch = if (binding.openBatchCb.isChecked) "1" else "0"
+                addProductData.isFixedPriceGoods =
                     if (binding.fixPriceGoodSw.isChecked) "1" else "0"
                 if (binding.weightCb.isChecked) {// 称重商品
-                    addProductData.weighGoods = "1"
+                    addProductData.isWeighGoods = "1"
                     addProductData.goodsPluCode = binding.pluET.text.toString()
                 } else {
-                    addProductData.weighGoods = "0"
+                    addProductData.isWeighGoods = "0"
                 }
                 addProductData.formulaSpec = binding.specParamsTv.text.toString()
                 addProductData.producer = binding.producterTv.text.toString()
@@ -1853,8 +1855,8 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                     addProductData.suppliers = ""
                     addProductData.producer = ""
                     addProductData.stockType = "03"
-                    addProductData.setShelfLife("0")
-                    addProductData.setShelfLife(null as Double?)
+                    addProductData.isShelfLife = "0"
+                    addProductData.shelfLife = null as Double?
                     addProductData.formulaSpec = ""
                     addProductData.overSold = "1"
                     addProductData.goodsUnitConversion = null
@@ -1924,17 +1926,17 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 // The required mark is set only when the switch is on, there are no spec
                 // attributes, and the check above holds.
                 var defG = (bidianV.isOFFOn() && (ss.isNullOrEmpty())) && noSpecGoodsList
-                addProductData.defGoods = if ((defG)) "1" else "0"
-                addProductData.defGoodsCopies = bidianV.fenNum
+                addProductData.isDefGoods = if ((defG)) "1" else "0"
+                addProductData.defGoodsCopies = bidianV.getFenNum()
                 addProductData.defGoodsScope =
-                    bidianV.defGoodsScope
+                    bidianV.getDefGoodsScope()
 
                 addProductData.sellState = if (binding.smallAppSellStateCb.isChecked)
                     "01" else "00"//增加小程序售货机售卖
                 addProductData.cashierSellState = if (binding.cashierSellStateCb.isChecked)
                     "01" else "00"
                 //分时分价
-                addProductData.changePrice = if (binding.timeGoodsSw.isChecked) "1" else "0"
+                addProductData.isChangePrice = if (binding.timeGoodsSw.isChecked) "1" else "0"
                 //小程序规格商品 smallProductSpecSetView  specGoodsInfoVOList
                 if (priceShowView != null) {
                     // 启用规格
@@ -1946,7 +1948,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                         //添加是否有多单位 图片上传
                         addProductData.hasSpecStockConvert =
                             if (priceShowView?.hasSpecStockConvert == true) "1" else "0";
-                        addProductData.confSpecGoods = "1";
+                        addProductData.isConfSpecGoods = "1";
                         addProductData.oldIsConfSpecGoods =
                             editData?.isConfSpecGoods.toString();
                         // When specs carry their own stock conversion, each spec's purchase
@@ -1960,12 +1962,12 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                             }
                         }
                         //规格商品不开启分时分价
-                        addProductData.changePrice = "0"
+                        addProductData.isChangePrice = "0"
                     } else {
                         addProductData.hasSpecStockConvert = "0";
                         addProductData.oldIsConfSpecGoods =
                             editData?.isConfSpecGoods.toString();
-                        addProductData.confSpecGoods = "0";
+                        addProductData.isConfSpecGoods = "0";
                     }
 
                     priceShowView!!.specGoodsList?.forEach {
@@ -2016,12 +2018,12 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 //小程序 自动同步收银后台
                 if (mUserModel?.isSingleShop == true) {
                     addProductData.supportCashier = "01";
-                    addProductData.coverCostPrice = true;
-                    addProductData.coverGoodsPic = true;
-                    addProductData.coverSalePrice = true;
-                    addProductData.coverGoodsCnt = true;
-                    addProductData.coverDefGoods = true;
-                    addProductData.coverSn = true;
+                    addProductData.isCoverCostPrice = true;
+                    addProductData.isCoverGoodsPic = true;
+                    addProductData.isCoverSalePrice = true;
+                    addProductData.isCoverGoodsCnt = true;
+                    addProductData.isCoverDefGoods = true;
+                    addProductData.isCoverSn = true;
                 } else {
                     if (binding.cashierCb.isChecked) {
                         addProductData.supportCashier = "01";
@@ -2031,22 +2033,22 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 }
                 // These reset all cover flags after the branch above. Only the block below decides
                 // which ones end up true.
-                addProductData.coverSalePrice = false;
-                addProductData.coverGoodsCnt = false;
-                addProductData.coverGoodsPic = false;
-                addProductData.coverCostPrice = false;
-                addProductData.coverDefGoods = false;
-                addProductData.coverSn = false;
+                addProductData.isCoverSalePrice = false;
+                addProductData.isCoverGoodsCnt = false;
+                addProductData.isCoverGoodsPic = false;
+                addProductData.isCoverCostPrice = false;
+                addProductData.isCoverDefGoods = false;
+                addProductData.isCoverSn = false;
                 // 非单店的编辑不设置同步门店字段
                 if (!(isEdit && mUserModel?.isSingleShop != true)) {
-                    addProductData.syncShop = true;
-                    addProductData.coverCostPrice = true;
-                    addProductData.coverSalePrice = true;
-                    addProductData.coverGoodsCnt = true;
-                    addProductData.coverDefGoods = true;
-                    addProductData.coverCostPrice = true;
-                    addProductData.coverGoodsPic = true;
-                    addProductData.coverSn = true
+                    addProductData.isSyncShop = true;
+                    addProductData.isCoverCostPrice = true;
+                    addProductData.isCoverSalePrice = true;
+                    addProductData.isCoverGoodsCnt = true;
+                    addProductData.isCoverDefGoods = true;
+                    addProductData.isCoverCostPrice = true;
+                    addProductData.isCoverGoodsPic = true;
+                    addProductData.isCoverSn = true
                     if (!TextUtils.isEmpty(mUserModel?.shopId))
                         addProductData.shopIdList = listOf(mUserModel?.shopId!!.toLong())
 
@@ -2173,7 +2175,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 val dialog = SelectProductSyncShopFragment.newInstance()
                 // The delete picker is configured with setHideOnOFF(true) and only the full shop
                 // list, with no preselected shops.
-                dialog.setHideOnOFF(true)
+                dialog.hideOnOFF = true
                 dialog.setData(shopAllList)
                 dialog.showNow(supportFragmentManager, "select_sync_shop_delete")
                 dialog.listener = AddNewProductActivitySelectSyncShopForDeleteClosure1x1(this, goodsId, goodsName, idx)
@@ -2183,7 +2185,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
 
     internal fun doDeleteGoods(goodsId: Long, goodsName: String, idx: Int, shopIds: List<Long>?) {
         DataManager.getInstance().deleteGoods(
-            listOf(goodsId), listOf(goodsName), shopIds
+            listOf(goodsId), listOf(goodsName), shopIds?.toMutableList()
         ) { authStatus ->
             toast(authStatus.msg)
             if (authStatus.success) {
@@ -2256,7 +2258,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                         loadParams.sceneType = 22
                         // A single shop searches by the name from before the edit; otherwise the
                         // search uses the goods id.
-                        if (mUserModel?.isSingleShop() == true) {
+                        if (mUserModel?.isSingleShop == true) {
                             loadParams.seachText = originProductName
                         } else {
                             loadParams.seachText = data.goodsId.toString()
@@ -2267,7 +2269,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                         } else {
                             loadParams.shopId = mUserModel?.shopId
                         }
-                        (DataManager.getInstance() as SPData).getSpProductList(loadParams, "1") {
+                        (DataManager.getInstance() as SPData).getSpProductList(loadParams, "1", OnDataListener<Pair<Long, List<SpProductModel>>> {
                             // Only an exact goodsId match counts; if none is found, product is
                             // null and the message is still posted.
                             val product: SpProductModel? = if (it.success && it.obj.second.isNotEmpty()) {
@@ -2282,7 +2284,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                             message.isDelete = false
                             message.editProduct = product
                             EventBus.getDefault().post(message)
-                        }
+                        })
                     }
                     // A flagged merchant with no shopId is sent on to the web sync page for the
                     // saved goodsId.
@@ -2524,7 +2526,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
         }
         // Every EditText and TextView under the root is enabled or disabled together, and this
         // includes labels.
-        binding.rootView.findRecursively {
+        binding.root.findRecursively {
             if (it is View && (it is EditText || it is TextView)) {
                 if (viewOnly) {
                     it.enable = false
@@ -2622,7 +2624,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 // status.obj is added only when the request succeeds, so a failed load never
                 // throws here.
                 if (status.success) {
-                    menuList.addAll(status.obj)
+                    menuList.addAll(status.obj.orEmpty().filterNotNull())
                 }
                 continuation.resume(menuList)
             }
@@ -2725,5 +2727,67 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
         binding?.productNameEt?.clearFocus()
         ActivityManager.getInstance().hideSoftKeyBoard(binding?.tiaomaET,
             ActivityManager.getInstance().currentActivity)
+    }
+}
+
+/**
+ * Calls [action] on this view and, for a ViewGroup, on every descendant, parents before children.
+ */
+private fun View.findRecursively(action: (View) -> Unit) {
+    action(this)
+    if (this is ViewGroup) {
+        for (i in 0 until childCount) {
+            getChildAt(i).findRecursively(action)
+        }
+    }
+}
+
+private var View.enable: Boolean
+    get() = isEnabled
+    set(value) {
+        isEnabled = value
+    }
+
+private fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+private fun View.gone() {
+    visibility = View.GONE
+}
+
+/**
+ * Whether the field shows its text cursor for typed input; view mode turns it off.
+ */
+private var EditText.canEcho: Boolean
+    get() = isCursorVisible
+    set(value) {
+        isCursorVisible = value
+    }
+
+/**
+ * Touching the field never opens the system keyboard and closes it if it is open; the touch
+ * listener returns [consume].
+ */
+private fun EditText.hideSoftKeyBoardOnTouch(keyBoardDialog: KeyBoardDialog, consume: Boolean) {
+    showSoftInputOnFocus = false
+    setOnTouchListener { v, _ ->
+        KeyboardUtils.hideInput(v)
+        consume
+    }
+}
+
+/**
+ * Touching the field opens [keyBoardDialog] on it when the finger is lifted. This replaces the
+ * listener set by hideSoftKeyBoardOnTouch and keeps closing the system keyboard; the touch
+ * listener returns [consume].
+ */
+private fun EditText.showSoftKeyBoardOnTouch(keyBoardDialog: KeyBoardDialog, consume: Boolean) {
+    setOnTouchListener { v, event ->
+        KeyboardUtils.hideInput(v)
+        if (event.action == MotionEvent.ACTION_UP) {
+            keyBoardDialog.setEtCurrentShow(this).creat(KeyBoardDialogType.POP_BUBBLE).show()
+        }
+        consume
     }
 }

@@ -30,7 +30,7 @@ class AddNewProductActivityInitViewsClosure3x10(private val activity: AddNewProd
             if (null != activity.resultPicData && activity.resultPicData?.isOriginData == false) {
                 activity.resultPicData?.goodsLogoList
             } else if (null != activity.editData) {
-                activity.editData?.goodsLogoList
+                activity.editData?.getGoodsLogoList()
             } else {
                 null
             }

@@ -15,7 +15,7 @@ class AddNewProductActivityOnClickClosure10x2(private val activity: AddNewProduc
      * Only the first model is used. An empty selection resets to "all", with an empty tag as the
      * no-supplier marker.
      */
-    override fun callback(models: MutableList<out Any>) {
+    override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             val model = models.first() as KeyValueModel
             activity.binding.selectSupplierTv.text = model.key

@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.dialog.AddTypeDialog
  */
 class AddNewProductActivityOnClickClosure14 : AddTypeDialog.OnTypeListener {
 
-    override fun typeCallback(typeName: String?) {
+    override fun typeCallback(typeName: String) {
 
     }
 }

@@ -29,7 +29,7 @@ class AddNewProductActivitySelectSyncShopClosure1x2(
             // No shop chosen turns syncing off and falls back to the shops the product already
             // exists in.
             if (params.models.isEmpty()) {
-                syncShop = false
+                isSyncShop = false
                 data.shopIdList = data.existShopList
             } else {
                 val selList = ArrayList<Long>()
@@ -38,7 +38,7 @@ class AddNewProductActivitySelectSyncShopClosure1x2(
                         selList.add(stall.shopId)
                     }
                 }
-                syncShop = true
+                isSyncShop = true
                 shopIdList = selList
                 // The selection also becomes the existing list, so a later empty choice reuses it.
                 existShopList = selList

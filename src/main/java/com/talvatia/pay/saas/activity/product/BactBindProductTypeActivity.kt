@@ -20,6 +20,7 @@ import com.talvatia.pay.saas.listener.SelectProductOrTypeListener
 import com.talvatia.pay.saas.login.LoginCtrl
 import com.talvatia.pay.saas.manager.SqliteProductManager
 import com.talvatia.pay.saas.message.GoodsTypeSelectMessage
+import com.talvatia.pay.saas.model.ProductTypeModel
 import com.talvatia.pay.saas.model.ShopGroupModel
 import com.talvatia.pay.saas.model.ShopInfoModel
 import com.talvatia.pay.saas.utils.AppInfoUtils
@@ -41,12 +42,12 @@ class BactBindProductTypeActivity : BaseActivity() {
     override fun initViews() {
         supportFragmentManager.beginTransaction().run {
             val fragment = SelectSpShopProductFragment.newInstance()
-            fragment.setBtnTxt(I18nUtils.getString(R.string.next))
-            fragment.setInActivity(true)
-            fragment.setSelectListener(object : SelectProductOrTypeListener {
+            fragment.btnTxt = I18nUtils.getString(R.string.next)
+            fragment.inActivity = true
+            fragment.selectListener = object : SelectProductOrTypeListener {
                 override fun selectedCallback(
-                    list: List<Long>,
-                    map: Map<Long, String>,
+                    list: MutableList<Long>,
+                    map: MutableMap<Long, String>,
                     isGoodsId: Boolean
                 ) {
                     // An empty selection only shows a toast; no fragment or page is opened.
@@ -66,7 +67,7 @@ class BactBindProductTypeActivity : BaseActivity() {
                         }
                     }
                 }
-            })
+            }
             add(R.id.content, fragment, fragment.javaClass.simpleName)
             commitAllowingStateLoss();
         }
@@ -79,17 +80,18 @@ class BactBindProductTypeActivity : BaseActivity() {
     private fun showSelectTypeFragment(goodsIdList: MutableList<Long>) {
         selectGroupFragment = SelectProductTypeFragment.newInstance(true)
         // At least one category must be chosen before the listener fires.
-        selectGroupFragment?.setCanNoSelect(false)
-        selectGroupFragment?.setSunmitAndDismiss(false)
+        selectGroupFragment?.canNoSelect = false
+        selectGroupFragment?.sunmitAndDismiss = false
         selectGroupFragment?.show(
             supportFragmentManager,
             "productType"
         )
-        selectGroupFragment?.setListener {
+        selectGroupFragment?.listener = object : SelectProductTypeFragment.OnComfirmListener {
+            override fun callback(checkSet: Set<ProductTypeModel>?) {
             val ids = ArrayList<Long>()
             // A null selection leaves ids empty, so binding is sent with no type ids.
-            if (null != it) {
-                for (value in it) {
+            if (null != checkSet) {
+                for (value in checkSet) {
                     ids.add(value.typeId.toLong())
                 }
             }
@@ -103,11 +105,12 @@ class BactBindProductTypeActivity : BaseActivity() {
                 selectSyncShop(goodsIdList, ids)
             else{
                 // A single-shop user syncs to their own shop; otherwise an empty list is sent.
-                val shopIds = if (userModel?.isSingleShop()==true){
+                val shopIds = if (userModel?.isSingleShop==true){
                     mutableListOf(userModel.shopId.toLong())
                 }else mutableListOf<Long>()
 
                 bindProductType(goodsIdList, ids, shopIds)
+            }
             }
         }
     }
@@ -124,18 +127,18 @@ class BactBindProductTypeActivity : BaseActivity() {
                 if (pair.first.isNotEmpty()) {
                     ActivityManager.getInstance().dismissDialog()
                     SelectProductSyncShopFragment.newInstance().run {
-                        setHideOnOFF(true)
+                        hideOnOFF = true
                         setData(pair.first)
                         showNow(supportFragmentManager, "select_sync_shop")
-                        setListener(object : SelectProductSyncShopFragment.OnComfirmListener {
+                        listener = object : SelectProductSyncShopFragment.OnComfirmListener {
                             override fun callback(params: SelectProductSyncShopFragment.SyncParams) {
                                 val tempShopIds = arrayListOf<Long>()
-                                if (params.getModels().isEmpty()) {
+                                if (params.models.isEmpty()) {
                                     bindProductType(goodList, types, tempShopIds)
                                 } else {
                                     // Only ShopInfoModel entries become shop ids; other model
                                     // types from the picker are skipped.
-                                    for (m in params.getModels()) {
+                                    for (m in params.models) {
                                         if (m is ShopInfoModel) {
                                             tempShopIds.add(m.shopId.toLong())
                                         }
@@ -143,7 +146,7 @@ class BactBindProductTypeActivity : BaseActivity() {
                                     bindProductType(goodList, types, tempShopIds)
                                 }
                             }
-                        })
+                        }
                     }
                 } else {
                     // With no shops to choose from, null is sent as the sync list, unlike the
@@ -181,15 +184,15 @@ class BactBindProductTypeActivity : BaseActivity() {
         if (message is GoodsTypeSelectMessage && tempGoodsIds.isNotEmpty()){
             // The H5 page reports no selection as the literal text "null"; any other value must
             // parse as a Long, or toLong throws.
-            if (message.getTypeId()!="null") {
+            if (message.typeId!="null") {
                 val userModel = LoginCtrl.getInstance().userModel
-                val shopIds = if (userModel?.isSingleShop() == true) {
+                val shopIds = if (userModel?.isSingleShop == true) {
                     mutableListOf(userModel.shopId.toLong())
                 } else mutableListOf<Long>()
 
                 bindProductType(
                     tempGoodsIds,
-                    mutableListOf(message.getTypeId().toLong()),
+                    mutableListOf(message.typeId.toLong()),
                     shopIds
                 )
             }

@@ -50,13 +50,13 @@ class BactSellOutActivity : BaseActivity() {
     override fun initViews() {
         supportFragmentManager.beginTransaction().run {
             val fragment = SelectSpShopProductFragment.newInstance()
-            fragment.setInActivity(true)
-            fragment.setBtnTxt(I18nUtils.getString(R.string.function_inventory))
+            fragment.inActivity = true
+            fragment.btnTxt = I18nUtils.getString(R.string.function_inventory)
             mUserModel = LoginCtrl.getInstance().getUserModel()
-            fragment.setSelectListener(object : SelectProductOrTypeListener {
+            fragment.selectListener = object : SelectProductOrTypeListener {
                 override fun selectedCallback(
-                    list: List<Long>,
-                    map: Map<Long, String>,
+                    list: MutableList<Long>,
+                    map: MutableMap<Long, String>,
                     isGoodsId: Boolean
                 ) {
                     val userModel = LoginCtrl.getInstance().getUserModel()
@@ -69,13 +69,13 @@ class BactSellOutActivity : BaseActivity() {
                     } else {
                         // A single-shop user targets their own shop; multi-shop users send an
                         // empty list.
-                        val shopIds = if (userModel?.isSingleShop() == true) {
+                        val shopIds = if (userModel?.isSingleShop == true) {
                             mutableListOf(userModel.getShopId().toLong())
                         } else mutableListOf<Long>()
                         sellOut(map.keys.toMutableList(), shopIds)
                     }
                 }
-            })
+            }
             add(R.id.content, fragment, fragment.javaClass.simpleName)
             commitAllowingStateLoss();
         }
@@ -93,16 +93,16 @@ class BactSellOutActivity : BaseActivity() {
                 if (pair.first.isNotEmpty()) {
                     ActivityManager.getInstance().dismissDialog()
                     SelectProductSyncShopFragment.newInstance().run {
-                        setHideOnOFF(true)
+                        hideOnOFF = true
                         setData(pair.first)
                         showNow(supportFragmentManager, "select_sync_shop")
-                        setListener(object : SelectProductSyncShopFragment.OnComfirmListener {
+                        listener = object : SelectProductSyncShopFragment.OnComfirmListener {
                             override fun callback(params: SelectProductSyncShopFragment.SyncParams) {
                                 val tempShopIds = arrayListOf<Long>()
                                 // The confirm always leads to sellOut; selecting no shops yields
                                 // an empty list.
-                                if (!params.getModels().isEmpty()) {
-                                    for (m in params.getModels()) {
+                                if (!params.models.isEmpty()) {
+                                    for (m in params.models) {
                                         if (m is ShopInfoModel) {
                                             tempShopIds.add(m.shopId.toLong())
                                         }
@@ -110,7 +110,7 @@ class BactSellOutActivity : BaseActivity() {
                                 }
                                 sellOut(goodList, tempShopIds)
                             }
-                        })
+                        }
                     }
                 } else {
                     sellOut(goodList, arrayListOf())
@@ -125,7 +125,7 @@ class BactSellOutActivity : BaseActivity() {
      * kind of sell-out request.
      */
     fun sellOut(idList: List<Long>, syncShops: List<Long>) {
-        DataManager.getInstance().spSellOut(true, idList, syncShops) {
+        DataManager.getInstance().spSellOut(true, idList.toMutableList(), syncShops) {
             if (it.success) {
                 // The local product table is marked sold out only when target shops are given.
                 // With an empty list the cache is left as is.

@@ -121,7 +121,7 @@ abstract class BaseSelectProductsFragment : AppCompatDialogFragment(), DialogInt
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ActivitySelectWebProductsBinding.inflate(layoutInflater)
         val dialog = getDialog()
         val window = dialog?.window
@@ -159,7 +159,7 @@ abstract class BaseSelectProductsFragment : AppCompatDialogFragment(), DialogInt
     }
 
 
-    var allGoodsList: Set<ProductModel> = LinkedHashSet<ProductModel>()
+    var allGoodsList: MutableSet<ProductModel> = LinkedHashSet<ProductModel>()
 
     private val subTypeList: MutableList<FyTabTopInfo<*>> = ArrayList<FyTabTopInfo<*>>()
 
@@ -193,7 +193,7 @@ abstract class BaseSelectProductsFragment : AppCompatDialogFragment(), DialogInt
                     if (item.isParentProduct && isNeedSelectSpec && item is SpProductModel) {
                         val spGoods = item
                         val specGoodsInfoVOList =
-                            if (spGoods.specGoodsInfoVOList == null) ArrayList<SpecGoodsInfo>() else spGoods.specGoodsInfoVOList
+                            if (spGoods.specGoodsInfoVOList == null) ArrayList<SpecGoodsInfo>() else spGoods.specGoodsInfoVOList!!
                         selectGoodsSpecMap[item.goodsId] = specGoodsInfoVOList
                     }
                 }
@@ -278,17 +278,17 @@ abstract class BaseSelectProductsFragment : AppCompatDialogFragment(), DialogInt
         // Both adapters get the same selection map instances, so a pick in search results shows as
         // selected in the main list and counts in selectGoodsMap.
         goodsAdapter = WebProductAdapter(goodsList, R.layout.item_web_product)
-        goodsAdapter!!.setAddFeeding(isAddFeeding)
-        goodsAdapter!!.setNeedSelectSpec(isNeedSelectSpec)
-        goodsAdapter!!.setSelectGoodsMap(selectGoodsMap)
-        goodsAdapter!!.setSelectGoodsSpecMap(selectGoodsSpecMap)
-        goodsAdapter!!.setSelectGoodsInfoMap(selectGoodsInfoMap)
+        goodsAdapter!!.isAddFeeding = isAddFeeding
+        goodsAdapter!!.isNeedSelectSpec = isNeedSelectSpec
+        goodsAdapter!!.selectGoodsMap = selectGoodsMap
+        goodsAdapter!!.selectGoodsSpecMap = selectGoodsSpecMap
+        goodsAdapter!!.selectGoodsInfoMap = selectGoodsInfoMap
         searchGoodsAdapter = WebProductAdapter(searchGoodsList, R.layout.item_web_product)
-        searchGoodsAdapter!!.setAddFeeding(isAddFeeding)
-        searchGoodsAdapter!!.setNeedSelectSpec(isNeedSelectSpec)
-        searchGoodsAdapter!!.setSelectGoodsMap(selectGoodsMap)
-        searchGoodsAdapter!!.setSelectGoodsSpecMap(selectGoodsSpecMap)
-        searchGoodsAdapter!!.setSelectGoodsInfoMap(selectGoodsInfoMap)
+        searchGoodsAdapter!!.isAddFeeding = isAddFeeding
+        searchGoodsAdapter!!.isNeedSelectSpec = isNeedSelectSpec
+        searchGoodsAdapter!!.selectGoodsMap = selectGoodsMap
+        searchGoodsAdapter!!.selectGoodsSpecMap = selectGoodsSpecMap
+        searchGoodsAdapter!!.selectGoodsInfoMap = selectGoodsInfoMap
         binding.goodsRw.setAdapter(goodsAdapter)
         binding.searchRw.setAdapter(searchGoodsAdapter)
         searchBinding.searchEt.addTextChangedListener(object : OnTextChangeListener() {
@@ -313,7 +313,7 @@ abstract class BaseSelectProductsFragment : AppCompatDialogFragment(), DialogInt
 
             override fun convert(holder: QuickAdapter.VH?, data: ProductTypeModel, position: Int) {
                 val topCountTv = holder?.getView(R.id.topCountTv) as TextView?
-                val rootV = holder?.getView(R.id.rootView)
+                val rootV = holder?.getView<View>(R.id.rootView)
                 val lineV = holder?.getView(R.id.line) as View?
                 (holder?.getView(R.id.typeNameTv) as TextView?)?.setText(data.typeName)
                 if (selectTypeModel != null) {
@@ -527,7 +527,7 @@ abstract class BaseSelectProductsFragment : AppCompatDialogFragment(), DialogInt
      * to skip its own delayed query. The cursor goes to the end of the scanned text. Empty or null
      * results are ignored.
      */
-    var observer = Observer<String?> { key ->
+    var observer = Observer<String> { key ->
         if (!TextUtils.isEmpty(key)) {
             searchBinding.searchEt.requestFocus()
             searchBinding.searchEt.tag = true

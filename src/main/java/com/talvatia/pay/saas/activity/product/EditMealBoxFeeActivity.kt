@@ -101,7 +101,7 @@ class EditMealBoxFeeActivity : BaseActivity() {
                         fragment.hideOnOFF = true
                         fragment.setData(list)
                         fragment.showNow(supportFragmentManager, "select_sync_shop")
-                        fragment.setListener(object :
+                        fragment.listener = object :
                             SelectProductSyncShopFragment.OnComfirmListener {
                             override fun callback(params: SelectProductSyncShopFragment.SyncParams) {
                                 val shopList: MutableList<Long> =
@@ -123,7 +123,7 @@ class EditMealBoxFeeActivity : BaseActivity() {
                                     updateLuncBoxFee(priceFen?.toLong()!!, shopList)
                                 }
                             }
-                        })
+                        }
                     } else {
                         updateLuncBoxFee(priceFen?.toLong()!!, null)
                     }

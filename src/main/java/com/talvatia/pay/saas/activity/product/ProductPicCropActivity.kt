@@ -302,13 +302,13 @@ class ProductPicCropActivity : BaseActivity() {
     var onClickListener = View.OnClickListener {
         val cropImageView = cropViewMap[it?.tag]
         cropImageView?.visibility = View.VISIBLE
-        val gestureCropImageView = cropImageView?.getMGestureCropImageView()
+        val gestureCropImageView = cropImageView?.mGestureCropImageView
         if (null != gestureCropImageView) {
             val tabLayout: ViewGroup = it as ViewGroup
             val aspectRationSelectedByDefault = tabLayout.getChildAt(0) as AspectRatioTextView
             gestureCropImageView.targetAspectRatio = aspectRationSelectedByDefault.getAspectRatio(it.isSelected )
         }
-        cropImageView?.getMGestureCropImageView()?.setImageToWrapCropBounds()
+        cropImageView?.mGestureCropImageView?.setImageToWrapCropBounds()
         if (!it.isSelected) {
             mCropAspectRatioViews.forEach { layout ->
                 val aspect = cropViewMap[layout.tag]
@@ -480,7 +480,7 @@ class ProductPicCropActivity : BaseActivity() {
      * suspended until its scope is cancelled.
      */
     internal suspend fun getCropImg(cropImageView: FyCropImageView): Pair<String, String> = suspendCancellableCoroutine {
-        cropImageView.getMGestureCropImageView()?.cropAndSaveImage(
+        cropImageView.mGestureCropImageView?.cropAndSaveImage(
             Bitmap.CompressFormat.JPEG, 100,
             object : BitmapCropCallback {
                 override fun onBitmapCropped(
@@ -612,7 +612,7 @@ class ProductPicCropActivity : BaseActivity() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<File>?,
+                        target: Target<File>,
                         isFirstResource: Boolean
                     ): Boolean {
                         AppInfoUtils.toast(I18nUtils.getString(R.string.fail_toast))
@@ -620,10 +620,10 @@ class ProductPicCropActivity : BaseActivity() {
                     }
 
                     override fun onResourceReady(
-                        resource: File?,
-                        model: Any?,
+                        resource: File,
+                        model: Any,
                         target: Target<File>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         handleAndToThere(activity, resource?.path ?: picPath, goodsId, isUploadPicWithProduct)

@@ -22,7 +22,7 @@ class ProductPicCropActivityCompanionToThereClosure internal constructor(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<File>?,
+        target: Target<File>,
         isFirstResource: Boolean
     ): Boolean {
         ProductPicCropActivity.handleAndToThere(
@@ -37,10 +37,10 @@ class ProductPicCropActivityCompanionToThereClosure internal constructor(
     }
 
     override fun onResourceReady(
-        resource: File?,
-        model: Any?,
+        resource: File,
+        model: Any,
         target: Target<File>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         resource?.run {

@@ -175,7 +175,7 @@ class ProductSortActivity : BaseActivity() {
             productModel.goodsSn = index
             orderList.add(productModel)
         }
-        DataManager.getInstance().sortGoodInfo(typeId, orderList) { status ->
+        DataManager.getInstance().sortGoodInfo(typeId.toLong(), orderList) { status ->
             ActivityManager.getInstance().dismissDialog()
             AppInfoUtils.toast(status.msg)
             if (status.success) {
@@ -192,7 +192,7 @@ class ProductSortActivity : BaseActivity() {
     fun loadProductData() {
         ActivityManager.getInstance().showDialog()
         val param = ProductQueryParams()
-        param.type = typeId
+        param.type = typeId.toLong()
         param.sortBySellCount = true   //申明查询根据销量排序
         param.seachText = ""
         val loginCtrl = LoginCtrl.getInstance()

@@ -30,7 +30,7 @@ class ProductTypeCreateAndEditActivityInitViewsClosure6(
         val productCountTv = holder?.getView<TextView>(R.id.productCountTv)
         val sortUpIv = holder?.getView<ImageView>(R.id.sortUpIv)
         val productCountLl = holder?.getView<LinearLayout>(R.id.productCountLl)
-        if (activity.isEdit()) {
+        if (activity.isEdit) {
             productCountLl?.visibility = View.VISIBLE
             productCountTv?.text = data?.goodsSum?.toString()
         } else

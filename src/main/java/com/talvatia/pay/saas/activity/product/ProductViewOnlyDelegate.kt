@@ -59,7 +59,7 @@ class ProductViewOnlyDelegate(
 
     private fun loadFormProductFromCache(): ProductModel? {
         return try {
-            val cached = FyStorage.getCache("extra_cache_key")
+            val cached = FyStorage.getCache<Any>("extra_cache_key")
             // Any other cached type, or no entry, gives null, which hides the sell-out and price
             // menu items.
             if (cached is ProductModel) {
@@ -230,9 +230,9 @@ class ProductViewOnlyDelegate(
         if (viewOnly) {
             // 查看模式
             ProductUtils.viewEndable(binding.topLinearLayout as ViewGroup, 0)
-            ProductUtils.viewEndable(activity.getBackPrintView() as? ViewGroup, 0)
+            ProductUtils.viewEndable(activity.backPrintView as? ViewGroup, 0)
             ProductUtils.viewEndable(binding.weightLl as? ViewGroup, 0)
-            ProductUtils.viewEndable(activity.getSelectSellTimeVIew() as ViewGroup, 0)
+            ProductUtils.viewEndable(activity.selectSellTimeVIew as ViewGroup, 0)
             ProductUtils.viewEndable(binding.bidianSetView, 0)
             ProductUtils.viewEndable(binding.moreSettingLl, 0)
             binding.addProductPicUp.isEnabled = false

@@ -63,7 +63,7 @@ class FuncSearchActivity : BaseActivity() {
     private val historyList = mutableListOf<String>()
     private val resultList = mutableListOf<ResultItem>()
     private val resultKeeperList = mutableListOf<FuncMenuModel>()
-    private lateinit var resultAdapter: QuickAdapter<ResultItem>
+    internal lateinit var resultAdapter: QuickAdapter<ResultItem>
     private var resultKeeperAdapter: ShopKeeperAdapter? = null
     private var searchScope: String = SCOPE_ALL
     private val collapsedSize = 6
@@ -71,7 +71,7 @@ class FuncSearchActivity : BaseActivity() {
     private var inResultMode = false
     private lateinit var historyAdapter: TagAdapter<String>
 
-    private data class ResultItem(
+    internal data class ResultItem(
         val func: FuncMenuModel,
         val groupName: String?,
         val isReport: Boolean,

@@ -123,7 +123,7 @@ class PreStockChooseActivity : BaseActivity() {
                     I18nUtils.getString(R.string.day_order_activity_create_time) + data.createTimeStr
                 tvUpdateTime.text =
                     I18nUtils.getString(R.string.zui_hou_geng_xin_shi_jian_b) + data.updateTimeStr
-                tvStatus.text = I18nUtils.getString(R.string.ti_jiao_zhuang_tai_b) + data.statusText
+                tvStatus.text = I18nUtils.getString(R.string.ti_jiao_zhuang_tai_b) + data.getStatusText()
 
                 // A null or empty remark shows just the label, never the text "null".
                 tvPlanRemark.text = I18nUtils.getString(R.string.bei_zhu_b) + (if (data.remark.isNullOrEmpty()) "" else data.remark)

@@ -111,10 +111,10 @@ class PreStockListActivity : BaseActivity() {
                 val tv_plan_remark = holder.getView(R.id.tv_plan_remark) as TextView;
                 val iv_sheet_delete = holder.getView(R.id.iv_sheet_delete) as ImageView;
                 iv_sheet_delete.setImageResource(R.mipmap.ic_stock_plan_menu)
-                tv_sheet_no.text = "${I18nUtils.getString(R.string.pan_dian_dan_hao_b)}${data.getTakeStockNo()}"
-                tv_sheet_creator.text = "${I18nUtils.getString(R.string.pan_dian_ren_b)}${data.getCrtUser()}"
-                tv_create_time.text = "${I18nUtils.getString(R.string.day_order_activity_create_time)}${data.getCreateTimeStr()}"
-                tv_update_time.text = "${I18nUtils.getString(R.string.zui_hou_geng_xin_shi_jian_b)}${data.getUpdateTimeStr()}"
+                tv_sheet_no.text = "${I18nUtils.getString(R.string.pan_dian_dan_hao_b)}${data.takeStockNo}"
+                tv_sheet_creator.text = "${I18nUtils.getString(R.string.pan_dian_ren_b)}${data.crtUser}"
+                tv_create_time.text = "${I18nUtils.getString(R.string.day_order_activity_create_time)}${data.createTimeStr}"
+                tv_update_time.text = "${I18nUtils.getString(R.string.zui_hou_geng_xin_shi_jian_b)}${data.updateTimeStr}"
                 tv_status.text = "${I18nUtils.getString(R.string.ti_jiao_zhuang_tai_b)}${data.getStatusText()}"
                 // A null or empty remark shows just the label, never the text "null".
                 tv_plan_remark.text = "${I18nUtils.getString(R.string.bei_zhu_b)}${if (data.remark.isNullOrEmpty()) "" else data.remark}"

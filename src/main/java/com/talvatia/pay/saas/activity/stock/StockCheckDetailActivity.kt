@@ -78,7 +78,7 @@ class StockCheckDetailActivity : BaseActivity() {
             binding.includeTitleBarLayout.setLeftTitle(
                 I18nUtils.getString(
                     R.string.pan_dian_xiang_qing_yisn_dan_hao_bers,
-                    this.stockPlanModel?.planTypeText,
+                    this.stockPlanModel?.getPlanTypeText(),
                     stockSheetModel.takeStockNo
                 )
             )

@@ -142,7 +142,7 @@ class StockCheckProductActivity: BaseActivity() {
             // means advanced checking. Every later paging and merge decision reads isPreCheck.
             if(stockPlanModel == null){
                 isPreCheck = true
-                if(!SSAppConfig.getLocalConfig().isStockCheckProductModel()){
+                if(!SSAppConfig.getLocalConfig().isStockCheckProductModel){
                     binding.tipsView.setNoDataInfo(I18nUtils.getString(R.string.sao_ma_huo_shu_ru_cha_xun_tiao_jian),
                         R.mipmap.scan_code_big)
                 }
@@ -150,7 +150,7 @@ class StockCheckProductActivity: BaseActivity() {
             } else {
                 isPreCheck = false
                 binding.includeTitleBarLayout.setLeftTitle(I18nUtils.getString(R.string.gao_ji_pan_dian_zhong_yisn_dan_hao_bers,
-                    stockPlanModel?.planTypeText,
+                    stockPlanModel?.getPlanTypeText(),
                     takeStockNo))
             }
         }
@@ -226,7 +226,7 @@ class StockCheckProductActivity: BaseActivity() {
                 // In local pre-check mode a load-more is turned into a refresh. That branch of
                 // loadProducts returns the whole result at once and clears the list, so paging
                 // would only duplicate or drop rows.
-                loadProducts(isPreCheck && !SSAppConfig.getLocalConfig().isStockCheckProductModel())
+                loadProducts(isPreCheck && !SSAppConfig.getLocalConfig().isStockCheckProductModel)
             }
 
         })
@@ -269,7 +269,7 @@ class StockCheckProductActivity: BaseActivity() {
                     if(!checkProductMap.containsKey(good.goodsId)){
                         checkProductMap[good.goodsId] = good
                         changed = true
-                    } else if(SSAppConfig.getLocalConfig().isStockDataByCould()){
+                    } else if(SSAppConfig.getLocalConfig().isStockDataByCould){
                         // 以云端数据为准时覆盖本地盘点数量
                         checkProductMap[good.goodsId]?.checkStock = good.checkStock
                         changed = true
@@ -373,7 +373,7 @@ class StockCheckProductActivity: BaseActivity() {
      * The camera result is routed through the query button, so it follows the same search path,
      * including the double-click guard.
      */
-    val observer = Observer<String?> { ret ->
+    val observer = Observer<String> { ret ->
         if (!TextUtils.isEmpty(ret)) {
             binding.searchEt.setText(ret)
             binding.queryBtn.performClick()
@@ -398,7 +398,7 @@ class StockCheckProductActivity: BaseActivity() {
         }
 
         val list = ArrayList<ProductModel>()
-        if(isPreCheck && !SSAppConfig.getLocalConfig().isStockCheckProductModel()){
+        if(isPreCheck && !SSAppConfig.getLocalConfig().isStockCheckProductModel){
             if(!TextUtils.isEmpty(productQueryParams.seachText)){
                 val list1 = SqliteProductManager.getInstance().findProductsForStock(productQueryParams,searchExactly)
                 if (onlyMainSpec) {

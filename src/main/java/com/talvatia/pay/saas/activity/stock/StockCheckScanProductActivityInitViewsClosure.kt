@@ -49,7 +49,7 @@ class StockCheckScanProductActivityInitViewsClosure(val activity: StockCheckScan
             if (activity.checkProductMap.containsKey(data.goodsId)) {
                 // Here the row status comes from the entry's own isNormal flag instead of
                 // comparing counted and book stock.
-                if (data.isNormal) {
+                if (data.isNormal()) {
                     statusIv?.setImageResource(R.mipmap.check_ok)
                     checkCountTv?.setTextColor(FyRes.getColor(R.color.nav_color))
                 } else {

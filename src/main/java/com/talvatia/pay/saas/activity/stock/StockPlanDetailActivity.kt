@@ -233,13 +233,13 @@ class StockPlanDetailActivity : BaseActivity() {
         //审核信息
         if (mDetail.hasAudit()) {
             binding.tvAuditUser.text = I18nUtils.getString(R.string.shen_he_ren_b) + mDetail.auditUser
-            binding.tvAuditTime.text = I18nUtils.getString(R.string.shen_he_shi_jian_b) + mDetail.getAuditTimeStr()
+            binding.tvAuditTime.text = I18nUtils.getString(R.string.shen_he_shi_jian_b) + mDetail.auditTimeStr
         } else {
             binding.tvAuditUser.visibility = View.GONE
             binding.tvAuditTime.visibility = View.GONE
         }
         binding.tvPlanRemark.text = I18nUtils.getString(R.string.bei_zhu_b_21) + mDetail.remark
-        binding.tvPlanType.text = I18nUtils.getString(R.string.pan_dian_lei_xing_b) + mDetail.planTypeText
+        binding.tvPlanType.text = I18nUtils.getString(R.string.pan_dian_lei_xing_b) + mDetail.getPlanTypeText()
         binding.tvPlanState.text =
             I18nUtils.getString(R.string.zhuang_tai_b) + I18nUtils.getString(if (mDetail.status == "1") R.string.yi_shen_he else R.string.wei_shen_he)
         // The first load runs here, after the adapters are set up and, for stocking, the filter is
@@ -267,7 +267,7 @@ class StockPlanDetailActivity : BaseActivity() {
                 tvSheetNo.text = I18nUtils.getString(R.string.pan_dian_dan_hao_b) + data.takeStockNo
                 tvSheetCreater.text = I18nUtils.getString(R.string.pan_dian_ren_b) + data.crtUser
                 tvCreateTime.text = I18nUtils.getString(R.string.day_order_activity_create_time) + data.createTimeStr
-                tvUpdateTime.text = I18nUtils.getString(R.string.zui_hou_geng_xin_shi_jian_b) + data.getUpdateTimeStr()
+                tvUpdateTime.text = I18nUtils.getString(R.string.zui_hou_geng_xin_shi_jian_b) + data.updateTimeStr
                 tvStatus.text = I18nUtils.getString(R.string.ti_jiao_zhuang_tai_b) + data.getStatusText()
                 tvRemark.text = I18nUtils.getString(R.string.bei_zhu_b) + data.remark
 

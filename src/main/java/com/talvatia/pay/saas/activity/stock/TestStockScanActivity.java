@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.activity.stock;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -75,4 +76,8 @@ public class TestStockScanActivity extends FyBaseActivity {
 
     }
 
+    @Override
+    public void showToast(String str) {
+        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -100,10 +100,10 @@ class ChangeVipInfoActivity : BaseActivity(){
 
         // With no phone on file, the phone box stays editable and the forgot-password link is
         // hidden. Otherwise the phone is locked and sent as an empty string.
-        if (TextUtils.isEmpty(vipModel?.phone) == true){
+        if (TextUtils.isEmpty(vipModel?.getPhone()) == true){
             binding.forgetPwdTv.visibility = View.GONE
         }else {
-            binding.phoneEt.setText(vipModel?.phone)
+            binding.phoneEt.setText(vipModel?.getPhone())
             binding.phoneEt.isEnabled = false
         }
         binding.nameEt.setText(vipModel?.realName)
@@ -392,7 +392,7 @@ class ChangeVipInfoActivity : BaseActivity(){
         params.oldPwd  = st
 
         // 清空并设置保留字段列表（用户手动修改后的值）
-        params.getReservelistStr().clear()
+        params.reservelistStr.clear()
         var rmkFild1Value = ""
         var rmkFild2Value = ""
         // Every reserve field is sent back, changed or not. Each one carries its original rmkName,
@@ -406,7 +406,7 @@ class ChangeVipInfoActivity : BaseActivity(){
             memberRmkValue.rmkValue = holder.model.rmkValue
             memberRmkValue.rmkAddValue = holder.model.rmkAddValue
             memberRmkValue.userSetRmkValue = userModifiedValue
-            params.getReservelistStr().add(memberRmkValue)
+            params.reservelistStr.add(memberRmkValue)
 
             // 前两个保留字段的值另外单独传入
             when (i) {

@@ -84,7 +84,7 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
             }
             confirmAction()
         }
-        cardListView?.setListener(object : VipTimesCardListView.SelectCardCallback {
+        cardListView?.listener = (object : VipTimesCardListView.SelectCardCallback {
             override fun selectCard(cardSet: Set<LocalTimesCardInfo?>, isBuyCard: Boolean) {
                 // An empty set means the card was deselected. Any other set keeps only its first
                 // card and drops the rule chosen for the previous card.
@@ -186,7 +186,7 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
         } else {
             if (cardModel.isTimesCard) { //次卡
                 realAmtTv?.text = StringHelp.formatSymbolMoneyFen(cardModel.tmpPrice)
-                discountAmtTv?.text = StringHelp.formatSymbolMoneyFen(cardModel.price.toInt())
+                discountAmtTv?.text = StringHelp.formatSymbolMoneyFen(cardModel.price.toLong())
                 // Balance and tmpPrice are compared as the same unit, fen. For example, a balance
                 // of 5000 is 50.00, which covers a tmpPrice of 4800.
                 payResult = (vipModel!!.balance >= cardModel.tmpPrice)
@@ -246,20 +246,20 @@ class VipBuyCardActivity : BaseVipBuyActivity<TimesCardRechargeModel>() {
         printModel?.vipName = vipModel?.getShowName(LoginCtrl.getInstance().userModel?.isAbroadMchntFlag == true)
         if (currentCardModel?.isGasCard == true) {
             printModel?.freeAmt = StringHelp.formatSymbolMoneyFen(gasRuleModel!!.free)
-            printModel?.orderAmt = gasRuleModel?.charge
+            printModel?.orderAmt = gasRuleModel!!.charge
             printModel?.isTimesCard = false
         } else {
-            printModel?.orderAmt = currentCardModel?.price?.toLong()
+            printModel?.orderAmt = currentCardModel!!.price.toLong()
             printModel?.freeAmt = ""
             printModel?.isTimesCard = true
-            params?.cardAmt = currentCardModel?.price?.toLong()
+            params?.cardAmt = currentCardModel!!.price.toLong()
         }
 
-        printModel?.phone = vipModel?.phone
+        printModel?.phone = vipModel?.getPhone()
         // setRechargeAmt takes the amount from printModel, so orderAmt has to be filled in first
         // in both branches above.
         setRechargeAmt(printModel!!.orderAmt)
-        params?.timesCardId = currentCardModel?.timesCardId
+        params?.timesCardId = currentCardModel!!.timesCardId
         params?.userCardId = currentCardModel?.userCardId ?: 0L
 
         params?.openId = vipModel?.openId

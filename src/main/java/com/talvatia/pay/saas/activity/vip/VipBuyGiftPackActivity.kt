@@ -107,8 +107,8 @@ class VipBuyGiftPackActivity : BaseVipBuyActivity<VipCouponPkgPrintModel>() {
     override fun printTicket(t: Any?) {
 
         // The payment time printed is the time of printing, not a time returned by the server.
-        printModel?.setPaytime(StringHelp.currentDateAndTime())
-        printModel?.setOrderNo(params?.mchntOrderNo)
+        printModel?.paytime = StringHelp.currentDateAndTime()
+        printModel?.orderNo = params?.mchntOrderNo
 
         if (t != null) {
             val strResult = t.toString()
@@ -116,7 +116,7 @@ class VipBuyGiftPackActivity : BaseVipBuyActivity<VipCouponPkgPrintModel>() {
                 // The pay name is read from the response JSON. A missing key gives an empty
                 // string.
                 val responseObj = JSONObject(strResult)
-                printModel?.setPayName(responseObj.optString("payName"))
+                printModel?.payName = responseObj.optString("payName")
             }
         }
         PrintManager.getInstance().printVipGiftPack(printModel, true)
@@ -149,8 +149,8 @@ class VipBuyGiftPackActivity : BaseVipBuyActivity<VipCouponPkgPrintModel>() {
 
             override fun convert(holder: VH, data: VipCouponPkgModel, position: Int) {
                 holder.setText(R.id.titleTv, data.packagesName)
-                val changeCountLl = holder.getView(R.id.changeCountLl)
-                holder.getView(R.id.couponInfoLl)?.setOnClickListener {
+                val changeCountLl = holder.getView<View>(R.id.changeCountLl)
+                holder.getView<View>(R.id.couponInfoLl)?.setOnClickListener {
                     if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                     val fragment = ShowGiftCouponFragment.newInstance()
                     // The fragment gets the pack's coupon list before it is shown.
@@ -223,7 +223,7 @@ class VipBuyGiftPackActivity : BaseVipBuyActivity<VipCouponPkgPrintModel>() {
                         I18nUtils.getString(R.string.shi_yong_men_dian_byis, data.shopRelateStr)
                     )
                 }
-                holder.getView(R.id.prePersonLimitTv)?.setOnClickListener {
+                holder.getView<View>(R.id.prePersonLimitTv)?.setOnClickListener {
                     if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                     if (TextUtils.isEmpty(data.exDesc)) {
                         AppInfoUtils.toast(I18nUtils.getString(R.string.gai_li_bao_mei_you_gou_mai_shuo_ming_i))
@@ -354,7 +354,7 @@ class VipBuyGiftPackActivity : BaseVipBuyActivity<VipCouponPkgPrintModel>() {
         couponParams.mchntOrderNo = generateOrderNo()
         printModel?.shopName = LoginCtrl.getInstance().userModel.getShopName()
         printModel?.vipNo = vipModel?.offlineCardNo
-        printModel?.phone = vipModel?.phone
+        printModel?.phone = vipModel?.getPhone()
         printModel?.vipName = vipModel?.let {
             it.getShowName(LoginCtrl.getInstance().userModel?.isAbroadMchntFlag == true)
         }
@@ -442,7 +442,7 @@ class VipBuyGiftPackActivity : BaseVipBuyActivity<VipCouponPkgPrintModel>() {
             var total: Long = 0
             var cost: Long = 0
             for (model in currentModels) {
-                total += AmtHelps.goodsTotalAmt(model.payPrice, model.currentBuyNum)
+                total += AmtHelps.goodsTotalAmt(model.payPrice, model.currentBuyNum.toDouble())
                 cost += model.currentBuyNum
             }
             // cost counts copies, not packs. Packs with counts 2 and 1 give cost 3, so the

@@ -44,7 +44,7 @@ class VipPointModifyActivity : BaseActivity() {
         vipModel = getModel() as MemberInfoModel
 
         binding.memberInfoView.setModel(vipModel)
-        binding.tvCurrentPoint.text = vipModel!!.totalPoint.toString()
+        binding.tvCurrentPoint.text = vipModel!!.getTotalPoint().toString()
     }
 
     override fun initViews() {
@@ -90,14 +90,14 @@ class VipPointModifyActivity : BaseActivity() {
                 // Long range.
                 newPoint = s.toLong()
             } else if (type == 1) {
-                newPoint = vipModel!!.totalPoint + s.toLong()
+                newPoint = vipModel!!.getTotalPoint() + s.toLong()
             } else if (type == 2) {
                 // Subtraction may go below zero here; submit rejects a negative result rather than
                 // clamping it.
-                newPoint = vipModel!!.totalPoint - s.toLong()
+                newPoint = vipModel!!.getTotalPoint() - s.toLong()
             }
         } else {
-            newPoint = vipModel!!.totalPoint
+            newPoint = vipModel!!.getTotalPoint()
         }
         binding.tvNewPoint.text = newPoint.toString()
     }
@@ -113,7 +113,7 @@ class VipPointModifyActivity : BaseActivity() {
             return
         }
         // An adjustment that leaves the balance unchanged closes the screen without any request.
-        if (newPoint == vipModel!!.totalPoint) {
+        if (newPoint == vipModel!!.getTotalPoint()) {
             finish()
             return
         }
@@ -127,7 +127,7 @@ class VipPointModifyActivity : BaseActivity() {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.ji_fen_diao_zheng_cheng_gong_i))
                 // The update message and the receipt are issued only after the server confirms,
                 // and before the screen closes.
-                EventBusHelp.post(VipUpdateMessage(vipModel!!.queryTxt, vipModel?.openId))
+                EventBusHelp.post(VipUpdateMessage(vipModel!!.getQueryTxt(), vipModel?.openId))
                 PrintManager.getInstance().printPointEditInfo(vipModel, newPoint, remark)
                 finish()
             } else {

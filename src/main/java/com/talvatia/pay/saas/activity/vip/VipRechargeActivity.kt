@@ -149,7 +149,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
     private fun initData() {
         params = BaseVipChargeParams.VipChargeParams()
         params?.openId = vipModel?.openId
-        params?.balance = vipModel?.realBal
+        params?.balance = vipModel?.realBal ?: 0L
         params?.terminal = LMAppConfig.appSn
         // Tab titles are built in the map's key order, and selectTabData indexes the same keys by
         // position, so the two stay aligned only while the map is not changed in between.
@@ -258,7 +258,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
             if (!ruleModel?.couponRelates.isNullOrEmpty()) {
                 llCouponNotice!!.visibility = View.VISIBLE
                 rvRelateCoupon!!.layoutManager = FlexboxLayoutManager(this)
-                rvRelateCoupon!!.adapter = VipRechargeActivityInitViewsClosure1x1(currentRuleModel?.couponRelates)
+                rvRelateCoupon!!.adapter = VipRechargeActivityInitViewsClosure1x1(currentRuleModel!!.couponRelates)
             } else {
                 llCouponNotice!!.visibility = View.GONE
             }
@@ -266,7 +266,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
             if (!currentRuleModel?.timesCardList.isNullOrEmpty()) {
                 llTimeCardNotice!!.visibility = View.VISIBLE
                 rvTimeCard!!.layoutManager = FlexboxLayoutManager(this)
-                rvTimeCard!!.adapter = VipRechargeActivityInitViewsClosure1x2(currentRuleModel?.timesCardList)
+                rvTimeCard!!.adapter = VipRechargeActivityInitViewsClosure1x2(currentRuleModel!!.timesCardList)
             } else {
                 llTimeCardNotice!!.visibility = View.GONE
             }
@@ -457,7 +457,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
         // This dereference relies on every branch above having a non-null rule; the proportion and
         // custom branches reach it only through a non-null rule.
         params.ruleId = currentRuleModel!!.id
-        printModel?.phone = "" + vipModel!!.phone
+        printModel?.phone = "" + vipModel!!.getPhone()
         printModel?.cardNo = vipModel!!.offlineCardNo
         if (promoterTv?.tag != null) {
             params.promoterNo = promoterTv?.tag.toString() + ""
@@ -679,7 +679,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
         // promoter text is used.
         printModel?.promoter = promoterTv?.text.toString()
         if (TextUtils.isEmpty(printModel?.promoter)) {
-            printModel?.promoter = vipModel?.promoterNoTxt
+            printModel?.promoter = vipModel?.getPromoterNoTxt()
         }
         if (vipModel != null && vipModel?.userTotalPoint != null && currentRuleModel != null && currentRuleModel?.freePoint != null) {
             // Total points add the rule's gift points to the member's points; for example 200 + 50
@@ -699,7 +699,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
         // The balance is refreshed from the updated member so the next request carries the balance
         // after this charge.
         params?.openId = vipModel?.openId
-        params?.balance = vipModel?.realBal
+        params?.balance = vipModel?.realBal ?: 0L
         params?.terminal = LMAppConfig.appSn
         PrintManager.getInstance().printRechargeInfo(printModel)
         DataManager.getInstance().sendVipChargeMsg(printModel, null)

@@ -13,7 +13,7 @@ import com.talvatia.pay.saas.model.PromoterModel
  * adapter holds no selection state of its own.
  */
 class VipRechargeActivityHandleScreenListViewClosure(
-    list: List<PromoterModel>,
+    list: List<PromoterModel?>,
     private val activity: VipRechargeActivity
 ) :
     QuickAdapter<PromoterModel>(list) {
@@ -23,7 +23,7 @@ class VipRechargeActivityHandleScreenListViewClosure(
 
         // When both promoterNo values are null, including when getParams_2() is null, the row is
         // shown as selected.
-        if (data?.promoterNo == activity.getParams_2()?.promoterNo) {
+        if (data?.promoterNo == activity.params?.promoterNo) {
             selectIv.visibility = View.VISIBLE
             holder.itemView.setBackgroundColor(ContextCompat.getColor(activity.baseContext, R.color.welcome_bg))
         } else {
@@ -35,11 +35,11 @@ class VipRechargeActivityHandleScreenListViewClosure(
 
             // Tapping the selected row clears the choice by setting promoterNo to an empty string;
             // tapping another row selects it. Either way the popup closes.
-            if (TextUtils.equals(data?.promoterNo, activity.getParams_2()?.promoterNo)) {
-                activity.getParams_2()?.promoterNo = ""
+            if (TextUtils.equals(data?.promoterNo, activity.params?.promoterNo)) {
+                activity.params?.promoterNo = ""
                 activity.promoterTv!!.text = ""
             } else {
-                activity.getParams_2()?.promoterNo = data?.promoterNo
+                activity.params?.promoterNo = data?.promoterNo
                 activity.promoterTv!!.text = data?.promoterName
             }
             activity.promoterPopWindow!!.dissmiss()

@@ -624,7 +624,7 @@ class WebViewFuncActivity : BaseActivity() {
 
     private fun goPreviewGoodsPics(requestCode: Int, currentPics: LinkedHashMap<String, String>, searchText: String) {
         val morePictureFragment = ShowMorePicFragment.newInstance(currentPics, true)
-        morePictureFragment.setListener(object : ShowMorePicFragment.ActionListener {
+        morePictureFragment.listener = (object : ShowMorePicFragment.ActionListener {
             override fun deleteImg(index: Int) {
                 // Any delete clears the whole set by posting an empty map, whatever index was
                 // removed.
@@ -717,14 +717,14 @@ class WebViewFuncActivity : BaseActivity() {
         return suspendCancellableCoroutine { con ->
             DataManager.getInstance().uploadFile(
                 listOf(file), pickImgDetegate?.getFileType() ?: "",
-                WebViewFuncActivityUploadPicClosure2x1(con)
+                WebViewFuncActivityUploadPicClosure2x1<Any>(con)
             )
         }
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
-        EventBusHelp.post(OnPermissionsGrantedMessage(requestCode, perms))
+        EventBusHelp.post(OnPermissionsGrantedMessage(requestCode, perms.toMutableList()))
         // Every grant is broadcast, but only the crop and more-pictures codes open the picker
         // here.
         if (requestCode == REQUEST_CODE_FOR_CORP || requestCode == REQUEST_CODE_FOR_MORE_PIC) {

@@ -51,7 +51,7 @@ public class NetToLocalAdapter {
      */
     private List<TitleItem> adapteConfigs(NetConfigModel ncm) {
         List<TitleItem> items = new ArrayList<>();
-        TitleItem generalItem = adaptGeneral(ncm.getBaseSetInfo(), ncm.getCashierDis());
+        TitleItem generalItem = adaptGeneral(ncm.getBaseSetInfo(), CashierDis.fromConfig(ncm.getCashierDis()));
         if (generalItem != null)
             items.add(generalItem);
         TitleItem shopItem = adaptShop(ncm.getShopSetInfo());

@@ -54,6 +54,19 @@ public class TicketPrintConfig extends BaseConfig {
     /***标签打印***************/
     private  String cashierPrintLabel = "0";
 
+    /***小票打印logo***************/
+    private boolean printLogo = false;
+    /***打印时蜂鸣***************/
+    private boolean beep = false;
+    /***打印浓度 1-6***************/
+    private int depth = 1;
+    /***打印客单***************/
+    private boolean printCustomerTicket = false;
+    /***打印后厨单***************/
+    private boolean printBackTicket = false;
+    /***蜂鸣器开关***************/
+    private boolean buzzerSwitch = false;
+
     /***结算单 是否隐藏退款商品***************/
     private String settleListHideRefundGoods = "1";
     /***代收款单 是否隐藏退款商品***************/
@@ -241,4 +254,54 @@ public class TicketPrintConfig extends BaseConfig {
         this.advanceListHideRefundGoods = advanceListHideRefundGoods;
     }
 
+    public boolean isPrintLogo() {
+        return printLogo;
+    }
+
+    /**
+     * The Boolean setters below come from check rows, whose value may be null; null reads as off.
+     */
+    public void setPrintLogo(Boolean printLogo) {
+        this.printLogo = Boolean.TRUE.equals(printLogo);
+    }
+
+    public boolean isBeep() {
+        return beep;
+    }
+
+    public void setBeep(Boolean beep) {
+        this.beep = Boolean.TRUE.equals(beep);
+    }
+
+    public int getDepth() {
+        return depth;
+    }
+
+    public void setDepth(int depth) {
+        this.depth = depth;
+    }
+
+    public boolean isPrintCustomerTicket() {
+        return printCustomerTicket;
+    }
+
+    public void setPrintCustomerTicket(Boolean printCustomerTicket) {
+        this.printCustomerTicket = Boolean.TRUE.equals(printCustomerTicket);
+    }
+
+    public boolean isPrintBackTicket() {
+        return printBackTicket;
+    }
+
+    public void setPrintBackTicket(Boolean printBackTicket) {
+        this.printBackTicket = Boolean.TRUE.equals(printBackTicket);
+    }
+
+    public boolean isBuzzerSwitch() {
+        return buzzerSwitch;
+    }
+
+    public void setBuzzerSwitch(Boolean buzzerSwitch) {
+        this.buzzerSwitch = Boolean.TRUE.equals(buzzerSwitch);
+    }
 }

@@ -1,5 +1,7 @@
 package com.talvatia.pay.saas.config.netmodel;
 
+import com.talvatia.pay.saas.config.model.CashierDisConfig;
+
 /**
  * 收银机全局折扣限额
  */
@@ -33,6 +35,26 @@ public class CashierDis {
     private String singleLowestState="00";//单品最低折扣是否启用，01，00 默认关闭
 
     private String singleLimitState="00";//单品折扣限额是否启用，01，00 默认关闭
+
+    /**
+     * The same limits as the typed config the server model carries, in this class's text form:
+     * amounts in fen, discounts as numbers such as "85.0". A null config gives null.
+     */
+    public static CashierDis fromConfig(CashierDisConfig config) {
+        if (config == null) {
+            return null;
+        }
+        CashierDis cashierDis = new CashierDis();
+        cashierDis.setLimitDis((int) config.getLimitDis());
+        cashierDis.setLowestDis(String.valueOf(config.getLowestDis()));
+        cashierDis.setLimitState(config.getLimitState());
+        cashierDis.setLowestState(config.getLowestState());
+        cashierDis.setSingleLimitDis(String.valueOf(config.getSingleLimitDis()));
+        cashierDis.setSingleLowestDis(String.valueOf(config.getSingleLowestDis()));
+        cashierDis.setSingleLimitState(config.getSingleLimitState());
+        cashierDis.setSingleLowestState(config.getSingleLowestState());
+        return cashierDis;
+    }
 
     public String getSingleLowestDis() {
         return singleLowestDis;

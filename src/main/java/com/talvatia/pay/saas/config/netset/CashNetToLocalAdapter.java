@@ -54,7 +54,7 @@ public class CashNetToLocalAdapter {
 
         // adaptGeneral and adaptDesk never return null, so those two groups are always present,
         // even with empty or default content.
-        TitleItem general = adaptGeneral(netConfigModel.getBaseSetInfo(), netConfigModel.getCashierDis());
+        TitleItem general = adaptGeneral(netConfigModel.getBaseSetInfo(), CashierDis.fromConfig(netConfigModel.getCashierDis()));
         if(general!=null)
             list.add(general);
         TitleItem shop = adaptShop(netConfigModel.getShopSetInfo());

@@ -451,7 +451,7 @@ public class NetSSConfigManager implements NetSettingConst.SystemConfigType, Net
 
         checkItem = getTitleCheckItem(configItem, "003008");
         if (checkItem != null) {
-            ticketConfig.setCancelPrintReceipt(checkItem.itemValue);
+            ticketConfig.setCancelPrintReceipt(Boolean.TRUE.equals(checkItem.itemValue) ? "1" : "0");
         }
 
         checkItem = getTitleCheckItem(configItem, "003011");

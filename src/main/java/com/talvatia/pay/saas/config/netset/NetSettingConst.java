@@ -5,7 +5,9 @@ import android.util.ArrayMap;
 import com.talvatia.pay.saas.config.R;
 import com.talvatia.pay.saas.config.item.TitleItem;
 import com.talvatia.pay.saas.config.item.childitem.RadioModel;
+import com.talvatia.pay.saas.config.netmodel.NetConfigModel;
 import com.talvatia.pay.translate.I18nUtils;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1081,6 +1083,24 @@ public class NetSettingConst {
     }
 
     private static String CONFIG_JSON;
+
+    /**
+     * The default settings tree, as {"configs":[...]}, saved when nothing is stored yet: what
+     * CashNetToLocalAdapter makes of the default server config, kept in INIT_CONFIG_DATA. Built
+     * once; if the conversion fails the tree is empty.
+     */
+    public static String getConfigJson() {
+        if (CONFIG_JSON == null) {
+            try {
+                INIT_CONFIG_DATA = new CashNetToLocalAdapter().adapter(NetConfigModel.createDefault()).configInfos;
+            } catch (Exception e) {
+                e.printStackTrace();
+                INIT_CONFIG_DATA = new ArrayList<>();
+            }
+            CONFIG_JSON = "{\"configs\":" + new Gson().toJson(INIT_CONFIG_DATA) + "}";
+        }
+        return CONFIG_JSON;
+    }
 
 
 }

@@ -4,9 +4,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.talvatia.pay.saas.config.adapter.NativeConfigModel;
+import com.talvatia.pay.saas.config.item.TitleItem;
 import com.talvatia.pay.saas.config.netmodel.NetConfigModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * 保存设置页面中的相关的配置信息
@@ -84,6 +91,57 @@ public class SettingSharedPrefenceUtil {
 		editor.commit();
      }
 	 
+	/**
+	 * Saves a whole converted config: merchant, APPSN and version beside the settings tree, which
+	 * is stored the same way saveConfigs stores it (the JSON array of its title items).
+	 */
+	public synchronized void saveSettingConfig(int uploadState, NativeConfigModel configModel) {
+		if (configModel == null) {
+			return;
+		}
+		saveSettingConfig(uploadState, configModel.mchntCd, configModel.appSn, configModel.configVersion,
+				new Gson().toJson(configModel.configInfos));
+	}
+
+	/**
+	 * Reads the stored settings tree, or null when nothing is stored or it cannot be parsed. Both
+	 * stored forms are read: the bare array of title items and the {"configs":[...]} object.
+	 */
+	public List<TitleItem> getSettingDatas() {
+		String json = mSharedPreference.getString(CONFIGS, null);
+		if (TextUtils.isEmpty(json) || "null".equals(json)) {
+			return null;
+		}
+		SettingDataJsonParser parser = new SettingDataJsonParser();
+		json = json.trim();
+		if (json.startsWith("[")) {
+			try {
+				return parser.parserConfigs(new JSONArray(json));
+			} catch (JSONException e) {
+				e.printStackTrace();
+				return null;
+			}
+		}
+		NativeConfigModel model = parser.parser(json);
+		return model == null ? null : model.configInfos;
+	}
+
+	/**
+	 * Switches kept only on this device, stored under their item key (e.g. "009004").
+	 */
+	public synchronized void saveLocalInfo(String key, boolean isOpen) {
+		SharedPreferences.Editor editor = mSharedPreference.edit();
+		editor.putBoolean(key, isOpen);
+		editor.commit();
+	}
+
+	/**
+	 * A switch that was never saved reads as off.
+	 */
+	public boolean getLocalInfo(String key) {
+		return mSharedPreference.getBoolean(key, false);
+	}
+
 	 public synchronized void saveNetSettingConfig(NetConfigModel configModel) {
 			SharedPreferences.Editor editor = mSharedPreference.edit();
 			Gson gson=new Gson();

@@ -123,7 +123,7 @@ class StockCheckProductDialog(context: Context, private var productModel: StockC
             .setDecimalDigits(4)
             .setIsDecimalInput(true)
             .setMaxNumber("1000000")
-            .setBubbleOffset(ViewHelps.dipToPx(0f))
+            .setBubbleOffset(ViewHelps.dipToPx(0f).toFloat())
             .hideSoftInputMethod()
             .show()
     }

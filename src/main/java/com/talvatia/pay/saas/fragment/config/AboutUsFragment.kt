@@ -152,7 +152,7 @@ class AboutUsFragment : BaseFragment() {
             // While a download is in progress a new check is never started; the dialog is closed
             // and a toast explains that the download is running.
             R.id.about_us_ll_updata -> {//点击升级
-                if (AppUpgradeManager.isDowning()) {
+                if (AppUpgradeManager.isDowning) {
                     ActivityManager.getInstance().dismissDialog()
                     AppInfoUtils.toast(I18nUtils.getString(R.string.zheng_zai_xia_zai_zhong))
                 } else {

@@ -86,7 +86,7 @@ class CloudPrintFragment : BaseFragment() {
             @SuppressLint("SetTextI18n")
             override fun convert(holder: VH?, data: CloudPrinterInfoModel, position: Int) {
 
-                holder?.setText(R.id.printStatusItemNameTv, data.showName)
+                holder?.setText(R.id.printStatusItemNameTv, data.getShowName())
                 holder?.setText(R.id.printerSnTv, data.tmSerialNo)
                 val printTypeTv = holder?.getView(R.id.printTypeTv) as TextView?
                 val bindProductBtn = holder?.getView(R.id.bindProductBtn) as TextView?
@@ -104,9 +104,9 @@ class CloudPrintFragment : BaseFragment() {
                 // Only printers with isBackPrint show their bind type and the bind-product button.
                 // Others keep the type label INVISIBLE so the row layout does not shift, while the
                 // button is GONE.
-                if (data.isBackPrint) {
+                if (data.isBackPrint()) {
                     printTypeTv?.visibility = View.VISIBLE
-                    printTypeTv?.text = I18nUtils.getString(R.string.bang_ding_lei_xing_ban_yis, data.bindTypeName)
+                    printTypeTv?.text = I18nUtils.getString(R.string.bang_ding_lei_xing_ban_yis, data.getBindTypeName())
                     bindProductBtn?.visibility = View.VISIBLE
                 } else {
                     printTypeTv?.text = ""

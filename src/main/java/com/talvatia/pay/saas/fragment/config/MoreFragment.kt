@@ -424,7 +424,7 @@ class MoreFragment : BaseFragment() {
                                 }
                                 selectFragment.setData(busiModelList, defaultBusi)
                                 selectFragment.showNow(childFragmentManager, "select_mnh_busi")
-                                selectFragment.setListener(MoreFragmentInitDataClosure1x1x1x3(this@MoreFragment))
+                                selectFragment.listener = MoreFragmentInitDataClosure1x1x1x3(this@MoreFragment)
                             }
 
                             excondClassBusiTv?.setOnClickListener {
@@ -484,7 +484,7 @@ class MoreFragment : BaseFragment() {
      */
     suspend fun queryMnhInfo(): MchntInfoModel? {
         return suspendCancellableCoroutine { cont ->
-            DataManager.getInstance().queryStoreInfo(MoreFragmentQueryMnhInfoClosure2x1(cont))
+            DataManager.getInstance().queryStoreInfo(MoreFragmentQueryMnhInfoClosure2x1<Any>(cont))
         }
     }
 
@@ -572,16 +572,16 @@ class MoreFragment : BaseFragment() {
     ) {
         // Business mode "12" swaps the generic category list for its own list. More than four
         // options opens the picker at 70% height; four or fewer opens it at 40%.
-        var defaultCityList: List<String> = AppConst.SecBusiModel.getSelectSelectList()
+        var defaultCityList: List<String> = AppConst.SecBusiModel.selectSelectList
         if ("12" == busiModel) {
             defaultCityList = AppConst.SecBusiModel.busiModel_12_SendBusi_list
         }
         val selectFragment =
             SelectFragment.newInstance(false, I18nUtils.getString(R.string.qing_xuan_ze_jing_ying_lei_mu))
         if (defaultCityList.size > 4) {
-            selectFragment.setShowHeightercentage(0.7)
+            selectFragment.showHeightercentage = 0.7
         } else {
-            selectFragment.setShowHeightercentage(0.4)
+            selectFragment.showHeightercentage = 0.4
         }
 
         mSecCategoryList.clear()
@@ -600,8 +600,8 @@ class MoreFragment : BaseFragment() {
         }
         selectFragment.setData(mSecCategoryList, defaultCategory)
         selectFragment.showNow(childFragmentManager, "select_mnh_busi_category")
-        selectFragment.setListener(object : SelectFragment.OnComfirmListener {
-            override fun callback(models: List<*>) {
+        selectFragment.listener = object : SelectFragment.OnComfirmListener {
+            override fun callback(models: List<Any>) {
                 // The picker returns a single selection; only the first item is used. The callback
                 // fires only when the chosen value differs from the stored category, so re-picking
                 // the current one does nothing.
@@ -633,7 +633,7 @@ class MoreFragment : BaseFragment() {
                     }
                 }
             }
-        })
+        }
     }
 
     internal fun quickUpdateShopBusi(busiModel: String, secClassBusi: String) {

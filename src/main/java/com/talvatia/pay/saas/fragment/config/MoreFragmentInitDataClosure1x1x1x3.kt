@@ -9,7 +9,7 @@ import com.talvatia.pay.saas.model.MchntInfoModel
  */
 class MoreFragmentInitDataClosure1x1x1x3 internal constructor(private val fragment: MoreFragment) :
     SelectFragment.OnComfirmListener {
-    override fun callback(models: MutableList<*>) {
+    override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             // Only the first selected item is used, and it must be a KeyValueModel or the cast
             // throws.

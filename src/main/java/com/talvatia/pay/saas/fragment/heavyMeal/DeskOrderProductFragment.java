@@ -1885,7 +1885,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
         } else if (viewId == R.id.faxFeeLayout) {
             OrderDisCalcRspData orderDisCalcRspData = AppCalcManager.getInstance().getOrderDisCalcRspData();
             if (orderDisCalcRspData != null && orderDisCalcRspData.getTaxList() != null) {
-                LinkedList<TaxInfo> taxList = orderDisCalcRspData.getTaxList();
+                List<TaxInfo> taxList = orderDisCalcRspData.getTaxList();
                 // Exactly one tax opens the detail dialog; several taxes open the list. The field
                 // is cleared on dismiss, so showOrderProductList refreshes only a dialog that is
                 // open.
@@ -2029,7 +2029,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
         batchOperateFragment.setList(productModelList);
         long detailNo = packageProductModel.getDetailNo();
         batchOperateFragment.setListener((isChecked, childs) -> {
-            List<Long> detailNos = new ArrayList<>();
+            ArrayList<Long> detailNos = new ArrayList<>();
             if (isChecked) {
                 detailNos.add(detailNo);
             }
@@ -2402,8 +2402,8 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
         }
         batchOperateFragment.setGroupedData(productModelList, packageSubProductMap);
         batchOperateFragment.setGroupedListener((groupPack, childDetailNos) -> {
-            List<Long> detailNos = new ArrayList<>();
-            List<Long> subPackDetailNos = new ArrayList<>();
+            ArrayList<Long> detailNos = new ArrayList<>();
+            ArrayList<Long> subPackDetailNos = new ArrayList<>();
             List<String> thirdDetailNos = new ArrayList<>();
 
             for (long detailNo : groupPack) { //单品
@@ -2574,7 +2574,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
         DataManager.getInstance().getCommonRemarkList("08", status -> {
             List<String> dataList = new ArrayList<>();
             if (status.success) {
-                dataList.addAll(status.obj);
+                dataList.addAll((List<String>) status.obj);
             }
 
             String[] cancelCategory;

@@ -154,7 +154,7 @@ class OpenTableSelectRuleFragment : AppCompatDialogFragment(), View.OnClickListe
     }
 
     internal fun caleAmt() {
-        selectItem?.timeNum?.let { time ->
+        selectItem?.getTimeNum()?.let { time ->
             if (time == -1L) {
                 binding.totalTimeTv.text = I18nUtils.getString(R.string.lingfen_zhong)
             } else {
@@ -237,11 +237,11 @@ class OpenTableSelectRuleFragment : AppCompatDialogFragment(), View.OnClickListe
                 SelectFragment.newInstance(false, I18nUtils.getString(R.string.qing_xuan_ze_ji_shi_gui_ze)).also {
                     // A rule must always be selected, so the picker does not allow clearing the
                     // selection.
-                    it.setCanCancelSelect(false)
+                    it.canCancelSelect = false
                     it.setData(mList, selectRuleModel?.let { listOf(it) })
                     it.show(childFragmentManager, "select_rule")
-                    it.setListener(object : SelectFragment.OnComfirmListener {
-                        override fun callback(models: MutableList<*>) {
+                    it.listener = object : SelectFragment.OnComfirmListener {
+                        override fun callback(models: List<Any>) {
                             // An empty result leaves the current rule unchanged.
                             if (models.isNotEmpty()) {
                                 selectRuleModel = models.first() as DeskFeeRuleModel
@@ -249,7 +249,7 @@ class OpenTableSelectRuleFragment : AppCompatDialogFragment(), View.OnClickListe
                                 this@OpenTableSelectRuleFragment.refreshRuleUi()
                             }
                         }
-                    })
+                    }
                 }
             }
             binding.closeIv.id -> {
@@ -262,10 +262,10 @@ class OpenTableSelectRuleFragment : AppCompatDialogFragment(), View.OnClickListe
                 }
                 // Rule type "02" asks for a slot only when the rule has regulated time slots.
                 if (selectRuleModel!!.chargeType=="02") {
-                    if (selectRuleModel!!.regulateTimeFeeList.isNotEmpty() && selectItem == null) {
+                    if (selectRuleModel!!.getRegulateTimeFeeList().isNotEmpty() && selectItem == null) {
                         AppInfoUtils.toast( I18nUtils.getString(R.string.qing_xuan_ze_xiao_fei_shi_duan_iii))
                     }else {
-                        val time = selectItem!!.timeNum
+                        val time = selectItem!!.getTimeNum()
                         val count = binding.inputGuestCountTv.text.toString()
                         // The guest count defaults to 1 when the field is empty or not a number.
                         var realCount = 1L
@@ -284,7 +284,7 @@ class OpenTableSelectRuleFragment : AppCompatDialogFragment(), View.OnClickListe
                 } else if (selectItem == null) {
                     AppInfoUtils.toast(I18nUtils.getString(R.string.qing_xuan_ze_xiao_fei_shi_zhang_iii))
                 }else {
-                    val time = selectItem?.timeNum
+                    val time = selectItem?.getTimeNum()
                     val count = binding.inputGuestCountTv.text.toString()
                     var realCount = 1L
                     if (!TextUtils.isEmpty(count)) {
@@ -370,11 +370,11 @@ class OpenTableSelectRuleFragment : AppCompatDialogFragment(), View.OnClickListe
                 "02" -> {
                     // One item per regulated slot, with value 0. The first selectable slot is
                     // preselected, and if none can be selected selectItem stays null.
-                    for (model in rule.regulateTimeFeeList) {
+                    for (model in rule.getRegulateTimeFeeList()) {
                         // 默认显示所有的。
                         val timeItem = TimeItem()
                         timeItem.chargeType = rule.chargeType
-                        timeItem.isEnable = model.isCanSelect
+                        timeItem.isEnable = model.isCanSelect()
                         if (timeItem.isEnable) {
                             if (selectItem == null) {
                                 selectItem = timeItem

@@ -75,7 +75,7 @@ class OpenTableSelectStandardFragment : AppCompatDialogFragment(), View.OnClickL
                     holder.itemView.setBackgroundResource(R.drawable.round_all_whilte_gray_line_bg)
                 }
                 holder.setText(R.id.nameTv, data.goodsName)
-                holder.getView(R.id.specTv).visibility =
+                holder.getView<View>(R.id.specTv).visibility =
                     if (data.goodsId > 0) View.VISIBLE else View.GONE
             }
 
@@ -434,7 +434,7 @@ class OpenTableSelectStandardFragment : AppCompatDialogFragment(), View.OnClickL
     internal fun updateSeatNum() {
         // Guest count follows the meal counts only when the local config enables it; otherwise
         // manual input is kept.
-        if (!SSAppConfig.getLocalConfig().isAutoCalcGuestsByStandard) {
+        if (!SSAppConfig.getLocalConfig().isAutoCalcGuestsByStandard()) {
             return
         }
         var num = 0
@@ -489,7 +489,7 @@ class OpenTableSelectStandardFragment : AppCompatDialogFragment(), View.OnClickL
         }
         selectFragment.show(childFragmentManager,"select_time")
         selectFragment.listener = object : SelectFragment.OnComfirmListener {
-            override fun callback(chooseList: List<*>) {
+            override fun callback(chooseList: List<Any>) {
                 val model = chooseList.getOrNull(0) as? KeyValueModel
                 model?.apply {
                     binding.inputTimeTv.text = key

@@ -216,7 +216,7 @@ class TranferSingleDishFragment : AppCompatDialogFragment() {
                             keyBoardDialog = KeyBoardDialog(activity, amountView.amountView,
                                 SceneType.NORMAL)
                         }
-                        keyBoardDialog!!.setMinNumber(amountView.minValue.toString())
+                        keyBoardDialog!!.setMinNumber(amountView.getMinValue().toString())
                             .setMaxNumber(amountView.getMaxValue().toString())
                         keyBoardDialog!!.setEtCurrentShow(amountView.amountView)
                             .setEtFirstSelected(false)
@@ -231,7 +231,7 @@ class TranferSingleDishFragment : AppCompatDialogFragment() {
                                 if (TextUtils.isEmpty(showStr)) {
                                     // An empty keyboard entry is read as "move everything" and
                                     // sets the value to the maximum, which is the full count.
-                                    amountView.updateValue(amountView.maxValue)
+                                    amountView.updateValue(amountView.getMaxValue())
                                 } else {
                                     val showD = AmtHelps.strToBigDecimal(showStr).toDouble()
                                     amountView.updateValue(showD)

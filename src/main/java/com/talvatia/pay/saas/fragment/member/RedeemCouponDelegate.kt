@@ -38,7 +38,7 @@ class RedeemCouponDelegate(var mContext: BaseActivity, var listener: HandleRedee
                 couponInfo.couponCode = couponCode
 
                 // Out-of-hours coupons are rejected before any redemption is offered.
-                if (!couponInfo.isCurDateInUseLimit()) {
+                if (!couponInfo.isCurDateInUseLimit) {
                     listener.onRedeemCouponFail(I18nUtils.getString(R.string.dang_qian_shi_jian_bu_zai_you_hui_quan_shi_yong_shi_duan_nei_dwu_fa_he_xiao))
                     callback?.let { it(null) }
                     return@queryCouponInfoByCouponCode
@@ -93,14 +93,14 @@ class RedeemCouponDelegate(var mContext: BaseActivity, var listener: HandleRedee
         // 5.0, so only the full amount can be entered; other types allow 0 up to the face value.
         val limitStart =
             if ("00" == couponInfo.favbType) AmtHelps.divide(
-                couponInfo.couponFee,
+                couponInfo.couponFee.toDouble(),
                 100.0
             ) else 0.00
 
         DialogUtils.showInputNumDialog(
             mContext,
             limitStart,
-            AmtHelps.divide(couponInfo.couponFee, 100.0),
+            AmtHelps.divide(couponInfo.couponFee.toDouble(), 100.0),
             null,
             I18nUtils.getString(R.string.qing_shu_ru_he_xiao_jin_e),
             true,
@@ -115,7 +115,7 @@ class RedeemCouponDelegate(var mContext: BaseActivity, var listener: HandleRedee
                     return@showInputNumDialog
                 }
 
-                val amt: Long = AmtHelps.strToAmt(money)
+                val amt: Long = AmtHelps.strToAmt(money).toLong()
 
                 handUseCoupon(position, amt, couponInfo, vipModel)
             })
@@ -135,13 +135,13 @@ class RedeemCouponDelegate(var mContext: BaseActivity, var listener: HandleRedee
         ActivityManager.getInstance().showDialog()
         val params = HandleCouponParams()
         params.couponAmt = amt
-        params.couponId = "" + model.couponId
+        params.couponId = "" + model.getCouponId()
         params.couponName = model.couponName
         params.userName = vipModel?.getShowName(LoginCtrl.getInstance().getUserModel()?.isAbroadMchntFlag() ?: false)
         params.offlineCardNo = vipModel?.offlineCardNo
         params.couponCode = model.couponCode
         params.openId = vipModel?.openId
-        params.phone = vipModel?.phone
+        params.phone = vipModel?.getPhone()
         params.couponNum = 1
         params.couponName = model.couponName
         DataManager.getInstance().handUsdConpon(params) { status ->

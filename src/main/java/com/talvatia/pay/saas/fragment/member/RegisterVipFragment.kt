@@ -270,7 +270,7 @@ class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.O
             }
             selectFragment.setData(promoterModelList, list)
             selectFragment.showNow(childFragmentManager, "selectPromoter")
-            selectFragment.setListener(RegisterVipFragmentInitViewClosure3x1(this))
+            selectFragment.listener = RegisterVipFragmentInitViewClosure3x1(this)
         }
         val format = SimpleDateFormat("yyyy-MM-dd")
         // The birthday starts as today; selectBirthday parses this text back, so its format must
@@ -422,7 +422,7 @@ class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.O
 
     private suspend fun queryMemberLevelInfo() =
         suspendCancellableCoroutine<List<MemberLevelInfo>?> {
-            DataManager.getInstance().queryMemLevelInfoList(RegisterVipFragmentQueryMemberLevelInfoClosure2x1(it))
+            DataManager.getInstance().queryMemLevelInfoList(RegisterVipFragmentQueryMemberLevelInfoClosure2x1<Any>(it))
         }
 
     /**
@@ -432,9 +432,9 @@ class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.O
         suspendCancellableCoroutine<List<MchntReserveFieldModel>?> {
             // Starts as an empty list that the callback closure receives along with the
             // continuation.
-            val objects = AtomicReference<ArrayList<MchntReserveFieldModel>?>(ArrayList())
+            val objects = AtomicReference<MutableList<MchntReserveFieldModel>?>(ArrayList())
             DataManager.getInstance().queryMchntReserveFields(
-                RegisterVipFragmentQueryMchntReserveFieldsClosure2x1(objects, it)
+                RegisterVipFragmentQueryMchntReserveFieldsClosure2x1<Any>(objects, it)
             )
         }
 

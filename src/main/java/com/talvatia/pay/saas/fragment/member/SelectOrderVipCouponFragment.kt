@@ -109,12 +109,12 @@ class SelectOrderVipCouponFragment : AppCompatDialogFragment() {
                 // Only coupons that are both usable and previously selected are restored, each
                 // with its saved use count and order index.
                 vipModel?.canUseCouponList?.forEach continuing@{
-                    if (!selectCouponList.containsKey(it.couponId)){
+                    if (!selectCouponList.containsKey(it.getCouponId())){
                         return@continuing
 
 
                     }
-                    val innerModel = selectCouponList[it.couponId]!!
+                    val innerModel = selectCouponList[it.getCouponId()]!!
                     it.currentUseCount =innerModel.disSum
                     it.handleIndex =innerModel.loaclIndex
                     couponSelectViewArr.add(it)

@@ -19,7 +19,7 @@ import com.talvatia.pay.saas.model.CouponModel
  */
 class ShowGiftCouponFragment : AppCompatDialogFragment() {
 
-    var mList: List<CouponModel> = arrayListOf()
+    var mList: MutableList<CouponModel> = arrayListOf()
     lateinit var binding: FragmentVipGiftCouponBinding
 
     companion object {

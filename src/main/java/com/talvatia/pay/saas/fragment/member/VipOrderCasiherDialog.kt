@@ -107,9 +107,9 @@ class VipOrderCasiherDialog : BaseDialogFragment(), View.OnClickListener {
             selectVipCouponFragment = SelectVipCouponFragment()
             // memberInfoModel is asserted non-null here, so the coupon view must not be clickable
             // before a member is set.
-            selectVipCouponFragment!!.setVipInfoModel(memberInfoModel!!)
-            selectVipCouponFragment!!.setDelegate(couponSelectDelegate)
-            selectVipCouponFragment!!.setUpdateCallBack(VipOrderCasiherDialogInitViewClosure5x2(this))
+            selectVipCouponFragment!!.vipInfoModel = memberInfoModel!!
+            selectVipCouponFragment!!.delegate = couponSelectDelegate
+            selectVipCouponFragment!!.updateCallBack = VipOrderCasiherDialogInitViewClosure5x2(this)
             selectVipCouponFragment?.showNow(childFragmentManager, "select_coupon")
         }
     }
@@ -117,9 +117,9 @@ class VipOrderCasiherDialog : BaseDialogFragment(), View.OnClickListener {
     private fun updateData() {
         // The notice message is shown only in a Chinese locale. Other locales hide it even when it
         // is non-empty.
-        if (!TextUtils.isEmpty(memberInfoModel?.getNoticeMsg()) && I18nUtils.isChineseLocale()) {
+        if (!TextUtils.isEmpty(memberInfoModel?.noticeMsg) && I18nUtils.isChineseLocale()) {
             binding.memberErrorTv.visibility = View.VISIBLE
-            binding.memberErrorTv.text = memberInfoModel?.getNoticeMsg()
+            binding.memberErrorTv.text = memberInfoModel?.noticeMsg
         } else {
             binding.memberErrorTv.visibility = View.GONE
         }
@@ -147,7 +147,7 @@ class VipOrderCasiherDialog : BaseDialogFragment(), View.OnClickListener {
                 if (null != memberInfoModel) {
                     // In single-discount mode, checking any item first drops both rules. Only the
                     // rule set by the branches below survives.
-                    if (memberInfoModel!!.isOneDiscount) {
+                    if (memberInfoModel!!.isOneDiscount()) {
                         //只允许单一优惠
                         discountType = null
                         discountExtraType = null
@@ -168,7 +168,7 @@ class VipOrderCasiherDialog : BaseDialogFragment(), View.OnClickListener {
                 }
                 // Member price paid with points (04 with goods points above zero) cannot be
                 // combined. Any extra rule is dropped.
-                if (couponSelectDelegate.isMemberPricePoint() && "04" == discountType) {
+                if (couponSelectDelegate.isMemberPricePoint && "04" == discountType) {
                     discountExtraType = null//必须单选
                 }
             }
@@ -179,13 +179,13 @@ class VipOrderCasiherDialog : BaseDialogFragment(), View.OnClickListener {
                 if (DataConstants.DiscountType.discountTypeExtraList.contains(discountType)) {
                     discountType = null
                 }
-                if (couponSelectDelegate.isMemberPricePoint() && "04" == discountType) {
+                if (couponSelectDelegate.isMemberPricePoint && "04" == discountType) {
                     discountType = null
                 }
             }
 
             //切换规则后清空次卡选择
-            couponSelectDelegate.getTimeSelectMap().clear()
+            couponSelectDelegate.timeSelectMap.clear()
             selectDiscountList.clear()
             if (discountType != null) {
                 selectDiscountList.add(discountType!!)
@@ -206,55 +206,55 @@ class VipOrderCasiherDialog : BaseDialogFragment(), View.OnClickListener {
      */
     private fun loadLastDiscountList() {
         selectDiscountList.clear()
-        couponSelectDelegate.getCouponSelectMap().clear()
-        couponSelectDelegate.getTimeSelectMap().clear()
-        couponSelectDelegate.setVaildCouponCount(0)
-        couponSelectDelegate.setSelectCouponCount(couponSelectDelegate.getVaildCouponCount())
+        couponSelectDelegate.couponSelectMap.clear()
+        couponSelectDelegate.timeSelectMap.clear()
+        couponSelectDelegate.vaildCouponCount = 0
+        couponSelectDelegate.selectCouponCount = couponSelectDelegate.vaildCouponCount
         // On the first load there is no result yet, so it falls back to the calculation manager's
         // current member discount data.
-        if (couponSelectDelegate.getOrderMemberDisData() == null) {
-            couponSelectDelegate.setOrderMemberDisData(AppCalcManager.getInstance().getMemberDisData())
+        if (couponSelectDelegate.orderMemberDisData == null) {
+            couponSelectDelegate.orderMemberDisData = AppCalcManager.getInstance().getMemberDisData()
         }
-        if (couponSelectDelegate.getOrderMemberDisData() != null) {
-            discountType = couponSelectDelegate.getOrderMemberDisData()?.getDiscountType()
-            discountExtraType = couponSelectDelegate.getOrderMemberDisData()?.getDiscountTypeExtra()
+        if (couponSelectDelegate.orderMemberDisData != null) {
+            discountType = couponSelectDelegate.orderMemberDisData?.getDiscountType()
+            discountExtraType = couponSelectDelegate.orderMemberDisData?.getDiscountTypeExtra()
             // Both codes are added even when they are null, so the list may hold null entries.
-            selectDiscountList.add(couponSelectDelegate.getOrderMemberDisData()!!.getDiscountType())
-            selectDiscountList.add(couponSelectDelegate.getOrderMemberDisData()!!.getDiscountTypeExtra())
-            couponSelectDelegate.getOrderMemberDisData()!!.getMemberDisData()
+            selectDiscountList.add(couponSelectDelegate.orderMemberDisData!!.getDiscountType())
+            selectDiscountList.add(couponSelectDelegate.orderMemberDisData!!.getDiscountTypeExtra())
+            couponSelectDelegate.orderMemberDisData!!.getMemberDisData()
                 ?.let { disData ->
                     val point = disData.getGoodsMemberPoints()
-                    couponSelectDelegate.setMemberPricePoint(point > 0)
+                    couponSelectDelegate.isMemberPricePoint = point > 0
                 }
             // Multi-use starts as true, and any selected coupon whose multiUse is not "1" turns it
             // off.
-            couponSelectDelegate.setCouponMulti(true)
+            couponSelectDelegate.isCouponMulti = true
 
-            if (AppCalcUtils.isCouponVaild(couponSelectDelegate.getOrderMemberDisData()!!.couponDisData)) {
-                for (couponDisDetailData in couponSelectDelegate.getOrderMemberDisData()!!.couponDisData.detailList) {
+            if (AppCalcUtils.isCouponVaild(couponSelectDelegate.orderMemberDisData!!.couponDisData)) {
+                for (couponDisDetailData in couponSelectDelegate.orderMemberDisData!!.couponDisData.detailList) {
                     val usableCount: Long = couponDisDetailData.totalSum
                     // Only coupons flagged "1" that require at least one unit count toward the
                     // selection.
                     if ("1" == couponDisDetailData.hasSelected && couponDisDetailData.requireCouponSum >= 1) {
-                        couponSelectDelegate.getCouponSelectMap()[couponDisDetailData.getMchntCouponId()] = couponDisDetailData.requireCouponSum
-                        couponSelectDelegate.setSelectCouponCount(couponSelectDelegate.getSelectCouponCount() + couponDisDetailData.requireCouponSum.toInt())
-                        couponSelectDelegate.setVaildCouponCount(couponSelectDelegate.getVaildCouponCount() + couponDisDetailData.disSum.toInt())
+                        couponSelectDelegate.couponSelectMap[couponDisDetailData.getMchntCouponId()] = couponDisDetailData.requireCouponSum
+                        couponSelectDelegate.selectCouponCount = couponSelectDelegate.selectCouponCount + couponDisDetailData.requireCouponSum.toInt()
+                        couponSelectDelegate.vaildCouponCount = couponSelectDelegate.vaildCouponCount + couponDisDetailData.disSum.toInt()
                         if ("1" != couponDisDetailData.multiUse) {
-                            couponSelectDelegate.setCouponMulti(false)
+                            couponSelectDelegate.isCouponMulti = false
                         }
                     }
                 }
             }
-            couponSelectDelegate.getTimeSelectMap().putAll(AppCalcUtils.parseTimeCardData(false, couponSelectDelegate.getOrderMemberDisData()?.timesCardDisData))
-            couponSelectDelegate.getTimeSelectMap().values.forEach {
-                couponSelectDelegate.setSelectCouponCount(couponSelectDelegate.getSelectCouponCount() + 1)
-                couponSelectDelegate.setVaildCouponCount(couponSelectDelegate.getVaildCouponCount() + 1)
+            couponSelectDelegate.timeSelectMap.putAll(AppCalcUtils.parseTimeCardData(false, couponSelectDelegate.orderMemberDisData?.timesCardDisData))
+            couponSelectDelegate.timeSelectMap.values.forEach {
+                couponSelectDelegate.selectCouponCount = couponSelectDelegate.selectCouponCount + 1
+                couponSelectDelegate.vaildCouponCount = couponSelectDelegate.vaildCouponCount + 1
             }
         }
         // The checked state of the coupon and times-card items follows whether their maps are
         // non-empty.
-        couponSelectDelegate.getTimeItemModel().checked = couponSelectDelegate.getTimeSelectMap().size > 0
-        couponSelectDelegate.getCouponItemModel().checked = couponSelectDelegate.getCouponSelectMap().size > 0
+        couponSelectDelegate.timeItemModel.checked = couponSelectDelegate.timeSelectMap.size > 0
+        couponSelectDelegate.couponItemModel.checked = couponSelectDelegate.couponSelectMap.size > 0
     }
 
     private fun updateDiscountSelect() {
@@ -264,16 +264,16 @@ class VipOrderCasiherDialog : BaseDialogFragment(), View.OnClickListener {
             // Every recalculation starts from an empty disItemList. If the query throws, the
             // method returns with the list empty and the coupon and amount texts left unchanged,
             // so a failed calculation never shows stale discount rows.
-            couponSelectDelegate.setOrderMemberDisData(
-                AppCalcManager.getInstance().queryMemberDis(false, memberInfoModel, selectDiscountList, couponSelectDelegate.getCouponSelectMap(), couponSelectDelegate.getTimeSelectMap(), orderModel)
+            couponSelectDelegate.orderMemberDisData = (
+                AppCalcManager.getInstance().queryMemberDis(false, memberInfoModel, selectDiscountList, couponSelectDelegate.couponSelectMap, couponSelectDelegate.timeSelectMap, orderModel)
             )
         } catch (e: Exception) {
             XLog.e("VipOrderCasiherDialog updateDiscountSelect queryMemberDis 计算异常", e)
             AppInfoUtils.toast(I18nUtils.getString(R.string.ji_suan_yi_chang_dqing_zhong_shi))
             return
         }
-        if (couponSelectDelegate.getOrderMemberDisData() != null) {
-            val disData: MemberDisData? = couponSelectDelegate.getOrderMemberDisData()!!.getMemberDisData()
+        if (couponSelectDelegate.orderMemberDisData != null) {
+            val disData: MemberDisData? = couponSelectDelegate.orderMemberDisData!!.getMemberDisData()
             var ssb: SpannableStringBuilder = SpannableStringBuilder()
             // disData is dereferenced without a check, so a result whose member discount part is
             // null makes this line throw. The rows are added in a fixed order of 04, 03, 05, 01,
@@ -295,7 +295,7 @@ class VipOrderCasiherDialog : BaseDialogFragment(), View.OnClickListener {
             ssb = SpannableStringBuilder()
             ssb.append(StringHelp.formatSymbolMoneyFen(disData.getMemberDayDisAmt()), ForegroundColorSpan(hignColor), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             disItemList.add(MemberDisItemModel("05", I18nUtils.getString(R.string.hui_yuan_huo_dong_you_hui), ssb))
-            val integralDisData: IntegralDisData = couponSelectDelegate.getOrderMemberDisData()!!.getIntegralDisData()
+            val integralDisData: IntegralDisData = couponSelectDelegate.orderMemberDisData!!.getIntegralDisData()
             ssb = SpannableStringBuilder()
             ssb.append(StringHelp.formatSymbolMoneyFen(integralDisData.getIntegralDisAmt()), ForegroundColorSpan(hignColor), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             val ssbExtra = SpannableStringBuilder()
@@ -313,31 +313,31 @@ class VipOrderCasiherDialog : BaseDialogFragment(), View.OnClickListener {
             model.checked = selectDiscountList.contains(model.key)
         }
         memberDiscountAdapter?.notifyDataSetChanged()
-        val sDisAmt= couponSelectDelegate.getDisAmtStr()
+        val sDisAmt= couponSelectDelegate.disAmtStr
         sDisAmt.clear()
         sDisAmt.append(I18nUtils.getString(R.string.ben_ci_you_hui_b))
         // The discount total is the member amount plus the point amount from the calculation
         // manager, both in fen. For example, 350 plus 150 is shown as the formatted value of 500
         // fen.
         StringHelp.hignStr(sDisAmt, StringHelp.formatSymbolMoneyFen(AppCalcManager.getInstance().getTotalMemberAmt() + AppCalcManager.getInstance().getTotalPointAmt()),hignColor)
-        val sb = couponSelectDelegate.getCouponStr()
+        val sb = couponSelectDelegate.couponStr
         sb.clear()
-        if (couponSelectDelegate.getSelectCouponCount() > 0) {
+        if (couponSelectDelegate.selectCouponCount > 0) {
             sb.append(I18nUtils.getString(R.string.yi_xuan_b))
-            StringHelp.hignStr(sb, "" + couponSelectDelegate.getSelectCouponCount(),hignColor)
+            StringHelp.hignStr(sb, "" + couponSelectDelegate.selectCouponCount,hignColor)
             // With any times card selected, the count is labelled as times cards, even when
             // coupons are also counted.
-            if (!couponSelectDelegate.getTimeSelectMap().isEmpty()) {
+            if (!couponSelectDelegate.timeSelectMap.isEmpty()) {
                 sb.append(I18nUtils.getString(R.string.zhang_ci_ka))
             } else {
                 sb.append(I18nUtils.getString(R.string.zhang_you_hui_quan))
             }
             sb.append(" , ")
-            StringHelp.hignStr(sb, "" + couponSelectDelegate.getVaildCouponCount(),hignColor)
+            StringHelp.hignStr(sb, "" + couponSelectDelegate.vaildCouponCount,hignColor)
             sb.append(I18nUtils.getString(R.string.zhang_yi_sheng_xiao))
         } else {
             sb.append(I18nUtils.getString(R.string.yi_xuan_b))
-            StringHelp.hignStr(sb,"" + couponSelectDelegate.getSelectCouponCount(),hignColor)
+            StringHelp.hignStr(sb,"" + couponSelectDelegate.selectCouponCount,hignColor)
             sb.append(I18nUtils.getString(R.string.zhang_you_hui_quan))
         }
         binding.couponTv.text = sb
@@ -351,11 +351,11 @@ class VipOrderCasiherDialog : BaseDialogFragment(), View.OnClickListener {
      */
     private fun updateCouponList() {
         var couponSize = 0L
-        AppCalcUtils.getMemberCouponList(true, couponSelectDelegate.getOrderMemberDisData())?.forEach {
+        AppCalcUtils.getMemberCouponList(true, couponSelectDelegate.orderMemberDisData)?.forEach {
             couponSize+= it.totalSum
         }
         val sb = StringBuilder(I18nUtils.getString(R.string.yiszhang_you_hui_quan_ke_yong,couponSize))
-        val data = couponSelectDelegate.getOrderMemberDisData()
+        val data = couponSelectDelegate.orderMemberDisData
         data?.timesCardDisData?.let {
             val vaildTimes = it.getTimesCardList()
             if (!vaildTimes.isNullOrEmpty()) {
@@ -397,7 +397,7 @@ class VipOrderCasiherDialog : BaseDialogFragment(), View.OnClickListener {
         AppCalcManager.getInstance().setLockMemberDiscountType(true)
         if (isSave) {
             //保存
-            AppCalcManager.getInstance().queryMemberDis(true, memberInfoModel, selectDiscountList, couponSelectDelegate.getCouponSelectMap(), couponSelectDelegate.getTimeSelectMap(), orderModel)
+            AppCalcManager.getInstance().queryMemberDis(true, memberInfoModel, selectDiscountList, couponSelectDelegate.couponSelectMap, couponSelectDelegate.timeSelectMap, orderModel)
         } else{
             // When the member was entered by input, cancelling clears the member, so the listener
             // receives null.

@@ -25,6 +25,17 @@ abstract public class OrderBaseFragment  extends BaseFragment {
     ImageView searchIv;
     protected OrderScreenFragment.OrderScreenParams orderScreenParams = new OrderScreenFragment.OrderScreenParams();
     protected OrderQueryParams params = new OrderQueryParams();
+    /**
+     * Whether the list shows the orders of the whole shop (true) or only this cashier's (false).
+     */
+    protected boolean queryShop = false;
+
+    /**
+     * Called when the whole-shop switch changes; stores the choice. Subclasses reload their list.
+     */
+    public void onShopQueryChange(boolean queryShop) {
+        this.queryShop = queryShop;
+    }
 
     @Override
     protected void initView() {

@@ -15,7 +15,7 @@ import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.listener.OnDBDataListener;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
-import com.talvatia.pay.saas.model.OrderModel;
+import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.model.TabEntity;
 import com.talvatia.pay.saas.views.NoDataView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -34,7 +34,7 @@ public class ReceiveOrderFragment extends OrderBaseFragment {
      * or, for the error tab, from the server.
      */
     CommonTabLayout typeTabLayout;
-    private TabEntity<DataConstants.OrderReceiveType> tabEntity;
+    private TabEntity tabEntity;
     ArrayList<CustomTabEntity> tabEntitys;
     /**
      * Index into tabEntitys; refreshData relies on it being in range of that list.
@@ -149,8 +149,8 @@ public class ReceiveOrderFragment extends OrderBaseFragment {
     private void refreshData() {
         // Guards calls made before initView has built the tabs.
         if (tabEntitys == null || tabEntitys.isEmpty()) return;
-        tabEntity = (TabEntity<DataConstants.OrderReceiveType>) tabEntitys.get(menuPosition);
-        adapter.setOrderType(tabEntity.value);
+        tabEntity = (TabEntity) tabEntitys.get(menuPosition);
+        adapter.setOrderType((DataConstants.OrderReceiveType) tabEntity.value);
         if (DataConstants.OrderReceiveType.ERROR.equals(tabEntity.value)) {
             DataManager.getInstance().loadErrorOrderList(new OnDataListener() {
                 @Override
@@ -167,7 +167,7 @@ public class ReceiveOrderFragment extends OrderBaseFragment {
         } else {
             // Every tab except ERROR is loaded from the local database, filtered by queryShop and
             // the tab's order type.
-            SqliteProductManager.getInstance().findOrderList(queryShop, tabEntity.value, new OnDBDataListener<List<OrderModel>>() {
+            SqliteProductManager.getInstance().findOrderList(queryShop, (DataConstants.OrderReceiveType) tabEntity.value, new OnDBDataListener<List<OrderModel>>() {
                 @Override
                 public void onDbResult(boolean isSuccess, List<OrderModel> result) {
                     if (isSuccess) {

@@ -30,10 +30,10 @@ import com.talvatia.pay.saas.adapter.OrderListAdapter;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
-import com.talvatia.pay.saas.db.params.OrderQueryParams;
+import com.talvatia.pay.saas.params.OrderQueryParams;
 import com.talvatia.pay.saas.listener.OnTextChangeListener;
-import com.talvatia.pay.saas.model.OrderModel;
-import com.talvatia.pay.saas.model.OrderProductModel;
+import com.talvatia.pay.saas.jarmodel.OrderModel;
+import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.model.TabEntity;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.ClickUtils;
@@ -350,7 +350,7 @@ public class TypeOrderFragment extends OrderBaseFragment implements EasyPermissi
     // clears it again.
     isRequest = true;
     ActivityManager.getInstance().showDialog();
-    DataManager.getInstance().getOrderInfo(orderNo, new OnDataListener<OrderModel>() {
+    DataManager.getInstance().getOrderInfoSaveNoCheck(orderNo, new OnDataListener<OrderModel>() {
       @Override public void callBack(HttpStatus<OrderModel> status) {
         ActivityManager.getInstance().dismissDialog();
         isRequest = false;

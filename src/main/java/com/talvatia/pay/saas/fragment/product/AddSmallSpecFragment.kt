@@ -142,7 +142,7 @@ class AddSmallSpecFragment : AppCompatDialogFragment() {
             // Products can be bound only after the detail exists. Otherwise the detail is saved
             // first and this click is replayed.
             if (mDetailModel != null) {
-                val status = mutableListOf<String>().apply {
+                val status = arrayListOf<String>().apply {
                     add("01")
                     add("00")
                 }
@@ -151,7 +151,7 @@ class AddSmallSpecFragment : AppCompatDialogFragment() {
                     status
                 )
                 dialog.showNow(childFragmentManager, "hahahahh")
-                dialog.setSelectCallBack { model ->
+                dialog.selectCallBack = { model ->
                     kotlin.run stop@{
                         model.entries.forEach entry@{ entry ->
                             mDetailModel?.apply {

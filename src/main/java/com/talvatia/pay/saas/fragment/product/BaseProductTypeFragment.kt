@@ -589,7 +589,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
                 // After an add, the search text is either selected for the next scan or cleared,
                 // depending on isSearchProductCanContine.
                 if (!TextUtils.isEmpty(binding?.searchEt?.text.toString())) {
-                    if (SSAppConfig.getLocalConfig().isSearchProductCanContine) {
+                    if (SSAppConfig.getLocalConfig().isSearchProductCanContine()) {
                         binding?.searchEt?.setSelection(0, binding?.searchEt?.text.toString().length)
                     } else {
                         binding?.searchEt?.setText("")
@@ -759,7 +759,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
         productQueryParams?.seachText = ""
         binding?.searchEt?.setText("")
     }
-    var onTextChangeListener: OnTextChangeListener = object : OnTextChangeListener {
+    var onTextChangeListener: OnTextChangeListener = object : OnTextChangeListener() {
         override fun onTextChange(str: String) {
             // Changes made by the scanner-fill code itself are ignored here. That code schedules
             // its own search once the text is final.
@@ -1037,10 +1037,16 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
         }
     }
 
-    protected abstract fun getProductQueryParams(
+    protected open fun getProductQueryParams(
         typeId: Long,
         queryTxt: String?
-    ): ProductQueryParams
+    ): ProductQueryParams {
+        // Screens without their own filters query by type and search text only.
+        val params = productQueryParams ?: ProductQueryParams()
+        params.type = typeId
+        params.seachText = queryTxt
+        return params
+    }
 
     private enum class ClickProductAction {
         SIMPLE_CILICK, LONG_CLICK, DEVICE_OR_ADD_CLICK, INPUT_COUNT
@@ -1077,7 +1083,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
             if (position >= searchProductList.size) {
                 return
             }
-            if (!SSAppConfig.getLocalConfig().isSearchProductCanContine) {
+            if (!SSAppConfig.getLocalConfig().isSearchProductCanContine()) {
                 KeyboardUtils.hideInput(binding?.searchEt, mContext)
             }
             productModel = searchProductList[position]
@@ -1214,7 +1220,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
                             productModel.parseWithJSON()
                         }
                         val sortFunction = BaseProductTypeFragmentLoadProductListClosure2x1x3(this)
-                        it.sortWith(BaseProductTypeFragmentSamJavaUtilComparatorClosure0(sortFunction))
+                        it.sortWith(BaseProductTypeFragmentSamJavaUtilComparatorClosure0(sortFunction as Function2<Any?, Any?, Any?>))
                     }
                 }
             continuation.resume(products)

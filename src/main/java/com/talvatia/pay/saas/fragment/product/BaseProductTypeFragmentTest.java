@@ -51,7 +51,7 @@ import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ProductTypeModel;
-import com.talvatia.pay.saas.params.ProductQueryParams;
+import com.talvatia.pay.saas.db.params.ProductQueryParams;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.saas.utils.AnimatorUtils;
 import com.talvatia.pay.saas.utils.ClickUtils;
@@ -299,7 +299,7 @@ public abstract class BaseProductTypeFragmentTest extends BaseFragment implement
             public void tabSelect(FyTabTopInfo<?> info) {
                 // The tab's object is the sub type id boxed as a Long when the tabs are built in
                 // getDataList. Re-selecting the current id is ignored.
-                long typeId = (long) info.object;
+                long typeId = (long) info.obj;
                 if (typeId == BaseProductTypeFragmentTest.this.typeId) {
                     return;
                 }
@@ -601,7 +601,7 @@ public abstract class BaseProductTypeFragmentTest extends BaseFragment implement
                     ProductTypeModel productTypeModel = new ProductTypeModel();
                     productTypeModel.setTypeName("--");
                     productTypeModel.setProductCount(-1d);
-                    productTypeModel.setTypeId(0);
+                    productTypeModel.setTypeId(0L);
                     productTypeModel.setPid(0);
                     productTypeList.add(productTypeModel);
                 }
@@ -743,7 +743,7 @@ public abstract class BaseProductTypeFragmentTest extends BaseFragment implement
                 expandSubTypeView.setVisibility(View.VISIBLE);
                 for (ProductTypeModel typeModel : pt.getSubTypeList()) {
                     FyTabTopInfo<String> onlyTitleTab = FyTabTopInfo.getDefaulInstance(typeModel.getTypeName());
-                    onlyTitleTab.object = typeModel.getTypeId();
+                    onlyTitleTab.obj = typeModel.getTypeId();
                     subTypeList.add(onlyTitleTab);
                 }
             } else {
@@ -797,7 +797,7 @@ public abstract class BaseProductTypeFragmentTest extends BaseFragment implement
     }
 
     @Override
-    public void onItemLongClick(int position)
+    public void onItemLongClick(RecyclerView.Adapter<?> adapter, int position)
     {
         handelProductItemClick(ClickProductAction.LONG_CLICK, position);
     }

@@ -81,8 +81,8 @@ class BatchChangeSellFragment : AppCompatDialogFragment() {
                 }
                 select.selectListener = object : SelectProductOrTypeListener {
                     override fun selectedCallback(
-                        selectIdList: List<Long>,
-                        goodsIdMap: Map<Long, String>,
+                        selectIdList: MutableList<Long>,
+                        goodsIdMap: MutableMap<Long, String>,
                         isGoodsId: Boolean
                     ) {
                         // Replaces the whole selection with what the selector returned instead of

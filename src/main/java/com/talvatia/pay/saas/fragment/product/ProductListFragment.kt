@@ -743,7 +743,7 @@ class ProductListFragment : BaseProductTypeFragment(), OnScannerListener {
                 ActivityManager.getInstance().removeActivity(HMSScanActivity::class.java)
                 // The cart is unlocked before handing off to the cashier with the scanned pay
                 // code. The scan screen is closed first so it does not stay on top.
-                ShopCartManager.getInstance().lockCart = false
+                ShopCartManager.getInstance().setLockCart(false)
                 NewCasiherActivity.toThere(
                         mainActivity, mDeskModel?.orderNo.toString(),
                         "", mDeskModel?.termId, barCode

@@ -145,7 +145,7 @@ class ProductTypeManagerFragment : BaseFragment() {
                     AppInfoUtils.toast(I18nUtils.getString(R.string.mei_you_ke_yi_pai_xu_fen_zu))
                     return
                 }
-                val sortFragment = SortFragment.newInstance()
+                val sortFragment = SortFragment.newInstance<ProductTypeModel>()
 
                 val sortList: MutableList<KeyValueSortModel<ProductTypeModel>> =
                     arrayListOf()
@@ -159,7 +159,7 @@ class ProductTypeManagerFragment : BaseFragment() {
 
                 sortFragment.setData(sortList)
                 sortFragment.show(childFragmentManager, "sort_type")
-                sortFragment.setCallback { f: AppCompatDialogFragment, tList: List<ProductTypeModel> ->
+                sortFragment.callback = { f: AppCompatDialogFragment, tList: List<ProductTypeModel> ->
                     val updateList: MutableList<ProductTypeSortModel> = arrayListOf()
                     ActivityManager.getInstance().showDialog()
                     // The sort value is the position in the list returned by the sort dialog,

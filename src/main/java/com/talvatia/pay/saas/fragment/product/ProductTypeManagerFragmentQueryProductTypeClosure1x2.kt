@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ProductTypeManagerFragmentQueryProductTypeClosure1x2(
         private val txt: String?,
         private val fragment: ProductTypeManagerFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.run {

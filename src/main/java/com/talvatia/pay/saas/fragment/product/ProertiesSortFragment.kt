@@ -114,7 +114,7 @@ class ProertiesSortFragment : AppCompatDialogFragment() {
                 if (isPositive) {
                     // Sort values are written from the final on-screen order just before delivery,
                     // e.g. the third row gets sort 2.
-                    mList.forEachIndexed { index, shopSpecModel -> shopSpecModel.sort = index }
+                    mList.forEachIndexed { index, shopSpecModel -> shopSpecModel.sort = index.toLong() }
                     mListener?.callBack(mList)
                     this@ProertiesSortFragment.dismiss()
                 }

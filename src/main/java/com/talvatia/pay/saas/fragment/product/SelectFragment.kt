@@ -252,7 +252,7 @@ class SelectFragment : AppCompatDialogFragment(), View.OnClickListener {
         if (mAdapter != null && listener != null) {
             // Sends the adapter's current checks, not selectList. Without a listener nothing is
             // reported, but the dialog can still dismiss.
-            listener?.callback(mAdapter!!.getChecks())
+            listener?.callback(mAdapter!!.getChecks() as List<Any>)
         }
         if (sumitAndDismiss) {
             this.dismiss()

@@ -199,7 +199,7 @@ class SelectGoodsSpecFragment : AppCompatDialogFragment() {
         adapter?.setShareStock(binding.shareStockCp.isChecked)
         adapter?.setList(mList)
         binding.specGoodsRw.adapter = adapter
-        adapter?.setListener(object : SpecGoodsEditAdapter.ActionListener {
+        adapter?.listener = (object : SpecGoodsEditAdapter.ActionListener {
             override fun selectUnit(position: Int, isWeightGoods: Boolean, isPurchaseUnit: Boolean) {
                 if (position >= mList.size) {
                     return
@@ -224,7 +224,7 @@ class SelectGoodsSpecFragment : AppCompatDialogFragment() {
                 val fragment =
                     SelectUnitFragment.newInstance(currentUnitModel, isWeightGoods)
                 fragment.show(childFragmentManager, "selectUnit")
-                fragment.setListener(
+                fragment.listener = (
                     SelectGoodsSpecFragmentOnViewCreatedSelectUnitClosure3x1(
                         isPurchaseUnit,
                         item,
@@ -262,7 +262,7 @@ class SelectGoodsSpecFragment : AppCompatDialogFragment() {
                         )
 
                     } else {
-                        item.get()?.goodsLogo = path.get()
+                        item.get()?.goodsLogo = path.get() ?: ""
                         adapter?.notifyItemChanged(position)
                     }
                 }
@@ -324,7 +324,7 @@ class SelectGoodsSpecFragment : AppCompatDialogFragment() {
                     childFragmentManager,
                     "proerties$goods_specs_type"
                 )
-                showProductProertiesFragment.setMListener(
+                showProductProertiesFragment.mListener = (
                     SelectGoodsSpecFragmentOnViewCreatedPropertiesSettingClosure3x1(
                         this@SelectGoodsSpecFragment,
                         isPracticeSpecs,
@@ -427,7 +427,7 @@ class SelectGoodsSpecFragment : AppCompatDialogFragment() {
             }
             val fragment = SpecSortFragment.newInstance()
             fragment.setData(mList, binding.shareStockCp.isChecked)
-            fragment.setMListener(SelectGoodsSpecFragmentOnViewCreatedClosure6x1(this@SelectGoodsSpecFragment))
+            fragment.mListener = SelectGoodsSpecFragmentOnViewCreatedClosure6x1(this@SelectGoodsSpecFragment)
             fragment.show(childFragmentManager, "sort_fragment")
         }
         binding.addSpecGoodsBtn.setOnClickListener {
@@ -446,14 +446,14 @@ class SelectGoodsSpecFragment : AppCompatDialogFragment() {
             goodsSpecInfo?.cashierDiscountPrice = 0L
             goodsSpecInfo?.goodsCount = 0.0
             //默认对外展示
-            goodsSpecInfo?.show = "01"
+            goodsSpecInfo?.isShow = "01"
             goodsSpecInfo?.stockUnit = "copy"
             //上下架默认上架
-            goodsSpecInfo?.showCashier = "01"
+            goodsSpecInfo?.isShowCashier = "01"
             goodsSpecInfo?.specStockConvert = 1.0
             //默认不参与
             goodsSpecInfo?.commissionType = "0"
-            goodsSpecInfo?.supportWholesale = "0"
+            goodsSpecInfo?.isSupportWholesale = "0"
 
             // With shared stock the first row added to an empty list becomes the main spec goods
             // ("1") and every later row is a sub spec ("0"); without shared stock every row is
@@ -461,15 +461,15 @@ class SelectGoodsSpecFragment : AppCompatDialogFragment() {
             if (binding.shareStockCp.isChecked) {
                 if (mList.isEmpty()) {
                     //首个商品是主规格商品，其他是子规格商品
-                    goodsSpecInfo?.mainSpecGoods = "1"
+                    goodsSpecInfo?.isMainSpecGoods = "1"
                 } else {
-                    goodsSpecInfo?.mainSpecGoods = "0"
+                    goodsSpecInfo?.isMainSpecGoods = "0"
                 }
             } else {
                 //单独规格模式下，每个商品都是独立的。
-                goodsSpecInfo?.mainSpecGoods = "0"
+                goodsSpecInfo?.isMainSpecGoods = "0"
             }
-            mList.add(goodsSpecInfo)
+            mList.add(goodsSpecInfo!!)
 
             // The new row is expanded and marked for focus, then scrolled to, so the user can type
             // its name right away.
@@ -587,7 +587,7 @@ class SelectGoodsSpecFragment : AppCompatDialogFragment() {
                 return false
             }
 
-            if (spec.showDiscontPrice == null) {
+            if (spec.getShowDiscontPrice() == null) {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.jia_ge_wei_shu_ru_dqing_jian_cha_ii))
                 return false
             }
@@ -595,12 +595,12 @@ class SelectGoodsSpecFragment : AppCompatDialogFragment() {
             if (checkVipPrice) {
                 // Member price above the sale price is rejected only when both are set; an empty
                 // member price passes and is filled in later from the sale price.
-                if (spec.showVipPrice != null && spec.showDiscontPrice != null && spec.showVipPrice!! > spec.showDiscontPrice!!) {
+                if (spec.getShowVipPrice() != null && spec.getShowDiscontPrice() != null && spec.getShowVipPrice()!! > spec.getShowDiscontPrice()!!) {
                     AppInfoUtils.toast(I18nUtils.getString(R.string.hui_yuan_jia_bu_neng_da_yu_yuan_jia))
                     return false
                 }
                 //会员价如果填了零
-                if (spec.showVipPrice != null && spec.showVipPrice == 0L) {
+                if (spec.getShowVipPrice() != null && spec.getShowVipPrice() == 0L) {
                     DialogUtil.showHintDialog(
                         requireActivity(),
                         I18nUtils.getString(R.string.wen_xin_ti_shi),

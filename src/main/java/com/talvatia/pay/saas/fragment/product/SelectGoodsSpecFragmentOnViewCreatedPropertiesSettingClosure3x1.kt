@@ -15,7 +15,7 @@ class SelectGoodsSpecFragmentOnViewCreatedPropertiesSettingClosure3x1 internal c
      * Writes the chosen properties to the spec row; isAddFeeding picks the practice list instead
      * of the spec list.
      */
-    override fun proertiesCallBack(list: MutableList<ShopSpecModel>?, mustB: Boolean) {
+    override fun proertiesCallBack(list: List<ShopSpecModel>, mustB: Boolean) {
         fragment.editProduct?.attrFlag = "01"
         // A null flag counts as false, so the list goes to specInfoList.
         if (isAddFeeding.get() == true) {

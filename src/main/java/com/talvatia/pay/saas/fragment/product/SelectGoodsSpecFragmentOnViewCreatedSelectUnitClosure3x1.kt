@@ -19,9 +19,9 @@ class SelectGoodsSpecFragmentOnViewCreatedSelectUnitClosure3x1 internal construc
             if (!isPurchase) {
                 specGoodsInfo.get()!!.stockUnit = unitModel.unitEngId
                 if (unitModel.isWeight) {
-                    specGoodsInfo.get()!!.weighGoods = "1"
+                    specGoodsInfo.get()!!.isWeighGoods = "1"
                 } else {
-                    specGoodsInfo.get()!!.weighGoods = "0"
+                    specGoodsInfo.get()!!.isWeighGoods = "0"
                 }
             }else{
                 if(specGoodsInfo.get()!!.goodsUnitConversion == null){

@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
  * Bridges the callback to a coroutine; resuming the continuation twice would throw, so callBack
  * must fire once.
  */
-internal class SelectGoodsSpecFragmentUploadPicClosure2x1<T1>(private val con: CancellableContinuation<HttpStatus<Any>>): OnDataListener<Any> {
+internal class SelectGoodsSpecFragmentUploadPicClosure2x1(private val con: CancellableContinuation<HttpStatus<Any>>): OnDataListener<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun callBack(status: HttpStatus<Any>) {
         con.resume(status as HttpStatus<Any>)

@@ -58,7 +58,7 @@ class SelectProductPicFragment : AppCompatDialogFragment(), View.OnClickListener
             pageIndex = 0
         }
     }
-    private var list: MutableList<String> = mutableListOf()
+    internal var list: MutableList<String> = mutableListOf()
 
     private val SEARCH_TYPE = 1
     /**
@@ -83,7 +83,7 @@ class SelectProductPicFragment : AppCompatDialogFragment(), View.OnClickListener
 
     var mSelectUrl: String? = null
     lateinit var options: RequestOptions
-    private lateinit var adapter: QuickAdapter<String>
+    internal lateinit var adapter: QuickAdapter<String>
 
     companion object {
         fun newInstance(): SelectProductPicFragment {
@@ -178,7 +178,7 @@ class SelectProductPicFragment : AppCompatDialogFragment(), View.OnClickListener
                             override fun onLoadFailed(
                                 p0: GlideException?,
                                 p1: Any?,
-                                p2: Target<Drawable>?,
+                                p2: Target<Drawable>,
                                 p3: Boolean,
                             ): Boolean {
                                 errorTv?.visibility = View.VISIBLE
@@ -189,10 +189,10 @@ class SelectProductPicFragment : AppCompatDialogFragment(), View.OnClickListener
                             }
 
                             override fun onResourceReady(
-                                p0: Drawable?,
-                                p1: Any?,
+                                p0: Drawable,
+                                p1: Any,
                                 p2: Target<Drawable>?,
-                                p3: DataSource?,
+                                p3: DataSource,
                                 p4: Boolean,
                             ): Boolean {
                                 errorTv?.visibility = View.GONE

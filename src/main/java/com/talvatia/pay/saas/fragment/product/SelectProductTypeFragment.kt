@@ -15,6 +15,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.talvatia.pay.dialog.utils.KeyboardUtils
+import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.adapter.MultiAdapter
 import com.talvatia.pay.saas.data.DataManager
@@ -35,7 +36,7 @@ import kotlin.coroutines.resume
 
 class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListener {
     val SEARCH_TYPE = 1
-    private val handler = SelectProductTypeFragmentHandlerClosure(this)
+    internal val handler = SelectProductTypeFragmentHandlerClosure(this)
     private var selectModelSet: MutableSet<ProductTypeModel> = mutableSetOf()
     private var allList: MutableList<ProductTypeModel> = mutableListOf()
     private var selectList: ArrayList<Long>? = null
@@ -281,10 +282,10 @@ class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListene
         // exception.
         return suspendCancellableCoroutine<List<ProductTypeModel>?> { continuation ->
             DataManager.getInstance()
-                .getSpProductTypeListWithCount(groupType, "01", filterText, filterNoGoods) { status ->
+                .getSpProductTypeListWithCount(groupType, "01", filterText ?: "", filterNoGoods) { status: HttpStatus<List<ProductTypeModel?>?> ->
                         val resultTemp = status.obj
                         if (status.success) {
-                            continuation.resume(resultTemp)
+                            continuation.resume(resultTemp as List<ProductTypeModel>?)
                         } else {
                             // The error is posted through the view, which moves it onto the main
                             // thread whatever thread the callback ran on.

@@ -9,7 +9,7 @@ class SelectProductTypeFragmentOnViewCreatedClosure2x1(
      * The dialog's typeName is unused; clearing the search and dropping any pending debounced
      * search shows the refreshed full type list.
      */
-    override fun typeCallback(typeName: String?) {
+    override fun typeCallback(typeName: String) {
         fragment.searchBinding.searchEt.setText("")
         fragment.handler.removeMessages(fragment.SEARCH_TYPE)
         fragment.queryProductType("")

@@ -24,6 +24,7 @@ import com.talvatia.pay.saas.db.params.ProductQueryParams
 import com.talvatia.pay.saas.listener.SelectProductOrTypeListener
 import com.talvatia.pay.saas.login.LoginCtrl
 import com.talvatia.pay.saas.model.PrintDeviceModel
+import com.talvatia.pay.saas.model.ProductTypeModel
 import com.talvatia.pay.saas.model.SpProductModel
 import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.translate.I18nUtils
@@ -40,9 +41,9 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
             // Select-all is checked only when the selected count equals the loaded count, e.g. 3
             // of 3. Selections outside allGoodsList can make the counts equal without every loaded
             // good being selected.
-            getBinding().allSelectCb.isChecked =
+            binding.allSelectCb.isChecked =
                 selectGoodsMap.size == allGoodsList.size
-            getBinding().alreadySelectCountTv.text =
+            binding.alreadySelectCountTv.text =
                 I18nUtils.getString(R.string.yi_xuan_yisge, selectGoodsMap.size)
         }
     }
@@ -63,16 +64,16 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
     private fun getSpProductList(productQueryParams: ProductQueryParams,isShowSingleShopGoodsId:String,onDataListener: OnDataListener<MutableList<SpProductModel>>){
         if(showSpecProduct){
             DataManager.getInstance().getSpProductListByType(productQueryParams,true){
-                onDataListener.callBack(it)
+                onDataListener.callBack(it as HttpStatus<MutableList<SpProductModel>>)
             }
         }else{
             //普通商品
-            (DataManager.getInstance() as SPData).getSpProductList(productQueryParams,isShowSingleShopGoodsId){
+            (DataManager.getInstance() as SPData).getSpProductList(productQueryParams,isShowSingleShopGoodsId){ it: HttpStatus<Pair<Long, List<SpProductModel>>> ->
                 val spStatus=HttpStatus<MutableList<SpProductModel>>()
                 spStatus.success=it.success
                 // Only the second element of the paired result is passed on, wrapped in a new
                 // HttpStatus with the same success flag and message.
-                spStatus.obj=it.obj.second
+                spStatus.obj=it.obj.second.toMutableList()
                 spStatus.msg=it.msg
                 onDataListener.callBack(spStatus)
             }
@@ -110,16 +111,16 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
                 // pageCount 500 above. It is already shown unconditionally below, so this only
                 // re-applies visibility.
                 if (allGoodsList.isNotEmpty() && allGoodsList.size <= 500) {
-                    getBinding().allSelectFl.visibility = View.VISIBLE
+                    binding.allSelectFl.visibility = View.VISIBLE
                 }
             }
         }
-        getBinding().allSelectFl.visibility = View.VISIBLE
-        getBinding().allSelectFl.setOnClickListener {
+        binding.allSelectFl.visibility = View.VISIBLE
+        binding.allSelectFl.setOnClickListener {
             // The checkbox state decides the toggle: checked clears all three selection maps,
             // unchecked selects every loaded good. The checkbox is then set to the new state by
             // hand.
-            val isCanSelect = if (getBinding().allSelectCb.isChecked) {
+            val isCanSelect = if (binding.allSelectCb.isChecked) {
                 //全都不选 清空
                 selectGoodsMap.clear()
                 selectGoodsInfoMap.clear()
@@ -132,7 +133,7 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
                     selectGoodsInfoMap[it.goodsId] = it
                     // Parent products get a spec entry only when specs must be chosen; a null spec
                     // list is stored as empty so the key still exists.
-                    if (it.isParentProduct && isNeedSelectSpec() && it is SpProductModel) {
+                    if (it.isParentProduct && isNeedSelectSpec && it is SpProductModel) {
                         //父商品 需要选择规格
                         selectGoodsSpecMap[it.goodsId] =
                             it.specGoodsInfoVOList ?: ArrayList()
@@ -141,22 +142,22 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
                 true
             }
 
-            getBinding().alreadySelectCountTv.text =
+            binding.alreadySelectCountTv.text =
                 I18nUtils.getString(R.string.yi_xuan_yisge, selectGoodsMap.size)
-            getBinding().allSelectCb.isChecked = isCanSelect
+            binding.allSelectCb.isChecked = isCanSelect
             (goodsAdapter as? WebProductAdapter)?.notifyDataSetChanged()
             (searchGoodsAdapter as? WebProductAdapter)?.notifyDataSetChanged()
         }
         (goodsAdapter as? WebProductAdapter)?.mListener=mListener
         (searchGoodsAdapter as? WebProductAdapter)?.mListener=mListener
-        getBinding().selectedBtn.text = getBtnTxt()
-        getBinding().alreadySelectCountTv.visibility = View.VISIBLE
+        binding.selectedBtn.text = btnTxt
+        binding.alreadySelectCountTv.visibility = View.VISIBLE
     }
     //获取类型
     override fun loadGoodsType(){
         ActivityManager.getInstance().showDialog()
         lifecycleScope.launch {
-            (DataManager.getInstance() as SPData).getSpProductTypeListWithCount {
+            (DataManager.getInstance() as SPData).getSpProductTypeListWithCount { it: HttpStatus<List<ProductTypeModel>> ->
                 if (!isAdded) {
                     return@getSpProductTypeListWithCount
                 }
@@ -177,12 +178,12 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
                     typeList.addAll(it.obj ?: mutableListOf())
                 }
                 if (typeList.isEmpty()) {
-                    getBinding().topShowRl.visibility = View.GONE
-                    getBinding().typeRw.visibility = View.GONE
-                    getBinding().typeAllSelectTv.visibility = View.INVISIBLE
+                    binding.topShowRl.visibility = View.GONE
+                    binding.typeRw.visibility = View.GONE
+                    binding.typeAllSelectTv.visibility = View.INVISIBLE
                 } else {
-                    getBinding().typeAllSelectTv.visibility = View.INVISIBLE
-                    getBinding().topShowRl.visibility = View.VISIBLE
+                    binding.typeAllSelectTv.visibility = View.INVISIBLE
+                    binding.topShowRl.visibility = View.VISIBLE
                     // The first type is selected by default and its goods are loaded at once.
                     selectTypeModel = typeList[0]
                     loadGoodsData(false)
@@ -217,10 +218,10 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
         isScan: Boolean
     ) {
         if (TextUtils.isEmpty(queryTxt)) {
-            getSearchGoodsList().clear()
-            (getSearchGoodsAdapter() as? WebProductAdapter)?.notifyDataSetChanged()
-            getBinding().searchRw.visibility = View.GONE
-            getBinding().emptySearchDataView.visibility = View.VISIBLE
+            searchGoodsList.clear()
+            (searchGoodsAdapter as? WebProductAdapter)?.notifyDataSetChanged()
+            binding.searchRw.visibility = View.GONE
+            binding.emptySearchDataView.visibility = View.VISIBLE
         } else {
             val spProductQuert = queryParams
             spProductQuert.seachText = queryTxt
@@ -241,22 +242,22 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
                 } else {
                     AppInfoUtils.toast(it.msg)
                 }
-                getBinding().srf.finishRefresh()
-                getBinding().srf.finishLoadMore()
+                binding.srf.finishRefresh()
+                binding.srf.finishLoadMore()
                 if (it.success) {
                     val ownerModelList = handleProduct(it.obj)
                     //判断搜索结数量
                     searchGoodsList.addAll(ownerModelList)
                 }
                 if (searchGoodsList.isEmpty()) {
-                    getBinding().searchRw.visibility = View.GONE
-                    getBinding().emptySearchDataView.visibility = View.VISIBLE
-                    getBinding().selectedBtn.visibility = View.GONE
-                    getBinding().bottomLy.visibility = View.GONE
+                    binding.searchRw.visibility = View.GONE
+                    binding.emptySearchDataView.visibility = View.VISIBLE
+                    binding.selectedBtn.visibility = View.GONE
+                    binding.bottomLy.visibility = View.GONE
                 } else {
                     if (isScan) {
                         //扫码进来的
-                        if (getScanSearchAutoSelect()) {
+                        if (scanSearchAutoSelect) {
                             //可自动选择
                             if (searchGoodsList.size == 1) {
                                 //可自动选择
@@ -269,12 +270,12 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
                         }
 
                     }
-                    getBinding().searchRw.visibility = View.VISIBLE
-                    getBinding().emptySearchDataView.visibility = View.GONE
-                    getBinding().selectedBtn.visibility = View.VISIBLE
-                    getBinding().bottomLy.visibility = View.VISIBLE
+                    binding.searchRw.visibility = View.VISIBLE
+                    binding.emptySearchDataView.visibility = View.GONE
+                    binding.selectedBtn.visibility = View.VISIBLE
+                    binding.bottomLy.visibility = View.VISIBLE
                 }
-                (getSearchGoodsAdapter() as? WebProductAdapter)?.notifyDataSetChanged()
+                (searchGoodsAdapter as? WebProductAdapter)?.notifyDataSetChanged()
             }
 
         }
@@ -327,11 +328,11 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
             }else if(activity is BatchProductUpDownSellActivity){
                 //批量上下架界面,展示售卖渠道
                 //展示销售渠道
-                if(!it.isSYCashierSellState&&!it.isXcxSellState){
+                if(!it.isSYCashierSellState()&&!it.isXcxSellState()){
                    it.tmpGoodsSn =I18nUtils.getString(R.string.yi_ting_shou)
-                }else if(!it.isSYCashierSellState){
+                }else if(!it.isSYCashierSellState()){
                     it.tmpGoodsSn=I18nUtils.getString(R.string.shou_yin_ji_ting_shou_3)
-                }else if(!it.isXcxSellState){
+                }else if(!it.isXcxSellState()){
                     it.tmpGoodsSn=I18nUtils.getString(R.string.xiao_cheng_xu_ting_shou_3)
                 }
             }
@@ -345,7 +346,7 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
     override fun loadGoodsData(isLoad: Boolean) {
         // The loading dialog is skipped while the search box has focus, to avoid covering the
         // keyboard during typing.
-        if (!getSearchBinding().searchEt.isFocused) {
+        if (!searchBinding.searchEt.isFocused) {
             ActivityManager.getInstance().showDialog()
         }
         if (isLoad) {
@@ -356,28 +357,28 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
             queryParams.pageIndex = 1
         }
         queryParams.pageCount = 5000
-        getSelectTypeModel()?.let {
-            getBinding().typeNameTv.text = it.typeName
+        selectTypeModel?.let {
+            binding.typeNameTv.text = it.typeName
         }
         queryParams.seachText = ""
         //过滤所有二级分类的
         if (LMAppConfig.isRetailApp()) {
             queryParams.typeTempIdList = ""
-            if (getSelectSubTypeModel() != null) {
+            if (selectSubTypeModel != null) {
                 // A chosen subtype takes priority. Otherwise a first-level type with children also
                 // sends all child ids, e.g. children 5 and 7 give "5, 7" from joinToString's
                 // default separator.
-                queryParams.type = getSelectSubTypeModel()!!.typeId
+                queryParams.type = selectSubTypeModel!!.typeId
             } else {
                 //如果有二级分类查询所有子分类数据
-                if (getSelectTypeModel()?.subTypeList.isNullOrEmpty()) {
+                if (selectTypeModel?.subTypeList.isNullOrEmpty()) {
                     //一级分类无子分类
-                    queryParams.type = getSelectTypeModel()!!.typeId
+                    queryParams.type = selectTypeModel!!.typeId
                 } else {
                     //一级分类 包含子分类
-                    queryParams.type = getSelectTypeModel()!!.typeId
+                    queryParams.type = selectTypeModel!!.typeId
                     queryParams.typeTempIdList =//这里传入所有分类数据
-                        getSelectTypeModel()?.subTypeList?.let {
+                        selectTypeModel?.subTypeList?.let {
                             it.map {
                                 it.typeId
                             }.joinToString()
@@ -385,7 +386,7 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
                 }
             }
         } else {
-            getSelectTypeModel()?.let {
+            selectTypeModel?.let {
                 queryParams.type = it.typeId
             }
         }
@@ -407,11 +408,11 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
             if (it.success) {
                 goodsList.addAll(handleProduct(it.obj))
             }
-            getBinding().bottomLy.visibility = View.VISIBLE
+            binding.bottomLy.visibility = View.VISIBLE
             if (goodsList.isNotEmpty()) {
-                getBinding().typeAllSelectTv.visibility = View.VISIBLE
-                getBinding().goodsRw.visibility = View.VISIBLE
-                getBinding().emptyDataView.visibility = View.GONE
+                binding.typeAllSelectTv.visibility = View.VISIBLE
+                binding.goodsRw.visibility = View.VISIBLE
+                binding.emptyDataView.visibility = View.GONE
                 // Starts true and becomes false at the first unselected good; the return only ends
                 // that lambda call, so the loop still visits the rest without changing the result.
                 var isNotSelect = true
@@ -426,16 +427,16 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
                 // red; otherwise it shows the select-all text.
                 if (isNotSelect) {
                     //全为选中
-                    getBinding().typeAllSelectTv.text = getNo_type_all_select()
-                    getBinding().typeAllSelectTv.setTextColor(
+                    binding.typeAllSelectTv.text = no_type_all_select
+                    binding.typeAllSelectTv.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.red
                         )
                     )
                 } else {
-                    getBinding().typeAllSelectTv.text = getType_all_select()
-                    getBinding().typeAllSelectTv.setTextColor(
+                    binding.typeAllSelectTv.text = type_all_select
+                    binding.typeAllSelectTv.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.nav_color
@@ -443,12 +444,12 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
                     )
                 }
             } else {
-                getBinding().goodsRw.visibility = View.GONE
-                getBinding().typeAllSelectTv.visibility = View.INVISIBLE
-                getBinding().emptyDataView.visibility = View.VISIBLE
+                binding.goodsRw.visibility = View.GONE
+                binding.typeAllSelectTv.visibility = View.INVISIBLE
+                binding.emptyDataView.visibility = View.VISIBLE
             }
-            getBinding().srf.finishRefresh();
-            getBinding().srf.finishLoadMore();
+            binding.srf.finishRefresh();
+            binding.srf.finishLoadMore();
             goodsAdapter?.notifyDataSetChanged()
         }
     }
@@ -468,7 +469,7 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
         hasPKGProduct=false
         // Merchant-level users with no shop id query shop "0"; other users pass their shop id as
         // it is, which may be null.
-        shopId=if(LoginCtrl.getInstance().getUserModel()?.isMchntLevelRole()==true) {
+        shopId=if(LoginCtrl.getInstance().getUserModel()?.isMchntLevelRole==true) {
             if(TextUtils.isEmpty(LoginCtrl.getInstance().getUserModel()?.shopId)){
                 "0"
             }else{

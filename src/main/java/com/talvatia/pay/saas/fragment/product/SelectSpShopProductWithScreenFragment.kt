@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.LMAppConfig
 import com.talvatia.pay.saas.R
@@ -67,14 +68,14 @@ class SelectSpShopProductWithScreenFragment : BaseSelectProductsFragment() {
         ActivityManager.getInstance().showDialog()
     }
 
-    private fun loadAllProducts(){
+    internal fun loadAllProducts(){
         val data = DataManager.getInstance() as SPData
         queryParams.seachText = ""
         queryParams.type = 0
         // One more than the select-all limit, so an oversized list can be detected
         queryParams.pageCount = 501
         queryParams.channelType = ""
-        data.getSpProductList(queryParams, "1", screenProductParams) { resp ->
+        data.getSpProductList(queryParams, "1", screenProductParams) { resp: HttpStatus<Pair<Long, List<SpProductModel>>> ->
             if (!isAdded){
                 return@getSpProductList
             }
@@ -144,29 +145,29 @@ class SelectSpShopProductWithScreenFragment : BaseSelectProductsFragment() {
             screenProduct?.let { it->
                 screenProductParams.source = it.source
                 if (it.isDuoGuiGe){
-                    screenProductParams.confSpecGoods = "1"
+                    screenProductParams.isConfSpecGoods = "1"
                 }else{
-                    screenProductParams.confSpecGoods = null
+                    screenProductParams.isConfSpecGoods = null
                 }
                 if (it.isWeightProduct){
-                    screenProductParams.weighGoods = "1"
+                    screenProductParams.isWeighGoods = "1"
                 }else{
-                    screenProductParams.weighGoods = null
+                    screenProductParams.isWeighGoods = null
                 }
                 if (it.isBiXuan){
-                    screenProductParams.defGoods = "1"
+                    screenProductParams.isDefGoods = "1"
                 }else{
-                    screenProductParams.defGoods = null
+                    screenProductParams.isDefGoods = null
                 }
                 if (it.isTimePrice){
-                    screenProductParams.changePrice = "1"
+                    screenProductParams.isChangePrice = "1"
                 }else{
-                    screenProductParams.changePrice = null
+                    screenProductParams.isChangePrice = null
                 }
                 if (it.isFixedPriceGoods){
-                    screenProductParams.fixedPriceGoods = "1"
+                    screenProductParams.isFixedPriceGoods = "1"
                 }else{
-                    screenProductParams.fixedPriceGoods = null
+                    screenProductParams.isFixedPriceGoods = null
                 }
 
                 if (it.hasAddFeeding){
@@ -180,9 +181,9 @@ class SelectSpShopProductWithScreenFragment : BaseSelectProductsFragment() {
                     screenProductParams.hasGoodsAttr = null
                 }
                 if (it.isSellOut){
-                    screenProductParams.sellOut = "1"
+                    screenProductParams.isSellOut = "1"
                 }else{
-                    screenProductParams.sellOut = null
+                    screenProductParams.isSellOut = null
                 }
                 if (it.canPrintMarkPrint){
                     screenProductParams.markPrint = "1"
@@ -190,9 +191,9 @@ class SelectSpShopProductWithScreenFragment : BaseSelectProductsFragment() {
                     screenProductParams.markPrint = null
                 }
                 if (it.hasBackPrint){
-                    screenProductParams.bindPrint = "1"
+                    screenProductParams.isBindPrint = "1"
                 }else{
-                    screenProductParams.bindPrint = null
+                    screenProductParams.isBindPrint = null
                 }
                 // A negative price bound means no bound was set and is sent as an empty string.
                 if (it.minPrice < 0){
@@ -242,9 +243,9 @@ class SelectSpShopProductWithScreenFragment : BaseSelectProductsFragment() {
                     this.reSet()
                 }
             }
-            newInstance.setScreenProductModel(screenProduct)
+            newInstance.screenProductModel = screenProduct
             newInstance.showNow(childFragmentManager, "screen_fragment")
-            newInstance.setCallBack(SelectSpShopProductWithScreenFragmentOnViewCreatedClosure3x1(this))
+            newInstance.callBack = SelectSpShopProductWithScreenFragmentOnViewCreatedClosure3x1(this)
         }
     }
 
@@ -367,7 +368,7 @@ class SelectSpShopProductWithScreenFragment : BaseSelectProductsFragment() {
         }
         queryParams.isBindEcode = isQueryProductForBindEcode
         queryParams.channelType = ""
-        data.getSpProductList(queryParams, "1", screenProductParams) { status ->
+        data.getSpProductList(queryParams, "1", screenProductParams) { status: HttpStatus<Pair<Long, List<SpProductModel>>> ->
             if (!isAdded) {
                 return@getSpProductList
             }
@@ -441,7 +442,7 @@ class SelectSpShopProductWithScreenFragment : BaseSelectProductsFragment() {
         queryParams.pageCount = 500
         queryParams.isBindEcode = isQueryProductForBindEcode
         queryParams.channelType = ""
-        data.getSpProductList(queryParams, "1", screenProductParams) { status ->
+        data.getSpProductList(queryParams, "1", screenProductParams) { status: HttpStatus<Pair<Long, List<SpProductModel>>> ->
             ActivityManager.getInstance().dismissDialog()
             if (!isAdded) {
                 return@getSpProductList
@@ -522,11 +523,11 @@ class SelectSpShopProductWithScreenFragment : BaseSelectProductsFragment() {
             } else if (activity is BatchProductUpDownSellActivity) {
                 // Both channels are stopped only when both sell states are false; a product that
                 // is on sale in both gets no label.
-                if (!it.isSYCashierSellState && !it.isXcxSellState) {
+                if (!it.isSYCashierSellState() && !it.isXcxSellState()) {
                     it.tmpGoodsSn = I18nUtils.getString(R.string.yi_ting_shou)
-                } else if (!it.isSYCashierSellState) {
+                } else if (!it.isSYCashierSellState()) {
                     it.tmpGoodsSn = I18nUtils.getString(R.string.shou_yin_ji_ting_shou_3)
-                } else if (!it.isXcxSellState) {
+                } else if (!it.isXcxSellState()) {
                     it.tmpGoodsSn = I18nUtils.getString(R.string.xiao_cheng_xu_ting_shou_3)
                 }
             }

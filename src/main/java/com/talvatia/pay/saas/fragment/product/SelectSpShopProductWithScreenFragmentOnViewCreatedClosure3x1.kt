@@ -11,7 +11,7 @@ internal class SelectSpShopProductWithScreenFragmentOnViewCreatedClosure3x1(
     override fun invoke(it: ScreenProductModel) {
         fragment.screenProduct = it
         // An empty display string hides the screen summary row instead of showing a blank bar.
-        val showScreenStr = it.getShowScreenStr(fragment.mUserModel.is31WhiteMchntFlag)
+        val showScreenStr = it.getShowScreenStr(fragment.mUserModel?.is31WhiteMchntFlag() == true)
         if (!TextUtils.isEmpty(showScreenStr)) {
             fragment.binding.screenContentTv.text = showScreenStr
             fragment.binding.screenContentRl.visibility = View.VISIBLE
@@ -23,25 +23,25 @@ internal class SelectSpShopProductWithScreenFragmentOnViewCreatedClosure3x1(
         // Each flag becomes "1" when set and null when not, so unset filters are left out of the
         // request rather than sent as false.
         if (it.isDuoGuiGe) {
-            fragment.screenProductParams.confSpecGoods = "1"
+            fragment.screenProductParams.isConfSpecGoods = "1"
         } else
-            fragment.screenProductParams.confSpecGoods = null
+            fragment.screenProductParams.isConfSpecGoods = null
         if (it.isWeightProduct) {
-            fragment.screenProductParams.weighGoods = "1"
+            fragment.screenProductParams.isWeighGoods = "1"
         } else
-            fragment.screenProductParams.weighGoods = null
+            fragment.screenProductParams.isWeighGoods = null
         if (it.isBiXuan) {
-            fragment.screenProductParams.defGoods = "1"
+            fragment.screenProductParams.isDefGoods = "1"
         } else
-            fragment.screenProductParams.defGoods = null
+            fragment.screenProductParams.isDefGoods = null
         if (it.isTimePrice) {
-            fragment.screenProductParams.changePrice = "1"
+            fragment.screenProductParams.isChangePrice = "1"
         } else
-            fragment.screenProductParams.changePrice = null
+            fragment.screenProductParams.isChangePrice = null
         if (it.isFixedPriceGoods) {
-            fragment.screenProductParams.fixedPriceGoods = "1"
+            fragment.screenProductParams.isFixedPriceGoods = "1"
         } else
-            fragment.screenProductParams.fixedPriceGoods = null
+            fragment.screenProductParams.isFixedPriceGoods = null
 
         if (it.hasAddFeeding) {
             fragment.screenProductParams.hasGoodsFeeding = "1"
@@ -53,17 +53,17 @@ internal class SelectSpShopProductWithScreenFragmentOnViewCreatedClosure3x1(
         } else
             fragment.screenProductParams.hasGoodsAttr = null
         if (it.isSellOut) {
-            fragment.screenProductParams.sellOut = "1"
+            fragment.screenProductParams.isSellOut = "1"
         } else
-            fragment.screenProductParams.sellOut = null
+            fragment.screenProductParams.isSellOut = null
         if (it.canPrintMarkPrint) {
             fragment.screenProductParams.markPrint = "1"
         } else
             fragment.screenProductParams.markPrint = null
         if (it.hasBackPrint) {
-            fragment.screenProductParams.bindPrint = "1"
+            fragment.screenProductParams.isBindPrint = "1"
         } else
-            fragment.screenProductParams.bindPrint = null
+            fragment.screenProductParams.isBindPrint = null
 
         // A negative price means no bound, sent as an empty string; 0 is a real bound and is sent
         // as "0".

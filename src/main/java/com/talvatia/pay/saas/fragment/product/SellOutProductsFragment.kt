@@ -210,7 +210,7 @@ class SellOutProductsFragment : BaseFragment() {
         binding.srf.autoRefresh()
     }
 
-    var onTextChangeListener: OnTextChangeListener = object : OnTextChangeListener {
+    var onTextChangeListener: OnTextChangeListener = object : OnTextChangeListener() {
         override fun onTextChange(text: String?) {
             // A null or empty text is treated as an empty search.
             var editextH = text ?: ""

@@ -23,7 +23,7 @@ internal class SellOutProductsFragmentLoadGoodsDataClosure2x2(
             coroutine.resumeWith(Result.success(null))
             // Posting via searchEt runs the failure handling on the main thread; if the view is
             // null, nothing is shown.
-            fragment.searchEt?.post(SellOutProductsFragmentLoadGoodsDataClosure2x2x1(fragment, status))
+            fragment.searchEt?.post(SellOutProductsFragmentLoadGoodsDataClosure2x2x1(fragment, status as HttpStatus<Pair<Long, List<SpProductModel>>>))
         }
     }
 }

@@ -53,7 +53,7 @@ class ShopCartFragment : BaseFragment() {
         adapter = ShopCartAdapter(context, 1)
         adapter?.setShowAdd(true)
         list = ShopCartManager.getInstance().productList
-        adapter?.dataList = list
+        adapter?.setDataList(list)
         binding.productListView.adapter = adapter
         binding.productListView.onItemClickListener = onItemClickListener
     }
@@ -72,7 +72,7 @@ class ShopCartFragment : BaseFragment() {
             // closed.
             6 -> {
                 list = ShopCartManager.getInstance().productList
-                adapter!!.dataList = list
+                adapter!!.setDataList(list)
                 if (list != null && list!!.size == 0) activity?.finish()
             }
         }

@@ -149,13 +149,13 @@ class ShowProductProertiesFragment : AppCompatDialogFragment(), View.OnClickList
             var isChecked = specList.first.isRepeatSelectSmallSpec
             var isGreaterThanOnPrice = specList.first.moreToOnPrice()
             specList.forEachIndexed { index, model ->
-                if(model.detailList.size > param.getMaxSmallCount()){
-                    param.setMaxSmallCount(model.detailList.size)
+                if(model.detailList.size > param.maxSmallCount){
+                    param.maxSmallCount = model.detailList.size
                 }
                 // index == 0 seeds the minimum from the first model, because the params start at 0
                 // and a plain less-than test against that 0 would never go lower.
-                if(model.detailList.size < param.getMinSmallCount() || index == 0){
-                    param.setMinSmallCount(model.detailList.size)
+                if(model.detailList.size < param.minSmallCount || index == 0){
+                    param.minSmallCount = model.detailList.size
                 }
                 var remSpecSize = 0
                 model.detailList.forEach {
@@ -163,8 +163,8 @@ class ShowProductProertiesFragment : AppCompatDialogFragment(), View.OnClickList
                         remSpecSize ++
                     }
                 }
-                if(remSpecSize >  param.getMaxRemCount()){
-                    param.setMaxRemCount(remSpecSize)
+                if(remSpecSize >  param.maxRemCount){
+                    param.maxRemCount = remSpecSize
                 }
                 // Add-on mode lets a flag through only when every model sets it, but repeatNumber
                 // is set if any model allows it. The other mode turns editDot on if any model is
@@ -196,12 +196,12 @@ class ShowProductProertiesFragment : AppCompatDialogFragment(), View.OnClickList
                 }
                 if (repeatNumber) {
                     multiChoice = "01"
-                    supportMulChoice = true
+                    isSupportMulChoice = true
                     // -1 is written as the copies limit whenever multi-choice is enabled.
                     maxChoiceCopies = -1
                 } else {
                     multiChoice = "00"
-                    supportMulChoice = false
+                    isSupportMulChoice = false
                 }
 
                 if (isGreaterThanOnPrice){
@@ -224,10 +224,10 @@ class ShowProductProertiesFragment : AppCompatDialogFragment(), View.OnClickList
                 }
             }
             SpecOffOnFragment.newStance().apply {
-                setAddFeeding(isFeeding())
-                setSpecModel(mSpecModel)
-                setMOnBatchParams(param)
-                setCallBack { specOn ->
+                isAddFeeding = isFeeding()
+                specModel = mSpecModel
+                mOnBatchParams = param
+                callBack = { specOn ->
                     specOn?.let {
                         specList?.apply {
                             // replaceAll puts each model back in place after copying the batch
@@ -297,8 +297,8 @@ class ShowProductProertiesFragment : AppCompatDialogFragment(), View.OnClickList
             }
             ProertiesSortFragment.newInstance(isEdit,isFeeding()).apply {
                 setData(specList)
-                setMListener(object : ProertiesSortFragment.SortListener {
-                    override fun onSorted(list: MutableList<ShopSpecModel>) {
+                mListener = (object : ProertiesSortFragment.SortListener {
+                    override fun callBack(list: LinkedList<ShopSpecModel>) {
                         // The sorted list replaces specList with a new LinkedList, so outside code
                         // that kept the old instance no longer sees changes made here.
                         specList = LinkedList(list)
@@ -414,7 +414,8 @@ class ShowProductProertiesFragment : AppCompatDialogFragment(), View.OnClickList
             // rebuilt by sort when the picker returns.
             setList(specList.toMutableSet())
             setListener(object : SelectPropertiesFragment.OnComfirmListener {
-                override fun selectCallBack(selectList: MutableList<ShopSpecModel>) {
+                override fun selectCallBack(list: List<ShopSpecModel>) {
+                    val selectList = list.toMutableList()
                     selectList.apply {
                         // The selection is sorted by the sort field in descending order before it
                         // replaces specList.

@@ -179,8 +179,8 @@ class SpecBindProductFragment : AppCompatDialogFragment() {
         selectFragment.setData(menuList)
         // showNow commits synchronously, so the picker exists before its listener is attached.
         selectFragment.showNow(childFragmentManager, "select_fragment")
-        selectFragment.setListener(object : SelectFragment.OnComfirmListener {
-            override fun callback(models: MutableList<Any?>) {
+        selectFragment.listener = (object : SelectFragment.OnComfirmListener {
+            override fun callback(models: List<Any>) {
                 // Only the first chosen model is used; an empty choice clears the selection and
                 // resets the tag to 0L.
                 if (models.isNotEmpty()) {

@@ -72,7 +72,7 @@ class SpecOffOnFragment : AppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.offOnView.setOnBatchParams(mOnBatchParams)
+        binding.offOnView.onBatchParams = mOnBatchParams
         // Without a specModel no data is bound and submit does nothing, leaving only cancel to
         // close the dialog.
         specModel?.let {model->

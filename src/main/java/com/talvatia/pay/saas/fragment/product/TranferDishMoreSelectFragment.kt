@@ -108,9 +108,9 @@ class TranferDishMoreSelectFragment : AppCompatDialogFragment() {
         // are offered for transfer.
         ShopCartManager.getInstance().productList.forEach {
             if (!it.isNewOrder) {
-                if (!it.productModel.isDelete) {//否则不显示在界面上
-                    if (!it.productModel.isPayDone) {//已结帐的不显示
-                        if (it.productModel.isCanPrint) {
+                if (!it.orderProductModel.isDelete) {//否则不显示在界面上
+                    if (!it.orderProductModel.isPayDone) {//已结帐的不显示
+                        if (it.orderProductModel.isCanPrint) {
                             list.add(it)
                         }
                     }
@@ -138,16 +138,16 @@ class TranferDishMoreSelectFragment : AppCompatDialogFragment() {
                 data: CartProductModel?,
                 position: Int
             ) {
-                holder?.setText(R.id.productNameTv, data?.productModel?.goodsName) //商品名称
+                holder?.setText(R.id.productNameTv, data?.orderProductModel?.goodsName) //商品名称
                 val remarkTv = holder?.getView(R.id.remarkTv) as TextView
-                if (TextUtils.isEmpty(data?.productModel?.dishCashierMemo)) {
+                if (TextUtils.isEmpty(data?.orderProductModel?.dishCashierMemo)) {
                     remarkTv.visibility = View.GONE
                 } else {
                     remarkTv.visibility = View.VISIBLE
                 }
-                remarkTv.text = data?.productModel?.dishCashierMemo
+                remarkTv.text = data?.orderProductModel?.dishCashierMemo
                 val selectCb = holder.getView(R.id.selectCb) as CheckBox?
-                val actionId = data?.productModel?.actionId!!
+                val actionId = data?.orderProductModel?.actionId!!
                 selectCb?.isChecked = mSelectSet.contains(actionId)
                 //点击条目，添加或移除id
                 holder.itemView.setOnClickListener {
@@ -183,7 +183,7 @@ class TranferDishMoreSelectFragment : AppCompatDialogFragment() {
             //选中全部,遍历
             if (isSelectAll) {
                 for (model in list) {
-                    mSelectSet.add(model.productModel.actionId)
+                    mSelectSet.add(model.orderProductModel.actionId)
                 }
             }
             adapter?.notifyDataSetChanged();

@@ -25,6 +25,7 @@ import com.talvatia.pay.saas.databinding.ActivityTransferDishSelectDeskBinding
 import com.talvatia.pay.saas.listener.OnItemClickListener
 import com.talvatia.pay.saas.manager.ShopCartManager
 import com.talvatia.pay.saas.manager.SqliteProductManager
+import com.talvatia.pay.saas.jarmodel.OrderProductModel
 import com.talvatia.pay.saas.model.CartProductModel
 import com.talvatia.pay.saas.model.DeskAreaModel
 import com.talvatia.pay.saas.model.DeskInfoModel
@@ -157,18 +158,16 @@ class TranferSingleDishFragment : AppCompatDialogFragment() {
 
         deskTypelList.clear()
         deskTypelList.addAll(
-            SqliteProductManager.getInstance().findDeskAreas(
-                ShopCartManager.getInstance().sceneType
-            )
+            SqliteProductManager.getInstance().findDeskAreas()
         )
         deskList.clear()
         deskList.addAll(
             SqliteProductManager.getInstance()
-                .findDeskInfoList(true, 0, deskInfoModel!!.termId, "0", 0
-                    ,"01","02"
+                .findDeskInfoList(true, 0, deskInfoModel!!.termId, "0"
+                    ,arrayOf("01","02")
                 )
         )
-        deskNameAdapter = DeskNameAdapter(context, deskList, true)
+        deskNameAdapter = DeskNameAdapter(context, deskList)
         binding.deskGridView.adapter = deskNameAdapter
         deskTypeAdapter = DeskTypeSimpleAdapter(context)
         deskTypeAdapter!!.setDataList(deskTypelList)
@@ -187,7 +186,7 @@ class TranferSingleDishFragment : AppCompatDialogFragment() {
         val productsAll = ShopCartManager.getInstance().productList
         productList.clear()
         productsAll.forEach {
-            val productModel = it.productModel
+            val productModel = it.orderProductModel
             val actionId = productModel.actionId
             if (isBatchOperate) {
                 // Batch mode moves the full quantity of each selected item, overwriting any
@@ -250,12 +249,12 @@ class TranferSingleDishFragment : AppCompatDialogFragment() {
             AppInfoUtils.toast("请选择桌台！")
             return
         }
-        val transferProductList = mutableListOf<ProductModel>()
+        val transferProductList = mutableListOf<OrderProductModel>()
         productList.forEach {
             // In batch mode every listed product is sent whatever its transfer count; in single
             // mode a product with a transfer count of 0 is left out.
             if (it.tranferCount > 0 || isBatchOperate){
-                transferProductList.add(it.productModel)
+                transferProductList.add(it.orderProductModel)
             }
         }
         var num = 0.0
@@ -269,7 +268,7 @@ class TranferSingleDishFragment : AppCompatDialogFragment() {
             // count, e.g. moving 1 of 3 gives isSingle true with num 1.0.
             isSingle = cartProductModel.tranferCount != cartProductModel.count
         }
-        DataManager.getInstance().dishChangeTable(deskInfoModel, selectModel, offlineOrderVersion, transferProductList, isSingle, num, isBatchOperate, TranferSingleDishFragmentSumbitClosure2(this))
+        DataManager.getInstance().dishChangeTable(deskInfoModel, selectModel, transferProductList, isSingle, num, isBatchOperate, TranferSingleDishFragmentSumbitClosure2(this))
     }
 
     //监听

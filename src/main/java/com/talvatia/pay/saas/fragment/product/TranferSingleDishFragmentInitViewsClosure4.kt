@@ -50,20 +50,20 @@ class TranferSingleDishFragmentInitViewsClosure4 constructor(private val fragmen
                 this.setAmountValueChangedListener { value: Double ->
                     data.tranferCount = value
                 }
-                this.getAmountView().setOnClickListener {
+                this.amountView.setOnClickListener {
                     if (ClickUtils.isFastDoubleClick()){
                         return@setOnClickListener
                     }
                     // One keyboard dialog is created lazily and shared by all rows; each click
                     // repoints it at this row's view.
                     if (fragment.keyBoardDialog == null) {
-                        fragment.keyBoardDialog = KeyBoardDialog(fragment.activity as Activity?, this.getAmountView(), SceneType.NORMAL)
+                        fragment.keyBoardDialog = KeyBoardDialog(fragment.activity as Activity?, this.amountView, SceneType.NORMAL)
                     }
                     // Limits are reset on every click because the shared dialog may still hold
                     // another row's range.
-                    fragment.keyBoardDialog!!.setMinNumber(minValue.toString())
-                            .setMaxNumber(maxValue.toString())
-                    fragment.keyBoardDialog!!.setEtCurrentShow(this.getAmountView())
+                    fragment.keyBoardDialog!!.setMinNumber(getMinValue().toString())
+                            .setMaxNumber(getMaxValue().toString())
+                    fragment.keyBoardDialog!!.setEtCurrentShow(this.amountView)
                             .setEtFirstSelected(false)
                             .changeSceneType(SceneType.NORMAL)
                             .creat(KeyBoardDialogType.POP_BUBBLE)
@@ -77,14 +77,14 @@ class TranferSingleDishFragmentInitViewsClosure4 constructor(private val fragmen
                                 // an empty input falls back to the full count
                                 if (TextUtils.isEmpty(s)) {
                                     // Empty input sets the value to the maximum, the whole count.
-                                    this.updateValue(maxValue)
+                                    this.updateValue(getMaxValue())
                                 } else {
                                     val doubleValue = AmtHelps.strToBigDecimal(s).toDouble()
                                     this.updateValue(doubleValue)
                                 }
                                 // Reads back from the view rather than the typed number, so the
                                 // stored count is whatever updateValue accepted.
-                                data.tranferCount = this.getAmountValue()
+                                data.tranferCount = this.amountValue
                             }.show()
 
                 }

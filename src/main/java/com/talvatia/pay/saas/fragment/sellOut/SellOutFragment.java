@@ -21,7 +21,7 @@ public class SellOutFragment extends BaseProductTypeFragment {
     @Override
     protected void initView() {
         super.initView();
-        titleTv.setText("沽清");
+        binding.titleTv.setText("沽清");
     }
 
     @Override
@@ -93,8 +93,8 @@ public class SellOutFragment extends BaseProductTypeFragment {
                     }
                     // When the search panel is open its results are rebuilt so they show the new
                     // sell-out state.
-                    if(searchProductLy.getVisibility() == View.VISIBLE){
-                        searchProduct(searchEt.getText().toString());
+                    if(binding.searchProductLy.getVisibility() == View.VISIBLE){
+                        searchProduct(binding.searchEt.getText().toString());
                     }
                     productAdapter.notifyDataSetChanged();
                 }

@@ -59,7 +59,7 @@ public class SellOutProductFragment extends BaseCartFragment {
         productModelList.addAll(SqliteProductManager.getInstance().findSellOutProducts());
         for (ProductModel productModel : productModelList) {
             // Added with false, then refreshed once by updateShopCart below instead of per item.
-            ShopCartManager.getInstance().addProduct(new CartProductModel(productModel.getGoodsCount().doubleValue(), productModel) , false);
+            ShopCartManager.getInstance().addProduct(new CartProductModel(productModel.getGoodsCount(), productModel) , false);
         }
         updateShopCart();
     }
@@ -148,7 +148,7 @@ public class SellOutProductFragment extends BaseCartFragment {
                     for (ProductModel model : productModelList) {
                         model.setIsSellOut(isSellOut);
                         if (model.isNotSell()) {
-                            ShopCartManager.getInstance().addProduct(new CartProductModel(model.getGoodsCount().doubleValue(), model) , false);
+                            ShopCartManager.getInstance().addProduct(new CartProductModel(model.getGoodsCount(), model) , false);
                         } else {
                             ShopCartManager.getInstance().removeProduct(model.getGoodsId() , false);
                         }

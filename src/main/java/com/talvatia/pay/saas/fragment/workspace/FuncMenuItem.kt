@@ -20,8 +20,8 @@ class FuncMenuItem(var title: String?,  var list: List<FuncMenuModel>, var isEdi
     override fun onBindData(holder: FyViewHolder, position: Int) {
         val funcView = holder.itemView as MainFuncView
         // Edit mode is set before the data so the view draws in the right mode.
-        funcView.setEdit(isEdit)
+        funcView.isEdit = isEdit
         funcView.setData(title, list )
-        funcView.setChangeListener(changeListener)
+        funcView.changeListener = changeListener
     }
 }

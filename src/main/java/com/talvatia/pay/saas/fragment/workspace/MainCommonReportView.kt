@@ -47,7 +47,7 @@ class MainCommonReportView @JvmOverloads constructor(
         binding.defineDataTv.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
             // Passes the current list, which is null until setData has run.
-            EditMainCommonReportActivity.toThere(dataItemModels)
+            EditMainCommonReportActivity.toThere(dataItemModels?.toMutableList())
         }
 
         // Starts with no data; rows come only from setData.

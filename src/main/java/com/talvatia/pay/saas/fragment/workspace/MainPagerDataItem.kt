@@ -17,7 +17,7 @@ class MainPagerDataItem(var pair: Pair<String, List<DataItemModel>>, var callBac
     override fun onBindData(holder: FyViewHolder, position: Int) {
         (holder.getView<MainDataShowView>()).also {
             it.setData(pair)
-            it.setMCallBack(callBack)
+            it.mCallBack = callBack
         }
     }
 

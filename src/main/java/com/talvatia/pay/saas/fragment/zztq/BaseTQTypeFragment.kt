@@ -357,7 +357,7 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
     lateinit var onTextChangeListener: OnTextChangeListener
 
     init {
-        onTextChangeListener = object : OnTextChangeListener {
+        onTextChangeListener = object : OnTextChangeListener() {
             override fun onTextChange(text: String) {
                 // Text changes are ignored while the search panel is hidden and the box has no
                 // focus, such as when setText("") runs during focus loss.
@@ -546,7 +546,7 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
                 }
                 val comparator = BaseTQTypeFragmentLoadProductListClosure2x1x2(this)
                 // sortWith sorts in place, which relies on findProducts returning a mutable list.
-                list.sortWith(BaseTQTypeFragmentSamJavaUtilComparatorClosure0(comparator))
+                list.sortWith(BaseTQTypeFragmentSamJavaUtilComparatorClosure0 { o1, o2 -> comparator(o1 as ProductModel, o2 as ProductModel) })
             }
             continuation.resume(list)
         }
@@ -734,7 +734,7 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
         if (binding?.searchEt != null && binding?.searchEt?.isFocused == true) {
             if (position >= searchProductList.size) return
             // When continuous search is disabled the keyboard is hidden after picking a result.
-            if (!SSAppConfig.getLocalConfig().isSearchProductCanContine) {
+            if (!SSAppConfig.getLocalConfig().isSearchProductCanContine()) {
                 KeyboardUtils.hideInput(binding?.searchEt, mainActivity)
             }
             data = searchProductList
@@ -860,7 +860,7 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
                 // for the next scan/typing or cleared, depending on the continuous-search setting.
                 if (!TextUtils.isEmpty(seachText.toString())) {
                     if (SSAppConfig.getLocalConfig()
-                            .isSearchProductCanContine
+                            .isSearchProductCanContine()
                     ) {
                         if (binding?.searchEt != null) {
                             binding?.searchEt?.setSelection(

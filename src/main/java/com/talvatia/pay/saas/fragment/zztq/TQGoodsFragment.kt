@@ -260,7 +260,7 @@ class TQGoodsFragment : BaseTQTypeFragment() , NfcReadCallBack , OnScannerListen
         super.onDestroy()
     }
 
-    override fun onClickModel(model: ProductModel?) {
+    override fun onClickModel(model: ProductModel) {
         if (!isAlive() || model == null) {
             return
         }
@@ -282,7 +282,7 @@ class TQGoodsFragment : BaseTQTypeFragment() , NfcReadCallBack , OnScannerListen
      * @param isDelete true
      * @param model
      */
-    override fun onClickModel(model: ProductModel?, isDelete: Boolean) {
+    override fun onClickModel(model: ProductModel, isDelete: Boolean) {
         if (!isDelete || model == null) {
             return
         }
@@ -354,7 +354,7 @@ class TQGoodsFragment : BaseTQTypeFragment() , NfcReadCallBack , OnScannerListen
         }
     }
 
-    override fun getProductQueryParams(typeId: Long, queryTxt: String?): ProductQueryParams? {
+    override fun getProductQueryParams(typeId: Long, queryTxt: String): ProductQueryParams? {
         if (productQueryParams == null) {
             productQueryParams = ProductQueryParams()
         }
@@ -621,7 +621,7 @@ class TQGoodsFragment : BaseTQTypeFragment() , NfcReadCallBack , OnScannerListen
         }
     }
 
-    override fun onClickModelForInputNum(model: ProductModel?, inputNum: Double) {
+    override fun onClickModelForInputNum(model: ProductModel, inputNum: Double) {
         super.onClickModelForInputNum(model, inputNum)
         // Zero or negative input is refused before any cart lookup.
         if (inputNum <= 0) {

@@ -1663,7 +1663,7 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
                                     public void callback(MemberInfoModel memberInfoModel) {
                                         AppCalcManager.getInstance().orderCalc(memberInfoModel, deskOrderModel, true);
                                         memberInfoView.setData(AppCalcManager.getInstance().getMemberInfoModel(), deskInfoModel);
-                                        OrderModel servicePriceOrder = DeskActionWorkManager.getInstance().servicePriceAddOrUpdate(requestOrderModel, deskInfoModel, new OnDataListener<OrderModel>() {
+                                        List<OrderParams.ProductParam> servicePriceOrder = DeskActionWorkManager.getInstance().servicePriceAddOrUpdate(requestOrderModel, deskInfoModel, new OnDataListener<OrderModel>() {
                                             @Override
                                             public void callBack(HttpStatus<OrderModel> httpStatus) {
                                                 if (httpStatus.success) {//查询到缓存服务费项目
@@ -2262,7 +2262,7 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
                 if (httpStatus.success) {
                     OrderModel requestOrderModel = httpStatus.obj;
                     //请求接口获取最新服务费产品，有直接使用，没有则使用查询到的订单信息
-                    OrderModel servicePriceOrder = DeskActionWorkManager.getInstance().servicePriceAddOrUpdate(requestOrderModel, deskInfoModel, new OnDataListener<OrderModel>() {
+                    List<OrderParams.ProductParam> servicePriceOrder = DeskActionWorkManager.getInstance().servicePriceAddOrUpdate(requestOrderModel, deskInfoModel, new OnDataListener<OrderModel>() {
                         @Override
                         public void callBack(HttpStatus<OrderModel> httpStatus) {
                             ActivityManager.getInstance().dismissDialog();

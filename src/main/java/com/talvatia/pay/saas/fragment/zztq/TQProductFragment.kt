@@ -90,7 +90,7 @@ class TQProductFragment : BaseFragment() {
         transaction.add(R.id.contentFl, coachListFragment!!, coachListFragment!!::class.java.simpleName)
         transaction.commitAllowingStateLoss()
         EventBusHelp.register(this)
-        productListFragment?.setListener(object : TQGoodsFragment.BtnClickListener {
+        productListFragment?.listener = object : TQGoodsFragment.BtnClickListener {
             override fun clickScanBtn() {
                 appRequestPermissions(
                     arrayOf(
@@ -101,7 +101,7 @@ class TQProductFragment : BaseFragment() {
                     2
                 )
             }
-        })
+        }
         // The original total is struck through so that it reads as the pre-discount price beside
         // payAmtTv.
         binding.bottomRL.totalAmtTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)

@@ -54,7 +54,7 @@ public final class KDSNoticeModelCursor extends Cursor<KDSNoticeModel> {
         // Only properties whose id was left non-zero are written, so null strings or a null list
         // are stored as absent. The boolean is stored as 1 or 0, and the returned id is the one
         // the store assigned.
-        long __assignedId54 = collect313311(this.cursor, entity.getId(), 3, __id2, thridOrderNo, __id3, __id3 != 0 ? this.makeDishDetailListConverter.convertToDatabaseValue(makeDishDetailList) : null, __id4, tableTalvatiaId, 0, (String)null, __ID_orderNo, entity.getOrderNo(), __ID_isShowInDesk, entity.isShowInDesk() ? 1L : 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0D);
+        long __assignedId54 = collect313311(this.cursor, entity.getId(), 3, __id2, thridOrderNo, __id3, __id3 != 0 ? this.makeDishDetailListConverter.convertToDatabaseValue(makeDishDetailList) : null, __id4, tableTalvatiaId, 0, (byte[])null, __ID_orderNo, entity.getOrderNo(), __ID_isShowInDesk, entity.isShowInDesk() ? 1L : 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0D);
         entity.setId(__assignedId54);
         return __assignedId54;
     }

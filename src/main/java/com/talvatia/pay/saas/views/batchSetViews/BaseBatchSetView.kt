@@ -78,8 +78,8 @@ abstract class BaseBatchSetView : ConstraintLayout {
                 // Only the current selection is passed as preselected, so the picker starts with
                 // exactly one checked item.
                 selectFragment.setData(selectContents, mutableListOf(mSelectItem))
-                selectFragment.setListener(object : SelectFragment.OnComfirmListener {
-                    override fun callback(models: List<*>) {
+                selectFragment.listener = object : SelectFragment.OnComfirmListener {
+                    override fun callback(models: List<Any>) {
                         if (models.isNotEmpty()) {
                             val first = models.first()
                             // Re-picking the current item changes nothing. Only the first returned
@@ -98,7 +98,7 @@ abstract class BaseBatchSetView : ConstraintLayout {
                             }
                         }
                     }
-                })
+                }
             }
         } else {
             // Without an action view the selector cannot be opened, so the label stays on the

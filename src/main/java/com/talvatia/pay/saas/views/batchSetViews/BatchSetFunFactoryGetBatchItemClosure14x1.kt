@@ -22,8 +22,8 @@ internal class BatchSetFunFactoryGetBatchItemClosure14x1(
         // showNow commits the dialog at once; the listener is attached afterwards, so it must be
         // set before any confirm can fire.
         fragment.showNow(supportFragmentManager, "add_feeding")
-        fragment.setMListener(object : ProertiesListener {
-            override fun proertiesCallBack(list: List<ShopSpecModel>?, mustB: Boolean) {
+        fragment.mListener = object : ProertiesListener {
+            override fun proertiesCallBack(list: List<ShopSpecModel>, mustB: Boolean) {
                 // Clears in place rather than replacing the list, since other holders of the
                 // AtomicReference share this instance; a null or empty result leaves it empty.
                 mlist.get()!!.clear()
@@ -34,6 +34,5 @@ internal class BatchSetFunFactoryGetBatchItemClosure14x1(
                 BatchSetFunFactory.handlePropertiesOrFeedingName(mlist.get()!!, selectTv)
             }
         }
-        )
     }
 }

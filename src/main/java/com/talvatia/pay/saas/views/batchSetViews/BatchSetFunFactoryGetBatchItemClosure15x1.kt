@@ -22,8 +22,8 @@ internal class BatchSetFunFactoryGetBatchItemClosure15x1(
         // The dialog is shown before the listener is set, which works only because confirmation
         // needs a user tap after showing.
         fragment.showNow(supportFragmentManager, "add_feeding")
-        fragment.setMListener(object : ProertiesListener {
-            override fun proertiesCallBack(list: List<ShopSpecModel>?, mustB: Boolean) {
+        fragment.mListener = object : ProertiesListener {
+            override fun proertiesCallBack(list: List<ShopSpecModel>, mustB: Boolean) {
                 // Clears in place so every holder of the reference sees the new selection; a null
                 // or empty result leaves the list empty.
                 mlist.get()!!.clear()
@@ -34,6 +34,5 @@ internal class BatchSetFunFactoryGetBatchItemClosure15x1(
                 BatchSetFunFactory.handlePropertiesOrFeedingName(mlist.get()!!, selectTv)
             }
         }
-        )
     }
 }

@@ -42,8 +42,8 @@ internal class BatchSetFunFactoryGetBatchItemClosure17x1(
                 obj.forEach { data -> if(stallIdList.get()!!.contains(data.stallNo)) stallList.add(data) }
                 selectFragment.setData(obj, stallList)
                 //选择回调
-                selectFragment.setListener(object : SelectFragment.OnComfirmListener {
-                    override fun callback(models: List<*>) {
+                selectFragment.listener = object : SelectFragment.OnComfirmListener {
+                    override fun callback(models: List<Any>) {
                         // Ids are cleared before rebuilding; an empty confirm leaves no ids and
                         // blank text.
                         stallIdList.get()!!.clear()
@@ -63,7 +63,7 @@ internal class BatchSetFunFactoryGetBatchItemClosure17x1(
                         }
                         selectTv.text = sb.toString()
                     }
-                })
+                }
                 selectFragment.show(activity.supportFragmentManager, "select_fragment")
             } else {
                 AppInfoUtils.toast(it.msg)

@@ -37,7 +37,7 @@ internal class BatchSetFunFactoryGetBatchItemClosure18x1(
             selectProductTypeFragment.setSelectSet(productTypeCheckSet.get()!!)
             selectProductTypeFragment.show(activity.supportFragmentManager, "productType")
             //设置回调
-            selectProductTypeFragment.setListener(
+            selectProductTypeFragment.listener =
                 object : SelectProductTypeFragment.OnComfirmListener {
                     override fun callback(checkSet: Set<ProductTypeModel>?) {
                         // The returned set replaces the shared one, so the next open preselects
@@ -67,7 +67,6 @@ internal class BatchSetFunFactoryGetBatchItemClosure18x1(
                         }
                     }
                 }
-            )
         }
     }
 }

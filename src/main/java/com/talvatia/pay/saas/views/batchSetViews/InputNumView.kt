@@ -55,7 +55,7 @@ class InputNumView @JvmOverloads constructor(
                         .setMaxNumber("1000000")
                         .creat(KeyBoardDialogType.POP_BUBBLE)
                         .setGravity(Gravity.BOTTOM)
-                        .setBubbleOffset(ViewHelps.dipToPx(60f))
+                        .setBubbleOffset(ViewHelps.dipToPx(60f).toFloat())
                         .setMinNumber("0")
                         .show()
                 }

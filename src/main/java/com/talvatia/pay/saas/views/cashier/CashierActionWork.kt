@@ -67,12 +67,12 @@ class CashierActionWork(var activity: BaseActivity, var isHeavy: Boolean) {
             ShopCartManager.getInstance().cartProductModel = null
             // The setting is passed on so the cart clear can depend on returning to the product
             // list.
-            ShopCartManager.getInstance().clearProducts(SSAppConfig.getLocalConfig().isCashierBackToProductList)
+            ShopCartManager.getInstance().clearProducts(SSAppConfig.getLocalConfig().isCashierBackToProductList())
             AppCalcManager.getInstance().clearAllDiscount()
             AppCalcManager.getInstance().setMemberInfoModel(null)
             // The product list is kept only when returning to it is configured and the user is not
             // in desk business mode.
-            if (!SSAppConfig.getLocalConfig().isCashierBackToProductList || LoginCtrl.getInstance().getUserModel()
+            if (!SSAppConfig.getLocalConfig().isCashierBackToProductList() || LoginCtrl.getInstance().getUserModel()
                     .isDeskBusi()
             ) {
                 ActivityManager.getInstance().removeActivity(ProductListActivity::class.java)
@@ -236,7 +236,7 @@ class CashierActionWork(var activity: BaseActivity, var isHeavy: Boolean) {
         orderModel.memberBalanceCanDis = ""
         // Mark that the balance discount applies when the member cannot use coupons but still gets
         // a reduction, for example memberDisAmt = 200 fen.
-        if (memberInfoModel != null && !memberInfoModel.isCanUseCoupon /*不能用券*/ && goPayParams.memberDisAmt > 0 /*有减免金额*/) {
+        if (memberInfoModel != null && !memberInfoModel.isCanUseCoupon() /*不能用券*/ && goPayParams.memberDisAmt > 0 /*有减免金额*/) {
             orderModel.memberBalanceCanDis = "1"
         }
 
@@ -856,7 +856,7 @@ class CashierActionWork(var activity: BaseActivity, var isHeavy: Boolean) {
         orderParams.orderNo = orderModel.getOrderNoStr()
         orderParams.orderModel = orderModel
         orderParams.refundAmt = refundAmt
-        if (memberInfoModel != null && !memberInfoModel.isBalancePayNoStint) {
+        if (memberInfoModel != null && !memberInfoModel.isBalancePayNoStint()) {
             orderParams.isCaclBalGoods = "1"
         }
 

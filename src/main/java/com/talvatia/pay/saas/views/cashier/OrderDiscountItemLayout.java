@@ -18,6 +18,7 @@ import com.talvatia.pay.saas.calc.AppCalcManager;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.saas.order.client.data.req.FullOrderDisRequireData;
 import com.talvatia.saas.order.client.order.FullOrderDisData;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 
 import java.util.List;
@@ -91,7 +92,7 @@ public class OrderDiscountItemLayout extends ScrollView {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             discountLayout = new FlexboxLayout(getContext());
             discountLayout.setLayoutParams(layoutParams);
-            discountLayout.setFlexWrap(FlexboxLayout.FLEX_WRAP_WRAP);
+            discountLayout.setFlexWrap(FlexWrap.WRAP);
             addView(discountLayout);
         }
         int childCount = discountLayout.getChildCount();

@@ -467,7 +467,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // not the fields held by this view.
             TableCacheManager.getInstance().saveLightCache(
                 false,
-                OrderCacheManager.getDbOrderModel(),
+                OrderCacheManager.dbOrderModel,
                 deskInfoModel,
                 orderModel,
                 null,
@@ -672,7 +672,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         addDiscount(I18nUtils.getString(R.string.you_hui_quan_you_hui), orderModel.couponAmt)
         addDiscount(I18nUtils.getString(R.string.ci_ka_you_hui), orderModel.timesCardDisAmt)
         val amount = disInfoList.sumOf { it.second }
-        binding.memberDisAmtTv.setValue(StringHelp.getDisAmtPre(amount) + StringHelp.formatSymbolMoneyFen(abs(amount.toDouble())))
+        binding.memberDisAmtTv.setValue(StringHelp.getDisAmtPre(amount).toString() + StringHelp.formatSymbolMoneyFen(abs(amount.toDouble())))
         // With no discounts, memberDisAmtInfoLl keeps its current visibility; only the two text
         // views are hidden.
         if (disInfoList.isEmpty()) {
@@ -700,7 +700,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         needPayAmt = orderModel.payAmt
         binding.orderAmtTv.setValue(StringHelp.formatSymbolMoneyFen(orderDisAmt))
         binding.cashierDiscountTv.setValue("")
-        binding.orderDisAmtTv.setValue(StringHelp.getDisAmtPre(orderModel.fullOrderDisAmt) + StringHelp.formatSymbolMoneyFen(abs(orderModel.fullOrderDisAmt.toDouble())))
+        binding.orderDisAmtTv.setValue(StringHelp.getDisAmtPre(orderModel.fullOrderDisAmt).toString() + StringHelp.formatSymbolMoneyFen(abs(orderModel.fullOrderDisAmt.toDouble())))
         binding.befourPayAmtTv.setValue(StringHelp.formatSymbolMoneyFen(befourPayAmt))
         binding.payAmtTv.setValue( StringHelp.formatSymbolMoneyFen( orderModel.payAmt))
         // Amount entry and the confirm-payment checkbox are disabled and cleared because face-pay
@@ -1074,7 +1074,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         val params = OrderParams()
         try {
-            params.orderChange = orderChange
+            params.isOrderChange = orderChange
             CartHelps.packageOrderParams(
                 true,
                 null,
@@ -1402,9 +1402,9 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
 
         //计算零头
-        if (isMustZero || SSAppConfig.getSpShopInfoConfig().isPayZeroWiping()) {
-            zeroWipingMethod = SSAppConfig.getSpShopInfoConfig().getZeroWipingMethod()
-        } else if (SSAppConfig.getSpShopInfoConfig().isCashZeroWiping() && null != selectPayTypeModel) {
+        if (isMustZero || SSAppConfig.getSpShopInfoConfig().isPayZeroWiping) {
+            zeroWipingMethod = SSAppConfig.getSpShopInfoConfig().zeroWipingMethod
+        } else if (SSAppConfig.getSpShopInfoConfig().isCashZeroWiping && null != selectPayTypeModel) {
             if (selectPayTypeModel!!.isCashPay) {
                 zeroWipingMethod = SSAppConfig.getSpShopInfoConfig().zeroWipingMethod
             }
@@ -1569,7 +1569,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // handled (true), so the caller does not go on with the payment or refund.
             val orderParams = OrderParams()
             try {
-                orderParams.orderChange = orderChange
+                orderParams.isOrderChange = orderChange
                 CartHelps.packageOrderParams(
                     binding.payExtCb.isChecked(),
                     null,
@@ -2068,9 +2068,9 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
             else -> orderDisCalcRspData!!.orderPayAmt
         }
-        isMemberPayVerity = memberInfoModel!!.isBalancePayNeedVerify
+        isMemberPayVerity = memberInfoModel!!.isBalancePayNeedVerify()
         //支付时需要验证码：距上次验证超过间隔则重新验证
-        if (memberInfoModel!!.isbalancePayNeedSmsCode) {
+        if (memberInfoModel!!.isbalancePayNeedSmsCode()) {
             // Sms-code members are forced to verify again once this many milliseconds have passed
             // since lastMemberVerityTime. Because lastMemberVerityTime starts at 0, the first
             // payment always needs verification.
@@ -3186,7 +3186,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
     ) {
         // In lowest-discount mode a limit of 100 or more means the cashier can give no discount,
         // so the dialog is never opened.
-        if (SSAppConfig.getCashierDisConfig().isLowestState()) {
+        if (SSAppConfig.getCashierDisConfig().isLowestState) {
             if (SSAppConfig.getCashierDisConfig().lowestDis >= 100.0) {
                 // 无折扣权限
                 AppInfoUtils.toast(
@@ -3198,7 +3198,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
         }
         // In limit mode a negative limit means no discount amount is allowed at all.
-        if (SSAppConfig.getCashierDisConfig().isLimitState()) {
+        if (SSAppConfig.getCashierDisConfig().isLimitState) {
             if (SSAppConfig.getCashierDisConfig().limitDis < 0) {
                 // 无优惠权限
                 AppInfoUtils.toast(
@@ -3338,7 +3338,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 QueryMemberActivity.clearCashierQueryObserver()
                 // Depending on the local setting, the member dialog is shown for confirmation, or
                 // the member discount is applied straight away.
-                if (SSAppConfig.getLocalConfig().isPayMemberNeedShowInfo()) {
+                if (SSAppConfig.getLocalConfig().isPayMemberNeedShowInfo) {
 
                     AppCalcManager.getInstance().setMemberInfoModel(model)
 

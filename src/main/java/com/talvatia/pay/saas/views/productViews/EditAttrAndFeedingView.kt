@@ -154,8 +154,8 @@ class EditAttrAndFeedingView @JvmOverloads constructor(
                 )
                 // The listener is set after showNow, so the callback is only expected on a later
                 // user action, not during showing.
-                showProductProertiesFragment.setMListener(object : ProertiesListener {
-                    override fun proertiesCallBack(list: List<ShopSpecModel>?, mustB: Boolean) {
+                showProductProertiesFragment.mListener = object : ProertiesListener {
+                    override fun proertiesCallBack(list: List<ShopSpecModel>, mustB: Boolean) {
                         addProductData?.attrFlag = "01"
                         mSpecInfoList = list
                         proertiesMust = mustB
@@ -174,7 +174,7 @@ class EditAttrAndFeedingView @JvmOverloads constructor(
                         handlePropertiesOrFeedingName(mSpecInfoList, binding?.propertiesSettingTv)
 
                     }
-                })
+                }
             }
         } else if (v?.id == R.id.feedingRl) {
             if (ClickUtils.isFastDoubleClick()) {
@@ -191,12 +191,12 @@ class EditAttrAndFeedingView @JvmOverloads constructor(
             // Unlike the attribute path, this one does not check the bidian switch and does not
             // change attrFlag or proertiesMust.
             showProductProertiesFragment.showNow(activity.supportFragmentManager, "add_feeding")
-            showProductProertiesFragment.setMListener(object : ProertiesListener {
-                override fun proertiesCallBack(list: List<ShopSpecModel>?, mustB: Boolean) {
+            showProductProertiesFragment.mListener = object : ProertiesListener {
+                override fun proertiesCallBack(list: List<ShopSpecModel>, mustB: Boolean) {
                     mPracticeSpecInfoList = list
                     handlePropertiesOrFeedingName(mPracticeSpecInfoList, binding?.feedingSettingTv)
                 }
-            })
+            }
         }
     }
 

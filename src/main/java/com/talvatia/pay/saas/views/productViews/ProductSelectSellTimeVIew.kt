@@ -100,7 +100,7 @@ class ProductSelectSellTimeVIew @JvmOverloads constructor(
                 }
             }
             selectFragment.setData(weekList, ccList)
-            selectFragment.setListener(ProductSelectSellTimeVIewClosure3x2(this@ProductSelectSellTimeVIew))
+            selectFragment.listener = ProductSelectSellTimeVIewClosure3x2(this@ProductSelectSellTimeVIew)
             addNewProductActivity?.supportFragmentManager?.let {
                 selectFragment.showNow(
                     it,

@@ -9,12 +9,12 @@ class ProductSelectSellTimeVIewClosure3x2(private val productView: ProductSelect
      * An empty selection passes null rather than an empty list, so handleWeekShow sees "no
      * weekdays" through the null path.
      */
-    override fun callback(models: MutableList<KeyValueModel>) {
+    override fun callback(models: List<Any>) {
         if (models.isEmpty()) {
             productView.handleWeekShow(null)
         } else {
             val list1: MutableList<String> = ArrayList()
-            for (e in models) {
+            for (e in models as List<KeyValueModel>) {
                 // Only each model's value is kept, as a string; keys are dropped.
                 list1.add(e.value.toString())
             }

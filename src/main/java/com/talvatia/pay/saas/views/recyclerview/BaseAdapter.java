@@ -24,7 +24,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>>
 
     protected List<T> mList;
     protected int layoutId;
-    private OnItemClickListener<T> onItemClickListener;
+    protected OnItemClickListener<T> onItemClickListener;
 
     public BaseAdapter(List<T> list, int layoutId) {
         this.mList = list == null ? new ArrayList<>() : list;
@@ -79,6 +79,18 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>>
     public void setData(List<T> list) {
         this.mList = list == null ? new ArrayList<>() : list;
         notifyDataSetChanged();
+    }
+
+    /**
+     * Appends the items after the current ones (null or empty adds nothing) and redraws them.
+     */
+    public void addMore(List<T> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        int start = mList.size();
+        mList.addAll(list);
+        notifyItemRangeInserted(start, list.size());
     }
 
     public void setOnItemClick(OnItemClickListener<T> listener) {

@@ -138,7 +138,7 @@ public class SelectCouponsView extends RelativeLayout {
     public void resetUseCount() {
         if (vipModel != null && vipModel.getCanUseCouponList() != null) {
             for (MemberCouponInfo info : vipModel.getCanUseCouponList()) {
-                info.setCurrentUseCount(0);
+                info.currentUseCount = 0;
             }
         }
         handler.post(adapter::notifyDataSetChanged);

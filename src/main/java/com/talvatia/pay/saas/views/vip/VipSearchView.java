@@ -40,6 +40,7 @@ import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.QuickAdapter;
 import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 import com.talvatia.pay.saas.listener.OnTextChangeListener;
 import com.talvatia.pay.saas.login.LoginCtrl;
@@ -595,9 +596,9 @@ public class VipSearchView extends LinearLayout {
         // The loading dialog shown here is closed in onResponse, either directly or through
         // showOrHideReatedSearchFL.
         ActivityManager.getInstance().showDialog();
-        DataManager.getInstance().queryByShortPhone(txt, filterType, new HttpStatus.OnHttpRequestListener() {
+        DataManager.getInstance().queryByShortPhone(txt, filterType, new OnDataListener() {
             @Override
-            public void onResponse(HttpStatus status) {
+            public void callBack(HttpStatus status) {
                 isSeaching = false;
                 infoModels.clear();
                 ActivityManager.getInstance().dismissDialog();

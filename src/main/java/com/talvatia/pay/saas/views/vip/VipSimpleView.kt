@@ -64,7 +64,7 @@ class VipSimpleView @kotlin.jvm.JvmOverloads constructor(
                     }
                     TableCacheManager.getInstance().refreshCacheModel(mDeskModel, findOrder, null, null)
                 } else {
-                    val obtainModel = OrderCacheManager.getDbOrderModel()
+                    val obtainModel = OrderCacheManager.dbOrderModel
                     TableCacheManager.getInstance().saveLightCache(false, obtainModel, null, null, null, null)
                 }
                 // Clears the member from the calculator and the cart before any cart notification,
@@ -91,16 +91,16 @@ class VipSimpleView @kotlin.jvm.JvmOverloads constructor(
         model = memberInfoModel
         // Loads the avatar even when the member is null, so the placeholder replaces any previous
         // image.
-        GlideHelp.requestManager().load(model?.imgUrl).placeholder(R.mipmap.default_head)
+        GlideHelp.requestManager().load(model?.getImgUrl()).placeholder(R.mipmap.default_head)
             .circleCrop().dontAnimate().into(binding.memberHeadIv)
         model?.apply {
             binding.vipNameTv.text = getShowName(LoginCtrl.getInstance().userModel.isAbroadMchntFlag)
             binding.memberLevelTv.text = levelName
             // Shows the masked phone when present, otherwise the card number.
-            if (!TextUtils.isEmpty(phone)) {
-                binding.orderNumTv.text = StringHelp.keepPhoneScreat(phone, true)
+            if (!TextUtils.isEmpty(getPhone())) {
+                binding.orderNumTv.text = StringHelp.keepPhoneScreat(getPhone(), true)
             } else {
-                binding.orderNumTv.text = cardNum
+                binding.orderNumTv.text = getCardNum()
             }
             this@VipSimpleView.visibility = View.VISIBLE
         } ?: run {

@@ -275,7 +275,7 @@ class VipTimesCardListView : LinearLayout {
                 cardList.clear()
                 for (info in tmList) {
                     //恢复下价格配置
-                    info.tmpPrice = info.price!!
+                    info.tmpPrice = info.price!!.toLong()
                     cardList.add(info)
                 }
                 // The first card is selected automatically so buy mode always starts with a
@@ -409,7 +409,7 @@ class VipTimesCardListView : LinearLayout {
         if (timesCardInfo!!.isTimesCard) {
             timesCardInfo.allSelect(check)
             if (check) {
-                for (model in timesCardInfo.localCardRelateList) {
+                for (model in timesCardInfo.getLocalCardRelateList()) {
                     if (model.defaultTimes > 0) {
                         model.select = (check)
                         val goodsId = model.goodsId
@@ -441,7 +441,7 @@ class VipTimesCardListView : LinearLayout {
                 if (cards.isTimesCard) {
                     // 2. 遍历次卡关联的商品 进行剩余赠送数量 替换处理
                     var selected = false
-                    for (model in cards.localCardRelateList) {
+                    for (model in cards.getLocalCardRelateList()) {
                         if (model.defaultTimes > 0 || model.select) {
                             val goodsId: Long = model.goodsId
 

@@ -64,7 +64,7 @@ class VipTimesCardListViewInitViewClosure2(
                 I18nUtils.getString(R.string.you_xiao_qi_b) + data.canUseTxt
             )
             // The price is in fen and is cut to an Int before formatting.
-            limitRuleStr.append(StringHelp.formatSymbolMoneyFen(data.price.toInt()))
+            limitRuleStr.append(StringHelp.formatSymbolMoneyFen(data.price.toLong()))
             selectIv.visibility = View.VISIBLE
             statusTv.visibility = View.GONE
             holder.itemView.setOnClickListener {
@@ -89,7 +89,7 @@ class VipTimesCardListViewInitViewClosure2(
             } else {
                 // For a stored-value card the same field holds an amount in fen and is shown as
                 // money.
-                limitRuleStr.append(StringHelp.formatSymbolMoneyFen(data.totalUsableTimes.toInt()))
+                limitRuleStr.append(StringHelp.formatSymbolMoneyFen(data.totalUsableTimes.toLong()))
             }
             // Used times are appended only when above zero.
             if (data.getProductUseTimes() > 0) {
@@ -119,7 +119,7 @@ class VipTimesCardListViewInitViewClosure2(
                     limitRuleStr.append(I18nUtils.getString(R.string.ci_ke_yong))
                 }
             } else {
-                limitRuleStr.append(StringHelp.formatSymbolMoneyFen(data.getTotalUsableTimes()))
+                limitRuleStr.append(StringHelp.formatSymbolMoneyFen(data.getTotalUsableTimes().toLong()))
             }
             selectIv.visibility = View.GONE
             // The status text is filled by the list view only here; the other two modes hide it.

@@ -211,7 +211,7 @@ class AiCountFragment() : DialogFragment() {
                     keyBoardDialog.setMaxNumber("1000")
                     keyBoardDialog.creat(KeyBoardDialogType.POP_BUBBLE)
                         .setGravity(Gravity.BOTTOM)
-                        .setBubbleOffset(ViewHelps.dipToPx(0F))
+                        .setBubbleOffset(ViewHelps.dipToPx(0F).toFloat())
                         .setMinNumber("0")
                         .setDismissListener { dialog ->
                             //输入接收
@@ -326,7 +326,7 @@ class AiCountFragment() : DialogFragment() {
                     if (ClickUtils.isFastDoubleClick()) {
                         return@setOnClickListener
                     }
-                    SelectOrderProductActivity.toThere(requireActivity(), data.productModel.aiRelateGoodsId, callBack = { goods ->
+                    SelectOrderProductActivity.toThere(requireActivity(), data.productModel.aiRelateGoodsId, observer = { goods ->
                         if (goods != null) {
                             // The recognised name is saved only on the first link. Relinking to
                             // another product keeps the original name, so unlinking can restore
@@ -400,7 +400,7 @@ class AiCountFragment() : DialogFragment() {
         // continue.
         if (isRecogning) return
         isRecogning = true
-        DataManager.getInstance().recognitionCount(path = path) {
+        DataManager.getInstance().recognitionCount(path) {
             isRecogning = false
             // The result can arrive after the dialog has been removed. Touching mBinding or the
             // views at that point would be wrong, so the callback stops here.
@@ -457,7 +457,7 @@ class AiCountFragment() : DialogFragment() {
         model.cashierDisAmt = 100
         model.discountPrice = 100
         model.goodsSpecsAmt = 100
-        ShopCartManager.getInstance().addProduct(CartProductModel(cn, model))
+        ShopCartManager.getInstance().addProduct(CartProductModel(cn.toDouble(), model))
     }
 
     private fun updateAmt() {
@@ -483,7 +483,7 @@ class AiCountFragment() : DialogFragment() {
      * is shown as 4.50.
      */
     fun CartProductModel.calTotalAmt(): Double {
-        return AmtHelps.multiply(count, productModel.cashierDisAmt)
+        return AmtHelps.multiply(count, productModel.cashierDisAmt.toDouble())
     }
 
 

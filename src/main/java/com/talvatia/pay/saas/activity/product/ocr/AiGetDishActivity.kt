@@ -319,7 +319,7 @@ class AiGetDishActivity : BaseActivity() {
         binding.productRw.setAdapter(groupAdapter)
 
         // 设置分组列表交互监听
-        groupAdapter?.setActionListener(object : OCRGroupProductAdapter.ActionListener {
+        groupAdapter?.actionListener = object : OCRGroupProductAdapter.ActionListener {
             override fun onGroupDelete(groupPosition: Int) {
                 if (groupPosition < groupList.size) {
                     val group = groupList[groupPosition]
@@ -391,7 +391,7 @@ class AiGetDishActivity : BaseActivity() {
                 updateListFromGroups()
                 updateHint()
             }
-        })
+        }
 
         binding.save.setOnClickListener { v: View? ->
             if (ClickUtils.isFastDoubleClick()) {
@@ -439,7 +439,7 @@ class AiGetDishActivity : BaseActivity() {
         binding.batchOperateTv.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
             val fragment = SelectUnitFragment.newInstance(null)
-            fragment.setListener(AiGetDishActivityInitViewsClosure10x1(this))
+            fragment.listener = AiGetDishActivityInitViewsClosure10x1(this)
             fragment.showNow(supportFragmentManager, "batch_select_unit")
         }
 
@@ -461,7 +461,7 @@ class AiGetDishActivity : BaseActivity() {
     internal fun updateHint() {
         var hintNum = 0
         for (g in groupList) {
-            hintNum += g.getProductCount()
+            hintNum += g.productCount
         }
         // The count comes from getProductCount on each group, not from list.size.
         binding.hintTv.text = getString(R.string.ai_edit_products_hint, hintNum.toString())

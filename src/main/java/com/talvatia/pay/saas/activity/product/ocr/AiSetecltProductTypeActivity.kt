@@ -315,7 +315,7 @@ class AiSetecltProductTypeActivity : BaseActivity() {
      */
     private suspend fun getDatas(text: String): List<ProductTypeModel>? {
         return suspendCancellableCoroutine { continuation ->
-            val onDataListener = OnDataListener<List<ProductTypeModel>> {
+            val onDataListener = OnDataListener<List<ProductTypeModel?>?> {
                 if (it.success) {
                     @Suppress("UNCHECKED_CAST") val datalist = it.obj as List<ProductTypeModel>?
                     continuation.resume(datalist)
@@ -325,7 +325,7 @@ class AiSetecltProductTypeActivity : BaseActivity() {
             }
             val dataManager: DataManager = DataManager.getInstance()
             dataManager.getSpProductTypeListWithCount(
-                null, "01", text, "0", null, false, onDataListener
+                "00", "01", text, "0", "", false, onDataListener
             )
         }
     }

@@ -144,16 +144,16 @@ class SelectOrderProductActivity : BaseActivity() {
         } else {
             val detailListJson = intent.getStringExtra(INTENT_DETAIL_LIST_JSON)
             val fragment = OrderProductSelectFragment()
-            fragment.setDetailListJson(detailListJson)
+            fragment.detailListJson = detailListJson
             // 提取区域IDs
             val areaIdsArray = intent.getLongArrayExtra(INTENT_AREA_IDS)
-            fragment.setAreaIds(areaIdsArray?.toList())
-            fragment.setOnConfirmListener(object : OrderProductSelectFragment.OnConfirmListener {
+            fragment.areaIds = areaIdsArray?.toList()
+            fragment.onConfirmListener = object : OrderProductSelectFragment.OnConfirmListener {
                 override fun onConfirm(detailJson: String?) {
                     sDetailObserver?.onChanged(detailJson)
                     finish()
                 }
-            })
+            }
             supportFragmentManager.beginTransaction()
                 .add(R.id.contentFl, fragment, fragment.javaClass.simpleName)
                 .commitAllowingStateLoss()

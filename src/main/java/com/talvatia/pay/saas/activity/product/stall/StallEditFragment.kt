@@ -187,8 +187,8 @@ class StallEditFragment : AppCompatDialogFragment() {
         binding.goToBindBtn.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
             val selectFragment = SelectSpShopProductFragment.newInstance()
-            selectFragment.isShowSpecProduct=true
-            selectFragment.setInActivity(false)
+            selectFragment.showSpecProduct=true
+            selectFragment.inActivity = false
             // Preloading the picker's map with the current ids makes already bound goods show as
             // selected. Because the result replaces mList, omitting this step would drop them on
             // confirm.
@@ -198,7 +198,7 @@ class StallEditFragment : AppCompatDialogFragment() {
             }
 
             selectFragment.show(this.childFragmentManager, "select_product")
-            selectFragment.setSelectListener(object : SelectProductOrTypeListener {
+            selectFragment.selectListener = object : SelectProductOrTypeListener {
                 override fun selectedCallback(typeList: MutableList<Long>, goodsMap: MutableMap<Long, String>, isGoodsId: Boolean) {
                     // The picker's map replaces the whole bound list, so goods left unselected are
                     // unbound. An empty map clears the list entirely.
@@ -219,7 +219,7 @@ class StallEditFragment : AppCompatDialogFragment() {
                     updateUi()
                     selectFragment.dismiss()
                 }
-            })
+            }
         }
     }
 
@@ -292,10 +292,10 @@ class StallEditFragment : AppCompatDialogFragment() {
         // message and the edit stays open.
         DataManager.getInstance().createStall(stallName, tempSb.toString()) {
             ActivityManager.getInstance().dismissDialog()
-            if (it.success) {
+            if (it?.success == true) {
                 dismiss()
             } else {
-                AppInfoUtils.toast(it.msg)
+                AppInfoUtils.toast(it?.msg)
             }
         }
     }
@@ -309,10 +309,10 @@ class StallEditFragment : AppCompatDialogFragment() {
         ActivityManager.getInstance().showDialog()
         DataManager.getInstance().updateStall(stallId, stallName, tempSb.toString()) {
             ActivityManager.getInstance().dismissDialog()
-            if (it.success) {
+            if (it?.success == true) {
                 dismiss()
             } else {
-                AppInfoUtils.toast(it.msg)
+                AppInfoUtils.toast(it?.msg)
             }
         }
     }
@@ -321,12 +321,12 @@ class StallEditFragment : AppCompatDialogFragment() {
         ActivityManager.getInstance().showDialog()
         DataManager.getInstance().deleteStall(stallId) {
             ActivityManager.getInstance().dismissDialog()
-            if (it.success) {
+            if (it?.success == true) {
                 // dismissDialog has already been called just above.
                 ActivityManager.getInstance().dismissDialog()
                 dismiss()
             } else {
-                AppInfoUtils.toast(it.msg)
+                AppInfoUtils.toast(it?.msg)
             }
 
         }

@@ -95,11 +95,11 @@ class StallManageActivity : BaseActivity(), View.OnKeyListener {
 
                 holder?.itemView?.setOnClickListener {
                     val fragment = StallEditFragment.newInstance()
-                    fragment.setStallName(data?.stallName!!)
+                    fragment.stallName = data?.stallName!!
                     // The stall id is set only when stallNo is positive; otherwise the fragment
                     // receives just the name.
                     if (data!!.stallNo > 0) {
-                        fragment.setStallId(data.stallNo.toString())
+                        fragment.stallId = data.stallNo.toString()
                     }
                     fragment.show(supportFragmentManager, "stall_edit")
                 }

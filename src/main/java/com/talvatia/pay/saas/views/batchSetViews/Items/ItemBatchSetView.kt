@@ -89,10 +89,10 @@ class ItemBatchSetView  @JvmOverloads constructor(
                 return@setOnClickListener
             }
             SelectFragment.newInstance(false, "", false).apply {
-                setShowHeightercentage(0.4)
+                showHeightercentage = 0.4
                 setData(selectContents, mutableListOf(config.selectedItem!!))
-                setListener(object : SelectFragment.OnComfirmListener {
-                    override fun callback(models: List<*>) {
+                listener = object : SelectFragment.OnComfirmListener {
+                    override fun callback(models: List<Any>) {
                         if (models.isNotEmpty()) {
                             models.first()?.let {
                                 val model = it as KeyValueModel
@@ -110,7 +110,7 @@ class ItemBatchSetView  @JvmOverloads constructor(
                             }
                         }
                     }
-                })
+                }
             }.show(activity.supportFragmentManager, "select_item")
         }
     }
