@@ -64,7 +64,7 @@ public class ActivityManager {
     private final LinkedList<Activity> activities = new LinkedList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Application application;
-    private boolean callbacksRegistered = false;
+    private Application callbacksRegisteredFor = null;
     private SystemTimeErrorDialog settTimeDialog;
 
     /** Set when the main screen's product list must be reloaded; the table list clears it. */
@@ -75,10 +75,10 @@ public class ActivityManager {
 
     public void init(Application application) {
         this.application = application;
-        if (callbacksRegistered || application == null) {
+        if (application == null || callbacksRegisteredFor == application) {
             return;
         }
-        callbacksRegistered = true;
+        callbacksRegisteredFor = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

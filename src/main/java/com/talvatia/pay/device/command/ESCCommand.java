@@ -21,7 +21,7 @@ import java.util.List;
  *
  */
 public class ESCCommand {
-    private String charsetName = "";
+    private String charsetName = "GBK";
     LinkedList<byte[]> commands = new LinkedList<byte[]>();
     private int charSize = 12;
     private String emptySpace = " ";//半角空格

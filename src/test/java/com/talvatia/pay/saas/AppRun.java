@@ -1,0 +1,241 @@
+package com.talvatia.pay.saas;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.talvatia.pay.dialog.PermissionDialog;
+import com.talvatia.pay.log.FULog;
+import com.talvatia.pay.saas.activity.LoginActivity;
+import com.talvatia.pay.saas.activity.WelcomeActivity;
+import com.talvatia.pay.saas.dialog.AgreementDialog;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.utils.MmkvUtil;
+import com.talvatia.pay.translate.I18nUtils;
+
+import standin.backend.BackendStandIn;
+
+/**
+ * The steps the app's tests share: the backend stand-in on loopback (the app's one server setting points
+ * at it), the app started from its manifest, the agreement, the permissions, the login form. Each step
+ * prints the texts the screen shows.
+ */
+public final class AppRun {
+    public static BackendStandIn backend;
+
+    private AppRun() {
+    }
+
+    /** Starts the stand-in once per sandbox; call from @BeforeClass, before the app reads its setting. */
+    public static BackendStandIn backend() throws Exception {
+        if (backend == null) {
+            backend = new BackendStandIn();
+            backend.startForApp();
+        }
+        return backend;
+    }
+
+    /**
+     * For tests on a plain Application: what CustomApplicaiton.onCreate opens first and the code under
+     * test reads (the log, MMKV, the strings, the local store), without the app's services and screens.
+     */
+    public static void openStores() {
+        Application app = app();
+        FULog.init(app, false, "dcbLog");
+        MmkvUtil.init(app);
+        I18nUtils.init(app);
+        SqliteProductManager.getInstance().init(app, false);
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher as a user meets it: created, started and resumed. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        // The device's shared storage, which every phone has and the host lacks until given one.
+        ShadowEnvironment.addExternalDir("sdcard");
+        ActivityController<T> c = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
+        T a = c.setup().get();
+        idle();
+        return a;
+    }
+
+    /** Runs the main looper, giving the stand-in's replies time to arrive, until done() holds. */
+    public static boolean waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 300; i++) {
+            idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return false;
+    }
+
+    public static void idle() {
+        ShadowLooper.idleMainLooper();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap as a user makes it: some time after the last one, so the app's double-click guards let it through. */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        v.performClick();
+        idle();
+    }
+
+    /** Grants what the activity asked for and hands it the answer, as the system dialog would. */
+    public static void grantRequestedPermissions(Activity a) {
+        ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
+        if (req == null) {
+            return;
+        }
+        shadowOf(app()).grantPermissions(req.requestedPermissions);
+        int[] results = new int[req.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = PackageManager.PERMISSION_GRANTED;
+        }
+        // The system's permission screen was asked for; it has answered.
+        while (shadowOf(a).peekNextStartedActivity() != null
+                && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(shadowOf(a).peekNextStartedActivity().getAction())) {
+            shadowOf(a).getNextStartedActivity();
+        }
+        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
+        idle();
+    }
+
+    /** Answers the app's permission prompt and the system request with yes, then opens the screen it starts. */
+    public static <T extends Activity> T grantAndFollow(Activity from, Class<T> next) {
+        Dialog prompt = shownDialog();
+        if (prompt instanceof PermissionDialog) {
+            tap(prompt.findViewById(id("okTv")));
+        }
+        grantRequestedPermissions(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !next.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + next.getSimpleName() + " to open, got " + intent);
+        }
+        return launch(next, intent);
+    }
+
+    /** The first launch up to the login screen: agreement accepted, permissions granted. */
+    public static LoginActivity startToLogin() {
+        WelcomeActivity welcome = launch(WelcomeActivity.class, null);
+        Dialog agreement = shownDialog();
+        if (agreement instanceof AgreementDialog) {
+            show("first launch", welcome);
+            tap(agreement.findViewById(id("selectIv")));
+            tap(agreement.findViewById(id("submitBtn")));
+        }
+        return grantAndFollow(welcome, LoginActivity.class);
+    }
+
+    /**
+     * Types the account and password, ticks the agreement and taps log in; gives back the screen that
+     * opens, or null when none opens before the stand-in's answers are handled.
+     */
+    public static <T extends Activity> T login(LoginActivity login, String account, String password, Class<T> next) {
+        Dialog prompt = shownDialog();
+        if (prompt instanceof PermissionDialog) {
+            tap(prompt.findViewById(id("okTv")));
+            grantRequestedPermissions(login);
+        }
+        ((TextView) login.findViewById(id("account"))).setText(account);
+        ((TextView) login.findViewById(id("account_pass"))).setText(password);
+        View agree = login.findViewById(id("agreeIv"));
+        if (!agree.isSelected()) {
+            tap(agree);
+        }
+        show("login filled in", login);
+        tap(login.findViewById(id("user_logon")));
+        if (!waitFor(() -> shadowOf(login).peekNextStartedActivity() != null)) {
+            return null;
+        }
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        if (intent.getComponent() == null || !next.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + next.getSimpleName() + " to open, got " + intent);
+        }
+        return launch(next, intent);
+    }
+
+    public static int id(String name) {
+        return app().getResources().getIdentifier(name, "id", app().getPackageName());
+    }
+
+    public static Dialog shownDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The texts of the shown views under root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            CharSequence h = ((TextView) v).getHint();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            } else if (h != null && h.length() > 0) {
+                out.add("[" + h + "]");
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Prints what the activity and its shown dialog show, and gives it back as one string. */
+    public static String show(String step, Activity a) {
+        StringBuilder sb = new StringBuilder("== " + step + " (" + a.getClass().getSimpleName() + ")\n");
+        for (String t : texts(a.getWindow().getDecorView())) {
+            sb.append("  ").append(t).append('\n');
+        }
+        Dialog d = shownDialog();
+        if (d != null) {
+            sb.append("  -- dialog ").append(d.getClass().getSimpleName()).append('\n');
+            for (String t : texts(d.getWindow().getDecorView())) {
+                sb.append("  ").append(t).append('\n');
+            }
+        }
+        System.out.print(sb);
+        return sb.toString();
+    }
+}
