@@ -2,6 +2,7 @@ package com.talvatia.pay.saas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +38,8 @@ public class LogoutTest {
         MoreSetActivity settings = AppRun.launch(MoreSetActivity.class, account);
         AppRun.show("account settings", settings);
         AppRun.tap(settings.findViewById(AppRun.id("accountSetBtnLogoutBtn")));
-        Dialog confirm = AppRun.shownDialog();
-        assertTrue(confirm instanceof CommomDialog);
+        Dialog confirm = AppRun.shownDialog(CommomDialog.class);
+        assertNotNull(confirm);
         AppRun.show("logout asked", settings);
         AppRun.tap(confirm.findViewById(AppRun.id("commomDialogSubmitTv")));
 

@@ -2,31 +2,12 @@ package com.talvatia.saas.order.client;
 
 import static org.junit.Assert.assertEquals;
 
-import com.talvatia.saas.order.client.data.MemberInfo;
-import com.talvatia.saas.order.client.data.OrderPayData;
-import com.talvatia.saas.order.client.data.UserRequireDisData;
-import com.talvatia.saas.order.client.data.config.IntegralRuleData;
-import com.talvatia.saas.order.client.data.config.MemberFlagData;
-import com.talvatia.saas.order.client.data.config.MemberRuleData;
-import com.talvatia.saas.order.client.data.config.WechatAliCouponConfig;
-import com.talvatia.saas.order.client.data.req.FullOrderDisReq;
-import com.talvatia.saas.order.client.data.req.GroupPayRequireData;
-import com.talvatia.saas.order.client.data.req.MemberRequireData;
 import com.talvatia.saas.order.client.data.req.OrderDisReqData;
-import com.talvatia.saas.order.client.data.req.PayInfoReq;
 import com.talvatia.saas.order.client.data.resp.OrderDisCalcRspData;
 import com.talvatia.saas.order.client.itemDis.ItemDisDetailData;
-import com.talvatia.saas.order.client.member.day.MemberDayBenefits;
-import com.talvatia.saas.order.client.member.level.MemberLevelBenefits;
 import com.talvatia.saas.order.client.service.OrderDisService;
-import com.talvatia.saas.order.client.tax.model.TaxRuleInfo;
 import com.talvatia.saas.order.client.tip.model.TipConfig;
-import com.talvatia.saas.order.client.util.LogUtil;
-import com.talvatia.saas.order.client.util.LogWriter;
 
-import java.util.ArrayList;
-import java.util.LinkedList;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,58 +20,17 @@ public class OrderCalcRulesTest {
 
     @BeforeClass
     public static void silentLog() {
-        LogUtil.setLogWriter(new LogWriter() {
-            @Override public void debug(String msg, Object obj) { }
-            @Override public void debug(String msg) { }
-            @Override public void info(String msg, Object obj) { }
-            @Override public void info(String msg) { }
-            @Override public void error(String msg, Object obj) { }
-            @Override public void error(String msg) { }
-            @Override public void error(Exception ex) { }
-        });
+        OrderCalcFixture.silentLog();
     }
 
     private static ItemDisDetailData item(long detailNo, long price, long disPrice, double number) {
-        ItemDisDetailData d = new ItemDisDetailData();
-        d.setDetailNo(detailNo);
-        d.setGoodsId(1000 + detailNo);
-        d.setGoodsName("goods" + detailNo);
-        d.setGoodsPrice(price);
-        d.setGoodsDisPrice(disPrice);
-        d.setActualDisPrice(disPrice);
-        d.setGoodsNumber(number);
-        return d;
+        return OrderCalcFixture.item(detailNo, 1000 + detailNo, price, disPrice, number);
     }
 
-    /** Request as the app fills it (same as OrderCalcTest), with the given lines and wipe type. */
+    /** Request as the app fills it, with the given lines and wipe type. */
     private static OrderDisReqData request(String wipeZeroType, ItemDisDetailData... lines) {
-        OrderDisReqData req = new OrderDisReqData();
-        req.setMemberInfo(new MemberInfo());
-        req.getMemberInfo().setUserCouponList(new LinkedList<>());
-        req.getMemberInfo().setUserTimesCardList(new LinkedList<>());
-        req.getMemberInfo().setDisableCouponList(new LinkedList<>());
-        req.setTaxRuleList(new LinkedList<TaxRuleInfo>());
-        req.setUserRequireDisData(new UserRequireDisData());
-        req.getUserRequireDisData().setMemberRequireData(new MemberRequireData());
-        req.getUserRequireDisData().getMemberRequireData().setDisCouponList(new LinkedList<>());
-        req.getUserRequireDisData().getMemberRequireData().setDisTimesCardList(new LinkedList<>());
-        req.getUserRequireDisData().setFullOrderDisReq(new FullOrderDisReq());
-        req.getUserRequireDisData().setGroupPayList(new LinkedList<GroupPayRequireData>());
-        req.getUserRequireDisData().setOrderPayList(new LinkedList<OrderPayData>());
+        OrderDisReqData req = OrderCalcFixture.request(lines);
         req.getUserRequireDisData().setWipeZeroType(wipeZeroType);   // "07" = no wipe-zero
-        req.setMemberRuleData(new MemberRuleData());
-        req.getMemberRuleData().setIntegralRuleData(new IntegralRuleData());
-        req.getMemberRuleData().setMemberDayBenefits(new MemberDayBenefits());
-        req.getMemberRuleData().setMemberLevelBenefits(new MemberLevelBenefits());
-        req.setMemberFlagData(new MemberFlagData());
-        req.getMemberFlagData().setWechatAliCouponConfig(new WechatAliCouponConfig());
-        req.setPayInfo(new PayInfoReq());
-        req.setPromotionList(new ArrayList<>(0));
-        List<ItemDisDetailData> items = new ArrayList<>();
-        for (ItemDisDetailData line : lines) {
-            items.add(line);
-        }
-        req.setDetailDataList(items);
         return req;
     }
 
@@ -105,7 +45,7 @@ public class OrderCalcRulesTest {
     }
 
     private static OrderDisCalcRspData calc(OrderDisReqData req) {
-        return new OrderDisService().calcOrderDis(req);
+        return OrderCalcFixture.calc(req);
     }
 
     /**

@@ -2,30 +2,13 @@ package com.talvatia.saas.order.client;
 
 import static org.junit.Assert.assertEquals;
 
-import com.talvatia.saas.order.client.data.MemberInfo;
-import com.talvatia.saas.order.client.data.OrderPayData;
-import com.talvatia.saas.order.client.data.UserRequireDisData;
-import com.talvatia.saas.order.client.data.config.IntegralRuleData;
-import com.talvatia.saas.order.client.data.config.MemberFlagData;
-import com.talvatia.saas.order.client.data.config.MemberRuleData;
-import com.talvatia.saas.order.client.data.config.WechatAliCouponConfig;
 import com.talvatia.saas.order.client.data.req.CashierDisRequireData;
-import com.talvatia.saas.order.client.data.req.FullOrderDisReq;
-import com.talvatia.saas.order.client.data.req.GroupPayRequireData;
-import com.talvatia.saas.order.client.data.req.MemberRequireData;
 import com.talvatia.saas.order.client.data.req.OrderDisReqData;
-import com.talvatia.saas.order.client.data.req.PayInfoReq;
 import com.talvatia.saas.order.client.data.resp.OrderDisCalcRspData;
 import com.talvatia.saas.order.client.itemDis.ItemDisDetailData;
-import com.talvatia.saas.order.client.member.day.MemberDayBenefits;
-import com.talvatia.saas.order.client.member.level.MemberLevelBenefits;
 import com.talvatia.saas.order.client.service.OrderDisService;
-import com.talvatia.saas.order.client.tax.model.TaxRuleInfo;
-import com.talvatia.saas.order.client.util.LogUtil;
-import com.talvatia.saas.order.client.util.LogWriter;
 
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -39,60 +22,16 @@ public class OrderCalcTest {
 
     @BeforeClass
     public static void silentLog() {
-        // LogUtil throws until a writer is set.
-        LogUtil.setLogWriter(new LogWriter() {
-            @Override public void debug(String msg, Object obj) { }
-            @Override public void debug(String msg) { }
-            @Override public void info(String msg, Object obj) { }
-            @Override public void info(String msg) { }
-            @Override public void error(String msg, Object obj) { }
-            @Override public void error(String msg) { }
-            @Override public void error(Exception ex) { }
-        });
+        OrderCalcFixture.silentLog();
     }
 
     private static ItemDisDetailData item(long detailNo, long goodsId, long price, double number) {
-        ItemDisDetailData d = new ItemDisDetailData();
-        d.setDetailNo(detailNo);
-        d.setGoodsId(goodsId);
-        d.setGoodsName("goods" + goodsId);
-        d.setGoodsPrice(price);
-        d.setGoodsDisPrice(price);   // no item promotion: discounted price = list price
-        d.setActualDisPrice(price);
-        d.setGoodsNumber(number);
-        return d;
-    }
-
-    /** Same empty objects and lists as the app fills in before its first calculation. */
-    private static OrderDisReqData newRequest() {
-        OrderDisReqData req = new OrderDisReqData();
-        req.setMemberInfo(new MemberInfo());
-        req.getMemberInfo().setUserCouponList(new LinkedList<>());
-        req.getMemberInfo().setUserTimesCardList(new LinkedList<>());
-        req.getMemberInfo().setDisableCouponList(new LinkedList<>());
-        req.setTaxRuleList(new LinkedList<TaxRuleInfo>());
-        req.setUserRequireDisData(new UserRequireDisData());
-        req.getUserRequireDisData().setMemberRequireData(new MemberRequireData());
-        req.getUserRequireDisData().getMemberRequireData().setDisCouponList(new LinkedList<>());
-        req.getUserRequireDisData().getMemberRequireData().setDisTimesCardList(new LinkedList<>());
-        req.getUserRequireDisData().setFullOrderDisReq(new FullOrderDisReq());
-        req.getUserRequireDisData().setGroupPayList(new LinkedList<GroupPayRequireData>());
-        req.getUserRequireDisData().setOrderPayList(new LinkedList<OrderPayData>());
-        req.getUserRequireDisData().setWipeZeroType("07");   // the app's value for "no wipe-zero"
-        req.setMemberRuleData(new MemberRuleData());
-        req.getMemberRuleData().setIntegralRuleData(new IntegralRuleData());
-        req.getMemberRuleData().setMemberDayBenefits(new MemberDayBenefits());
-        req.getMemberRuleData().setMemberLevelBenefits(new MemberLevelBenefits());
-        req.setMemberFlagData(new MemberFlagData());
-        req.getMemberFlagData().setWechatAliCouponConfig(new WechatAliCouponConfig());
-        req.setPayInfo(new PayInfoReq());
-        req.setPromotionList(new ArrayList<>(0));
-        return req;
+        return OrderCalcFixture.item(detailNo, goodsId, price, price, number);
     }
 
     @Test
     public void cashierDiscountOnThreeItems() {
-        OrderDisReqData req = newRequest();
+        OrderDisReqData req = OrderCalcFixture.request();
         List<ItemDisDetailData> items = new ArrayList<>();
         items.add(item(1, 1001, 1500, 2));   // 3000
         items.add(item(2, 1002, 800, 3));    // 2400
@@ -106,7 +45,7 @@ public class OrderCalcTest {
         cashier.setDisPrice(85);
         req.getUserRequireDisData().getFullOrderDisReq().setCashierDisRequireData(cashier);
 
-        OrderDisCalcRspData rsp = new OrderDisService().calcOrderDis(req);
+        OrderDisCalcRspData rsp = OrderCalcFixture.calc(req);
 
         // Total 3000 + 2400 + 350 = 5750.
         assertEquals(5750, rsp.getOrderOriginalAmt());
