@@ -129,7 +129,6 @@ import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.DeskReserveModel;
 import com.talvatia.pay.saas.model.DetailTempBindGoodsParams;
 import com.talvatia.pay.saas.model.ErrorOrderModel;
-import com.talvatia.pay.saas.model.OfflineSeverInfoModel;
 import com.talvatia.pay.saas.model.FileModel;
 import com.talvatia.pay.saas.model.FuncMenuModel;
 import com.talvatia.pay.saas.model.FyMessageModel;
