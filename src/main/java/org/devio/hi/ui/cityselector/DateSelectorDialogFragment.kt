@@ -1,33 +1,23 @@
 package org.devio.hi.ui.cityselector
 
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.app.AppCompatDialogFragment
-
 import com.talvatia.pay.ui.R
-import com.talvatia.pay.ui.timeSelector.CalendarList
-import com.talvatia.pay.ui.utils.DisplayUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
- * Date range picker like TimeSelectorDialogFragment, with limits: a range may span at most
+ * TimeSelectorDialogFragment's date range picker with limits: a range may span at most
  * maxRangeDays days (both ends counted), and when maxPastDays is above 0 its start may lie at most
- * that many days before today.
+ * that many days before today. A valid range goes to the listener and closes the dialog.
  */
-class DateSelectorDialogFragment : AppCompatDialogFragment() {
+class DateSelectorDialogFragment : TimeSelectorDialogFragment() {
 
     companion object {
         private const val KEY_MAX_RANGE_DAYS = "max_range_days"
@@ -43,47 +33,15 @@ class DateSelectorDialogFragment : AppCompatDialogFragment() {
         }
     }
 
-    var calendarList: CalendarList? = null
-    private var listener: SelectTimeListener? = null
-    var startTime: String? = ""
-    var endTime: String? = ""
+    private var rangeListener: SelectTimeListener? = null
 
     fun setListener(listener: SelectTimeListener?) {
-        this.listener = listener
-    }
-
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View? {
-        val window = dialog?.window
-        val parentView = window?.findViewById<ViewGroup>(android.R.id.content) ?: container
-        val view = inflater.inflate(R.layout.fragment_select_time, parentView, false)
-        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        // Full width, 60% of the screen height, anchored to the bottom
-        window?.setLayout(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            (DisplayUtil.getDisplayHeightInPx(inflater.context) * 0.6f).toInt()
-        )
-        window?.setGravity(Gravity.BOTTOM)
-        return view
+        this.rangeListener = listener
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<ImageView>(R.id.close)?.setOnClickListener {
-            dismiss()
-        }
-
-        calendarList = view.findViewById(R.id.calendarList)
-        calendarList?.setOnDateSelected(object : CalendarList.OnDateSelected {
-            override fun selected(startDate: String, endDate: String) {
-                startTime = startDate
-                endTime = endDate
-            }
-        })
-
+        // Replaces the submit action set by TimeSelectorDialogFragment.
         view.findViewById<TextView>(R.id.sunbit_button).setOnClickListener {
             if (TextUtils.isEmpty(startTime)) {
                 Toast.makeText(context, "请选择开始时间", Toast.LENGTH_SHORT).show()
@@ -116,7 +74,7 @@ class DateSelectorDialogFragment : AppCompatDialogFragment() {
                     return@setOnClickListener
                 }
             }
-            listener?.selectedTime(startTime, endTime)
+            rangeListener?.selectedTime(startTime, endTime)
             dismiss()
         }
     }

@@ -18,7 +18,7 @@ import com.talvatia.pay.ui.R
 import com.talvatia.pay.ui.timeSelector.CalendarList
 import com.talvatia.pay.ui.utils.DisplayUtil
 
-class TimeSelectorDialogFragment : AppCompatDialogFragment() {
+open class TimeSelectorDialogFragment : AppCompatDialogFragment() {
 
     companion object {
         fun newInstance(): TimeSelectorDialogFragment {
