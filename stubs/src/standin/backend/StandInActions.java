@@ -2,7 +2,8 @@
 // on loopback. This file holds the actions: each answer is computed from ShopState (the login from
 // the account record, the table states from the tables opened, the order list from the orders
 // created, and so on). Action paths are HttpUri values; an action not served here is logged and
-// answered with success and empty data, so that missing ones show in the log.
+// refused, so that the app takes its own error path and missing ones show in the log. Each group of
+// jobs has its actions in a file of its own beside this one, added to the routes here.
 package standin.backend;
 
 import static standin.backend.ShopState.lng;
@@ -92,13 +93,23 @@ final class StandInActions {
         routes.put("cancelOrder.action", this::cancel);
         routes.put("cancelHeavyMealOrder.action", this::cancel);
         for (String none : NONE_CONFIGURED) routes.put(none, r -> Collections.emptyList());
+        new TableActions(st, this).addTo(routes);
+        new OrderingActions(st, this).addTo(routes);
+        new PaymentActions(st, this).addTo(routes);
+        new OrderActions(st, this).addTo(routes);
+        new MemberActions(st, this).addTo(routes);
+        new WineAndMoreActions(st, this).addTo(routes);
+        new PrintActions(st, this).addTo(routes);
+        new SyncActions(st, this).addTo(routes);
+        new ProductActions(st, this).addTo(routes);
+        new ManageActions(st, this).addTo(routes);
     }
 
     Object run(Req r) {
         Function<Req, Object> f = routes.get(r.action);
         if (f == null) {
-            BackendStandIn.log("action not served: " + r.where() + " (answered success, empty data)");
-            return map();
+            BackendStandIn.log("action not served: " + r.where());
+            throw new Fail("999404", "not served by the stand-in");
         }
         return f.apply(r);
     }
@@ -199,7 +210,7 @@ final class StandInActions {
     }
 
     /** Stores the posted fields, less the request envelope, and answers the stored whole. */
-    private static Object save(Map<String, Object> into, Map<String, Object> posted) {
+    static Object save(Map<String, Object> into, Map<String, Object> posted) {
         Set<String> envelope = new HashSet<>(Arrays.asList("sign", "token", "timestamp", "language", "appSn",
                 "padAppSn", "cashierId", "channelType", "mchntCd", "shopId", "version", "systemType", "systemVersion",
                 "appType", "oprByPad", "reqSys", "roleType", "tmTalvatiaId", "loginId", "chainFlag", "timezoneId",
@@ -210,7 +221,7 @@ final class StandInActions {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> asMap(Object o) {
+    static Map<String, Object> asMap(Object o) {
         return o instanceof Map ? (Map<String, Object>) o : new HashMap<>();
     }
 
@@ -280,7 +291,7 @@ final class StandInActions {
         return l;
     }
 
-    private Map<String, Object> tableState(Table t) {
+    Map<String, Object> tableState(Table t) {
         Order o = st.orders.get(t.orderNo);
         return map("tableTalvatiaId", t.termId, "tableTermName", t.name, "tableState", t.state,
                 "orderNo", t.orderNo, "orderDisAmt", o == null ? 0L : o.total(), "guestsCount", t.guests,
@@ -296,7 +307,7 @@ final class StandInActions {
         return l;
     }
 
-    private Table table(String termId) {
+    Table table(String termId) {
         Table t = st.tables.get(termId);
         if (t == null) throw new Fail("200001", "no table " + termId);
         return t;
@@ -326,14 +337,14 @@ final class StandInActions {
 
     // ---------------------------------------------------------------- orders
 
-    private Order order(Req r) {
+    Order order(Req r) {
         Order o = st.orders.get(r.l("orderNo"));
         if (o == null) throw new Fail("200004", "no order " + r.s("orderNo"));
         return o;
     }
 
     /** Turns posted product lines into order lines, pricing known goods from the menu. */
-    private void addLines(Order o, List<Map<String, Object>> posted, String cashierId) {
+    void addLines(Order o, List<Map<String, Object>> posted, String cashierId) {
         for (Map<String, Object> d : posted) {
             long detailNo = lng(d.get("detailNo"));
             Line l = null;
@@ -371,7 +382,7 @@ final class StandInActions {
         o.recUpdTm = now();
     }
 
-    private static String str(Object o) {
+    static String str(Object o) {
         return o == null ? "" : String.valueOf(o);
     }
 

@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowLooper;
 import com.talvatia.pay.dialog.PermissionDialog;
 import com.talvatia.pay.log.FULog;
 import com.talvatia.pay.saas.activity.LoginActivity;
+import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.manager.FuncMenuManager;
+import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
 import com.talvatia.pay.saas.activity.WelcomeActivity;
 import com.talvatia.pay.saas.dialog.AgreementDialog;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
@@ -183,6 +186,69 @@ public final class AppRun {
             throw new AssertionError("expected " + next.getSimpleName() + " to open, got " + intent);
         }
         return launch(next, intent);
+    }
+
+    /** The first launch through the login with the sample account: the main screen. */
+    public static MainActivity loginToMain() {
+        MainActivity main = login(startToLogin(), "demo", "demo123", MainActivity.class);
+        if (main == null) {
+            throw new AssertionError("login did not open the main screen");
+        }
+        return main;
+    }
+
+    /** Launches the screen the app started from {@code from}, waiting for the stand-in's answers first. */
+    public static <T extends Activity> T follow(Activity from, Class<T> next) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null || !next.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + next.getSimpleName() + " to open, got " + intent);
+        }
+        return launch(next, intent);
+    }
+
+    /** A route-only screen as FuncMenuManager.funcAction opens a menu entry (the interceptors on the way). */
+    public static <T extends Activity> T funcAction(Activity from, SupportFuncMenuModel entry, Class<T> next) {
+        FuncMenuManager.INSTANCE.funcAction(entry, from);
+        return follow(from, next);
+    }
+
+    /** A route-only screen that no menu entry names: its ARouter path navigated from {@code from}. */
+    public static <T extends Activity> T route(Activity from, String path, Class<T> next) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).navigation(from);
+        return follow(from, next);
+    }
+
+    /** The first shown view under root whose text is {@code text}, or null. */
+    public static View findText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = findText(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing {@code text} (or its nearest clickable parent, as a list row takes the tap). */
+    public static void tapText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on screen: " + texts(root));
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tap(v);
     }
 
     public static int id(String name) {

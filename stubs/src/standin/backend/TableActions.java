@@ -1,0 +1,21 @@
+// Stand-in for the app's SaaS backend (the real server is not to be had here): the actions of
+// tables: their states, opening, the work on a table's order, reservations. Answers are computed from ShopState; routes go into StandInActions'.
+package standin.backend;
+
+import standin.backend.BackendStandIn.Req;
+
+import java.util.Map;
+import java.util.function.Function;
+
+final class TableActions {
+    private final ShopState st;
+    private final StandInActions core;
+
+    TableActions(ShopState st, StandInActions core) {
+        this.st = st;
+        this.core = core;
+    }
+
+    void addTo(Map<String, Function<Req, Object>> routes) {
+    }
+}
