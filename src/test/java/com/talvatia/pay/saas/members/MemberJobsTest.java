@@ -1,0 +1,65 @@
+package com.talvatia.pay.saas.members;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.MemberInfoActivity;
+import com.talvatia.pay.saas.activity.QueryMemberActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Member jobs: find, register, top up, cards and packs, points and details, top-up history. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberJobsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    /** Workspace item 查询会员 from the main screen. */
+    static QueryMemberActivity openQuery() {
+        MainActivity main = AppRun.loginToMain();
+        AppRun.tapText(main.getWindow().getDecorView(), "cha xun hui yuan");
+        return AppRun.follow(main, QueryMemberActivity.class);
+    }
+
+    /** Types a phone or card number and taps the query button. */
+    static void search(QueryMemberActivity query, String number) {
+        ((TextView) query.findViewById(AppRun.id("search_et"))).setText(number);
+        AppRun.tap(query.findViewById(AppRun.id("queryOneTv")));
+        AppRun.waitFor(() -> AppRun.shownDialog() != null || org.robolectric.Shadows.shadowOf(query).peekNextStartedActivity() != null);
+    }
+
+    static MemberInfoActivity findMember(String number) {
+        QueryMemberActivity query = openQuery();
+        search(query, number);
+        return AppRun.follow(query, MemberInfoActivity.class);
+    }
+
+    @Test
+    public void findAMemberByPhoneOrCard() {
+        QueryMemberActivity query = openQuery();
+        search(query, "13900000000");
+        Dialog ask = AppRun.shownDialog();
+        assertNotNull("no member: the app offers to register", ask);
+        String asked = AppRun.show("no member", query);
+        assertTrue(asked, asked.contains(query.getString(com.talvatia.pay.saas.R.string.wei_zhu_ce_hui_yuan_xin_xi_dshi_fou_li_ji_zhu_ce_j)));
+        ask.dismiss();
+
+        search(query, "880001");
+        String shown = AppRun.show("member", AppRun.follow(query, MemberInfoActivity.class));
+        for (String t : new String[]{"Li Lei", "Gold", "￥500", "1200", "880001", "138****0001", "1zhang"})
+            assertTrue(t + " in " + shown, shown.contains(t));
+        assertTrue(AppRun.backend.calls.contains("saas/queryConsumeUserByPhone.action 000000"));
+    }
+}
