@@ -29,6 +29,17 @@ final class MemberActions {
         routes.put("queryMchntReserveFields.action", r -> st.reserveFields);
         routes.put("getShopPromoterList.action", r -> new ArrayList<>());
         routes.put("registerUser.action", this::register);
+        routes.put("getMerRule.action", r -> {
+            member(r);
+            return st.rechargeRules;
+        });
+        routes.put("rechargePay.action", this::rechargePay);
+        routes.put("rechargeQuery.action", this::rechargeQuery);
+        routes.put("sendMessageToCashier.action", r -> {
+            if (r.s("message").isEmpty()) throw new Fail("100002", "message is required");
+            st.cashierMessages.add(BackendStandIn.cast(BackendStandIn.plain(com.google.gson.JsonParser.parseString(r.s("message")))));
+            return map();
+        });
     }
 
     /** The members whose openId, phone or card number is the one asked for; none is "not registered" (100004). */
@@ -71,6 +82,60 @@ final class MemberActions {
                 "rmkInfoList", rmk, "promoterNo", r.s("promoterNo"));
         st.members.put(openId, m);
         return map("openId", openId);
+    }
+
+    /**
+     * A top-up by rule: fixed (01) the rule's charge and gift, rate (02) the gift from the rate, free amount (03)
+     * the posted amount and gift. Cash and other offline pay types are booked at once; a scanned code waits for
+     * the customer (030010) and is booked on the next query.
+     */
+    private Object rechargePay(Req r) {
+        Map<String, Object> m = member(r);
+        Map<String, Object> rule = null;
+        for (Map<String, Object> x : st.rechargeRules) if (ShopState.lng(x.get("id")) == r.l("ruleId")) rule = x;
+        if (rule == null) throw new Fail("300001", "no recharge rule " + r.s("ruleId"));
+        if (r.s("mchntOrderNo").isEmpty()) throw new Fail("100002", "mchntOrderNo is required");
+        for (Map<String, Object> x : st.recharges)
+            if (r.s("mchntOrderNo").equals(x.get("mchntOrderNo"))) throw new Fail("300002", "order " + r.s("mchntOrderNo") + " was sent before");
+        String type = String.valueOf(rule.get("ruleType"));
+        long ruleCharge = ShopState.lng(rule.get("charge")), charge = "01".equals(type) ? ruleCharge : r.l("chargeAmt");
+        long free = "01".equals(type) ? ShopState.lng(rule.get("free")) : "03".equals(type) ? r.l("freeAmt")
+                : charge < ruleCharge || ruleCharge <= 0 ? 0 : charge / ruleCharge * ruleCharge * ShopState.lng(rule.get("freeRate")) / 100;
+        long points = "03".equals(type) ? r.l("freePoint") : ruleCharge <= 0 || charge < ruleCharge ? 0
+                : ("01".equals(type) ? 1 : charge / ruleCharge) * ShopState.lng(rule.get("freePoint"));
+        if (charge <= 0) throw new Fail("300003", "the recharge amount must be over zero");
+        String payType = r.s("barCode").isEmpty() ? r.s("payType") : "SCAN";
+        if (payType.isEmpty()) throw new Fail("100002", "payType or barCode is required");
+        Map<String, Object> rec = map("mchntOrderNo", r.s("mchntOrderNo"), "openId", m.get("openId"),
+                "userName", m.get("userName"), "phone", m.get("phone"), "chargeAmt", charge, "freeAmt", free, "freePoint", points,
+                "payType", payType, "payName", "CASH".equals(payType) ? "Cash" : payType, "state", "00",
+                "cashierId", r.session.account.login, "promoterNo", r.s("promoterNo"), "refundAmt", 0L, "invoiceState", "00");
+        st.recharges.add(rec);
+        if ("SCAN".equals(payType)) throw new Fail("030010", "waiting for the customer to pay");
+        return book(rec);
+    }
+
+    /** Books a waiting or done top-up onto the member: balance, gift and points. */
+    private Object book(Map<String, Object> rec) {
+        Map<String, Object> m = st.members.get(rec.get("openId"));
+        if ("00".equals(rec.get("state"))) {
+            long add = (Long) rec.get("chargeAmt") + (Long) rec.get("freeAmt"), points = (Long) rec.get("freePoint");
+            m.put("realBal", ShopState.lng(m.get("realBal")) + add);
+            m.put("balance", ShopState.lng(m.get("balance")) + add);
+            m.put("totalPoint", ShopState.lng(m.get("totalPoint")) + points);
+            m.put("userTotalPoint", ShopState.lng(m.get("userTotalPoint")) + points);
+            rec.put("state", "01");
+            rec.put("payTime", ShopState.now());
+            rec.put("balance", m.get("realBal"));
+        }
+        return map("payName", rec.get("payName"), "balance", rec.get("balance"), "payTime", rec.get("payTime"),
+                "mchntOrderNo", rec.get("mchntOrderNo"));
+    }
+
+    private Object rechargeQuery(Req r) {
+        for (Map<String, Object> x : st.recharges)
+            if (r.s("mchntOrderNo").equals(x.get("mchntOrderNo")) && r.s("openId").equals(x.get("openId"))) return book(x);
+        throw new Fail("300004", "no recharge order " + r.s("mchntOrderNo"));
     }
 
     /** The key of the register signature; the app's code holds this placeholder. */

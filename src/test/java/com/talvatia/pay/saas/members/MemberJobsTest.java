@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import java.util.Map;
+
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.MemberInfoActivity;
 import com.talvatia.pay.saas.activity.QueryMemberActivity;
+import com.talvatia.pay.saas.activity.vip.VipRechargeActivity;
 
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowToast;
@@ -88,5 +91,27 @@ public class MemberJobsTest {
         String shown = AppRun.show("registered and found", AppRun.follow(query, MemberInfoActivity.class));
         assertTrue(shown, shown.contains("Wang Wu") && shown.contains("Silver") && shown.contains("139****0009"));
         assertEquals("Wang Wu", AppRun.backend.state().members.get("OPEN0003").get("userName"));
+    }
+
+    @Test
+    public void topUpByRuleInCash() {
+        MemberInfoActivity info = findMember("880001");
+        AppRun.tapText(info.getWindow().getDecorView(), "chong zhi");
+        VipRechargeActivity charge = AppRun.follow(info, VipRechargeActivity.class);
+        AppRun.tap(charge.findViewById(AppRun.id("chagreBtn")));
+        assertEquals(charge.getString(com.talvatia.pay.saas.R.string.vip_toast_please_select_recharge_amt), ShadowToast.getTextOfLatestToast());
+        // The 100 yuan rule (gift 10 yuan and 100 points), cash selected.
+        AppRun.tapText(charge.getWindow().getDecorView(), "chong100yuan");
+        AppRun.tap(charge.findViewById(AppRun.id("chagreBtn")));
+        AppRun.waitFor(() -> !AppRun.backend.state().cashierMessages.isEmpty());
+        String shown = AppRun.show("recharged", charge);
+        assertTrue(shown, shown.contains("￥610"));
+        Map<String, Object> lilei = AppRun.backend.state().members.get("OPEN0001");
+        assertEquals(61000L, lilei.get("realBal"));
+        assertEquals(1300L, lilei.get("totalPoint"));
+        // The slip was printed (printRechargeInfo) and then handed to the cashier, as printTicket does.
+        Map<?, ?> slip = (Map<?, ?>) AppRun.backend.state().cashierMessages.get(0).get("printJson");
+        assertEquals("10", AppRun.backend.state().cashierMessages.get(0).get("ticketType"));
+        assertEquals("61000", slip.get("curMoney"));
     }
 }
