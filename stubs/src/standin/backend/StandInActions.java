@@ -176,7 +176,7 @@ final class StandInActions {
                 "termId", st.cashierTerminal.termId, "openHoursBegin", "09:00", "openHoursEnd", "22:00",
                 "isSupportCashPay", true, "supportDcbCash", "01", "isSupportScanPay", false, "isSupportPosPay", false,
                 "isSupportAccountPay", false, "clearTableModel", "1", "permissionMenuList", new ArrayList<>(),
-                "shopMenuList", new ArrayList<>(), "checkType", "0", "phoneQueryFlag", "1");
+                "shopMenuList", st.shopMenus, "checkType", "0", "phoneQueryFlag", "1", "isSupportInvoice", st.shopInvoice);
     }
 
     private Object cashiers() {
