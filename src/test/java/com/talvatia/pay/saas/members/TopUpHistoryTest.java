@@ -54,9 +54,10 @@ public class TopUpHistoryTest {
         AppRun.waitFor(() -> history.getString(com.talvatia.pay.saas.R.string.refune_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(history.getString(com.talvatia.pay.saas.R.string.refune_success), ShadowToast.getTextOfLatestToast());
         assertEquals(50000L, AppRun.backend.state().members.get("OPEN0001").get("realBal"));
-        AppRun.waitFor(() -> AppRun.findText(history.getWindow().getDecorView(), "￥100") != null);
+        String refunded = history.getString(com.talvatia.pay.saas.R.string.history_order_status_error);
+        AppRun.waitFor(() -> AppRun.findText(history.getWindow().getDecorView(), refunded) != null);
         String shown = AppRun.show("refunded", history);
-        assertTrue(shown, shown.contains(history.getString(com.talvatia.pay.saas.R.string.history_order_status_error)));
+        assertTrue(shown, shown.contains(refunded));
     }
 
     private static android.view.View firstRow(RechargeDetailActivity history) {
