@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.members;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Change a member's details (job 28). */
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +35,18 @@ public class MemberDetailsTest {
         Dialog name = AppRun.shownDialog();
         ((TextView) name.findViewById(AppRun.id("inputEt"))).setText("Li Leiming");
         AppRun.tap(name.findViewById(AppRun.id("saveBtn")));
+        // A card number of eleven digits (a phone number's length) is refused.
+        TextView card = edit.findViewById(AppRun.id("cardNoEt"));
+        card.setText("12345678901");
+        AppRun.tap(edit.findViewById(AppRun.id("subitTextView")));
+        assertEquals(edit.getString(com.talvatia.pay.saas.R.string.shi_ti_ka_hao_zhang_du_bu_neng_deng_yu) + "11", ShadowToast.getTextOfLatestToast());
+        card.setText("C2001");
         AppRun.tap(edit.findViewById(AppRun.id("subitTextView")));
         AppRun.waitFor(edit::isFinishing);
         assertEquals("Li Leiming", AppRun.backend.state().members.get("OPEN0001").get("userName"));
+        assertEquals("C2001", AppRun.backend.state().members.get("OPEN0001").get("offlineCardNo"));
         AppRun.waitFor(() -> AppRun.findText(info.getWindow().getDecorView(), "Li Leiming") != null);
-        AppRun.show("after details", info);
+        String shown = AppRun.show("after details", info);
+        assertTrue(shown, shown.contains("C2001"));
     }
 }
