@@ -427,23 +427,41 @@ final class StandInActions {
         return orderJson(o);
     }
 
-    /** Orders filtered by number, table, state(s); newest first; startIndex / pageSize paging. */
+    /** The list tabs' state groups: 1 in progress, 2 done or refunded, 3 payment failed. */
+    private static final Map<String, List<String>> STATE_GROUPS = Map.of("1", Arrays.asList("01", "88", "02", "03", "04"),
+            "2", Arrays.asList("05", "06", "99"), "3", Collections.singletonList("77"));
+
+    /**
+     * Orders filtered by number (own or platform), pay serial, table, state(s) or state group, creation
+     * time range or day, pay type, credit (on account: hidden unless asked for; settled ones alone with
+     * onlyQueryChargeOffOrder; by accountMemo); newest first; startIndex / pageSize paging.
+     */
     private Object orderList(Req r) {
         List<String> states = r.s("orderStateCoalition").isEmpty() ? new ArrayList<>()
-                : Arrays.asList(r.s("orderStateCoalition").split(","));
+                : STATE_GROUPS.getOrDefault(r.s("orderStateCoalition"), Arrays.asList(r.s("orderStateCoalition").split(",")));
+        String from = r.s("queryDateStart"), to = r.s("queryDateEnd"), day = r.s("queryDateCurr");
         List<Object> l = new ArrayList<>();
         List<Order> all = new ArrayList<>(st.orders.values());
-        Collections.reverse(all);
+        all.sort((a, b) -> b.crtTm.compareTo(a.crtTm));
         for (Order o : all) {
-            if (!r.s("orderNo").isEmpty() && !r.s("orderNo").equals(String.valueOf(o.orderNo))) continue;
+            if (!r.s("orderNo").isEmpty() && !r.s("orderNo").equals(String.valueOf(o.orderNo))
+                    && !r.s("orderNo").equals(o.thirdOrderNo)) continue;
+            if (!r.s("paySsn").isEmpty() && o.pays.stream().noneMatch(p -> r.s("paySsn").equals(p.get("paySsn")))) continue;
             if (!r.s("tableTalvatiaId").isEmpty() && !r.s("tableTalvatiaId").equals(o.tableTalvatiaId)) continue;
             if (!r.s("orderState").isEmpty() && !r.s("orderState").equals(o.state)) continue;
             if (!states.isEmpty() && !states.contains(o.state)) continue;
+            if (!from.isEmpty() && o.crtTm.compareTo(from) < 0 || !to.isEmpty() && o.crtTm.compareTo(to) > 0) continue;
+            if (!day.isEmpty() && !o.crtTm.startsWith(day)) continue;
+            if (!r.s("payType").isEmpty() && !r.s("payType").equals(o.payType)) continue;
+            boolean creditWait = "1".equals(o.isAccountOrder) && "account".equals(o.payType);
+            if (creditWait && !"true".equals(r.s("unhideAccountType"))) continue;
+            if ("true".equals(r.s("onlyQueryChargeOffOrder")) && (!"1".equals(o.isAccountOrder) || creditWait)) continue;
+            if (!r.s("accountMemo").isEmpty() && !o.accountMemo.contains(r.s("accountMemo"))) continue;
             l.add(orderJson(o));
         }
-        int from = (int) Math.max(0, r.l("startIndex")), size = r.p.containsKey("pageSize") ? (int) r.l("pageSize") : l.size();
+        int start = (int) Math.max(0, r.l("startIndex")), size = r.p.containsKey("pageSize") ? (int) r.l("pageSize") : l.size();
         r.extra.put("totalCount", l.size());
-        return new ArrayList<>(l.subList(Math.min(from, l.size()), Math.min(l.size(), from + Math.max(size, 0))));
+        return new ArrayList<>(l.subList(Math.min(start, l.size()), Math.min(l.size(), start + Math.max(size, 0))));
     }
 
     /**
@@ -508,8 +526,8 @@ final class StandInActions {
                     "isPackageGoods", "0", "calcModel", "0", "addDishChannel", "01", "isOprByPad", "1",
                     "detailPayState", "05".equals(o.state) ? "1" : "0", "specList", l.specs));
         }
-        return map("orderNo", o.orderNo, "actionId", String.valueOf(o.orderNo), "thirdOrderNo", "",
-                "orderType", o.orderType, "orderModel", o.orderModel, "channelType", "01", "isMealOrder", o.isMealOrder,
+        return map("orderNo", o.orderNo, "actionId", String.valueOf(o.orderNo), "thirdOrderNo", o.thirdOrderNo,
+                "orderType", o.orderType, "orderModel", o.orderModel, "channelType", o.channelType, "isMealOrder", o.isMealOrder,
                 "shopId", lng(st.shopId), "tableId", o.tableId, "tableTalvatiaId", o.tableTalvatiaId,
                 "tableTermName", o.tableTermName, "termName", o.tableTermName, "guestsCount", o.guests,
                 "orderAmt", total, "orderDisAmt", total, "cashierDisAmt", total, "cashierDiscount", 100.0,
@@ -518,6 +536,8 @@ final class StandInActions {
                 "crtTm", ShopState.webTime(o.crtDate), "crtTmStr", o.crtTm, "recUpdTm", o.recUpdTm,
                 "cashierId", o.cashierId, "openCashierId", o.openCashierId, "payCashierId", o.payCashierId,
                 "userMemo", o.userMemo, "productCount", o.count(), "isOrderLocked", "0", "isPrintSettleList", "0",
-                "multiPayOrder", "00", "mealCode", "", "detailList", lines, "payRecordList", o.pays);
+                "multiPayOrder", "00", "mealCode", "", "detailList", lines, "payRecordList", o.pays,
+                "refundAmt", o.refundAmt, "refundTm", o.refundTm, "orderCancelReason", o.refundReason,
+                "invoiceState", o.invoiceState, "isAccountOrder", o.isAccountOrder, "accountMemo", o.accountMemo);
     }
 }
