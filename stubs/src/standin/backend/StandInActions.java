@@ -474,7 +474,7 @@ final class StandInActions {
         String type = r.s("payType");
         if (type.isEmpty() || "scte".equals(type) || "SCAN".equals(type))
             throw new Fail("200006", "the stand-in takes cash and other offline pay types only");
-        long due = o.total() - o.paid(), part = r.l("partPayAmt");
+        long due = o.total() - o.chargeOffDisAmt - o.paid(), part = r.l("partPayAmt");
         long amt = part > 0 ? Math.min(part, due) : due;
         long received = r.l("cashReceivedAmt");
         o.pays.add(map("paySsn", st.nextPaySsn(), "payType", type, "payName", "CASH".equals(type) ? "Cash" : type,
@@ -484,7 +484,7 @@ final class StandInActions {
         o.payType = type;
         o.payCashierId = r.session.account.login;
         o.recUpdTm = now();
-        if (o.paid() >= o.total()) {
+        if (o.paid() >= o.total() - o.chargeOffDisAmt) {
             o.state = "05";
             o.payTm = now();
             r.session.paidOrders.add(o.orderNo);
@@ -538,6 +538,7 @@ final class StandInActions {
                 "userMemo", o.userMemo, "productCount", o.count(), "isOrderLocked", "0", "isPrintSettleList", "0",
                 "multiPayOrder", "00", "mealCode", "", "detailList", lines, "payRecordList", o.pays,
                 "refundAmt", o.refundAmt, "refundTm", o.refundTm, "orderCancelReason", o.refundReason,
-                "invoiceState", o.invoiceState, "isAccountOrder", o.isAccountOrder, "accountMemo", o.accountMemo);
+                "invoiceState", o.invoiceState, "isAccountOrder", o.isAccountOrder, "accountMemo", o.accountMemo,
+                "chargeOffDisAmt", o.chargeOffDisAmt);
     }
 }

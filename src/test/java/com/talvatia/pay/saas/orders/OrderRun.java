@@ -1,0 +1,40 @@
+package com.talvatia.pay.saas.orders;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.activity.OrderListActivity;
+import com.talvatia.pay.saas.jarmodel.OrderModel;
+
+import java.time.Duration;
+
+/** Steps the order tests share: the order list from the workspace, a search, a row's order. */
+final class OrderRun {
+    private OrderRun() {
+    }
+
+    /** Workspace item 订单列表 (ORDER_LIST): the order list, once its first page is in. */
+    static OrderListActivity openList(Activity main) {
+        AppRun.tapText(main.getWindow().getDecorView(), "ORDER_LIST");
+        OrderListActivity list = AppRun.follow(main, OrderListActivity.class);
+        ListView rows = list.findViewById(AppRun.id("listView"));
+        AppRun.waitFor(() -> rows.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    /** Types the text into the search screen's field and lets its delayed search run. */
+    static void search(Activity search, String text) {
+        ((TextView) search.findViewById(AppRun.id("searchEt"))).setText(text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.waitFor(() -> false);
+    }
+
+    static OrderModel order(ListView rows, int i) {
+        return (OrderModel) rows.getAdapter().getItem(i);
+    }
+}
