@@ -46,10 +46,14 @@ final class OrderActions {
      * Refunds refundAmt of a paid order (what is left of its payments at most); lines in
      * removeDetailList are taken back by backNumber. Refunded in full, the order is "99".
      */
+    @SuppressWarnings("unchecked")
     private Object refund(Req r) {
         Order o = core.order(r);
         if (!PAID.contains(o.state)) throw new Fail("300002", "order " + o.orderNo + " is not paid");
         long amt = r.l("refundAmt"), left = o.paid() - o.refundAmt;
+        // A full refund (the desk app's message says isPartRefund "0") takes back whatever is left.
+        Map<String, Object> msg = r.s("message").startsWith("{") ? BackendStandIn.GSON.fromJson(r.s("message"), Map.class) : Map.of();
+        if ("0".equals(msg.get("isPartRefund")) && amt >= left) amt = left;
         if (amt < 0 || amt == 0 && !"true".equals(r.s("isOnlyRefund")))
             throw new Fail("300003", "refund amount missing");
         if (amt > left) throw new Fail("300004", "refund amount above the amount paid (" + left / 100.0 + " left)");

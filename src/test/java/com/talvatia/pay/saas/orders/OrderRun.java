@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.OrderListActivity;
+import com.talvatia.pay.saas.dialog.OrderRefundDialog;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 
 import java.time.Duration;
@@ -32,6 +33,16 @@ final class OrderRun {
         ((TextView) search.findViewById(AppRun.id("searchEt"))).setText(text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppRun.waitFor(() -> false);
+    }
+
+    /** The refund button of the list's first row: the refund dialog it opens. */
+    static OrderRefundDialog refundDialog(ListView rows) {
+        AppRun.tapText(rows, "refund");
+        AppRun.waitFor(() -> AppRun.shownDialog(OrderRefundDialog.class) != null);
+        OrderRefundDialog d = AppRun.shownDialog(OrderRefundDialog.class);
+        if (d == null) throw new AssertionError("no refund dialog");
+        AppRun.show("refund", (Activity) rows.getContext());
+        return d;
     }
 
     static OrderModel order(ListView rows, int i) {
