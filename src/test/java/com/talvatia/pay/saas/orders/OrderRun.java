@@ -8,7 +8,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.activity.OrderDetailActivity;
 import com.talvatia.pay.saas.activity.OrderListActivity;
+import com.talvatia.pay.saas.activity.SearchOrderActivity;
 import com.talvatia.pay.saas.dialog.OrderRefundDialog;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 
@@ -33,6 +35,19 @@ final class OrderRun {
         ((TextView) search.findViewById(AppRun.id("searchEt"))).setText(text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppRun.waitFor(() -> false);
+    }
+
+    /** The order list's search for an order number, and the detail of the row found (showing {@code line}). */
+    static OrderDetailActivity detail(Activity main, long orderNo, String line) {
+        OrderListActivity list = openList(main);
+        AppRun.tap(list.findViewById(AppRun.id("searchIv")));
+        SearchOrderActivity search = AppRun.follow(list, SearchOrderActivity.class);
+        search(search, String.valueOf(orderNo));
+        AppRun.tapText(search.findViewById(AppRun.id("listView")), line);
+        OrderDetailActivity detail = AppRun.follow(search, OrderDetailActivity.class);
+        AppRun.waitFor(() -> AppRun.texts(detail.getWindow().getDecorView()).contains(String.valueOf(orderNo)));
+        AppRun.show("detail", detail);
+        return detail;
     }
 
     /** The refund button of the list's first row: the refund dialog it opens. */
