@@ -60,6 +60,20 @@ final class OrderRun {
         return d;
     }
 
+    /** Taps the row of a list that shows {@code text}, as a finger on that row does (an item click). */
+    static void tapItem(android.widget.AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            if (AppRun.findText(row, text) != null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                list.performItemClick(row, list.getFirstVisiblePosition() + i, list.getItemIdAtPosition(i));
+                AppRun.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\": " + AppRun.texts(list));
+    }
+
     static OrderModel order(ListView rows, int i) {
         return (OrderModel) rows.getAdapter().getItem(i);
     }

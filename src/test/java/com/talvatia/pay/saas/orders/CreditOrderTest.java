@@ -1,0 +1,77 @@
+package com.talvatia.pay.saas.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.activity.CreditOrderActivity;
+import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
+import com.talvatia.pay.saas.dialog.OrderCreditPayDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.ShopState;
+
+/** Job 23: an order on credit listed and settled in cash, then shown as paid. */
+@RunWith(RobolectricTestRunner.class)
+public class CreditOrderTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    /** The list of the credit screen's page (0 on credit, 1 settled). */
+    private static RecyclerView list(CreditOrderActivity screen, int page) {
+        List<RecyclerView> pages = new ArrayList<>();
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (f instanceof com.talvatia.pay.saas.fragment.order.CreditOrderFragment && f.getView() != null)
+                pages.add(f.getView().findViewById(AppRun.id("listView")));
+        return pages.size() > page ? pages.get(page) : null;
+    }
+
+    private static OrderCreditPayDialog payDialog(CreditOrderActivity screen) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (f instanceof OrderCreditPayDialog && ((OrderCreditPayDialog) f).getDialog() != null) return (OrderCreditPayDialog) f;
+        return null;
+    }
+
+    @Test
+    public void settleACreditOrder() {
+        ShopState.Order credit = new ArrayList<>(AppRun.backend.state().orders.values()).get(5);
+        MainActivity main = AppRun.loginToMain();
+        CreditOrderActivity screen = AppRun.funcAction(main, SupportFuncMenuModel.HALL_ORDER, CreditOrderActivity.class);
+        AppRun.waitFor(() -> list(screen, 0) != null);
+        RecyclerView rows = list(screen, 0);
+        AppRun.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0);
+        AppRun.show("credit orders", screen);
+        AppRun.tap(rows.getChildAt(0).findViewById(AppRun.id("handleOrderBtn")));
+        AppRun.waitFor(() -> payDialog(screen) != null);
+        OrderCreditPayDialog pay = payDialog(screen);
+        assertNotNull(pay);
+        android.view.View payView = pay.getDialog().getWindow().getDecorView();
+        System.out.println("settle dialog: " + AppRun.texts(payView));
+        OrderRun.tapItem(payView.findViewById(AppRun.id("payTypeListView")), "xian jin zhi fu");
+        AppRun.waitFor(() -> "05".equals(credit.state));
+        assertEquals("CASH", credit.payType);
+        assertEquals(credit.total(), credit.paid());
+        AppRun.waitFor(() -> AppRun.texts(screen.getWindow().getDecorView()).contains("hangbill no data") && rows.getChildCount() == 0);
+        // Opened again, the screen's second page lists the orders settled.
+        CreditOrderActivity again = AppRun.funcAction(main, SupportFuncMenuModel.HALL_ORDER, CreditOrderActivity.class);
+        AppRun.tapText(again.getWindow().getDecorView(), "shift change print acount");
+        RecyclerView settled = list(again, 1);
+        AppRun.waitFor(() -> settled.getChildCount() > 0);
+        AppRun.show("settled", again);
+        List<String> row = AppRun.texts(settled.getChildAt(0));
+        assertTrue(row.contains(String.valueOf(credit.orderNo)) && row.contains("Li Lei"));
+    }
+}
