@@ -40,6 +40,35 @@ final class OrderActions {
         routes.put("refundErrorOrder.action", this::errorRefund);
         routes.put("updateErrorOrderAmt.action", this::errorAmt);
         routes.put("chargeOffDis.action", this::chargeOff);
+        // Delivery-platform (Meituan) orders, on the scan-app address: accept, call a courier, delivered, cancel.
+        routes.put("mtuanReceiptOrder.action", r -> platform(r, "02", "03"));
+        routes.put("mtuanCallDelivery.action", r -> platform(r, "03", "04"));
+        routes.put("mtuanOrderArrived.action", r -> platform(r, "04", "05"));
+        routes.put("mtuanCancel.action", r -> platform(r, null, "00"));
+    }
+
+    /**
+     * Moves a platform order of the cashier's ticket (the login's) from state {@code from} (any paid
+     * state for a cancel) to {@code to}: accepting gives it a meal code, a courier call sets the
+     * delivery under way, a cancel refunds what was paid.
+     */
+    private Object platform(Req r, String from, String to) {
+        ShopState.Session s = st.sessions.get(r.s("ticket"));
+        if (s == null || s.closed) throw new Fail("TK04", "login has expired, please log in again");
+        Order o = core.order(r);
+        if (o.thirdOrderNo.isEmpty()) throw new Fail("300015", "order " + o.orderNo + " is not a platform order");
+        if (from == null ? !PAID.contains(o.state) || "05".equals(o.state) : !from.equals(o.state))
+            throw new Fail("300016", "order " + o.orderNo + " cannot go from state " + o.state + " to " + to);
+        o.state = to;
+        o.recUpdTm = now();
+        if ("03".equals(to)) o.mealCode = String.format("%04d", o.orderNo % 10000);
+        if ("04".equals(to)) o.expressState = "0";
+        if ("00".equals(to)) {
+            o.refundAmt = o.paid();
+            o.refundTm = now();
+            o.refundReason = r.s("cancelReason");
+        }
+        return core.orderJson(o);
     }
 
     /**

@@ -164,7 +164,8 @@ final class StandInActions {
         u.putAll(map("mchntCd", st.mchntCd, "mchntName", st.mchntName, "shopCode", st.shopId,
                 "cashierId", a.login, "loginId", a.login, "cashierName", a.cashierName, "username", a.cashierName,
                 "roleType", a.roleType, "mchntBusi", st.busiModel, "appSn", st.cashierTerminal.sn,
-                "termId", st.cashierTerminal.termId, "token", s.token, "timestamp", s.timestamp, "isCloud", "0"));
+                "termId", st.cashierTerminal.termId, "token", s.token, "timestamp", s.timestamp, "isCloud", "0",
+                "ticket", s.token));
         return u;
     }
 
@@ -505,6 +506,7 @@ final class StandInActions {
         if (!"01".equals(o.state) || !o.pays.isEmpty()) throw new Fail("200005", "order " + o.orderNo + " cannot be cancelled");
         o.state = "00";
         o.recUpdTm = now();
+        o.refundReason = r.s("cancelReason");
         Table t = st.tables.get(o.tableTalvatiaId);
         if (t != null && t.orderNo == o.orderNo) t.free();
         return orderJson(o);
@@ -536,7 +538,7 @@ final class StandInActions {
                 "crtTm", ShopState.webTime(o.crtDate), "crtTmStr", o.crtTm, "recUpdTm", o.recUpdTm,
                 "cashierId", o.cashierId, "openCashierId", o.openCashierId, "payCashierId", o.payCashierId,
                 "userMemo", o.userMemo, "productCount", o.count(), "isOrderLocked", "0", "isPrintSettleList", "0",
-                "multiPayOrder", "00", "mealCode", "", "detailList", lines, "payRecordList", o.pays,
+                "multiPayOrder", "00", "mealCode", o.mealCode, "expressState", o.expressState, "detailList", lines, "payRecordList", o.pays,
                 "refundAmt", o.refundAmt, "refundTm", o.refundTm, "orderCancelReason", o.refundReason,
                 "invoiceState", o.invoiceState, "isAccountOrder", o.isAccountOrder, "accountMemo", o.accountMemo,
                 "chargeOffDisAmt", o.chargeOffDisAmt);

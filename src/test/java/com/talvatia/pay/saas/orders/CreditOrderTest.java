@@ -47,7 +47,7 @@ public class CreditOrderTest {
 
     @Test
     public void settleACreditOrder() {
-        ShopState.Order credit = new ArrayList<>(AppRun.backend.state().orders.values()).get(5);
+        ShopState.Order credit = OrderRun.sample(o -> "1".equals(o.isAccountOrder));
         MainActivity main = AppRun.loginToMain();
         CreditOrderActivity screen = AppRun.funcAction(main, SupportFuncMenuModel.HALL_ORDER, CreditOrderActivity.class);
         AppRun.waitFor(() -> list(screen, 0) != null);

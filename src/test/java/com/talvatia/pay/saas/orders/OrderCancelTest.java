@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 
 import standin.backend.ShopState;
 
@@ -29,7 +28,7 @@ public class OrderCancelTest {
 
     @Test
     public void cancelAnUnpaidOrder() {
-        ShopState.Order open = new ArrayList<>(AppRun.backend.state().orders.values()).get(2);
+        ShopState.Order open = OrderRun.sample(o -> "01".equals(o.state) && "0".equals(o.isMealOrder));
         OrderListActivity list = OrderRun.openList(AppRun.loginToMain());
         AppRun.tap(list.findViewById(AppRun.id("searchIv")));
         SearchOrderActivity search = AppRun.follow(list, SearchOrderActivity.class);

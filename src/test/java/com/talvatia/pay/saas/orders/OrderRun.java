@@ -16,6 +16,8 @@ import com.talvatia.pay.saas.jarmodel.OrderModel;
 
 import java.time.Duration;
 
+import standin.backend.ShopState;
+
 /** Steps the order tests share: the order list from the workspace, a search, a row's order. */
 final class OrderRun {
     private OrderRun() {
@@ -28,6 +30,11 @@ final class OrderRun {
         ListView rows = list.findViewById(AppRun.id("listView"));
         AppRun.waitFor(() -> rows.getAdapter().getCount() > 0);
         return list;
+    }
+
+    /** The sample shop's first order that {@code which} holds for. */
+    static ShopState.Order sample(java.util.function.Predicate<ShopState.Order> which) {
+        return AppRun.backend.state().orders.values().stream().filter(which).findFirst().orElseThrow();
     }
 
     /** Types the text into the search screen's field and lets its delayed search run. */

@@ -1,0 +1,60 @@
+package com.talvatia.pay.saas.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.activity.OrderListActivity;
+import com.talvatia.pay.saas.activity.SearchOrderActivity;
+import com.talvatia.pay.saas.dialog.CancelReasonDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.ShopState;
+
+/** Job 21: a delivery-platform order, found by its platform number, cancelled with a reason of the cashier's own. */
+@RunWith(RobolectricTestRunner.class)
+public class PlatformOrderTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Test
+    public void cancelAPlatformOrder() {
+        ShopState.Order mt = OrderRun.sample(o -> "03".equals(o.channelType));
+        OrderListActivity list = OrderRun.openList(AppRun.loginToMain());
+        AppRun.tap(list.findViewById(AppRun.id("searchIv")));
+        SearchOrderActivity search = AppRun.follow(list, SearchOrderActivity.class);
+        View rows = search.findViewById(AppRun.id("listView"));
+        OrderRun.search(search, mt.thirdOrderNo);
+        assertTrue(AppRun.show("platform order", search).contains("mei tuan"));
+        AppRun.tapText(rows, "cancel");
+        AppRun.waitFor(() -> AppRun.shownDialog(CancelReasonDialog.class) != null);
+        Dialog reason = AppRun.shownDialog(CancelReasonDialog.class);
+        Spinner reasons = reason.findViewById(AppRun.id("typeSp"));
+        EditText other = reason.findViewById(AppRun.id("otherEt"));
+        reasons.setSelection(reasons.getCount() - 1);
+        AppRun.waitFor(() -> other.getVisibility() == View.VISIBLE);
+        AppRun.tap(reason.findViewById(AppRun.id("submit")));
+        // "Other" with no text: the field says what it wants and nothing is sent.
+        assertNotNull(other.getError());
+        assertEquals("02", mt.state);
+        other.setText("courier unavailable");
+        AppRun.tap(reason.findViewById(AppRun.id("submit")));
+        AppRun.waitFor(() -> "00".equals(mt.state));
+        assertEquals(mt.paid(), mt.refundAmt);
+        assertEquals("courier unavailable", mt.refundReason);
+        AppRun.waitFor(() -> AppRun.texts(rows).toString().contains("courier unavailable"));
+        assertTrue(AppRun.show("platform order cancelled", search).contains("courier unavailable"));
+    }
+}
