@@ -48,11 +48,16 @@ public class OrderRefundTest {
         AppRun.waitFor(() -> paid.refundAmt > 0);
         assertEquals(1000, paid.refundAmt);
         assertEquals("02", paid.state);
+        AppRun.waitFor(() -> AppRun.texts(rows).contains("￥34"));
+        assertTrue(AppRun.show("refunded in part", list).contains("￥34"));
 
         refund = OrderRun.refundDialog(rows);
         AppRun.tap(refund.findViewById(AppRun.id("submitBtn")));
         AppRun.waitFor(() -> "99".equals(paid.state));
         assertEquals(paid.total(), paid.refundAmt);
+        // The list shows the order's new state (the app words state 99 with its "error" status text).
+        AppRun.waitFor(() -> AppRun.texts(rows).contains("history order status error"));
+        assertTrue(AppRun.texts(rows).contains("history order status error"));
         AppRun.show("refunded", list);
     }
 }
