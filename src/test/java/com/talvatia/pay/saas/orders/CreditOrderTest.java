@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.saas.AppRun;
@@ -16,6 +20,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,11 +64,20 @@ public class CreditOrderTest {
         AppRun.waitFor(() -> payDialog(screen) != null);
         OrderCreditPayDialog pay = payDialog(screen);
         assertNotNull(pay);
-        android.view.View payView = pay.getDialog().getWindow().getDecorView();
-        System.out.println("settle dialog: " + AppRun.texts(payView));
+        View payView = pay.getDialog().getWindow().getDecorView();
+        AppRun.show("settle " + AppRun.texts(payView), screen);
+        // The write-off discount's keyboard, confirmed with no amount, asks for one; the order is then settled in full.
+        View dis = payView.findViewById(AppRun.id("accountDisAmtEt"));
+        dis.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppRun.idle();
+        View keys = Shadows.shadowOf(AppRun.app()).getLatestPopupWindow().getContentView();
+        while (((TextView) dis).length() > 0) AppRun.tap(keys.findViewById(AppRun.id("btn_delete")));
+        AppRun.tap(keys.findViewById(AppRun.id("btn_ok")));
+        assertEquals("qing shu ru jian mian jin e i", ShadowToast.getTextOfLatestToast());
         OrderRun.tapItem(payView.findViewById(AppRun.id("payTypeListView")), "xian jin zhi fu");
         AppRun.waitFor(() -> "05".equals(credit.state));
         assertEquals("CASH", credit.payType);
+        assertEquals(0, credit.chargeOffDisAmt);
         assertEquals(credit.total(), credit.paid());
         AppRun.waitFor(() -> AppRun.texts(screen.getWindow().getDecorView()).contains("hangbill no data") && rows.getChildCount() == 0);
         // Opened again, the screen's second page lists the orders settled.

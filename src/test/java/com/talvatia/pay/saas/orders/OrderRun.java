@@ -69,16 +69,16 @@ final class OrderRun {
 
     /** Taps the row of a list that shows {@code text}, as a finger on that row does (an item click). */
     static void tapItem(android.widget.AdapterView<?> list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            android.view.View row = list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            android.view.View row = list.getAdapter().getView(i, null, list);
             if (AppRun.findText(row, text) != null) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                list.performItemClick(row, list.getFirstVisiblePosition() + i, list.getItemIdAtPosition(i));
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
                 AppRun.idle();
                 return;
             }
         }
-        throw new AssertionError("no row \"" + text + "\": " + AppRun.texts(list));
+        throw new AssertionError("no row \"" + text + "\" in " + list);
     }
 
     static OrderModel order(ListView rows, int i) {
