@@ -435,7 +435,7 @@ final class StandInActions {
     /**
      * Orders filtered by number (own or platform), pay serial, table, state(s) or state group, creation
      * time range or day, pay type, credit (on account: hidden unless asked for; settled ones alone with
-     * onlyQueryChargeOffOrder; by accountMemo); newest first; startIndex / pageSize paging.
+     * onlyQueryChargeOffOrder; by accountMemo), quick orders part paid; newest first; startIndex / pageSize paging.
      */
     private Object orderList(Req r) {
         List<String> states = r.s("orderStateCoalition").isEmpty() ? new ArrayList<>()
@@ -458,6 +458,8 @@ final class StandInActions {
             if (creditWait && !"true".equals(r.s("unhideAccountType"))) continue;
             if ("true".equals(r.s("onlyQueryChargeOffOrder")) && (!"1".equals(o.isAccountOrder) || creditWait)) continue;
             if (!r.s("accountMemo").isEmpty() && !o.accountMemo.contains(r.s("accountMemo"))) continue;
+            // Quick (non-table) orders paid in part and not yet done, as the pending-order count asks for them.
+            if ("1".equals(r.s("queryLightMorePayOrder")) && (!"0".equals(o.isMealOrder) || !"01".equals(o.state) || o.pays.isEmpty())) continue;
             l.add(orderJson(o));
         }
         int start = (int) Math.max(0, r.l("startIndex")), size = r.p.containsKey("pageSize") ? (int) r.l("pageSize") : l.size();
