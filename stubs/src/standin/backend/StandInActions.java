@@ -543,6 +543,7 @@ final class StandInActions {
                 "multiPayOrder", "00", "mealCode", o.mealCode, "expressState", o.expressState, "detailList", lines, "payRecordList", o.pays,
                 "refundAmt", o.refundAmt, "refundTm", o.refundTm, "orderCancelReason", o.refundReason,
                 "invoiceState", o.invoiceState, "isAccountOrder", o.isAccountOrder, "accountMemo", o.accountMemo,
-                "chargeOffDisAmt", o.chargeOffDisAmt);
+                "chargeOffDisAmt", o.chargeOffDisAmt, "orderAddressInfo", o.address,
+                "thirdMchntIncome", o.thirdOrderNo.isEmpty() ? 0L : paid - o.refundAmt);
     }
 }

@@ -37,7 +37,9 @@ public class PlatformOrderTest {
         SearchOrderActivity search = AppRun.follow(list, SearchOrderActivity.class);
         View rows = search.findViewById(AppRun.id("listView"));
         OrderRun.search(search, mt.thirdOrderNo);
-        assertTrue(AppRun.show("platform order", search).contains("mei tuan"));
+        String shown = AppRun.show("platform order", search);
+        assertTrue(shown.contains("mei tuan") && shown.contains("Wang Fang") && shown.contains("8 Garden Road Room 1")
+                && shown.contains("￥" + mt.paid() / 100));
         AppRun.tapText(rows, "cancel");
         AppRun.waitFor(() -> AppRun.shownDialog(CancelReasonDialog.class) != null);
         Dialog reason = AppRun.shownDialog(CancelReasonDialog.class);
