@@ -25,7 +25,7 @@ final class OrderRun {
 
     /** Workspace item 订单列表 (ORDER_LIST): the order list, once its first page is in. */
     static OrderListActivity openList(Activity main) {
-        AppRun.tapText(main.getWindow().getDecorView(), "ORDER_LIST");
+        AppRun.tapText(main.getWindow().getDecorView(), "od order list");
         OrderListActivity list = AppRun.follow(main, OrderListActivity.class);
         ListView rows = list.findViewById(AppRun.id("listView"));
         AppRun.waitFor(() -> rows.getAdapter().getCount() > 0);
