@@ -86,7 +86,11 @@ public final class AppRun {
         return a;
     }
 
-    /** Runs the main looper, giving the stand-in's replies time to arrive, until done() holds. */
+    /**
+     * Runs the main looper, giving the stand-in's replies time to arrive, until done() holds. The
+     * looper's clock moves on as the real one does, so the app's delayed steps (a list shown 100 ms
+     * after its query) run too.
+     */
     public static boolean waitFor(BooleanSupplier done) {
         for (int i = 0; i < 300; i++) {
             idle();
@@ -98,6 +102,7 @@ public final class AppRun {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         return false;
     }
