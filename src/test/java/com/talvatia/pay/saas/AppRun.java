@@ -320,4 +320,13 @@ public final class AppRun {
         System.out.print(sb);
         return sb.toString();
     }
+
+    /** Taps the keys of the app's number pad (the latest popup: MyNumberDialog), then its OK key. */
+    public static void typeOnKeyboard(String keys) {
+        View root = shadowOf(app()).getLatestPopupWindow().getContentView();
+        for (char c : keys.toCharArray()) {
+            tap(root.findViewById(id(c == '.' ? "butPoint" : "but" + c)));
+        }
+        tap(root.findViewById(id("btn_ok")));
+    }
 }
