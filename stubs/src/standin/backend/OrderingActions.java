@@ -4,7 +4,11 @@ package standin.backend;
 
 import standin.backend.BackendStandIn.Req;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 final class OrderingActions {
@@ -17,5 +21,17 @@ final class OrderingActions {
     }
 
     void addTo(Map<String, Function<Req, Object>> routes) {
+        // Replaces the core's "none configured" answer: the sample menu has specs now.
+        routes.put("getGoodsSpecList.action", this::specs);
+    }
+
+    /** The specs of the products asked for (goodsIdList), as ProductSpecModel reads them. */
+    private Object specs(Req r) {
+        Set<Long> ids = new HashSet<>();
+        Object asked = r.p.get("goodsIdList");
+        if (asked instanceof List) for (Object id : (List<?>) asked) ids.add(ShopState.lng(id));
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> s : st.specs) if (ids.contains(ShopState.lng(s.get("goodsId")))) l.add(s);
+        return l;
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.ConfirmDishsActivity;
-import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.OrderCartActivity;
 import com.talvatia.pay.saas.activity.product.ProductListActivity;
 import com.talvatia.pay.saas.dialog.PickTableDialog;
@@ -23,28 +22,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.ShopState;
 
-/** Ordering: quick order, barcode, hold and recall, dishes for a table. */
+/** Quick order from the order button (点单) of the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderingTest {
+public class QuickOrderTest {
 
     @BeforeClass
     public static void backend() throws Exception {
         AppRun.backend();
     }
 
-    /** The order button's product list, with the menu shown. */
-    static ProductListActivity openOrderButton() {
-        MainActivity main = AppRun.loginToMain();
-        AppRun.tap(main.findViewById(AppRun.id("orderMv")));
-        ProductListActivity list = AppRun.follow(main, ProductListActivity.class);
-        assertTrue(AppRun.waitFor(() -> AppRun.findText(list.getWindow().getDecorView(), "Kung Pao Chicken") != null));
-        return list;
-    }
-
     /** Quick order from the order button: in this desk build 下单 asks for the table, opens it and sends the order. */
     @Test
     public void quickOrderReachesTheStandIn() {
-        ProductListActivity list = openOrderButton();
+        ProductListActivity list = OrderingSteps.openOrderButton();
         View screen = list.getWindow().getDecorView();
         AppRun.tap(list.findViewById(AppRun.id("goBillTv")));
         assertEquals(list.getString(R.string.toast_you_not_select_product), ShadowToast.getTextOfLatestToast());
