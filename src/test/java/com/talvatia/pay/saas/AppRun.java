@@ -315,4 +315,20 @@ public final class AppRun {
         System.out.print(sb);
         return sb.toString();
     }
+
+    /** The content of the last popup window on screen (the app's number keyboards are popups), or null. */
+    @SuppressWarnings("unchecked")
+    public static View popup() {
+        try {
+            Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = g.getClass().getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> views = (List<View>) f.get(g);
+            for (int i = views.size() - 1; i >= 0; i--)
+                if (views.get(i).getClass().getName().startsWith("android.widget.PopupWindow")) return views.get(i);
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }
