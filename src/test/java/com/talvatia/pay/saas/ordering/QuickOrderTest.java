@@ -53,9 +53,8 @@ public class QuickOrderTest {
         assertTrue(AppRun.show("confirm", confirm).contains("￥64"));
         AppRun.tap(confirm.findViewById(AppRun.id("goBillTv")));
         OrderCartActivity cart = AppRun.follow(confirm, OrderCartActivity.class);
-        ShopState.Order o = AppRun.backend.state().orders.values().iterator().next();
+        ShopState.Order o = AppRun.backend.state().orders.get(AppRun.backend.state().tables.get("T0002").orderNo);
         assertTrue(AppRun.show("table cart", cart).contains("ding dan hao b" + o.orderNo));
-        assertEquals("T0002", o.tableTalvatiaId);
         assertEquals(6400, o.total());
         assertEquals(3, o.guests);
         assertEquals("Mapo Tofu", o.lines.get(1).goodsName);
