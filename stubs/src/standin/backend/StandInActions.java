@@ -365,6 +365,8 @@ final class StandInActions {
             l.confirm = "0".equals(d.get("isDishConfirm")) ? "0" : "1";
             l.state = l.number > 0 && !"0".equals(d.get("dishState")) ? "1" : "0";
             l.cashierId = cashierId;
+            l.hurried = str(d.get("dishHasHurried"));
+            l.pack = str(d.get("dishHasPackage"));
             l.extraPrice = 0;
             l.specs.clear();
             Object specs = d.get("specList");
@@ -372,14 +374,23 @@ final class StandInActions {
                 for (Object so : (List<?>) specs) {
                     Map<String, Object> s = asMap(so);
                     double count = s.containsKey("count") ? ShopState.dbl(s.get("count")) : 1;
-                    l.extraPrice += Math.round(lng(s.get("detailExtraPrice")) * count);
+                    long extra = specPrice(lng(s.get("specDetailId")), lng(s.get("detailExtraPrice")));
+                    l.extraPrice += Math.round(extra * count);
                     l.specs.add(map("specId", lng(s.get("specId")), "specName", str(s.get("specName")),
                             "specDetailId", lng(s.get("specDetailId")), "specDetailDesc", str(s.get("specDetailDesc")),
-                            "detailExtraPrice", lng(s.get("detailExtraPrice")), "specType", str(s.get("specType")), "count", count));
+                            "detailExtraPrice", extra, "specType", str(s.get("specType")), "count", count));
                 }
             }
         }
         o.recUpdTm = now();
+    }
+
+    /** A spec detail's extra price from the menu's specs; the posted one for a detail the menu lacks. */
+    private long specPrice(long specDetailId, long posted) {
+        for (Map<String, Object> spec : st.specs)
+            for (Object d : (List<?>) spec.get("goodsSpecList"))
+                if (lng(asMap(d).get("specDetailId")) == specDetailId) return lng(asMap(d).get("price"));
+        return posted;
     }
 
     static String str(Object o) {
@@ -506,7 +517,8 @@ final class StandInActions {
                     "isDishConfirm", l.confirm, "dishUserMemo", l.userMemo, "dishCashierMemo", l.cashierMemo,
                     "dishCashierId", l.cashierId, "dishCrtTm", l.crtTm, "dishPrintState", "1", "kitchenPrint", "1",
                     "isPackageGoods", "0", "calcModel", "0", "addDishChannel", "01", "isOprByPad", "1",
-                    "detailPayState", "05".equals(o.state) ? "1" : "0", "specList", l.specs));
+                    "detailPayState", "05".equals(o.state) ? "1" : "0", "dishHasHurried", l.hurried,
+                    "dishHasPackage", l.pack, "specList", l.specs));
         }
         return map("orderNo", o.orderNo, "actionId", String.valueOf(o.orderNo), "thirdOrderNo", "",
                 "orderType", o.orderType, "orderModel", o.orderModel, "channelType", "01", "isMealOrder", o.isMealOrder,
