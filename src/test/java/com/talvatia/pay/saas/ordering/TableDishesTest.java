@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.ordering;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import com.talvatia.pay.saas.activity.ConfirmDishsActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.OrderCartActivity;
 import com.talvatia.pay.saas.activity.ProductInfoActivity;
+import com.talvatia.pay.saas.activity.WaitRingActivity;
 import com.talvatia.pay.saas.activity.product.ProductListActivity;
 
 import org.junit.BeforeClass;
@@ -50,31 +52,52 @@ public class TableDishesTest {
         EditText search = list.findViewById(AppRun.id("search_et"));
         search.requestFocus();
         search.setText("Noodle");
-        AppRun.waitFor(() -> AppRun.findText(screen, "Beef Noodle Soup") != null);
-        AppRun.show("search", list);
+        assertTrue(AppRun.waitFor(() -> AppRun.findText(screen, "Beef Noodle Soup") != null));
         AppRun.tapText(screen, "Beef Noodle Soup");
         ProductInfoActivity info = AppRun.follow(list, ProductInfoActivity.class);
         AppRun.waitFor(() -> AppRun.findText(info.getWindow().getDecorView(), "Large+￥5") != null);
         AppRun.touch(info, AppRun.findText(info.getWindow().getDecorView(), "Large+￥5"));
-        for (String t : new String[]{"Large+￥5", "Egg+￥3", "default remark 1", "que ding"}) { View v = AppRun.findText(info.getWindow().getDecorView(), t); int[] at = new int[2]; v.getLocationInWindow(at); System.out.println("LOC " + t + " " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight() + " " + v.getClass().getSimpleName() + " clickable=" + v.isClickable()); }
         AppRun.touch(info, AppRun.findText(info.getWindow().getDecorView(), "Egg+￥3"));
-        AppRun.show("egg", info);
         AppRun.touch(info, AppRun.findText(info.getWindow().getDecorView(), "default remark 1"));
-        AppRun.show("soup", info);
         AppRun.touch(info, info.findViewById(AppRun.id("submitTv")));
         AppRun.waitFor(() -> false);
-        System.out.println("AFTER SUBMIT " + org.robolectric.Shadows.shadowOf(info).getNextStartedActivity() + " finishing=" + info.isFinishing());
+        // The card brings the product list back to the front.
+        assertEquals(ProductListActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
         AppRun.show("cart filled", list);
 
         AppRun.tap(list.findViewById(AppRun.id("goBillTv")));
         ConfirmDishsActivity confirm = AppRun.follow(list, ConfirmDishsActivity.class);
-        AppRun.show("confirm", confirm);
+        AppRun.tap(confirm.findViewById(AppRun.id("operateTv")));
+        AppRun.tapText(shadowOf(AppRun.app()).getLatestPopupWindow().getContentView(), confirm.getString(R.string.da_bao_2));
+        WaitRingActivity pack = AppRun.follow(confirm, WaitRingActivity.class);
+        AppRun.tapText(pack.getWindow().getDecorView(), "Mapo Tofu");
+        AppRun.tap(pack.findViewById(AppRun.id("confirmTv")));
+        assertTrue(AppRun.show("confirm", confirm).contains("￥56"));
         AppRun.tap(confirm.findViewById(AppRun.id("goBillTv")));
         cart = AppRun.follow(confirm, OrderCartActivity.class);
-        AppRun.waitFor(() -> false);
-        AppRun.show("A1 ordered", cart);
         ShopState.Order o = AppRun.backend.state().orders.get(AppRun.backend.state().tables.get("T0001").orderNo);
-        System.out.println("ORDER " + o.total() + " " + o.lines.size());
-        for (ShopState.Line l : o.lines) System.out.println("LINE " + l.goodsName + " " + l.amount() + " " + l.specs + " memo=" + l.cashierMemo + "/" + l.userMemo + " pack=" + l.pack);
+        assertEquals(5600, o.total());
+        assertEquals("1", o.lines.get(0).pack);
+        ShopState.Line soup = o.lines.get(1);
+        assertEquals("default remark 1", soup.cashierMemo);
+        assertEquals(3000, soup.amount());
+        assertEquals(2, soup.specs.size());
+
+        // More dishes for the table's order.
+        AppRun.tap(cart.findViewById(AppRun.id("addProductBtn")));
+        list = AppRun.follow(cart, ProductListActivity.class);
+        View again = list.getWindow().getDecorView();
+        assertTrue(AppRun.waitFor(() -> AppRun.findText(again, "Kung Pao Chicken") != null));
+        AppRun.tapText(again, "Kung Pao Chicken");
+        AppRun.tap(list.findViewById(AppRun.id("goBillTv")));
+        confirm = AppRun.follow(list, ConfirmDishsActivity.class);
+        AppRun.tap(confirm.findViewById(AppRun.id("goBillTv")));
+        cart = AppRun.follow(confirm, OrderCartActivity.class);
+        OrderCartActivity shownCart = cart;
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(shownCart.getWindow().getDecorView()).contains("￥94")));
+        AppRun.show("A1 with more dishes", cart);
+        assertEquals(9400, o.total());
+        assertEquals("Kung Pao Chicken", o.lines.get(2).goodsName);
+        assertTrue(AppRun.backend.calls.toString(), AppRun.backend.calls.contains("saas/addDishes.action 000000"));
     }
 }
