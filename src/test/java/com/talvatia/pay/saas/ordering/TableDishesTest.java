@@ -72,7 +72,10 @@ public class TableDishesTest {
         WaitRingActivity pack = AppRun.follow(confirm, WaitRingActivity.class);
         AppRun.tapText(pack.getWindow().getDecorView(), "Mapo Tofu");
         AppRun.tap(pack.findViewById(AppRun.id("confirmTv")));
-        assertTrue(AppRun.show("confirm", confirm).contains("￥56"));
+        String shown = AppRun.show("confirm", confirm);
+        // The soup with its size, add-on and note; the tofu marked packed (bao).
+        for (String t : new String[]{"￥56", "Beef Noodle Soup/Egg/Large", "bei zhu bdefault remark 1", "baoMapo Tofu"})
+            assertTrue(t + " in " + shown, shown.contains(t));
         AppRun.tap(confirm.findViewById(AppRun.id("goBillTv")));
         cart = AppRun.follow(confirm, OrderCartActivity.class);
         ShopState.Order o = AppRun.backend.state().orders.get(AppRun.backend.state().tables.get("T0001").orderNo);
