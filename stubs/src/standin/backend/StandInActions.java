@@ -406,7 +406,7 @@ final class StandInActions {
             o = st.newOrder();
             o.cashierId = o.openCashierId = cashier;
             o.tableTalvatiaId = r.s("tableTalvatiaId");
-            o.orderType = o.tableTalvatiaId.isEmpty() ? "01" : "02";
+            o.orderType = "01"; // the app reads "02" as a delivery order (OrderModel.isCellOrder)
             o.isMealOrder = o.tableTalvatiaId.isEmpty() ? "0" : "1";
         } else if (!"01".equals(o.state)) {
             throw new Fail("200005", "order " + o.orderNo + " is closed");
