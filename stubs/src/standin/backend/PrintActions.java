@@ -4,6 +4,8 @@ package standin.backend;
 
 import standin.backend.BackendStandIn.Req;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -17,5 +19,15 @@ final class PrintActions {
     }
 
     void addTo(Map<String, Function<Req, Object>> routes) {
+        // The shop's printers, network and cloud (the app sorts them by deviceType and newType).
+        routes.put("queryShopPrinterList.action", r -> printers());
+        routes.put("queryPrintAndGdTypes.action", r -> printers());
+        routes.put("term/getTermInfoListNew.action", r -> printers());
+    }
+
+    private List<Map<String, Object>> printers() {
+        List<Map<String, Object>> all = new ArrayList<>(st.printers);
+        all.addAll(st.cloudPrinters);
+        return all;
     }
 }

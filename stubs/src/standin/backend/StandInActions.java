@@ -45,9 +45,9 @@ final class StandInActions {
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
     /** Lists the shop has none of (printers, print templates, technicians, promotions ...), as the app asks for them. */
     private static final List<String> NONE_CONFIGURED = Arrays.asList("getGoodsExpireList.action",
-            "queryPrintAndGdTypes.action", "queryPrintTemplate.action", "getShopMechanicList.action",
+            "queryPrintTemplate.action", "getShopMechanicList.action",
             "batchQueryFormulaInfoList.action", "getDiscountList.action", "queryAllSpecTempBySellOut.action",
-            "queryShopPrinterList.action", "getTableChargeRuleListByTermId.action", "getGoodsSpecList.action");
+            "getTableChargeRuleListByTermId.action", "getGoodsSpecList.action");
 
     StandInActions(ShopState st) {
         this.st = st;

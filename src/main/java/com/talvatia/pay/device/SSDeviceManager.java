@@ -185,6 +185,10 @@ public class SSDeviceManager implements SettingConst.SystemConfigType.DeviceConf
         String ip = SSAppConfig.getDeviceConfig().getDevice("005001_net");
         networkTicketPrint.setHost(ip);
         networkTicketPrint.setTicket(true);
+        // The network queue finds the receipt printer under MAIN_TICKET; a printer list loaded
+        // before this (at login) registered null there.
+        netTicketActions.put(NetworkTicketPrint.MAIN_TICKET, networkTicketPrint);
+        netTicketTask.setNetworkTicketPrintMaps(netTicketActions);
 
         testNetworkTicketPrint = new NetworkTicketPrint();
         testNetworkTicketPrint.setHost("test");
@@ -345,9 +349,8 @@ public class SSDeviceManager implements SettingConst.SystemConfigType.DeviceConf
                 smallNetTicketActions.put(hostKey, networkTicketPrint);
             }
         }
-        // Assigns the static MAIN_TICKET and registers "_ticket" to the last printer from the
-        // loop, or null when the list is empty. This happens only if the key was not already
-        // present.
+        // Assigns the static MAIN_TICKET and registers "_ticket" to the receipt printer (the field;
+        // null before init). This happens only if the key was not already present.
         hostKey = NetworkTicketPrint.MAIN_TICKET = "_ticket";
         if (keys.contains(hostKey)) keys.remove(hostKey);
         else netTicketActions.put(hostKey, networkTicketPrint);

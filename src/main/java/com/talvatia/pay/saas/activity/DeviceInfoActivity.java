@@ -51,9 +51,8 @@ public class DeviceInfoActivity extends BaseActivity implements SettingConst.Sys
         if (fragment.isAdded()) {
             mFragmentManager.beginTransaction().show(fragment).commit();
         } else {
-            // The remove and the add are committed separately, so the add runs as its own
-            // transaction.
-            mFragmentManager.beginTransaction().remove(fragment).commit();
+            // A fragment not added has nothing to remove: a remove committed before the add would
+            // reset its container id once run, and the add would place it in no container.
             mFragmentManager.beginTransaction().add(R.id.deviceInfoFragmentRl, fragment).show(fragment).commit();
         }
     }

@@ -66,11 +66,8 @@ public class LocalPrinterActivity extends BaseActivity implements SettingConst.S
                     .show(fragment)
                     .commit();
         } else {
-            // A not-yet-added fragment is removed before being added, so it never ends up in the
-            // container twice.
-            mFragmentManager.beginTransaction()
-                    .remove(fragment)
-                    .commit();
+            // A fragment not added has nothing to remove: a remove committed before the add would
+            // reset its container id once run, and the add would place it in no container.
             mFragmentManager.beginTransaction()
                     .add(R.id.deviceInfoFragmentRl, fragment)
                     .show(fragment)
