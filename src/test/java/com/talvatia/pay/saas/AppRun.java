@@ -315,4 +315,13 @@ public final class AppRun {
         System.out.print(sb);
         return sb.toString();
     }
+
+    /** Answers the main screen's permission prompt with yes; the app starts its device services (printers) then. */
+    public static void allowOnMain(Activity main) {
+        Dialog prompt = shownDialog(PermissionDialog.class);
+        if (prompt != null) {
+            tap(prompt.findViewById(id("okTv")));
+        }
+        grantRequestedPermissions(main);
+    }
 }

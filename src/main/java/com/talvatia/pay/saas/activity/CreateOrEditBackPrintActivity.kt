@@ -56,9 +56,8 @@ class CreateOrEditBackPrintActivity : BaseActivity() {
         if (model != null) {
             mNetPrintModel = model as CloudPrinterInfoModel
         }
-        // A missing "_index" extra becomes the text "null" here, not an empty string, so the later
-        // emptiness check on netId does not catch it.
-        netId = intent.getStringExtra("_index").toString()
+        // A missing "_index" extra (a new printer) leaves netId empty.
+        netId = intent.getStringExtra("_index") ?: ""
         // Add mode is told apart from edit mode only by whether a model was passed in; a null
         // model means a new printer.
         isEdit = mNetPrintModel != null

@@ -256,7 +256,9 @@ public class NetPrintStatusManager implements Handler.Callback {
      */
     private synchronized void doCheckNetPrintStatus() {
         if (LMAppConfig.IS_PAD) {
-            // pad 暂不支持 检查网络打印机状态
+            // pad 暂不支持 检查网络打印机状态: the check ends at once, so that its listeners (the
+            // printer list) go on
+            notifyResult(true, I18nUtils.getString(R.string.success), false, 0);
             return;
         }
         List<NetPrintSatusModel> models = NetPrintSatusModel.getNetPrintList(0);
