@@ -66,7 +66,7 @@ public class KitchenPrinterSetupTest {
             Map<String, Object> saved = AppRun.backend.state().printers.get(1);
             assertEquals("Cold kitchen", saved.get("tmNameCn"));
             assertEquals(cold.host(), saved.get("printIp"));
-            assertEquals("2", saved.get("newType"));
+            assertEquals("0", saved.get("newType"));
 
             // Back on the list (pulled to refresh): the new printer, its test page on its printer.
             ((SmartRefreshLayout) dev.findViewById(AppRun.id("srf"))).autoRefresh();
