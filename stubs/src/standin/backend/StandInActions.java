@@ -482,8 +482,15 @@ final class StandInActions {
         return map("payState", "00", "orderNo", o.orderNo, "orderPayList", o.pays);
     }
 
+    /** By order number, or by table (the table's screen cancels a table's order, or an opened table with none). */
     private Object cancel(Req r) {
-        Order o = order(r);
+        Table at = r.s("orderNo").isEmpty() && !r.s("tableTalvatiaId").isEmpty() ? table(r.s("tableTalvatiaId")) : null;
+        if (at != null && "00".equals(at.state)) throw new Fail("200012", "table " + at.name + " is not open");
+        if (at != null && !st.orders.containsKey(at.orderNo)) {
+            at.free();
+            return tableState(at);
+        }
+        Order o = at != null ? st.orders.get(at.orderNo) : order(r);
         if (!"01".equals(o.state) || !o.pays.isEmpty()) throw new Fail("200005", "order " + o.orderNo + " cannot be cancelled");
         o.state = "00";
         o.recUpdTm = now();

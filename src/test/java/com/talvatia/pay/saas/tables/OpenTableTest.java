@@ -30,7 +30,7 @@ public class OpenTableTest {
     @Test
     public void freeTableOpensWithItsGuestCount() throws InterruptedException {
         MainActivity main = AppRun.loginToMain();
-        AppRun.tapText(TableSteps.screen(main), "A1");
+        TableSteps.tapTable(main, "A1");
         View keys = AppRun.popup();
         assertTrue(AppRun.texts(keys).contains(main.getString(R.string.payview_input_meal_number2)));
 

@@ -28,6 +28,25 @@ final class TableSteps {
         });
     }
 
+    /** Launches the screen the app started from {@code from}, giving the stand-in's answers more time than AppRun.follow. */
+    static <T extends Activity> T follow(Activity from, Class<T> next) {
+        if (!until(() -> shadowOf(from).peekNextStartedActivity() != null))
+            System.out.println("nothing started; last toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                    + ", stand-in calls " + AppRun.backend.calls);
+        return AppRun.follow(from, next);
+    }
+
+    /**
+     * Taps a table of the tables tab once the grid has settled (the login's late answers rebind its
+     * cells, and a cell found before that may by then show another table).
+     */
+    static void tapTable(Activity main, String name) {
+        shows(main, name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.idle();
+        AppRun.tapText(screen(main), name);
+    }
+
     /** Waits until the activity shows the text. */
     static boolean shows(Activity a, String text) {
         return until(() -> AppRun.texts(screen(a)).contains(text));

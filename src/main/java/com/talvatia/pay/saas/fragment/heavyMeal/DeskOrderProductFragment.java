@@ -778,7 +778,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
             deskErrorUpdate();
             return;
         }
-        if (CartAction.ORDER_CANCEL.equals(model.actionId)) {
+        if (CartAction.ORDER_CANCEL.equals(model.actionId) || CartAction.ORDER_CANCEL_DESK.equals(model.actionId)) {
             orderCancel(null);
             return;
         }
