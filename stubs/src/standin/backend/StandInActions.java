@@ -174,7 +174,7 @@ final class StandInActions {
                 "contacts", st.accounts.values().iterator().next().cashierName, "busiModel", st.busiModel,
                 "chainFlag", "02", "country", "CN", "defaultTermId", st.cashierTerminal.termId,
                 "termId", st.cashierTerminal.termId, "openHoursBegin", "09:00", "openHoursEnd", "22:00",
-                "isSupportCashPay", true, "supportDcbCash", "01", "isSupportScanPay", false, "isSupportPosPay", false,
+                "isSupportCashPay", true, "supportDcbCash", "01", "isSupportScanPay", true, "payTypeList", st.payTypes, "isSupportPosPay", false,
                 "isSupportAccountPay", false, "clearTableModel", "1", "permissionMenuList", new ArrayList<>(),
                 "shopMenuList", new ArrayList<>(), "checkType", "0");
     }
@@ -356,6 +356,7 @@ final class StandInActions {
             }
             l.goodsId = lng(d.get("goodsId"));
             Map<String, Object> p = st.products.get(l.goodsId);
+            if (p != null && "1".equals(p.get("tempGoods"))) p = null; // the temporary product: named and priced by its line
             l.goodsName = p != null ? (String) p.get("goodsName") : String.valueOf(d.get("goodsName"));
             l.unitPrice = p != null ? (Long) p.get("price") : lng(d.get("goodsPrice"));
             l.unit = p != null ? (String) p.get("stockUnit") : str(d.get("goodsUnit"));
@@ -447,19 +448,33 @@ final class StandInActions {
     }
 
     /**
-     * Takes a payment (cash and other offline pay types; scanned codes are not served): the amount
-     * due, or partPayAmt. When the order is paid in full it is done and its table freed.
+     * Takes a payment: cash, the shop's offline pay types, or a customer's scanned code (barCode), which
+     * waits for the customer (030010) and is paid at the next state query. The amount due, or partPayAmt.
+     * When the order is paid in full it is done and its table freed.
      */
     private Object pay(Req r) {
         Order o = order(r);
         if (!"01".equals(o.state)) throw new Fail("200005", "order " + o.orderNo + " is not waiting for payment");
         String type = r.s("payType");
-        if (type.isEmpty() || "scte".equals(type) || "SCAN".equals(type))
-            throw new Fail("200006", "the stand-in takes cash and other offline pay types only");
         long due = o.total() - o.paid(), part = r.l("partPayAmt");
         long amt = part > 0 ? Math.min(part, due) : due;
+        if (!r.s("barCode").isEmpty() && (type.isEmpty() || "scte".equals(type))) {
+            if (!r.s("barCode").matches("\\d{16,24}")) throw new Fail("030011", "pay code " + r.s("barCode") + " is not valid");
+            st.waitingScans.put(o.orderNo, map("payType", "scte", "payAmt", amt, "barCode", r.s("barCode")));
+            throw new Fail("030010", "waiting for the customer to pay");
+        }
+        String name = PaymentActions.payName(st, type);
+        if (name == null) throw new Fail("200006", "pay type " + type + " is not one of the shop's");
         long received = r.l("cashReceivedAmt");
-        o.pays.add(map("paySsn", st.nextPaySsn(), "payType", type, "payName", "CASH".equals(type) ? "Cash" : type,
+        if ("CASH".equals(type) && received > 0 && received < amt)
+            throw new Fail("200007", "cash received is less than the amount due");
+        addPay(r, o, type, name, amt, received);
+        return map("payState", "00", "orderNo", o.orderNo, "orderPayList", o.pays);
+    }
+
+    /** Records a payment of amt on the order; paid in full, the order is done and its table freed. */
+    void addPay(Req r, Order o, String type, String name, long amt, long received) {
+        o.pays.add(map("paySsn", st.nextPaySsn(), "payType", type, "payName", name,
                 "payTm", now(), "payState", "01", "payAmt", amt, "refundAmt", 0L, "orderNo", o.orderNo));
         o.cashReceivedAmt += received;
         o.changeAmt = Math.max(0, received - amt);
@@ -473,11 +488,13 @@ final class StandInActions {
             Table t = st.tables.get(o.tableTalvatiaId);
             if (t != null && t.orderNo == o.orderNo) t.free();
         }
-        return map("payState", "00", "orderNo", o.orderNo, "orderPayList", o.pays);
     }
 
+    /** A code the customer showed is paid by the time the app asks again; until a code comes, it waits. */
     private Object payState(Req r) {
         Order o = order(r);
+        Map<String, Object> scan = st.waitingScans.remove(o.orderNo);
+        if (scan != null && "01".equals(o.state)) addPay(r, o, "scte", "Scan pay", (Long) scan.get("payAmt"), 0);
         if (o.pays.isEmpty()) throw new Fail("030010", "waiting for the customer to pay");
         return map("payState", "00", "orderNo", o.orderNo, "orderPayList", o.pays);
     }

@@ -92,7 +92,7 @@ class OperateFragment : BaseFragment() {
                     }
                 } else {
                     if (holder != null) {
-                        holder.setText(com.talvatia.pay.order.phone.R.id.txtTv, data?.name)
+                        holder.setText(com.talvatia.pay.order.phone.R.id.txtTv, data?.getName())
                     }
                 }
                 if (holder != null) {
