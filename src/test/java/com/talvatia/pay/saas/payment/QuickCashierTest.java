@@ -27,15 +27,7 @@ public class QuickCashierTest {
 
     @Test
     public void amountTypedIsPaidInCash() {
-        MainActivity main = AppRun.loginToMain();
-        AppRun.tap(main.findViewById(AppRun.id("workSpaceMv")));
-        AppRun.show("workspace", main);
-        AppRun.tapText(main.getWindow().getDecorView(), "kuai su xia dan");
-        CommomDialog ask = AppRun.shownDialog(CommomDialog.class);
-        assertNotNull(ask);
-        AppRun.show("asked", main);
-        AppRun.tap(ask.findViewById(AppRun.id("commomDialogSubmitTv")));
-        FastCashierActivity fast = AppRun.follow(main, FastCashierActivity.class);
+        FastCashierActivity fast = openFastCashier();
         AppRun.show("fast cashier", fast);
         // Nothing typed: the amount 0 is refused.
         AppRun.tapText(fast.getWindow().getDecorView(), "xian jin zhi fu");
@@ -51,6 +43,17 @@ public class QuickCashierTest {
         assertEquals(2500, o.total());
         assertEquals("CASH", o.pays.get(0).get("payType"));
         assertEquals(2500L, o.pays.get(0).get("payAmt"));
+    }
+
+    /** From the app's start: workspace item 快速下单, yes to turning quick cashier on. */
+    static FastCashierActivity openFastCashier() {
+        MainActivity main = AppRun.loginToMain();
+        AppRun.tap(main.findViewById(AppRun.id("workSpaceMv")));
+        AppRun.tapText(main.getWindow().getDecorView(), "kuai su xia dan");
+        CommomDialog ask = AppRun.shownDialog(CommomDialog.class);
+        AppRun.show("asked", main);
+        AppRun.tap(ask.findViewById(AppRun.id("commomDialogSubmitTv")));
+        return AppRun.follow(main, FastCashierActivity.class);
     }
 
     static void keys(android.app.Activity a, String typed) {
