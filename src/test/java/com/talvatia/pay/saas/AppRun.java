@@ -345,4 +345,20 @@ public final class AppRun {
             throw new AssertionError(e);
         }
     }
+
+    /** Taps the list or grid item showing {@code text}, as the AdapterView hands a tap on its row to its item listener. */
+    public static void tapItem(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on screen: " + texts(root));
+        }
+        while (!(v.getParent() instanceof android.widget.AdapterView)) {
+            v = (View) v.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+        int at = list.getPositionForView(v);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.performItemClick(v, at, list.getItemIdAtPosition(at));
+        idle();
+    }
 }

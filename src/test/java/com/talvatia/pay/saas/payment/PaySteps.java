@@ -1,0 +1,65 @@
+package com.talvatia.pay.saas.payment;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.activity.ConfirmDishsActivity;
+import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.NewCasiherActivity;
+import com.talvatia.pay.saas.activity.OrderCartActivity;
+import com.talvatia.pay.saas.activity.product.ProductListActivity;
+import com.talvatia.pay.saas.dialog.PickTableDialog;
+
+/** Steps the payment tests share. */
+final class PaySteps {
+    private PaySteps() {
+    }
+
+    static View screen(android.app.Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /**
+     * From the app's start to the payment screen of a table's order: the order button, Kung Pao Chicken
+     * and Mapo Tofu (64 yuan), table A2 for 3 guests, the order sent, the table's 结账 (pay) button.
+     */
+    static NewCasiherActivity tableOrderToPay() {
+        MainActivity main = AppRun.loginToMain();
+        AppRun.tap(main.findViewById(AppRun.id("orderMv")));
+        ProductListActivity list = AppRun.follow(main, ProductListActivity.class);
+        AppRun.waitFor(() -> AppRun.findText(screen(list), "Kung Pao Chicken") != null);
+        AppRun.tapText(screen(list), "Kung Pao Chicken");
+        AppRun.tapText(screen(list), "Mapo Tofu");
+        AppRun.tap(list.findViewById(AppRun.id("goBillTv")));
+        AppRun.waitFor(() -> AppRun.shownDialog(PickTableDialog.class) != null);
+        Dialog pick = AppRun.shownDialog(PickTableDialog.class);
+        AppRun.waitFor(() -> AppRun.findText(pick.getWindow().getDecorView(), "A2") != null);
+        AppRun.tapText(pick.getWindow().getDecorView(), "A2");
+        AppRun.tapText(pick.getWindow().getDecorView(), "que ding");
+        AppRun.waitFor(() -> false);
+        AppRun.typeOnKeyboard("3");
+        ConfirmDishsActivity confirm = AppRun.follow(list, ConfirmDishsActivity.class);
+        AppRun.tap(confirm.findViewById(AppRun.id("goBillTv")));
+        OrderCartActivity cart = AppRun.follow(confirm, OrderCartActivity.class);
+        AppRun.waitFor(() -> AppRun.texts(screen(cart)).contains("￥64"));
+        // The pay button of the table's order list (the fragment's, not the activity's placeholder).
+        AppRun.tap(cart.getSupportFragmentManager().getFragments().get(0).getView().findViewById(AppRun.id("payBtn")));
+        NewCasiherActivity pay = AppRun.follow(cart, NewCasiherActivity.class);
+        AppRun.waitFor(() -> AppRun.findText(screen(pay), "xian jin zhi fu") != null);
+        return pay;
+    }
+
+    /** Types on the shown amount dialog's keypad and confirms. */
+    static void typeAmount(String keys) {
+        Dialog d = AppRun.shownDialog();
+        for (char c : keys.toCharArray()) AppRun.tapText(d.getWindow().getDecorView(), String.valueOf(c));
+        AppRun.tap(d.findViewById(AppRun.id("confirmBtn")));
+        AppRun.waitFor(() -> AppRun.shownDialog(com.talvatia.pay.dialog.SuccessCountDownDialog.class) != null);
+    }
+
+    /** The order the stand-in holds for table A2's payment. */
+    static standin.backend.ShopState.Order a2Order() {
+        return QuickCashierTest.lastOrder();
+    }
+}
