@@ -535,6 +535,6 @@ final class StandInActions {
                 "crtTm", ShopState.webTime(o.crtDate), "crtTmStr", o.crtTm, "recUpdTm", o.recUpdTm,
                 "cashierId", o.cashierId, "openCashierId", o.openCashierId, "payCashierId", o.payCashierId,
                 "userMemo", o.userMemo, "productCount", o.count(), "isOrderLocked", "0", "isPrintSettleList", "0",
-                "multiPayOrder", "00", "mealCode", "", "detailList", lines, "payRecordList", o.pays);
+                "multiPayOrder", "00", "mealCode", "", "detailList", lines, "payRecordList", o.pays, "orderPayList", o.pays);
     }
 }
