@@ -33,6 +33,7 @@ final class PrintActions {
         routes.put("term/queryBindGoodDetail.action", this::bindDetail);
         routes.put("term/batchBindGood.action", this::bind);
         routes.put("type/queryTypeGoodsCount.action", this::typesWithGoods);
+        routes.put("updateDishPrintState.action", this::dishesPrinted);
         routes.put("getCloudTermInfoList.action", r -> cloudPrinters(r.s("searchInfStr")));
         routes.put("insertOrUpdateCloudTerm.action", this::saveCloudPrinter);
         routes.put("deleteCloudTermInfo.action", this::deleteCloudPrinter);
@@ -105,6 +106,15 @@ final class PrintActions {
             }
         }
         return out;
+    }
+
+    /** The app printed these dishes' kitchen tickets: they are marked printed; answers the order. */
+    private Object dishesPrinted(Req r) {
+        ShopState.Order o = core.order(r);
+        for (Object id : r.p.get("detailList") instanceof List ? (List<?>) r.p.get("detailList") : new ArrayList<>())
+            for (ShopState.Line l : o.lines)
+                if (l.detailNo == ShopState.lng(id)) l.printState = "1";
+        return core.orderJson(o);
     }
 
     /** The categories (named like typeName; with filterNoGoods 1 only those that have dishes) and their (no) sub-categories. */

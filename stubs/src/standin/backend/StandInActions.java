@@ -539,10 +539,12 @@ final class StandInActions {
                     "cashierDiscount", 100.0, "goodsCashierDiscount", 100.0, "goodsPayAmt", l.amount(),
                     "totalAmt", l.amount(), "totalDisAmt", l.amount(), "goodsUnit", l.unit, "dishState", l.state,
                     "isDishConfirm", l.confirm, "dishUserMemo", l.userMemo, "dishCashierMemo", l.cashierMemo,
-                    "dishCashierId", l.cashierId, "dishCrtTm", l.crtTm, "dishPrintState", "1", "kitchenPrint", "1",
+                    "dishCashierId", l.cashierId, "dishCrtTm", l.crtTm, "dishPrintState", l.printState, "kitchenPrint", "1",
                     "isPackageGoods", "0", "calcModel", "0", "addDishChannel", "01", "isOprByPad", "1",
                     "detailPayState", "05".equals(o.state) ? "1" : "0", "dishHasHurried", l.hurried,
-                    "dishHasPackage", l.pack, "specList", l.specs));
+                    "dishHasPackage", l.pack, "specList", l.specs,
+                    // the terminal that added the dish: the pads act for the cashier terminal
+                    "dishTalvatiaId", st.cashierTerminal.termId));
         }
         return map("orderNo", o.orderNo, "actionId", String.valueOf(o.orderNo), "thirdOrderNo", "",
                 "orderType", o.orderType, "orderModel", o.orderModel, "channelType", "01", "isMealOrder", o.isMealOrder,
@@ -552,6 +554,7 @@ final class StandInActions {
                 "payAmt", paid, "totalPayAmt", paid, "cashReceivedAmt", o.cashReceivedAmt, "changeAmt", o.changeAmt,
                 "orderState", o.state, "payType", o.payType, "payTm", o.payTm,
                 "crtTm", ShopState.webTime(o.crtDate), "crtTmStr", o.crtTm, "recUpdTm", o.recUpdTm,
+                "orderVersion", Long.parseLong(o.recUpdTm.replaceAll("\\D", "")), // a new version at each change
                 "cashierId", o.cashierId, "openCashierId", o.openCashierId, "payCashierId", o.payCashierId,
                 "userMemo", o.userMemo, "productCount", o.count(), "isOrderLocked", "0", "isPrintSettleList", "0",
                 "multiPayOrder", "00", "mealCode", "", "detailList", lines, "payRecordList", o.pays, "orderPayList", o.pays);

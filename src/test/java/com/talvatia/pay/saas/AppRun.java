@@ -328,6 +328,8 @@ public final class AppRun {
             tap(prompt.findViewById(id("okTv")));
         }
         grantRequestedPermissions(main);
+    }
+
     /** Taps the keys of the app's number pad (the latest popup: MyNumberDialog), then its OK key. */
     public static void typeOnKeyboard(String keys) {
         View root = shadowOf(app()).getLatestPopupWindow().getContentView();
@@ -362,6 +364,8 @@ public final class AppRun {
         long t = android.os.SystemClock.uptimeMillis();
         a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** Taps the list or grid item showing {@code text}, as the AdapterView hands a tap on its row to its item listener. */
     public static void tapItem(View root, String text) {
         View v = findText(root, text);

@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.DeviceInfoActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.MoreSetActivity;
+import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -24,6 +29,27 @@ final class PrintRun {
         AppRun.allowOnMain(main);
         AppRun.waitFor(() -> SSDeviceManager.getInstance().getNetworkTicketPrint() != null);
         return main;
+    }
+
+    /**
+     * The device manager (route /setting/activity), its receipt printer row, setting: the printer
+     * dialog (shown) with {@code host} typed in as the network receipt printer's address.
+     */
+    static DeviceInfoActivity receiptPrinterDialog(MainActivity main, String host) {
+        MoreSetActivity set = AppRun.funcAction(main, SupportFuncMenuModel.DEVICE_MANAGER, MoreSetActivity.class);
+        later();
+        AppRun.tapText(root(set), set.getString(R.string.xiao_piao_da_yin_ji));
+        DeviceInfoActivity dev = AppRun.follow(set, DeviceInfoActivity.class);
+        later();
+        AppRun.show("receipt printer", dev);
+        AppRun.tapText(root(dev), dev.getString(R.string.setting));
+        android.app.Dialog dialog = AppRun.shownDialog();
+        String[] parts = host.split("\\.");
+        String[] boxes = {"firstIpEt", "secondIpEt", "thirdIpEt", "fourthIpEt"};
+        for (int i = 0; i < 4; i++) {
+            ((TextView) dialog.findViewById(AppRun.id(boxes[i]))).setText(parts[i]);
+        }
+        return dev;
     }
 
     /** Lets the app's delayed steps (a list built 200 ms after a screen opens) run. */
