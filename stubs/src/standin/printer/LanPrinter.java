@@ -33,21 +33,29 @@ public final class LanPrinter implements AutoCloseable {
         Random random = new Random();
         for (int attempt = 0; ; attempt++) {
             String host = "127." + random.nextInt(256) + "." + random.nextInt(256) + "." + (2 + random.nextInt(250));
-            ServerSocket p = new ServerSocket(), s = new ServerSocket();
             try {
-                p.bind(new InetSocketAddress(host, PORT));
-                s.bind(new InetSocketAddress(host, STATUS_PORT));
+                return startAt(host);
             } catch (BindException e) {
-                p.close();
-                s.close();
                 if (attempt == 50) throw e;
-                continue;
             }
-            LanPrinter printer = new LanPrinter(host, p, s);
-            printer.serve(p, true);
-            printer.serve(s, false);
-            return printer;
         }
+    }
+
+    /** Listens on {@code host} (a printer switched on at an address it had before). */
+    public static LanPrinter startAt(String host) throws IOException {
+        ServerSocket p = new ServerSocket(), s = new ServerSocket();
+        try {
+            p.bind(new InetSocketAddress(host, PORT));
+            s.bind(new InetSocketAddress(host, STATUS_PORT));
+        } catch (BindException e) {
+            p.close();
+            s.close();
+            throw e;
+        }
+        LanPrinter printer = new LanPrinter(host, p, s);
+        printer.serve(p, true);
+        printer.serve(s, false);
+        return printer;
     }
 
     /** start(), for callers that cannot go on without the printer. */

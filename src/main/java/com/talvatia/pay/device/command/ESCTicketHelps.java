@@ -248,10 +248,10 @@ public class ESCTicketHelps {
                 try {
                     String b = str.substring(start,end);
                     byte[] need = Convert.hexStringToByte(b);
-                    String name = new String(need,"");
+                    String name = new String(need,"GBK");
                     boolean isSaved = !TextUtils.isEmpty(name) ? name.contains(ESCCommand.MAKEUP_TAG) : false;
                     if(!isSaved){
-                        byte[] addMsgByte = ESCCommand.MAKEUP_TEXT.getBytes("");
+                        byte[] addMsgByte = ESCCommand.MAKEUP_TEXT.getBytes("GBK");
                         String addMsgStr = Convert.bytesToHexString(addMsgByte);
 
                         StringBuffer sb = new StringBuffer(str);

@@ -50,7 +50,11 @@ public class PrintMakeupManager {
      * Synchronized so only one query task can run at a time.
      */
     private synchronized void startPrintMakeup() {//只允许一个任务同时执行
-
+        if (doTask) {
+            return;
+        }
+        doTask = true;
+        executorService.execute(new PrintMakeupManagerClosure2(this));
     }
 
     /**

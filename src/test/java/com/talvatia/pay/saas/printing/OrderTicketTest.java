@@ -38,6 +38,18 @@ public class OrderTicketTest {
         MainActivity main = PrintRun.main();
         PrintRun.receiptPrinterDialog(main, printer.host());
         AppRun.tap(AppRun.shownDialog().findViewById(AppRun.id("confirmBtn")));
+        printer.clear();
+        addDishesToB1(main);
+        PrintRun.until(() -> printer.text().contains("Mapo Tofu"));
+        String ticket = printer.awaitText("Mapo Tofu");
+        System.out.println("printed:\n" + ticket);
+        assertTrue(ticket, ticket.contains("B1"));
+        assertTrue(ticket, ticket.contains(main.getString(R.string.order_print_title_customer)));
+        assertTrue(ticket, ticket.contains("Jasmine Tea"));
+    }
+
+    /** Table B1's screen (it has an order): Mapo Tofu and Jasmine Tea added, the order sent. */
+    static void addDishesToB1(MainActivity main) {
         // B1 has an order; more dishes are added to it.
         PrintRun.until(() -> AppRun.findText(PrintRun.root(main), "B1") != null);
         for (int i = 0; i < 4; i++) PrintRun.later(); // the late answers of the login settle the grid
@@ -53,13 +65,6 @@ public class OrderTicketTest {
         AppRun.tapText(screen, "Jasmine Tea");
         AppRun.tap(list.findViewById(AppRun.id("goBillTv")));
         ConfirmDishsActivity confirm = AppRun.follow(list, ConfirmDishsActivity.class);
-        printer.clear();
         AppRun.tap(confirm.findViewById(AppRun.id("goBillTv")));
-        PrintRun.until(() -> printer.text().contains("Mapo Tofu"));
-        String ticket = printer.awaitText("Mapo Tofu");
-        System.out.println("printed:\n" + ticket);
-        assertTrue(ticket, ticket.contains("B1"));
-        assertTrue(ticket, ticket.contains(main.getString(R.string.order_print_title_customer)));
-        assertTrue(ticket, ticket.contains("Jasmine Tea"));
     }
 }
