@@ -7,7 +7,9 @@ import android.app.Dialog;
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.DeviceInfoActivity;
+import com.talvatia.pay.saas.activity.LocalPrinterActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +40,11 @@ public class ReceiptPrinterSetupTest {
         assertTrue(printed, printed.contains(dev.getString(R.string.ce_shi_da_yin_b) + printer.host()));
         AppRun.tap(dialog.findViewById(AppRun.id("confirmBtn")));
         String shown = AppRun.show("receipt printer set", dev);
+        assertTrue(shown, shown.contains(printer.host()));
+        // The receipt printer screen of its own (route /localPrint/activity) shows the same printer.
+        LocalPrinterActivity local = AppRun.funcAction(main, SupportFuncMenuModel.LOCAL_PRINTER, LocalPrinterActivity.class);
+        PrintRun.later();
+        shown = AppRun.show("receipt printer screen", local);
         assertTrue(shown, shown.contains(printer.host()));
     }
 }
