@@ -45,9 +45,9 @@ final class StandInActions {
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
     /** Lists the shop has none of (printers, print templates, technicians, promotions ...), as the app asks for them. */
     private static final List<String> NONE_CONFIGURED = Arrays.asList("getGoodsExpireList.action",
-            "queryPrintAndGdTypes.action", "queryPrintTemplate.action", "getShopMechanicList.action",
+            "queryPrintTemplate.action", "getShopMechanicList.action",
             "batchQueryFormulaInfoList.action", "getDiscountList.action", "queryAllSpecTempBySellOut.action",
-            "queryShopPrinterList.action", "getTableChargeRuleListByTermId.action", "getGoodsSpecList.action");
+            "getTableChargeRuleListByTermId.action", "getGoodsSpecList.action");
 
     StandInActions(ShopState st) {
         this.st = st;
@@ -175,7 +175,7 @@ final class StandInActions {
                 "contacts", st.accounts.values().iterator().next().cashierName, "busiModel", st.busiModel,
                 "chainFlag", "02", "country", "CN", "defaultTermId", st.cashierTerminal.termId,
                 "termId", st.cashierTerminal.termId, "openHoursBegin", "09:00", "openHoursEnd", "22:00",
-                "isSupportCashPay", true, "supportDcbCash", "01", "isSupportScanPay", false, "isSupportPosPay", false,
+                "isSupportCashPay", true, "supportDcbCash", "01", "isSupportScanPay", true, "payTypeList", st.payTypes, "isSupportPosPay", false,
                 "isSupportAccountPay", false, "clearTableModel", "1", "permissionMenuList", new ArrayList<>(),
                 "shopMenuList", st.shopMenus, "checkType", "0", "phoneQueryFlag", "1", "isSupportInvoice", st.shopInvoice);
     }
@@ -357,6 +357,7 @@ final class StandInActions {
             }
             l.goodsId = lng(d.get("goodsId"));
             Map<String, Object> p = st.products.get(l.goodsId);
+            if (p != null && "1".equals(p.get("tempGoods"))) p = null; // the temporary product: named and priced by its line
             l.goodsName = p != null ? (String) p.get("goodsName") : String.valueOf(d.get("goodsName"));
             l.unitPrice = p != null ? (Long) p.get("price") : lng(d.get("goodsPrice"));
             l.unit = p != null ? (String) p.get("stockUnit") : str(d.get("goodsUnit"));
@@ -479,19 +480,33 @@ final class StandInActions {
     }
 
     /**
-     * Takes a payment (cash and other offline pay types; scanned codes are not served): the amount
-     * due, or partPayAmt. When the order is paid in full it is done and its table freed.
+     * Takes a payment: cash, the shop's offline pay types, or a customer's scanned code (barCode), which
+     * waits for the customer (030010) and is paid at the next state query. The amount due, or partPayAmt.
+     * When the order is paid in full it is done and its table freed.
      */
     private Object pay(Req r) {
         Order o = order(r);
         if (!"01".equals(o.state)) throw new Fail("200005", "order " + o.orderNo + " is not waiting for payment");
         String type = r.s("payType");
-        if (type.isEmpty() || "scte".equals(type) || "SCAN".equals(type))
-            throw new Fail("200006", "the stand-in takes cash and other offline pay types only");
         long due = o.total() - o.chargeOffDisAmt - o.paid(), part = r.l("partPayAmt");
         long amt = part > 0 ? Math.min(part, due) : due;
+        if (!r.s("barCode").isEmpty() && (type.isEmpty() || "scte".equals(type))) {
+            if (!r.s("barCode").matches("\\d{16,24}")) throw new Fail("030011", "pay code " + r.s("barCode") + " is not valid");
+            st.waitingScans.put(o.orderNo, map("payType", "scte", "payAmt", amt, "barCode", r.s("barCode")));
+            throw new Fail("030010", "waiting for the customer to pay");
+        }
+        String name = PaymentActions.payName(st, type);
+        if (name == null) throw new Fail("200006", "pay type " + type + " is not one of the shop's");
         long received = r.l("cashReceivedAmt");
-        o.pays.add(map("paySsn", st.nextPaySsn(), "payType", type, "payName", "CASH".equals(type) ? "Cash" : type,
+        if ("CASH".equals(type) && received > 0 && received < amt)
+            throw new Fail("200007", "cash received is less than the amount due");
+        addPay(r, o, type, name, amt, received);
+        return map("payState", "00", "orderNo", o.orderNo, "orderPayList", o.pays);
+    }
+
+    /** Records a payment of amt on the order; paid in full, the order is done and its table freed. */
+    void addPay(Req r, Order o, String type, String name, long amt, long received) {
+        o.pays.add(map("paySsn", st.nextPaySsn(), "payType", type, "payName", name,
                 "payTm", now(), "payState", "01", "payAmt", amt, "refundAmt", 0L, "orderNo", o.orderNo));
         o.cashReceivedAmt += received;
         o.changeAmt = Math.max(0, received - amt);
@@ -505,17 +520,26 @@ final class StandInActions {
             Table t = st.tables.get(o.tableTalvatiaId);
             if (t != null && t.orderNo == o.orderNo) t.free();
         }
-        return map("payState", "00", "orderNo", o.orderNo, "orderPayList", o.pays);
     }
 
+    /** A code the customer showed is paid by the time the app asks again; until a code comes, it waits. */
     private Object payState(Req r) {
         Order o = order(r);
+        Map<String, Object> scan = st.waitingScans.remove(o.orderNo);
+        if (scan != null && "01".equals(o.state)) addPay(r, o, "scte", "Scan pay", (Long) scan.get("payAmt"), 0);
         if (o.pays.isEmpty()) throw new Fail("030010", "waiting for the customer to pay");
         return map("payState", "00", "orderNo", o.orderNo, "orderPayList", o.pays);
     }
 
+    /** By order number, or by table (the table's screen cancels a table's order, or an opened table with none). */
     private Object cancel(Req r) {
-        Order o = order(r);
+        Table at = r.s("orderNo").isEmpty() && !r.s("tableTalvatiaId").isEmpty() ? table(r.s("tableTalvatiaId")) : null;
+        if (at != null && "00".equals(at.state)) throw new Fail("200012", "table " + at.name + " is not open");
+        if (at != null && !st.orders.containsKey(at.orderNo)) {
+            at.free();
+            return tableState(at);
+        }
+        Order o = at != null ? st.orders.get(at.orderNo) : order(r);
         if (!"01".equals(o.state) || !o.pays.isEmpty()) throw new Fail("200005", "order " + o.orderNo + " cannot be cancelled");
         o.state = "00";
         o.recUpdTm = now();
@@ -537,10 +561,12 @@ final class StandInActions {
                     "cashierDiscount", 100.0, "goodsCashierDiscount", 100.0, "goodsPayAmt", l.amount(),
                     "totalAmt", l.amount(), "totalDisAmt", l.amount(), "goodsUnit", l.unit, "dishState", l.state,
                     "isDishConfirm", l.confirm, "dishUserMemo", l.userMemo, "dishCashierMemo", l.cashierMemo,
-                    "dishCashierId", l.cashierId, "dishCrtTm", l.crtTm, "dishPrintState", "1", "kitchenPrint", "1",
+                    "dishCashierId", l.cashierId, "dishCrtTm", l.crtTm, "dishPrintState", l.printState, "kitchenPrint", "1",
                     "isPackageGoods", "0", "calcModel", "0", "addDishChannel", "01", "isOprByPad", "1",
                     "detailPayState", "05".equals(o.state) ? "1" : "0", "dishHasHurried", l.hurried,
-                    "dishHasPackage", l.pack, "specList", l.specs));
+                    "dishHasPackage", l.pack, "specList", l.specs,
+                    // the terminal that added the dish: the pads act for the cashier terminal
+                    "dishTalvatiaId", st.cashierTerminal.termId));
         }
         return map("orderNo", o.orderNo, "actionId", String.valueOf(o.orderNo), "thirdOrderNo", o.thirdOrderNo,
                 "orderType", o.orderType, "orderModel", o.orderModel, "channelType", o.channelType, "isMealOrder", o.isMealOrder,
@@ -550,12 +576,13 @@ final class StandInActions {
                 "payAmt", paid, "totalPayAmt", paid, "cashReceivedAmt", o.cashReceivedAmt, "changeAmt", o.changeAmt,
                 "orderState", o.state, "payType", o.payType, "payTm", o.payTm,
                 "crtTm", ShopState.webTime(o.crtDate), "crtTmStr", o.crtTm, "recUpdTm", o.recUpdTm,
+                "orderVersion", Long.parseLong(o.recUpdTm.replaceAll("\\D", "")), // a new version at each change
                 "cashierId", o.cashierId, "openCashierId", o.openCashierId, "payCashierId", o.payCashierId,
                 "userMemo", o.userMemo, "productCount", o.count(), "isOrderLocked", "0", "isPrintSettleList", "0",
                 "multiPayOrder", "00", "mealCode", o.mealCode, "expressState", o.expressState, "detailList", lines, "payRecordList", o.pays,
                 "refundAmt", o.refundAmt, "refundTm", o.refundTm, "orderCancelReason", o.refundReason,
                 "invoiceState", o.invoiceState, "isAccountOrder", o.isAccountOrder, "accountMemo", o.accountMemo,
                 "chargeOffDisAmt", o.chargeOffDisAmt, "orderAddressInfo", o.address,
-                "thirdMchntIncome", o.thirdOrderNo.isEmpty() ? 0L : paid - o.refundAmt);
+                "thirdMchntIncome", o.thirdOrderNo.isEmpty() ? 0L : paid - o.refundAmt, "orderPayList", o.pays);
     }
 }

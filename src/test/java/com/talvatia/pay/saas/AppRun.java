@@ -321,6 +321,15 @@ public final class AppRun {
         return sb.toString();
     }
 
+    /** Answers the main screen's permission prompt with yes; the app starts its device services (printers) then. */
+    public static void allowOnMain(Activity main) {
+        Dialog prompt = shownDialog(PermissionDialog.class);
+        if (prompt != null) {
+            tap(prompt.findViewById(id("okTv")));
+        }
+        grantRequestedPermissions(main);
+    }
+
     /** Taps the keys of the app's number pad (the latest popup: MyNumberDialog), then its OK key. */
     public static void typeOnKeyboard(String keys) {
         View root = shadowOf(app()).getLatestPopupWindow().getContentView();
@@ -355,6 +364,21 @@ public final class AppRun {
         long t = android.os.SystemClock.uptimeMillis();
         a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Taps the list or grid item showing {@code text}, as the AdapterView hands a tap on its row to its item listener. */
+    public static void tapItem(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on screen: " + texts(root));
+        }
+        while (!(v.getParent() instanceof android.widget.AdapterView)) {
+            v = (View) v.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+        int at = list.getPositionForView(v);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.performItemClick(v, at, list.getItemIdAtPosition(at));
         idle();
     }
 }
