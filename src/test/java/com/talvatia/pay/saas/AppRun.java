@@ -315,4 +315,29 @@ public final class AppRun {
         System.out.print(sb);
         return sb.toString();
     }
+
+    /**
+     * The main screen from a launch of the app: the login when no one is logged in, else (a restart, or an
+     * earlier test of this class logged in) WelcomeActivity's own way to the main screen after its splash.
+     */
+    public static MainActivity mainScreen() {
+        if (!com.talvatia.pay.saas.login.LoginCtrl.getInstance().isLogin()) {
+            return loginToMain();
+        }
+        WelcomeActivity welcome = launch(WelcomeActivity.class, null);
+        Dialog agreement = shownDialog();
+        if (agreement instanceof AgreementDialog) {
+            tap(agreement.findViewById(id("selectIv")));
+            tap(agreement.findViewById(id("submitBtn")));
+        }
+        if (shownDialog() instanceof PermissionDialog) {
+            tap(shownDialog().findViewById(id("okTv")));
+        }
+        grantRequestedPermissions(welcome);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return shadowOf(welcome).peekNextStartedActivity() != null;
+        });
+        return follow(welcome, MainActivity.class);
+    }
 }
