@@ -173,7 +173,7 @@ final class StandInActions {
         return map("shopId", st.shopId, "shopName", st.shopName, "address", st.address, "phone", st.phone,
                 "contacts", st.accounts.values().iterator().next().cashierName, "busiModel", st.busiModel,
                 "chainFlag", "02", "country", "CN", "defaultTermId", st.cashierTerminal.termId,
-                "termId", st.cashierTerminal.termId, "openHoursBegin", "09:00", "openHoursEnd", "22:00",
+                "termId", st.cashierTerminal.termId, "openHoursBegin", "0900", "openHoursEnd", "2200",
                 "isSupportCashPay", true, "supportDcbCash", "01", "isSupportScanPay", false, "isSupportPosPay", false,
                 "isSupportAccountPay", false, "clearTableModel", "1", "permissionMenuList", new ArrayList<>(),
                 "shopMenuList", new ArrayList<>(), "checkType", "0");
