@@ -161,10 +161,12 @@ final class StandInActions {
 
     private Map<String, Object> user(ShopState.Account a, ShopState.Session s) {
         Map<String, Object> u = shopData();
+        // The cashier terminal this pad acts for: the one it was bound to, else the main one.
+        ShopState.Terminal bound = st.terminals.get(st.padBindings.getOrDefault(s.terminalSn, st.cashierTerminal.sn));
         u.putAll(map("mchntCd", st.mchntCd, "mchntName", st.mchntName, "shopCode", st.shopId,
                 "cashierId", a.login, "loginId", a.login, "cashierName", a.cashierName, "username", a.cashierName,
-                "roleType", a.roleType, "mchntBusi", st.busiModel, "appSn", st.cashierTerminal.sn,
-                "termId", st.cashierTerminal.termId, "token", s.token, "timestamp", s.timestamp, "isCloud", "0"));
+                "roleType", a.roleType, "mchntBusi", st.busiModel, "appSn", bound.sn,
+                "termId", bound.termId, "token", s.token, "ticket", s.token, "timestamp", s.timestamp, "isCloud", "0"));
         return u;
     }
 
@@ -236,6 +238,9 @@ final class StandInActions {
 
     /** GET files/products-SHOP.zip: info.txt (sync time) and goods_1.json (the products), built now. */
     byte[] file(String name) {
+        synchronized (st) {
+            if (st.files.containsKey(name)) return st.files.get(name);
+        }
         if (!name.equals("products-" + st.shopId + ".zip")) return null;
         try {
             ByteArrayOutputStream bo = new ByteArrayOutputStream();

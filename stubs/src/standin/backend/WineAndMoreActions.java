@@ -38,6 +38,10 @@ final class WineAndMoreActions {
         routes.put("getKeepWineList.action", this::wineList);
         routes.put("getSmsCode.action", this::smsCode);
         routes.put("takeWine.action", this::takeWine);
+        routes.put("getShopTermList.action", r -> cashierTerminals());
+        routes.put("updatePadInfo.action", this::bindPad);
+        routes.put("file/uploadCashierLogFile.action", this::logUpload);
+        routes.put("queryWaitReplyList.action", this::deviceState);
     }
 
     // ---------------------------------------------------------------- wine storage
@@ -188,5 +192,42 @@ final class WineAndMoreActions {
         rec.put("lastTakeTime", now());
         st.smsCodes.remove(str(rec.get("phone")));
         return recordJson(rec);
+    }
+
+    // ---------------------------------------------------------------- about: logs, device state
+
+    /** Keeps the zipped log the app sent (the part "file"), for its cashier and device. */
+    private Object logUpload(Req r) {
+        Object f = r.p.get("file");
+        if (!(f instanceof byte[]) || ((byte[]) f).length < 4 || ((byte[]) f)[0] != 'P' || ((byte[]) f)[1] != 'K')
+            throw new Fail("300020", "no log file (zip) received");
+        st.logUploads.add(map("cashierId", r.session.account.login, "padAppSn", r.s("padAppSn"),
+                "fileName", r.s("file.fileName"), "bytes", f, "time", now()));
+        return map("fileName", r.s("file.fileName"), "size", (long) ((byte[]) f).length);
+    }
+
+    /** Keeps the device's state report; the answer lists the push messages still waiting for it (none: pushes are delivered at once). */
+    private Object deviceState(Req r) {
+        st.deviceStates.put(r.s("padAppSn").isEmpty() ? r.s("appSn") : r.s("padAppSn"), r.p.get("data"));
+        return new ArrayList<>();
+    }
+
+    // ---------------------------------------------------------------- account: the cashier terminal a pad acts for
+
+    private List<Object> cashierTerminals() {
+        List<Object> l = new ArrayList<>();
+        for (ShopState.Terminal t : st.terminals.values())
+            if (!t.pad) l.add(map("tmTalvatiaId", t.termId, "tmSerialNo", t.sn, "shopId", st.shopId));
+        return l;
+    }
+
+    /** Binds the asking pad to one of the shop's cashier terminals (targetBindAppSn). */
+    private Object bindPad(Req r) {
+        if (!"1".equals(r.s("changeBindAppSnByPad"))) throw new Fail("300030", "only a change of the bound cashier is served");
+        ShopState.Terminal t = st.terminals.get(r.s("targetBindAppSn"));
+        if (t == null || t.pad) throw new Fail("300031", "no cashier terminal " + r.s("targetBindAppSn"));
+        if (r.s("padAppSn").isEmpty()) throw new Fail("300032", "the pad's serial is required");
+        st.padBindings.put(r.s("padAppSn"), t.sn);
+        return map("appSn", t.sn, "termId", t.termId);
     }
 }

@@ -233,7 +233,8 @@ object AppUpgradeManager {
         for (i in 1 until strings.size) {
             val str = strings[i]
             try {
-                strings[i] = URLEncoder.encode(str, "GB2312")
+                // Only the path is encoded: the host (strings[2]) keeps its port's ":".
+                if (i > 2) strings[i] = URLEncoder.encode(str, "GB2312")
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
             }
