@@ -1,0 +1,92 @@
+package com.talvatia.pay.saas.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.activity.CreditOrderActivity;
+import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
+import com.talvatia.pay.saas.dialog.OrderCreditPayDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.ShopState;
+
+/** Job 23: an order on credit listed and settled in cash, then shown as paid. */
+@RunWith(RobolectricTestRunner.class)
+public class CreditOrderTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    /** The list of the credit screen's page (0 on credit, 1 settled). */
+    private static RecyclerView list(CreditOrderActivity screen, int page) {
+        List<RecyclerView> pages = new ArrayList<>();
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (f instanceof com.talvatia.pay.saas.fragment.order.CreditOrderFragment && f.getView() != null)
+                pages.add(f.getView().findViewById(AppRun.id("listView")));
+        return pages.size() > page ? pages.get(page) : null;
+    }
+
+    private static OrderCreditPayDialog payDialog(CreditOrderActivity screen) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (f instanceof OrderCreditPayDialog && ((OrderCreditPayDialog) f).getDialog() != null) return (OrderCreditPayDialog) f;
+        return null;
+    }
+
+    @Test
+    public void settleACreditOrder() {
+        ShopState.Order credit = OrderRun.sample(o -> "1".equals(o.isAccountOrder));
+        MainActivity main = AppRun.loginToMain();
+        CreditOrderActivity screen = AppRun.funcAction(main, SupportFuncMenuModel.HALL_ORDER, CreditOrderActivity.class);
+        AppRun.waitFor(() -> list(screen, 0) != null);
+        RecyclerView rows = list(screen, 0);
+        AppRun.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0);
+        AppRun.show("credit orders", screen);
+        AppRun.tap(rows.getChildAt(0).findViewById(AppRun.id("handleOrderBtn")));
+        AppRun.waitFor(() -> payDialog(screen) != null);
+        OrderCreditPayDialog pay = payDialog(screen);
+        assertNotNull(pay);
+        View payView = pay.getDialog().getWindow().getDecorView();
+        AppRun.show("settle " + AppRun.texts(payView), screen);
+        // The write-off discount's keyboard, confirmed with no amount, asks for one; the order is then settled in full.
+        View dis = payView.findViewById(AppRun.id("accountDisAmtEt"));
+        dis.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppRun.idle();
+        View keys = Shadows.shadowOf(AppRun.app()).getLatestPopupWindow().getContentView();
+        while (((TextView) dis).length() > 0) AppRun.tap(keys.findViewById(AppRun.id("btn_delete")));
+        AppRun.tap(keys.findViewById(AppRun.id("btn_ok")));
+        assertEquals("qing shu ru jian mian jin e i", ShadowToast.getTextOfLatestToast());
+        OrderRun.tapItem(payView.findViewById(AppRun.id("payTypeListView")), "xian jin zhi fu");
+        AppRun.waitFor(() -> "05".equals(credit.state));
+        assertEquals("CASH", credit.payType);
+        assertEquals(0, credit.chargeOffDisAmt);
+        assertEquals(credit.total(), credit.paid());
+        AppRun.waitFor(() -> AppRun.texts(screen.getWindow().getDecorView()).contains("hangbill no data") && rows.getChildCount() == 0);
+        // Opened again, the screen's second page lists the orders settled.
+        CreditOrderActivity again = AppRun.funcAction(main, SupportFuncMenuModel.HALL_ORDER, CreditOrderActivity.class);
+        AppRun.tapText(again.getWindow().getDecorView(), "shift change print acount");
+        RecyclerView settled = list(again, 1);
+        AppRun.waitFor(() -> settled.getChildCount() > 0);
+        AppRun.show("settled", again);
+        List<String> row = AppRun.texts(settled.getChildAt(0));
+        assertTrue(row.contains(String.valueOf(credit.orderNo)) && row.contains("Li Lei"));
+    }
+}
