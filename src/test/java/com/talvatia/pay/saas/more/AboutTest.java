@@ -40,16 +40,20 @@ public class AboutTest {
 
     /** Waits for the main screen's own upgrade check (after its permissions) to finish, as the About screen's check waits for it. */
     static void checkDone() {
+        // The main screen runs its check about a second after its permissions are granted.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         WineTest.await(() -> !com.talvatia.pay.saas.manager.AppUpgradeManager.INSTANCE.isRequest());
     }
 
     @Test
     public void upToDateAndLogsUploaded() {
+        AppRun.backend.state().appUpdate = null; // no newer version offered
         MoreSetActivity about = openAbout();
         checkDone();
         assertTrue(AppRun.show("about", about).contains("5.4.6(546)"));
         AppRun.tap(about.findViewById(R.id.about_us_ll_updata));
         WineTest.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
         assertEquals(AppRun.app().getString(R.string.dang_qian_shi_zui_xin_ban_ben_i), ShadowToast.getTextOfLatestToast());
         AppRun.tap(about.findViewById(R.id.uploadLogRl));
         WineTest.await(() -> AppRun.app().getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));

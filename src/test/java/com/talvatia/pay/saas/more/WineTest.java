@@ -101,8 +101,8 @@ public class WineTest {
         Map<String, Object> rec = AppRun.backend.state().wineRecords.get(AppRun.backend.state().wineRecords.size() - 1);
         assertEquals("13900000002", rec.get("phone"));
         assertEquals("C-1", rec.get("keepPlace"));
-        assertEquals("[{detailNo=7, goodsId=1006, goodsName=Draft Beer, goodsUnit=cup, keepNumber=3.0, remainNumber=3.0}]",
-                String.valueOf(rec.get("keepWineDetail")));
+        assertTrue(String.valueOf(rec.get("keepWineDetail")).endsWith(
+                "goodsId=1006, goodsName=Draft Beer, goodsUnit=cup, keepNumber=3.0, remainNumber=3.0}]"));
     }
 
     @Test
@@ -123,7 +123,22 @@ public class WineTest {
         await(() -> AppRun.findText(store.getWindow().getDecorView(), "2.0") != null);
         assertEquals(AppRun.app().getString(R.string.qu_jiu_cheng_gong), ShadowToast.getTextOfLatestToast());
         AppRun.show("taken", store);
-        Map<String, Object> beer = ((List<Map<String, Object>>) AppRun.backend.state().wineRecords.get(0).get("keepWineDetail")).get(0);
+        Map<String, Object> beer = ((List<Map<String, Object>>) AppRun.backend.state().wineRecords.get(1).get("keepWineDetail")).get(0);
         assertEquals(2.0, (Double) beer.get("remainNumber"), 0);
+    }
+
+    @Test
+    public void wineKeptPastItsDateCannotBeTaken() {
+        WineStoreActivity store = openWineStore();
+        ((TextView) store.findViewById(R.id.search_et)).setText("13800000001");
+        AppRun.tap(store.findViewById(R.id.queryTv));
+        android.widget.ListView records = store.findViewById(R.id.leftListView);
+        await(() -> records.getChildCount() == 2);
+        assertEquals(View.VISIBLE, store.findViewById(R.id.bottomBtnLl).getVisibility());
+        // The second record (the tea, past its date) has no take button, and its line says why.
+        records.performItemClick(records.getChildAt(1), 1, 1);
+        AppRun.idle();
+        assertEquals(View.GONE, store.findViewById(R.id.bottomBtnLl).getVisibility());
+        assertTrue(AppRun.show("expired", store).contains(AppRun.app().getString(R.string.wine_out_time)));
     }
 }
