@@ -371,6 +371,8 @@ final class StandInActions {
             l.confirm = "0".equals(d.get("isDishConfirm")) ? "0" : "1";
             l.state = l.number > 0 && !"0".equals(d.get("dishState")) ? "1" : "0";
             l.cashierId = cashierId;
+            l.hurried = str(d.get("dishHasHurried"));
+            l.pack = str(d.get("dishHasPackage"));
             l.extraPrice = 0;
             l.specs.clear();
             Object specs = d.get("specList");
@@ -378,14 +380,23 @@ final class StandInActions {
                 for (Object so : (List<?>) specs) {
                     Map<String, Object> s = asMap(so);
                     double count = s.containsKey("count") ? ShopState.dbl(s.get("count")) : 1;
-                    l.extraPrice += Math.round(lng(s.get("detailExtraPrice")) * count);
+                    long extra = specPrice(lng(s.get("specDetailId")), lng(s.get("detailExtraPrice")));
+                    l.extraPrice += Math.round(extra * count);
                     l.specs.add(map("specId", lng(s.get("specId")), "specName", str(s.get("specName")),
                             "specDetailId", lng(s.get("specDetailId")), "specDetailDesc", str(s.get("specDetailDesc")),
-                            "detailExtraPrice", lng(s.get("detailExtraPrice")), "specType", str(s.get("specType")), "count", count));
+                            "detailExtraPrice", extra, "specType", str(s.get("specType")), "count", count));
                 }
             }
         }
         o.recUpdTm = now();
+    }
+
+    /** A spec detail's extra price from the menu's specs; the posted one for a detail the menu lacks. */
+    private long specPrice(long specDetailId, long posted) {
+        for (Map<String, Object> spec : st.specs)
+            for (Object d : (List<?>) spec.get("goodsSpecList"))
+                if (lng(asMap(d).get("specDetailId")) == specDetailId) return lng(asMap(d).get("price"));
+        return posted;
     }
 
     static String str(Object o) {
@@ -400,7 +411,7 @@ final class StandInActions {
             o = st.newOrder();
             o.cashierId = o.openCashierId = cashier;
             o.tableTalvatiaId = r.s("tableTalvatiaId");
-            o.orderType = o.tableTalvatiaId.isEmpty() ? "01" : "02";
+            o.orderType = "01"; // the app reads "02" as a delivery order (OrderModel.isCellOrder)
             o.isMealOrder = o.tableTalvatiaId.isEmpty() ? "0" : "1";
         } else if (!"01".equals(o.state)) {
             throw new Fail("200005", "order " + o.orderNo + " is closed");
@@ -533,7 +544,8 @@ final class StandInActions {
                     "isDishConfirm", l.confirm, "dishUserMemo", l.userMemo, "dishCashierMemo", l.cashierMemo,
                     "dishCashierId", l.cashierId, "dishCrtTm", l.crtTm, "dishPrintState", "1", "kitchenPrint", "1",
                     "isPackageGoods", "0", "calcModel", "0", "addDishChannel", "01", "isOprByPad", "1",
-                    "detailPayState", "05".equals(o.state) ? "1" : "0", "specList", l.specs));
+                    "detailPayState", "05".equals(o.state) ? "1" : "0", "dishHasHurried", l.hurried,
+                    "dishHasPackage", l.pack, "specList", l.specs));
         }
         return map("orderNo", o.orderNo, "actionId", String.valueOf(o.orderNo), "thirdOrderNo", o.thirdOrderNo,
                 "orderType", o.orderType, "orderModel", o.orderModel, "channelType", o.channelType, "isMealOrder", o.isMealOrder,

@@ -86,7 +86,11 @@ public final class AppRun {
         return a;
     }
 
-    /** Runs the main looper, giving the stand-in's replies time to arrive, until done() holds. */
+    /**
+     * Runs the main looper, giving the stand-in's replies time to arrive, until done() holds. The
+     * looper's clock moves on as the real one does, so the app's delayed steps (a list shown 100 ms
+     * after its query) run too.
+     */
     public static boolean waitFor(BooleanSupplier done) {
         for (int i = 0; i < 300; i++) {
             idle();
@@ -98,6 +102,7 @@ public final class AppRun {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         return false;
     }
@@ -339,5 +344,40 @@ public final class AppRun {
             return shadowOf(welcome).peekNextStartedActivity() != null;
         });
         return follow(welcome, MainActivity.class);
+    /** Taps the keys of the app's number pad (the latest popup: MyNumberDialog), then its OK key. */
+    public static void typeOnKeyboard(String keys) {
+        View root = shadowOf(app()).getLatestPopupWindow().getContentView();
+        for (char c : keys.toCharArray()) {
+            tap(root.findViewById(id(c == '.' ? "butPoint" : "but" + c)));
+        }
+        tap(root.findViewById(id("btn_ok")));
+    }
+
+    /** The content of the last popup window on screen (the app's number keyboards are popups), or null. */
+    @SuppressWarnings("unchecked")
+    public static View popup() {
+        try {
+            Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = g.getClass().getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> views = (List<View>) f.get(g);
+            for (int i = views.size() - 1; i >= 0; i--)
+                if (views.get(i).getClass().getName().startsWith("android.widget.PopupWindow")) return views.get(i);
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A finger's tap: down and up at the middle of the view, through the activity (for screens that tell touches from keys). */
+    public static void touch(Activity a, View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }
