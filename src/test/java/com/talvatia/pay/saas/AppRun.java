@@ -344,6 +344,8 @@ public final class AppRun {
             return shadowOf(welcome).peekNextStartedActivity() != null;
         });
         return follow(welcome, MainActivity.class);
+    }
+
     /** Taps the keys of the app's number pad (the latest popup: MyNumberDialog), then its OK key. */
     public static void typeOnKeyboard(String keys) {
         View root = shadowOf(app()).getLatestPopupWindow().getContentView();

@@ -48,13 +48,13 @@ public class AccountTest {
         ShopState st = AppRun.backend.state();
         synchronized (st) {
             st.address = "8 Harbour Road";
-            st.addProduct(1007, "Plum Wine", 6800, 13);
+            st.addProduct(1907, "Plum Wine", 6800, 13);
         }
         AppRun.tap(account.findViewById(R.id.accountSetBtnSyncBtn));
         WineTest.await(() -> "8 Harbour Road".equals(LoginCtrl.getInstance().getUserModel().getAddress())
                 && !com.talvatia.pay.saas.manager.ProductSyncManager.getInstance().isSync()
-                && com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findProduct(1007) != null);
-        assertEquals("Plum Wine", com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findProduct(1007).getGoodsName());
+                && com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findProduct(1907) != null);
+        assertEquals("Plum Wine", com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findProduct(1907).getGoodsName());
         MoreSetActivity again = openAccount(AppRun.mainScreen());
         assertTrue(AppRun.show("account after the sync", again).contains("8 Harbour Road"));
     }

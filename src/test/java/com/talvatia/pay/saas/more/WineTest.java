@@ -50,19 +50,6 @@ public class WineTest {
         });
     }
 
-    /** The last window shown (a popup's, say): its root view. */
-    static View topWindow() {
-        try {
-            Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-            java.lang.reflect.Field f = g.getClass().getDeclaredField("mViews");
-            f.setAccessible(true);
-            java.util.List<?> views = (java.util.List<?>) f.get(g);
-            return (View) views.get(views.size() - 1);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void storeWineAtANewPlace() {
         WineStoreActivity store = openWineStore();
@@ -73,7 +60,7 @@ public class WineTest {
         AppRun.tapText(screen, "Drinks");
         await(() -> AppRun.findText(screen, "Draft Beer") != null);
         AppRun.tapText(screen, "Draft Beer");
-        View keys = topWindow();
+        View keys = AppRun.popup();
         ((TextView) keys.findViewById(R.id.et_second_title_left_result)).setText("3");
         AppRun.tap(keys.findViewById(R.id.btn_ok));
         AppRun.tap(keep.findViewById(R.id.selectPositionTv));
