@@ -98,7 +98,11 @@ public class SettingsTest {
         ConfigActivity again = openSettings(R.string.shang_pin_she_zhi);
         String shown = AppRun.show("product settings after a restart", again);
         assertTrue(shown.contains(AppRun.app().getString(R.string.wu_tu_yi_xing_san_lie)));
-        // What the ordering screen's menu reads to lay its products out three to a row.
-        assertEquals("04", com.talvatia.pay.saas.config.SSAppConfig.getTermInfoConfig().getShowPicType());
+        // The order button's menu now lays its products out three to a row.
+        MainActivity main = AppRun.mainScreen();
+        AppRun.tap(main.findViewById(R.id.orderMv));
+        android.app.Activity menu = AppRun.follow(main, com.talvatia.pay.saas.activity.product.ProductListActivity.class);
+        androidx.recyclerview.widget.RecyclerView grid = menu.findViewById(R.id.productGridView);
+        assertEquals(3, ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).getSpanCount());
     }
 }
