@@ -43,6 +43,7 @@ final class StandInActions {
 
     private final ShopState st;
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
+    private final TableActions tables;
     /** Lists the shop has none of (printers, print templates, technicians, promotions ...), as the app asks for them. */
     private static final List<String> NONE_CONFIGURED = Arrays.asList("getGoodsExpireList.action",
             "queryPrintAndGdTypes.action", "queryPrintTemplate.action", "getShopMechanicList.action",
@@ -93,7 +94,7 @@ final class StandInActions {
         routes.put("cancelOrder.action", this::cancel);
         routes.put("cancelHeavyMealOrder.action", this::cancel);
         for (String none : NONE_CONFIGURED) routes.put(none, r -> Collections.emptyList());
-        new TableActions(st, this).addTo(routes);
+        (tables = new TableActions(st, this)).addTo(routes);
         new OrderingActions(st, this).addTo(routes);
         new PaymentActions(st, this).addTo(routes);
         new OrderActions(st, this).addTo(routes);
@@ -103,6 +104,13 @@ final class StandInActions {
         new SyncActions(st, this).addTo(routes);
         new ProductActions(st, this).addTo(routes);
         new ManageActions(st, this).addTo(routes);
+    }
+
+    /** GET h5/NAME: the web pages the app opens in its web view, or null. */
+    byte[] page(String name) {
+        synchronized (st) {
+            return tables.page(name);
+        }
     }
 
     Object run(Req r) {

@@ -12,6 +12,7 @@ import standin.backend.ShopState.Order;
 import standin.backend.ShopState.Table;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +35,18 @@ final class TableActions {
         routes.put("modifyOrderBaseInfo.action", this::baseInfo);
         routes.put("reserve/reserveList.action", this::reservations);
         routes.put("reserve/batchUpdateReserveInfo.action", this::updateReservation);
+    }
+
+    /** h5/reservationManagement: the reservation page the workspace opens, listing the reservations. */
+    byte[] page(String name) {
+        if (!name.equals("reservationManagement")) return null;
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>Reservations</title></head><body>"
+                + "<h1>Reservations of " + st.shopName + "</h1><table>");
+        for (Map<String, Object> v : st.reservations)
+            b.append("<tr><td>#").append(v.get("reserveNo")).append("</td><td>").append(v.get("reserveTime"))
+                    .append("</td><td>").append(v.get("contactName")).append("</td><td>").append(v.get("guestsNum"))
+                    .append("</td><td>").append(v.get("tableId")).append("</td><td>").append(v.get("reserveState")).append("</td></tr>");
+        return b.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8);
     }
 
     /** The remarks of one type, as StockRemarkModel reads them. */
