@@ -33,8 +33,9 @@ public class ClearTableTest {
         assertTrue(TableSteps.shows(cart, "Fried Noodles"));
         AppRun.show("B4 paid", cart);
         AppRun.tap(cart.findViewById(AppRun.id("clearDeskBtn")));
-        assertTrue(TableSteps.until(() -> "00".equals(AppRun.backend.state().tables.get("T0104").state)));
+        assertTrue(TableSteps.until(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals(cart.getString(R.string.toast_clean_desk_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("00", AppRun.backend.state().tables.get("T0104").state);
         assertEquals(0, AppRun.backend.state().tables.get("T0104").orderNo);
     }
 }

@@ -1,7 +1,6 @@
 package com.talvatia.pay.saas.tables;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -32,8 +31,7 @@ public class FindTableByDishTest {
         MainActivity main = AppRun.loginToMain();
         TableSteps.shows(main, "B1");
         AppRun.tapText(TableSteps.screen(main), main.getString(R.string.an_cai_zhao_zhuo));
-        FindDeskByGoodsDialog find = AppRun.shownDialog(FindDeskByGoodsDialog.class);
-        assertNotNull(find);
+        FindDeskByGoodsDialog find = TableSteps.dialog(FindDeskByGoodsDialog.class);
 
         // Nothing typed: the search asks for a dish.
         AppRun.tap(find.findViewById(AppRun.id("searchTv")));

@@ -1,7 +1,6 @@
 package com.talvatia.pay.saas.tables;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AlertDialog;
@@ -44,11 +43,10 @@ public class ReservationTest {
 
         // B3's reservation is cancelled; a cancel without a reason is refused on the reason field.
         TableSteps.tapTable(main, "B3");
-        DeskRevserListDialog list = AppRun.shownDialog(DeskRevserListDialog.class);
-        assertNotNull(list);
+        DeskRevserListDialog list = TableSteps.dialog(DeskRevserListDialog.class);
         assertTrue(TableSteps.until(() -> AppRun.texts(list.getWindow().getDecorView()).contains("#30002")));
         AppRun.tap(list.findViewById(AppRun.id("cancelOrderTv")));
-        CancelReasonDialog reason = AppRun.shownDialog(CancelReasonDialog.class);
+        CancelReasonDialog reason = TableSteps.dialog(CancelReasonDialog.class);
         EditText other = reason.findViewById(AppRun.id("otherEt"));
         AppRun.tap(reason.findViewById(AppRun.id("submit")));
         assertEquals(other.getHint(), other.getError());
@@ -60,11 +58,11 @@ public class ReservationTest {
 
         // B2's guests arrive: the reservation is seated and B2 opens for its 4 guests.
         TableSteps.tapTable(main, "B2");
-        DeskRevserListDialog list2 = AppRun.shownDialog(DeskRevserListDialog.class);
+        DeskRevserListDialog list2 = TableSteps.dialog(DeskRevserListDialog.class);
         assertTrue(TableSteps.until(() -> AppRun.texts(list2.getWindow().getDecorView()).contains("#30001")));
         AppRun.show("B2's reservations", main);
         AppRun.tap(list2.findViewById(AppRun.id("doneOrderTv")));
-        AlertDialog sure = AppRun.shownDialog(AlertDialog.class);
+        AlertDialog sure = TableSteps.dialog(AlertDialog.class);
         AppRun.tap(sure.getButton(DialogInterface.BUTTON_POSITIVE));
         OrderCartActivity cart = TableSteps.follow(main, OrderCartActivity.class);
         assertTrue(TableSteps.shows(cart, "4/6"));

@@ -1,7 +1,6 @@
 package com.talvatia.pay.saas.tables;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -45,15 +44,14 @@ public class TableOrderTest {
         // Return a dish: three of the two teas is refused, one is taken back.
         AppRun.tapText(TableSteps.screen(cart), "Jasmine Tea");
         AppRun.tapText(AppRun.popup(), cart.getString(R.string.tui_cai));
-        ReturnProductDialog ret = AppRun.shownDialog(ReturnProductDialog.class);
-        assertNotNull(ret);
+        ReturnProductDialog ret = TableSteps.dialog(ReturnProductDialog.class);
         ((TextView) ret.findViewById(AppRun.id("countEt"))).setText("3");
         AppRun.tap(ret.findViewById(AppRun.id("confirmBtn")));
         TableSteps.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("only 2 Jasmine Tea ordered, 3 cannot be returned", ShadowToast.getTextOfLatestToast());
         AppRun.tapText(TableSteps.screen(cart), "Jasmine Tea");
         AppRun.tapText(AppRun.popup(), cart.getString(R.string.tui_cai));
-        ret = AppRun.shownDialog(ReturnProductDialog.class);
+        ret = TableSteps.dialog(ReturnProductDialog.class);
         ((TextView) ret.findViewById(AppRun.id("countEt"))).setText("1");
         AppRun.tap(ret.findViewById(AppRun.id("confirmBtn")));
         assertTrue(TableSteps.shows(cart, "￥52"));
@@ -72,7 +70,7 @@ public class TableOrderTest {
         // Change table: the order moves to the free A2, B1 is free.
         AppRun.tap(cart.findViewById(AppRun.id("handIv")));
         AppRun.tapText(AppRun.popup(), cart.getString(R.string.action_change_desk));
-        PickTableDialog pick = AppRun.shownDialog(PickTableDialog.class);
+        PickTableDialog pick = TableSteps.dialog(PickTableDialog.class);
         assertTrue(TableSteps.until(() -> AppRun.texts(pick.getWindow().getDecorView()).contains("A2")));
         AppRun.show("pick a table", cart);
         AppRun.tapText(pick.getWindow().getDecorView(), "A2");
@@ -89,7 +87,7 @@ public class TableOrderTest {
         assertTrue(TableSteps.shows(cart, "Jasmine Tea"));
         AppRun.tap(cart.findViewById(AppRun.id("handIv")));
         AppRun.tapText(AppRun.popup(), cart.getString(R.string.che_tai));
-        CancelReasonDialog reason = AppRun.shownDialog(CancelReasonDialog.class);
+        CancelReasonDialog reason = TableSteps.dialog(CancelReasonDialog.class);
         AppRun.show("cancel asked", cart);
         AppRun.tap(reason.findViewById(AppRun.id("submit")));
         TableSteps.until(() -> "00".equals(order.state));

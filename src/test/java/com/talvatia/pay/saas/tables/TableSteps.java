@@ -47,6 +47,12 @@ final class TableSteps {
         AppRun.tapText(screen(main), name);
     }
 
+    /** The dialog of that type once it is shown (many open after an answer of the stand-in), or an AssertionError. */
+    static <T extends android.app.Dialog> T dialog(Class<T> type) {
+        if (!until(() -> AppRun.shownDialog(type) != null)) throw new AssertionError(type.getSimpleName() + " not shown");
+        return AppRun.shownDialog(type);
+    }
+
     /** Waits until the activity shows the text. */
     static boolean shows(Activity a, String text) {
         return until(() -> AppRun.texts(screen(a)).contains(text));

@@ -46,10 +46,14 @@ public class TablesListTest {
         b3.state = "01";
         b3.guests = 3;
         b3.openTm = ShopState.now();
-        // The app times the five seconds on the wall clock.
-        Thread.sleep(5100);
-        srf.autoRefresh();
-        assertTrue(TableSteps.shows(main, "3/6"));
+        // The app times the five seconds on the wall clock, from the last answer of a refresh.
+        boolean shown3 = false;
+        for (int i = 0; i < 3 && !shown3; i++) {
+            Thread.sleep(5100);
+            srf.autoRefresh();
+            shown3 = TableSteps.shows(main, "3/6");
+        }
+        assertTrue(shown3);
 
         // The Garden tab lists its own tables only.
         AppRun.tapText(TableSteps.screen(main), "Garden");
