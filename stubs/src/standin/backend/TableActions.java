@@ -32,6 +32,8 @@ final class TableActions {
         routes.put("backPartDishes.action", this::returnPart);
         routes.put("removeDishes.action", this::returnWhole);
         routes.put("changeTable.action", this::changeTable);
+        routes.put("mergeOrder.action", this::merge);
+        routes.put("sendMessageToCashier.action", this::toCashier);
         routes.put("modifyOrderBaseInfo.action", this::baseInfo);
         routes.put("reserve/reserveList.action", this::reservations);
         routes.put("reserve/batchUpdateReserveInfo.action", this::updateReservation);
@@ -131,6 +133,38 @@ final class TableActions {
         o.tableId = to.tableId;
         o.tableTermName = to.name;
         return changed(o);
+    }
+
+    /** Other tables' open orders join the posted one: their dishes and guests move over, their orders close, their tables are free. */
+    private Object merge(Req r) {
+        Order into = openOrder(r);
+        List<Order> merged = new ArrayList<>();
+        for (Object no : (List<?>) r.p.getOrDefault("mergedOrderList", new ArrayList<>())) {
+            Order o = st.orders.get(ShopState.lng(no));
+            if (o == null || o == into || !"01".equals(o.state) || !o.pays.isEmpty())
+                throw new Fail("200015", "order " + no + " cannot be merged");
+            merged.add(o);
+        }
+        if (merged.isEmpty()) throw new Fail("200016", "no table to merge");
+        Table t = st.tables.get(into.tableTalvatiaId);
+        for (Order o : merged) {
+            into.lines.addAll(o.lines);
+            o.lines.clear();
+            into.guests += o.guests;
+            o.state = "00";
+            o.recUpdTm = now();
+            Table from = st.tables.get(o.tableTalvatiaId);
+            if (from != null && from.orderNo == o.orderNo) from.free();
+        }
+        if (t != null) t.guests = into.guests;
+        return changed(into);
+    }
+
+    /** A message for the main cashier (a merge, a change of table ...), kept for it. */
+    private Object toCashier(Req r) {
+        if (r.s("message").isEmpty()) throw new Fail("200017", "no message");
+        st.cashierMessages.add(r.s("message"));
+        return map("termId", st.cashierTerminal.termId);
     }
 
     /** The guest count of an open table and its order. */

@@ -42,6 +42,18 @@ final class TableSteps {
      */
     static void tapTable(Activity main, String name) {
         shows(main, name);
+        // Quiet: no request to the stand-in for a while, and its answers handled.
+        for (int seen = -1, i = 0; i < 20 && seen != AppRun.backend.calls.size(); i++) {
+            seen = AppRun.backend.calls.size();
+            for (int j = 0; j < 10; j++) {
+                AppRun.idle();
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppRun.idle();
         AppRun.tapText(screen(main), name);
