@@ -31,6 +31,7 @@ final class TableActions {
         routes.put("getCommonRemarkList.action", this::remarks);
         routes.put("backPartDishes.action", this::returnPart);
         routes.put("removeDishes.action", this::returnWhole);
+        routes.put("splitDish.action", this::split);
         routes.put("changeTable.action", this::changeTable);
         routes.put("mergeOrder.action", this::merge);
         routes.put("sendMessageToCashier.action", this::toCashier);
@@ -104,6 +105,32 @@ final class TableActions {
             l.state = "0";
             l.cashierMemo = r.s("cancelReason");
         }
+        return changed(o);
+    }
+
+    /** Part of a line split off into a line of its own. */
+    private Object split(Req r) {
+        Order o = openOrder(r);
+        Line l = line(o, r.l("detailNo"));
+        double part = r.d("dishNumber");
+        if (part <= 0 || part >= l.number)
+            throw new Fail("200018", "a split takes between 0 and " + BigDecimal.valueOf(l.number).stripTrailingZeros().toPlainString()
+                    + " " + l.goodsName);
+        Line n = new Line();
+        n.detailNo = st.nextDetailNo();
+        n.goodsId = l.goodsId;
+        n.goodsName = l.goodsName;
+        n.unitPrice = l.unitPrice;
+        n.extraPrice = l.extraPrice;
+        n.unit = l.unit;
+        n.userMemo = l.userMemo;
+        n.cashierMemo = l.cashierMemo;
+        n.confirm = l.confirm;
+        n.cashierId = l.cashierId;
+        n.specs.addAll(l.specs);
+        n.number = part;
+        l.number -= part;
+        o.lines.add(o.lines.indexOf(l) + 1, n);
         return changed(o);
     }
 
