@@ -519,7 +519,7 @@ final class StandInActions {
                     "cashierDiscount", 100.0, "goodsCashierDiscount", 100.0, "goodsPayAmt", l.amount(),
                     "totalAmt", l.amount(), "totalDisAmt", l.amount(), "goodsUnit", l.unit, "dishState", l.state,
                     "isDishConfirm", l.confirm, "dishUserMemo", l.userMemo, "dishCashierMemo", l.cashierMemo,
-                    "dishCashierId", l.cashierId, "dishCrtTm", l.crtTm, "dishPrintState", "1", "kitchenPrint", "1",
+                    "dishCashierId", l.cashierId, "dishCrtTm", l.crtTm, "dishHasHurried", l.hurried, "dishPrintState", "1", "kitchenPrint", "1",
                     "isPackageGoods", "0", "calcModel", "0", "addDishChannel", "01", "isOprByPad", "1",
                     "detailPayState", "05".equals(o.state) ? "1" : "0", "specList", l.specs));
         }

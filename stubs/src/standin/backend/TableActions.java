@@ -32,6 +32,8 @@ final class TableActions {
         routes.put("backPartDishes.action", this::returnPart);
         routes.put("removeDishes.action", this::returnWhole);
         routes.put("splitDish.action", this::split);
+        routes.put("hurryDish.action", r -> hurry(r, true));
+        routes.put("callDish.action", r -> hurry(r, false));
         routes.put("changeTable.action", this::changeTable);
         routes.put("mergeOrder.action", this::merge);
         routes.put("sendMessageToCashier.action", this::toCashier);
@@ -104,6 +106,19 @@ final class TableActions {
         for (Line l : lines) {
             l.state = "0";
             l.cashierMemo = r.s("cancelReason");
+        }
+        return changed(o);
+    }
+
+    /** Dishes hurried ("1"), or waiting dishes called up to be made ("0"). */
+    private Object hurry(Req r, boolean hurry) {
+        Order o = openOrder(r);
+        List<Line> lines = new ArrayList<>();
+        for (Object no : (List<?>) r.p.getOrDefault("hurryDetailList", new ArrayList<>())) lines.add(line(o, ShopState.lng(no)));
+        if (lines.isEmpty()) throw new Fail("200019", "no dish to " + (hurry ? "hurry" : "call up"));
+        for (Line l : lines) {
+            if (!hurry && !"2".equals(l.hurried)) throw new Fail("200019", l.goodsName + " is not waiting to be called");
+            l.hurried = hurry ? "1" : "0";
         }
         return changed(o);
     }
