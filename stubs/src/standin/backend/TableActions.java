@@ -36,6 +36,7 @@ final class TableActions {
         routes.put("callDish.action", r -> hurry(r, false));
         routes.put("changeTable.action", this::changeTable);
         routes.put("mergeOrder.action", this::merge);
+        routes.put("dishMoveTable.action", this::moveDishes);
         routes.put("sendMessageToCashier.action", this::toCashier);
         routes.put("modifyOrderBaseInfo.action", this::baseInfo);
         routes.put("reserve/reserveList.action", this::reservations);
@@ -200,6 +201,60 @@ final class TableActions {
         }
         if (t != null) t.guests = into.guests;
         return changed(into);
+    }
+
+    /**
+     * Dishes move to another open table's order (one made for it when it has none); a part of one
+     * line (isChangePart, dishNumber) moves as a line of its own. Answers both orders.
+     */
+    private Object moveDishes(Req r) {
+        Order from = openOrder(r);
+        Table to = core.table(r.s("newTableTalvatiaId"));
+        if (to.termId.equals(from.tableTalvatiaId)) throw new Fail("200023", "the dishes are on " + to.name + " already");
+        List<Long> nos = new ArrayList<>();
+        if (r.l("srcDetailNo") > 0) nos.add(r.l("srcDetailNo"));
+        for (Object no : (List<?>) r.p.getOrDefault("srcDetailSet", new ArrayList<>())) nos.add(ShopState.lng(no));
+        List<Line> lines = new ArrayList<>();
+        for (long no : nos) lines.add(line(from, no));
+        if (lines.isEmpty()) throw new Fail("200010", "no dish to move");
+        boolean part = "true".equals(r.s("isChangePart")) && lines.size() == 1;
+        double number = r.d("dishNumber");
+        if (part && (number <= 0 || number > lines.get(0).number))
+            throw new Fail("200024", "between 0 and " + BigDecimal.valueOf(lines.get(0).number).stripTrailingZeros().toPlainString()
+                    + " " + lines.get(0).goodsName + " can move");
+        Order into = st.orders.get(to.orderNo);
+        if ("01".equals(to.state) && into == null) {
+            into = st.newOrder();
+            into.tableTalvatiaId = to.termId;
+            into.tableId = to.tableId;
+            into.tableTermName = to.name;
+            into.cashierId = into.openCashierId = r.session.account.login;
+            into.guests = to.guests;
+            to.state = "02";
+            to.orderNo = into.orderNo;
+        } else if (!"02".equals(to.state) || into == null || !"01".equals(into.state)) {
+            throw new Fail("200013", "table " + to.name + " is not open");
+        }
+        for (Line l : lines) {
+            if (part && number < l.number) {
+                Line n = new Line();
+                n.detailNo = st.nextDetailNo();
+                n.goodsId = l.goodsId;
+                n.goodsName = l.goodsName;
+                n.unitPrice = l.unitPrice;
+                n.extraPrice = l.extraPrice;
+                n.unit = l.unit;
+                n.cashierId = l.cashierId;
+                n.specs.addAll(l.specs);
+                n.number = number;
+                l.number -= number;
+                into.lines.add(n);
+            } else {
+                from.lines.remove(l);
+                into.lines.add(l);
+            }
+        }
+        return map("srcOrderData", changed(from), "destOrderData", changed(into));
     }
 
     /** A message for the main cashier (a merge, a change of table ...), kept for it. */
