@@ -58,7 +58,7 @@ final class MemberActions {
         routes.put("sendMessageToCashier.action", r -> {
             if (r.s("message").isEmpty()) throw new Fail("100002", "message is required");
             st.cashierMessages.add(BackendStandIn.cast(BackendStandIn.plain(com.google.gson.JsonParser.parseString(r.s("message")))));
-            return map();
+            return map("termId", st.cashierTerminal.termId);
         });
     }
 

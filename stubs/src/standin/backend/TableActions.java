@@ -12,6 +12,7 @@ import standin.backend.ShopState.Order;
 import standin.backend.ShopState.Table;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -30,10 +31,27 @@ final class TableActions {
         routes.put("getCommonRemarkList.action", this::remarks);
         routes.put("backPartDishes.action", this::returnPart);
         routes.put("removeDishes.action", this::returnWhole);
+        routes.put("splitDish.action", this::split);
+        routes.put("hurryDish.action", r -> hurry(r, true));
+        routes.put("callDish.action", r -> hurry(r, false));
         routes.put("changeTable.action", this::changeTable);
+        routes.put("mergeOrder.action", this::merge);
+        routes.put("dishMoveTable.action", this::moveDishes);
         routes.put("modifyOrderBaseInfo.action", this::baseInfo);
         routes.put("reserve/reserveList.action", this::reservations);
         routes.put("reserve/batchUpdateReserveInfo.action", this::updateReservation);
+    }
+
+    /** h5/reservationManagement: the reservation page the workspace opens, listing the reservations. */
+    byte[] page(String name) {
+        if (!name.equals("reservationManagement")) return null;
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>Reservations</title></head><body>"
+                + "<h1>Reservations of " + st.shopName + "</h1><table>");
+        for (Map<String, Object> v : st.reservations)
+            b.append("<tr><td>#").append(v.get("reserveNo")).append("</td><td>").append(v.get("reserveTime"))
+                    .append("</td><td>").append(v.get("contactName")).append("</td><td>").append(v.get("guestsNum"))
+                    .append("</td><td>").append(v.get("tableId")).append("</td><td>").append(v.get("reserveState")).append("</td></tr>");
+        return b.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8);
     }
 
     /** The remarks of one type, as StockRemarkModel reads them. */
@@ -92,6 +110,45 @@ final class TableActions {
         return changed(o);
     }
 
+    /** Dishes hurried ("1"), or waiting dishes called up to be made ("0"). */
+    private Object hurry(Req r, boolean hurry) {
+        Order o = openOrder(r);
+        List<Line> lines = new ArrayList<>();
+        for (Object no : (List<?>) r.p.getOrDefault("hurryDetailList", new ArrayList<>())) lines.add(line(o, ShopState.lng(no)));
+        if (lines.isEmpty()) throw new Fail("200019", "no dish to " + (hurry ? "hurry" : "call up"));
+        for (Line l : lines) {
+            if (!hurry && !"2".equals(l.hurried)) throw new Fail("200019", l.goodsName + " is not waiting to be called");
+            l.hurried = hurry ? "1" : "0";
+        }
+        return changed(o);
+    }
+
+    /** Part of a line split off into a line of its own. */
+    private Object split(Req r) {
+        Order o = openOrder(r);
+        Line l = line(o, r.l("detailNo"));
+        double part = r.d("dishNumber");
+        if (part <= 0 || part >= l.number)
+            throw new Fail("200018", "a split takes between 0 and " + BigDecimal.valueOf(l.number).stripTrailingZeros().toPlainString()
+                    + " " + l.goodsName);
+        Line n = new Line();
+        n.detailNo = st.nextDetailNo();
+        n.goodsId = l.goodsId;
+        n.goodsName = l.goodsName;
+        n.unitPrice = l.unitPrice;
+        n.extraPrice = l.extraPrice;
+        n.unit = l.unit;
+        n.userMemo = l.userMemo;
+        n.cashierMemo = l.cashierMemo;
+        n.confirm = l.confirm;
+        n.cashierId = l.cashierId;
+        n.specs.addAll(l.specs);
+        n.number = part;
+        l.number -= part;
+        o.lines.add(o.lines.indexOf(l) + 1, n);
+        return changed(o);
+    }
+
     private Object changed(Order o) {
         o.recUpdTm = now();
         Table t = st.tables.get(o.tableTalvatiaId);
@@ -118,6 +175,85 @@ final class TableActions {
         o.tableId = to.tableId;
         o.tableTermName = to.name;
         return changed(o);
+    }
+
+    /** Other tables' open orders join the posted one: their dishes and guests move over, their orders close, their tables are free. */
+    private Object merge(Req r) {
+        Order into = openOrder(r);
+        List<Order> merged = new ArrayList<>();
+        for (Object no : (List<?>) r.p.getOrDefault("mergedOrderList", new ArrayList<>())) {
+            Order o = st.orders.get(ShopState.lng(no));
+            if (o == null || o == into || !"01".equals(o.state) || !o.pays.isEmpty())
+                throw new Fail("200015", "order " + no + " cannot be merged");
+            merged.add(o);
+        }
+        if (merged.isEmpty()) throw new Fail("200016", "no table to merge");
+        Table t = st.tables.get(into.tableTalvatiaId);
+        for (Order o : merged) {
+            into.lines.addAll(o.lines);
+            o.lines.clear();
+            into.guests += o.guests;
+            o.state = "00";
+            o.recUpdTm = now();
+            Table from = st.tables.get(o.tableTalvatiaId);
+            if (from != null && from.orderNo == o.orderNo) from.free();
+        }
+        if (t != null) t.guests = into.guests;
+        return changed(into);
+    }
+
+    /**
+     * Dishes move to another open table's order (one made for it when it has none); a part of one
+     * line (isChangePart, dishNumber) moves as a line of its own. Answers both orders.
+     */
+    private Object moveDishes(Req r) {
+        Order from = openOrder(r);
+        Table to = core.table(r.s("newTableTalvatiaId"));
+        if (to.termId.equals(from.tableTalvatiaId)) throw new Fail("200023", "the dishes are on " + to.name + " already");
+        List<Long> nos = new ArrayList<>();
+        if (r.l("srcDetailNo") > 0) nos.add(r.l("srcDetailNo"));
+        for (Object no : (List<?>) r.p.getOrDefault("srcDetailSet", new ArrayList<>())) nos.add(ShopState.lng(no));
+        List<Line> lines = new ArrayList<>();
+        for (long no : nos) lines.add(line(from, no));
+        if (lines.isEmpty()) throw new Fail("200010", "no dish to move");
+        boolean part = "true".equals(r.s("isChangePart")) && lines.size() == 1;
+        double number = r.d("dishNumber");
+        if (part && (number <= 0 || number > lines.get(0).number))
+            throw new Fail("200024", "between 0 and " + BigDecimal.valueOf(lines.get(0).number).stripTrailingZeros().toPlainString()
+                    + " " + lines.get(0).goodsName + " can move");
+        Order into = st.orders.get(to.orderNo);
+        if ("01".equals(to.state) && into == null) {
+            into = st.newOrder();
+            into.tableTalvatiaId = to.termId;
+            into.tableId = to.tableId;
+            into.tableTermName = to.name;
+            into.cashierId = into.openCashierId = r.session.account.login;
+            into.guests = to.guests;
+            to.state = "02";
+            to.orderNo = into.orderNo;
+        } else if (!"02".equals(to.state) || into == null || !"01".equals(into.state)) {
+            throw new Fail("200013", "table " + to.name + " is not open");
+        }
+        for (Line l : lines) {
+            if (part && number < l.number) {
+                Line n = new Line();
+                n.detailNo = st.nextDetailNo();
+                n.goodsId = l.goodsId;
+                n.goodsName = l.goodsName;
+                n.unitPrice = l.unitPrice;
+                n.extraPrice = l.extraPrice;
+                n.unit = l.unit;
+                n.cashierId = l.cashierId;
+                n.specs.addAll(l.specs);
+                n.number = number;
+                l.number -= number;
+                into.lines.add(n);
+            } else {
+                from.lines.remove(l);
+                into.lines.add(l);
+            }
+        }
+        return map("srcOrderData", changed(from), "destOrderData", changed(into));
     }
 
     /** The guest count of an open table and its order. */

@@ -46,7 +46,7 @@ public class OrderListTest {
         OrderRun.search(search, "26000099999");
         assertEquals(0, found.getAdapter().getCount());
         assertTrue(AppRun.show("no such order", search).contains("day order type list empty"));
-        ShopState.Order paid = AppRun.backend.state().orders.values().iterator().next();
+        ShopState.Order paid = OrderRun.sample(o -> "A1".equals(o.tableTermName));
         OrderRun.search(search, String.valueOf(paid.orderNo));
         assertEquals(1, found.getAdapter().getCount());
         AppRun.tapText(found, "Kung Pao Chicken");

@@ -31,7 +31,7 @@ public class OrderRefundTest {
     public void refundInPartThenInFull() {
         OrderListActivity list = OrderRun.openList(AppRun.loginToMain());
         ListView rows = list.findViewById(AppRun.id("listView"));
-        ShopState.Order paid = AppRun.backend.state().orders.values().iterator().next();
+        ShopState.Order paid = OrderRun.sample(o -> "A1".equals(o.tableTermName));
 
         OrderRefundDialog refund = OrderRun.refundDialog(rows);
         AppRun.tap(refund.findViewById(AppRun.id("refundCustomRb")));

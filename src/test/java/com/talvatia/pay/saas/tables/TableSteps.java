@@ -42,9 +42,27 @@ final class TableSteps {
      */
     static void tapTable(Activity main, String name) {
         shows(main, name);
+        // Quiet: no request to the stand-in for a while, and its answers handled.
+        for (int seen = -1, i = 0; i < 20 && seen != AppRun.backend.calls.size(); i++) {
+            seen = AppRun.backend.calls.size();
+            for (int j = 0; j < 10; j++) {
+                AppRun.idle();
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppRun.idle();
         AppRun.tapText(screen(main), name);
+    }
+
+    /** The dialog of that type once it is shown (many open after an answer of the stand-in), or an AssertionError. */
+    static <T extends android.app.Dialog> T dialog(Class<T> type) {
+        if (!until(() -> AppRun.shownDialog(type) != null)) throw new AssertionError(type.getSimpleName() + " not shown");
+        return AppRun.shownDialog(type);
     }
 
     /** Waits until the activity shows the text. */
