@@ -4,6 +4,7 @@ package standin.backend;
 
 import standin.backend.BackendStandIn.Req;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -17,5 +18,6 @@ final class SyncActions {
     }
 
     void addTo(Map<String, Function<Req, Object>> routes) {
+        routes.put("getTaxFeeRuleList.action", r -> new ArrayList<>(st.taxFeeRules));
     }
 }
