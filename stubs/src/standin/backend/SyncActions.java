@@ -2,6 +2,7 @@
 // background work: shop and product sync, settings, table refresh, upgrade, route checks, connectivity, clock. Answers are computed from ShopState; routes go into StandInActions'.
 package standin.backend;
 
+import standin.backend.BackendStandIn.Fail;
 import standin.backend.BackendStandIn.Req;
 
 import java.util.ArrayList;
@@ -19,5 +20,23 @@ final class SyncActions {
 
     void addTo(Map<String, Function<Req, Object>> routes) {
         routes.put("getTaxFeeRuleList.action", r -> new ArrayList<>(st.taxFeeRules));
+        routes.put("getLastVersion.action", this::lastVersion);
+    }
+
+    /** Salt of the version check's MD5 signature; the app's code holds this placeholder. */
+    static String versionSalt = System.getProperty("standin.versionSalt", "YOUR_SIGN_SALT");
+
+    /**
+     * The newest version offered (ShopState.appUpdate) to a signed request from a known device type;
+     * none (no data) when the shop offers none or the app already runs it.
+     */
+    private Object lastVersion(Req r) {
+        // A pad has no readable serial number and sends an empty appSn, which is signed as it is.
+        if (r.s("randomStr").isEmpty() || r.s("systemType").isEmpty() || r.s("sign").isEmpty())
+            throw new Fail("100011", "randomStr, systemType and sign are required");
+        String text = "appSn=" + r.s("appSn") + "&randomStr=" + r.s("randomStr") + versionSalt;
+        if (!BackendStandIn.md5(text).equalsIgnoreCase(r.s("sign"))) throw new Fail("100010", "signature check failed");
+        Map<String, Object> up = st.appUpdate;
+        return up == null || String.valueOf(up.get("versionName")).equals(r.s("version")) ? null : up;
     }
 }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.talvatia.pay.dialog.PermissionDialog;
+import com.talvatia.pay.kds.fragment.AppUpgradeFragment;
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.FastCashierActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
@@ -18,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import standin.backend.ShopState;
 
@@ -68,6 +74,33 @@ public class BackgroundTest {
         // The screen itself belongs to the payment group; here the route's passing the interceptors is the result.
         assertTrue(AppRun.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
         assertEquals(FastCashierActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 6: with a newer version in the stand-in, the upgrade dialog shows its notes a second after the permissions. */
+    @Test
+    public void newerVersionShowsUpgradeDialog() {
+        ShopState st = AppRun.backend.state();
+        synchronized (st) {
+            st.appUpdate = ShopState.map("version", "9.0.0(900)", "versionName", "9.0.0", "updateType", "01",
+                    "remark", "Faster checkout", "versionUrl", AppRun.backend.baseUrl() + "files/app.apk");
+        }
+        MainActivity main = AppRun.loginToMain();
+        AppRun.tap(AppRun.shownDialog(PermissionDialog.class).findViewById(AppRun.id("okTv")));
+        AppRun.grantRequestedPermissions(main);
+        assertTrue(later(() -> AppRun.shownDialog(AppUpgradeFragment.class) != null));
+        List<String> shown = AppRun.texts(AppRun.shownDialog(AppUpgradeFragment.class).getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Faster checkout"));
+        synchronized (AppRun.backend.calls) {
+            assertTrue(AppRun.backend.calls.contains("saas/getLastVersion.action 000000"));
+        }
+    }
+
+    /** Waits as waitFor does, letting the app's clock run on, for what the app posts with a delay. */
+    private static boolean later(BooleanSupplier done) {
+        return AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return done.getAsBoolean();
+        });
     }
 
     @SuppressWarnings("unchecked")
