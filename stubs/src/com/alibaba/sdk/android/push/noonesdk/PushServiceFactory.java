@@ -1,6 +1,7 @@
 // Stand-in for the Aliyun push SDK (not served): registers locally, no network.
 // register() and bindAccount() succeed at once through their callbacks; the device id is a
-// random id made once per process.
+// random id made once per process. The registered message service gets what
+// AliyunMessageIntentService.deliver hands it.
 package com.alibaba.sdk.android.push.noonesdk;
 
 import android.content.Context;
@@ -49,7 +50,7 @@ public final class PushServiceFactory {
 
         @Override
         public void setPushIntentService(Class<? extends AliyunMessageIntentService> serviceClass) {
-            // No messages arrive, so the service class is never started.
+            AliyunMessageIntentService.register(serviceClass);
         }
 
         @Override
