@@ -387,6 +387,18 @@ public class LMAppConfig {
         return url(saasPath, "saas/");
     }
 
+    /** Public host the connectivity check asks to tell whether there is a network at all. */
+    public static final String DEFAULT_NET_CHECK = "https://www.baidu.com";
+
+    /**
+     * Address the connectivity check asks for "is there a network": the public host in production;
+     * with the server setting given, that server's heartbeat, so that no other host is called.
+     */
+    public static String getNetCheckUrl() {
+        boolean set = !TextUtils.isEmpty(System.getProperty(SERVER_SETTING)) || !TextUtils.isEmpty(System.getenv(SERVER_ENV));
+        return set ? getHearyBeat(false) : DEFAULT_NET_CHECK;
+    }
+
     /** Heartbeat address of the main (false) or backup (true) data centre. */
     public static String getHearyBeat(boolean xs) {
         String base = xs ? url(saasXsPath, "saas-xs/") : url(saasPath, "saas/");

@@ -185,7 +185,7 @@ public class DoubleConnectManager {
                 boolean enableXS = false;
                 try {
                     //连接baidu 查看是否有网络
-                    if (HttpManager.getInstance().fyPostSync("https://www.baidu.com", HttpMethod.GET, getHttpParams()).httpCode == 200) {
+                    if (HttpManager.getInstance().fyPostSync(LMAppConfig.getNetCheckUrl(), HttpMethod.GET, getHttpParams()).httpCode == 200) {
                         isNetwork = true;
                     } else {
                         isNetwork = false;
