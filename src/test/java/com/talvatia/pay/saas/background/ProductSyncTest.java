@@ -1,0 +1,57 @@
+package com.talvatia.pay.saas.background;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.ProductModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import standin.backend.ShopState;
+
+/** Product sync (job 2): the whole menu at login into the empty store, then changes on the main screen's next resume. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductSyncTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Test
+    public void changedProductsReachTheStoreOnResume() {
+        MainActivity main = AppRun.loginToMain();
+        SqliteProductManager store = SqliteProductManager.getInstance();
+        assertTrue(AppRun.waitFor(() -> store.findProduct(1006) != null));
+        assertEquals(2600, store.findProduct(1002).getPrice());
+        ShopState st = AppRun.backend.state();
+        synchronized (st) {
+            Map<String, Object> tofu = st.products.get(1002L);
+            tofu.put("price", 2800L);
+            tofu.put("discountPrice", 2800L);
+            tofu.put("updateTime", ShopState.now());
+            st.products.get(1006L).put("isSellOut", "1");
+            st.products.get(1006L).put("updateTime", ShopState.now());
+            st.addProduct(1007, "Spring Rolls", 1200, 11);
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        assertTrue(AppRun.waitFor(() -> store.findProduct(1007) != null));
+        assertEquals(2800, store.findProduct(1002).getPrice());
+        assertEquals("1", store.findProduct(1006).getIsSellOut());
+        ProductModel rolls = store.findProduct(1007);
+        assertNotNull(rolls);
+        assertEquals("Spring Rolls", rolls.getGoodsName());
+    }
+}
