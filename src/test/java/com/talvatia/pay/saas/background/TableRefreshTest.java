@@ -1,0 +1,56 @@
+package com.talvatia.pay.saas.background;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.activity.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import standin.backend.ShopState;
+
+/** Table refresh (job 4): DeskStateManager's timer picks up a table opened on another device. */
+@RunWith(RobolectricTestRunner.class)
+public class TableRefreshTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Test
+    public void tableOpenedElsewhereShowsAfterTimer() {
+        ShopState st = AppRun.backend.state();
+        synchronized (st) {
+            // The timers run for the cashier role (the sample account is the shop manager).
+            st.accounts.put("clerk", new ShopState.Account("clerk", "clerk123", "Clerk", "1"));
+        }
+        MainActivity main = AppRun.login(AppRun.startToLogin(), "clerk", "clerk123", MainActivity.class);
+        assertTrue(AppRun.show("tables", main).contains("A3"));
+        synchronized (st) {
+            ShopState.Table a3 = st.tables.get("T0003");
+            a3.state = "01";
+            a3.guests = 2;
+            a3.openTm = a3.recUpdTm = ShopState.now();
+        }
+        // The manager allows an automatic refresh a minute (of real time) after the last one; its timer ticks every minute.
+        long until = System.currentTimeMillis() + 90_000;
+        while (!AppRun.texts(main.getWindow().getDecorView()).contains("2/4") && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            AppRun.waitFor(() -> false);
+        }
+        assertTrue(AppRun.texts(main.getWindow().getDecorView()).contains("2/4"));
+        AppRun.show("tables after refresh", main);
+        synchronized (AppRun.backend.calls) {
+            assertTrue(AppRun.backend.calls.stream().filter(c -> c.startsWith("saas/getTableTermStateList")).count() >= 2);
+        }
+    }
+}
