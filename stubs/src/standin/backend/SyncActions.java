@@ -6,6 +6,7 @@ import standin.backend.BackendStandIn.Fail;
 import standin.backend.BackendStandIn.Req;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -21,6 +22,20 @@ final class SyncActions {
     void addTo(Map<String, Function<Req, Object>> routes) {
         routes.put("getTaxFeeRuleList.action", r -> new ArrayList<>(st.taxFeeRules));
         routes.put("getLastVersion.action", this::lastVersion);
+        routes.put("updateReplyState.action", this::pushReplied);
+    }
+
+    /** The app's reply that it handled push messages: each must be one sent to this shop. */
+    private Object pushReplied(Req r) {
+        Object ids = r.p.get("mqttIdList");
+        if (!(ids instanceof List) || ((List<?>) ids).isEmpty()) throw new Fail("100011", "mqttIdList is required");
+        for (Object id : (List<?>) ids) {
+            Map<String, Object> m = st.pushes.get(String.valueOf(id));
+            if (m == null) throw new Fail("300001", "no push message " + id);
+            m.put("replyState", "01");
+            m.put("replyTm", ShopState.now());
+        }
+        return null;
     }
 
     /** Salt of the version check's MD5 signature; the app's code holds this placeholder. */

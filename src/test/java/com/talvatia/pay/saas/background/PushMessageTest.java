@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.background;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import com.alibaba.sdk.android.push.AliyunMessageIntentService;
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
+
+import java.net.URLEncoder;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,24 +31,44 @@ public class PushMessageTest {
         AppRun.backend();
     }
     /**
-     * Job 1: a table state push (05) for a table opened on another device reaches the handler through the
-     * push stand-in and the tables tab shows it; an unknown type is ignored; tapping an order notification opens the main screen.
+     * Job 1: messages the stand-in sends reach the handler through the push stand-in: a table opened on another
+     * device (05) shows on the tables tab, a price change (06) reaches the local store, a notice (11) opens its
+     * dialog, an unknown type is only replied to; the app replies for the ones it took; an order notification tap opens the main screen.
      */
     @Test
-    public void pushMessagesReachTheHandler() {
+    public void pushMessagesReachTheHandler() throws Exception {
         MainActivity main = BackgroundSteps.mainWithPermissions();
         ShopState st = AppRun.backend.state();
+        String unknown, table, product, notice;
         synchronized (st) {
             st.tables.get("T0002").state = "01";
             st.tables.get("T0002").guests = 3;
+            st.products.get(1001L).put("price", 4200L);
+            st.products.get(1001L).put("updateTime", ShopState.now());
+            unknown = st.push("99");
+            table = st.push("05", "tableTalvatiaId", "T0002", "tableState", "01", "guestsCount", 3);
+            product = st.push("06");
+            notice = st.push("11", "noticeMsg", URLEncoder.encode("Staff meeting at five", "UTF-8"), "noticeType", "01", "noticeId", 7);
         }
-        BackgroundSteps.push(AliyunMessageIntentService.MESSAGE, "{\"toObject\":\"99\",\"shopId\":\"1001\"}");
-        BackgroundSteps.push(AliyunMessageIntentService.MESSAGE, "{\"toObject\":\"05\",\"shopId\":\"1001\",\"tableTalvatiaId\":\"T0002\",\"tableState\":\"01\",\"guestsCount\":3}");
-        AppRun.idle();
+        BackgroundSteps.push(AliyunMessageIntentService.MESSAGE, unknown);
+        BackgroundSteps.push(AliyunMessageIntentService.MESSAGE, table);
         assertEquals("01", SqliteProductManager.getInstance().findDeskInfo("T0002").getTableState());
         assertTrue(AppRun.show("tables after push", main).contains("3/4"));
+        BackgroundSteps.push(AliyunMessageIntentService.MESSAGE, product);
+        assertTrue(AppRun.waitFor(() -> SqliteProductManager.getInstance().findProduct(1001).getPrice() == 4200));
+        BackgroundSteps.push(AliyunMessageIntentService.MESSAGE, notice);
+        assertTrue(AppRun.texts(AppRun.shownDialog().getWindow().getDecorView()).contains("Staff meeting at five"));
+        // The handler replies for what it took (an unknown type only that), not for a notice.
+        assertTrue(AppRun.waitFor(() -> replied(st, "MQ1") && replied(st, "MQ2") && replied(st, "MQ3")));
+        assertFalse(replied(st, "MQ4"));
         BackgroundSteps.push(AliyunMessageIntentService.OPENED, "{\"toObject\":\"00\"}");
         Intent opened = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    private static boolean replied(ShopState st, String mqttId) {
+        synchronized (st) {
+            return "01".equals(st.pushes.get(mqttId).get("replyState"));
+        }
     }
 }
