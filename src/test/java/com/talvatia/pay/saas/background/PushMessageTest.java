@@ -11,6 +11,7 @@ import com.alibaba.sdk.android.push.AliyunMessageIntentService;
 
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.manager.DeskStateManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 
 import java.net.URLEncoder;
@@ -33,13 +34,14 @@ public class PushMessageTest {
     /**
      * Job 1: messages the stand-in sends reach the handler through the push stand-in: a table opened on another
      * device (05) shows on the tables tab, a price change (06) reaches the local store, a notice (11) opens its
-     * dialog, an unknown type is only replied to; the app replies for the ones it took; an order notification tap opens the main screen.
+     * dialog, a new order (00) is loaded into the local store, a customer call (16) is kept for its table, an unknown type is only replied to; the app replies for the ones it took; an order notification tap opens the main screen.
      */
     @Test
     public void pushMessagesReachTheHandler() throws Exception {
         MainActivity main = BackgroundSteps.mainWithPermissions();
         ShopState st = AppRun.backend.state();
-        String unknown, table, product, notice;
+        String unknown, table, product, notice, order, call;
+        ShopState.Order scanOrder;
         synchronized (st) {
             st.tables.get("T0002").state = "01";
             st.tables.get("T0002").guests = 3;
@@ -49,6 +51,17 @@ public class PushMessageTest {
             table = st.push("05", "tableTalvatiaId", "T0002", "tableState", "01", "guestsCount", 3);
             product = st.push("06");
             notice = st.push("11", "noticeMsg", URLEncoder.encode("Staff meeting at five", "UTF-8"), "noticeType", "01", "noticeId", 7);
+            // A customer's own order (scanned at the table), which the shop's devices hear of by push.
+            scanOrder = st.newOrder();
+            ShopState.Line tea = new ShopState.Line();
+            tea.detailNo = st.nextDetailNo();
+            tea.goodsId = 1005;
+            tea.goodsName = "Jasmine Tea";
+            tea.unitPrice = 800;
+            tea.number = 2;
+            scanOrder.lines.add(tea);
+            order = st.push("00", "orderNo", String.valueOf(scanOrder.orderNo), "orderSt", "01");
+            call = st.push("16", "tableTalvatiaId", "T0001", "tableName", "A1", "contentType", "01");
         }
         BackgroundSteps.push(AliyunMessageIntentService.MESSAGE, unknown);
         BackgroundSteps.push(AliyunMessageIntentService.MESSAGE, table);
@@ -58,6 +71,12 @@ public class PushMessageTest {
         assertTrue(AppRun.waitFor(() -> SqliteProductManager.getInstance().findProduct(1001).getPrice() == 4200));
         BackgroundSteps.push(AliyunMessageIntentService.MESSAGE, notice);
         assertTrue(AppRun.texts(AppRun.shownDialog().getWindow().getDecorView()).contains("Staff meeting at five"));
+        BackgroundSteps.push(AliyunMessageIntentService.MESSAGE, order);
+        assertTrue(AppRun.waitFor(() -> SqliteProductManager.getInstance().findOrder(String.valueOf(scanOrder.orderNo)) != null));
+        assertEquals(1600, SqliteProductManager.getInstance().findOrder(String.valueOf(scanOrder.orderNo)).getOrderAmt());
+        BackgroundSteps.push(AliyunMessageIntentService.MESSAGE, call);
+        // Kept for the table's bell, which the table list shows the next time it binds its rows.
+        assertTrue(DeskStateManager.getInstance().getNotifyMap().containsKey("T0001"));
         // The handler replies for what it took (an unknown type only that), not for a notice.
         assertTrue(AppRun.waitFor(() -> replied(st, "MQ1") && replied(st, "MQ2") && replied(st, "MQ3")));
         assertFalse(replied(st, "MQ4"));
