@@ -11,6 +11,8 @@ import com.alibaba.sdk.android.push.AliyunMessageIntentService;
 
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.NoticeCenterActivity;
+import com.talvatia.pay.saas.activity.webviewAc.WebViewFuncActivity;
 import com.talvatia.pay.saas.manager.DeskStateManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 
@@ -34,7 +36,7 @@ public class PushMessageTest {
     /**
      * Job 1: messages the stand-in sends reach the handler through the push stand-in: a table opened on another
      * device (05) shows on the tables tab, a price change (06) reaches the local store, a notice (11) opens its
-     * dialog, a new order (00) is loaded into the local store, a customer call (16) is kept for its table, an unknown type is only replied to; the app replies for the ones it took; an order notification tap opens the main screen.
+     * dialog, a new order (00) is loaded into the local store, a customer call (16) is kept for its table, an unknown type is only replied to; the app replies for the ones it took; tapping a notification opens its screen.
      */
     @Test
     public void pushMessagesReachTheHandler() throws Exception {
@@ -83,6 +85,13 @@ public class PushMessageTest {
         BackgroundSteps.push(AliyunMessageIntentService.OPENED, "{\"toObject\":\"00\"}");
         Intent opened = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        // A payment notification opens the payment details page on the stand-in's web address; a reservation notice, the notice centre.
+        BackgroundSteps.push(AliyunMessageIntentService.OPENED, "{\"toObject\":\"22\"}");
+        opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewFuncActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("web_url"), opened.getStringExtra("web_url").startsWith(AppRun.backend.baseUrl() + "h5/payDetails"));
+        BackgroundSteps.push(AliyunMessageIntentService.OPENED, "{\"toObject\":\"15\"}");
+        assertEquals(NoticeCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static boolean replied(ShopState st, String mqttId) {
