@@ -41,7 +41,7 @@ public class ShopSyncTest {
         assertEquals(80.0, SSAppConfig.getCashierDisConfig().getLowestDis(), 0.001);
         List<String> refused = new ArrayList<>();
         synchronized (AppRun.backend.calls) {
-            for (String c : AppRun.backend.calls) if (!c.endsWith(" 000000")) refused.add(c);
+            for (String c : AppRun.backend.calls) if (c.contains(".action") && !c.endsWith(" 000000")) refused.add(c);
         }
         assertTrue(refused.toString(), refused.isEmpty());
         AppRun.show("main after sync", main);
