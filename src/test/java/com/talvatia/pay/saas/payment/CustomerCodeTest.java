@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.talvatia.pay.dialog.PermissionDialog;
 import com.talvatia.pay.dialog.SuccessCountDownDialog;
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.FastCashierActivity;
+import com.talvatia.pay.saas.activity.NewCasiherActivity;
 
 import java.time.Duration;
 
@@ -21,11 +23,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.ShopState;
 
-/** The customer's pay code: typed on the scan screen, the stand-in waits, the app's polling sees the order paid. */
+/** Job 4 on the quick cashier (我扫客人). The customer's pay code: typed on the scan screen, the stand-in waits, the app's polling sees the order paid. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerCodeTest {
 
@@ -44,8 +47,8 @@ public class CustomerCodeTest {
         assertEquals("waiting for the customer to pay", ShadowToast.getTextOfLatestToast());
         // The app asks for the pay state every 2 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        AppRun.waitFor(() -> AppRun.shownDialog(SuccessCountDownDialog.class) != null);
-        assertNotNull(AppRun.shownDialog(SuccessCountDownDialog.class));
+        AppRun.waitFor(() -> "05".equals(QuickCashierTest.lastOrder().state) && ShadowDialog.getLatestDialog() instanceof SuccessCountDownDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SuccessCountDownDialog);
         AppRun.show("paid by code", fast);
         ShopState.Order o = QuickCashierTest.lastOrder();
         assertEquals("05", o.state);
