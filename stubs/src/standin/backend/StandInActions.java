@@ -174,7 +174,7 @@ final class StandInActions {
                 "contacts", st.accounts.values().iterator().next().cashierName, "busiModel", st.busiModel,
                 "chainFlag", "02", "country", "CN", "defaultTermId", st.cashierTerminal.termId,
                 "termId", st.cashierTerminal.termId, "openHoursBegin", "09:00", "openHoursEnd", "22:00",
-                "isSupportCashPay", true, "supportDcbCash", "01", "isSupportScanPay", true, "payTypeList", st.payTypes, "isSupportPosPay", false,
+                "isSupportCashPay", true, "supportDcbCash", "01", "isSupportScanPay", true, "payTypeList", st.payTypes, "qrScanPayFlag", "01", "isSupportPosPay", false,
                 "isSupportAccountPay", false, "clearTableModel", "1", "permissionMenuList", new ArrayList<>(),
                 "shopMenuList", new ArrayList<>(), "checkType", "0", "phoneQueryFlag", "1");
     }
@@ -494,7 +494,7 @@ final class StandInActions {
     private Object payState(Req r) {
         Order o = order(r);
         Map<String, Object> scan = st.waitingScans.remove(o.orderNo);
-        if (scan != null && "01".equals(o.state)) addPay(r, o, "scte", "Scan pay", (Long) scan.get("payAmt"), 0);
+        if (scan != null && "01".equals(o.state)) addPay(r, o, (String) scan.get("payType"), "Scan pay", (Long) scan.get("payAmt"), 0);
         if (o.pays.isEmpty()) throw new Fail("030010", "waiting for the customer to pay");
         return map("payState", "00", "orderNo", o.orderNo, "orderPayList", o.pays);
     }
@@ -530,7 +530,7 @@ final class StandInActions {
                 "shopId", lng(st.shopId), "tableId", o.tableId, "tableTalvatiaId", o.tableTalvatiaId,
                 "tableTermName", o.tableTermName, "termName", o.tableTermName, "guestsCount", o.guests,
                 "orderAmt", total, "orderDisAmt", total, "cashierDisAmt", total, "cashierDiscount", 100.0,
-                "payAmt", paid, "totalPayAmt", paid, "cashReceivedAmt", o.cashReceivedAmt, "changeAmt", o.changeAmt,
+                "payAmt", total, "totalPayAmt", paid, "cashReceivedAmt", o.cashReceivedAmt, "changeAmt", o.changeAmt,
                 "orderState", o.state, "payType", o.payType, "payTm", o.payTm,
                 "crtTm", ShopState.webTime(o.crtDate), "crtTmStr", o.crtTm, "recUpdTm", o.recUpdTm,
                 "cashierId", o.cashierId, "openCashierId", o.openCashierId, "payCashierId", o.payCashierId,
