@@ -86,7 +86,11 @@ public final class AppRun {
         return a;
     }
 
-    /** Runs the main looper, giving the stand-in's replies time to arrive, until done() holds. */
+    /**
+     * Runs the main looper, giving the stand-in's replies time to arrive, until done() holds. The
+     * looper's clock moves on as the real one does, so the app's delayed steps (a list shown 100 ms
+     * after its query) run too.
+     */
     public static boolean waitFor(BooleanSupplier done) {
         for (int i = 0; i < 300; i++) {
             idle();
@@ -98,6 +102,7 @@ public final class AppRun {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         return false;
     }
@@ -314,5 +319,46 @@ public final class AppRun {
         }
         System.out.print(sb);
         return sb.toString();
+    }
+
+    /** Taps the keys of the app's number pad (the latest popup: MyNumberDialog), then its OK key. */
+    public static void typeOnKeyboard(String keys) {
+        View root = shadowOf(app()).getLatestPopupWindow().getContentView();
+        for (char c : keys.toCharArray()) {
+            tap(root.findViewById(id(c == '.' ? "butPoint" : "but" + c)));
+        }
+        tap(root.findViewById(id("btn_ok")));
+    }
+
+    /** The content of the last popup window on screen (the app's number keyboards are popups), or null. */
+    @SuppressWarnings("unchecked")
+    public static View popup() {
+        try {
+            Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = g.getClass().getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> views = (List<View>) f.get(g);
+            for (int i = views.size() - 1; i >= 0; i--)
+                if (views.get(i).getClass().getName().startsWith("android.widget.PopupWindow")) return views.get(i);
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the list or grid item showing {@code text}, as the AdapterView hands a tap on its row to its item listener. */
+    public static void tapItem(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on screen: " + texts(root));
+        }
+        while (!(v.getParent() instanceof android.widget.AdapterView)) {
+            v = (View) v.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+        int at = list.getPositionForView(v);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.performItemClick(v, at, list.getItemIdAtPosition(at));
+        idle();
     }
 }
