@@ -11,7 +11,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.FastCashierActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
-import com.talvatia.pay.saas.dialog.CommomDialog;
+import com.talvatia.pay.dialog.CommomDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
