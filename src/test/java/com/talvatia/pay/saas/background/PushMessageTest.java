@@ -17,6 +17,10 @@ import com.talvatia.pay.saas.manager.DeskStateManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,13 +40,13 @@ public class PushMessageTest {
     /**
      * Job 1: messages the stand-in sends reach the handler through the push stand-in: a table opened on another
      * device (05) shows on the tables tab, a price change (06) reaches the local store, a notice (11) opens its
-     * dialog, a new order (00) is loaded into the local store, a customer call (16) is kept for its table, an unknown type is only replied to; the app replies for the ones it took; tapping a notification opens its screen.
+     * dialog, a new order (00) is loaded into the local store, a customer call (16) is kept for its table, a reservation (10) is loaded for its table, the printer list (07) is reloaded, an unknown type is only replied to; the app replies for the ones it took; tapping a notification opens its screen.
      */
     @Test
     public void pushMessagesReachTheHandler() throws Exception {
         MainActivity main = BackgroundSteps.mainWithPermissions();
         ShopState st = AppRun.backend.state();
-        String unknown, table, product, notice, order, call;
+        String unknown, table, product, notice, order, call, reserve, printers;
         ShopState.Order scanOrder;
         synchronized (st) {
             st.tables.get("T0002").state = "01";
@@ -64,6 +68,13 @@ public class PushMessageTest {
             scanOrder.lines.add(tea);
             order = st.push("00", "orderNo", String.valueOf(scanOrder.orderNo), "orderSt", "01");
             call = st.push("16", "tableTalvatiaId", "T0001", "tableName", "A1", "contentType", "01");
+            // A reservation booked from the shop's mini program for A4 this evening.
+            Map<String, Object> booked = new HashMap<>(st.reservations.get(0));
+            booked.putAll(ShopState.map("reserveNo", 30002L, "contactName", "Mr Wang", "tableId", "T0004",
+                    "reserveTables", new ArrayList<>(List.of(ShopState.map("tableId", "T0004", "tableNm", "A4")))));
+            st.reservations.add(booked);
+            reserve = st.push("10", "reserveNo", 30002L);
+            printers = st.push("07");
         }
         BackgroundSteps.push(AliyunMessageIntentService.MESSAGE, unknown);
         BackgroundSteps.push(AliyunMessageIntentService.MESSAGE, table);
@@ -79,8 +90,11 @@ public class PushMessageTest {
         BackgroundSteps.push(AliyunMessageIntentService.MESSAGE, call);
         // Kept for the table's bell, which the table list shows the next time it binds its rows.
         assertTrue(DeskStateManager.getInstance().getNotifyMap().containsKey("T0001"));
-        // The handler replies for what it took (an unknown type only that), not for a notice.
-        assertTrue(AppRun.waitFor(() -> replied(st, "MQ1") && replied(st, "MQ2") && replied(st, "MQ3")));
+        BackgroundSteps.push(AliyunMessageIntentService.MESSAGE, reserve);
+        assertTrue(AppRun.waitFor(() -> DeskStateManager.getInstance().getReserveTableCount("T0004") == 1));
+        BackgroundSteps.push(AliyunMessageIntentService.MESSAGE, printers);
+        // The handler replies for what it took (an unknown type only that; the printer list once reloaded), not for a notice.
+        assertTrue(AppRun.waitFor(() -> replied(st, "MQ1") && replied(st, "MQ2") && replied(st, "MQ3") && replied(st, "MQ5") && replied(st, "MQ8")));
         assertFalse(replied(st, "MQ4"));
         BackgroundSteps.push(AliyunMessageIntentService.OPENED, "{\"toObject\":\"00\"}");
         Intent opened = shadowOf(AppRun.app()).getNextStartedActivity();
