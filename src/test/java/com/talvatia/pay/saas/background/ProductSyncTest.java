@@ -8,6 +8,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.product.ProductListActivity;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.ProductModel;
 
@@ -16,11 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
 import standin.backend.ShopState;
 
-/** Product sync (job 2): the whole menu at login into the empty store, then changes on the main screen's next resume. */
+/** Product sync (job 2): the whole menu at login into the empty store, then changes on the main screen's next resume, shown in the product list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSyncTest {
 
@@ -53,5 +55,11 @@ public class ProductSyncTest {
         ProductModel rolls = store.findProduct(1007);
         assertNotNull(rolls);
         assertEquals("Spring Rolls", rolls.getGoodsName());
+        // The order button's product list shows the new dish and the new price.
+        AppRun.tap(main.findViewById(AppRun.id("orderMv")));
+        ProductListActivity list = AppRun.follow(main, ProductListActivity.class);
+        assertTrue(AppRun.waitFor(() -> AppRun.findText(list.getWindow().getDecorView(), "Spring Rolls") != null));
+        List<String> shown = AppRun.texts(list.getWindow().getDecorView());
+        assertEquals("￥28", shown.get(shown.indexOf("Mapo Tofu") + 1));
     }
 }
