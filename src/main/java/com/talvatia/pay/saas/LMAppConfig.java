@@ -395,8 +395,16 @@ public class LMAppConfig {
      * with the server setting given, that server's heartbeat, so that no other host is called.
      */
     public static String getNetCheckUrl() {
-        boolean set = !TextUtils.isEmpty(System.getProperty(SERVER_SETTING)) || !TextUtils.isEmpty(System.getenv(SERVER_ENV));
-        return set ? getHearyBeat(false) : DEFAULT_NET_CHECK;
+        return serverSettingGiven() ? getHearyBeat(false) : DEFAULT_NET_CHECK;
+    }
+
+    /** Address the crash reporter sends to: its own host in production (null); with the server setting given, crash/ there. */
+    public static String getCrashReportUrl() {
+        return serverSettingGiven() ? getServer() + "crash/" : null;
+    }
+
+    private static boolean serverSettingGiven() {
+        return !TextUtils.isEmpty(System.getProperty(SERVER_SETTING)) || !TextUtils.isEmpty(System.getenv(SERVER_ENV));
     }
 
     /** Heartbeat address of the main (false) or backup (true) data centre. */
