@@ -29,7 +29,7 @@ final class PaymentActions {
      */
     private Object payQr(Req r) {
         ShopState.Order o = core.order(r);
-        long due = o.total() - o.paid();
+        long due = o.toPay() - o.paid();
         if (!"01".equals(o.state) || due <= 0) throw new Fail("030012", "order " + o.orderNo + " has nothing to pay");
         String code = Long.toHexString(new java.security.SecureRandom().nextLong());
         st.payQrCodes.put(code, o.orderNo);

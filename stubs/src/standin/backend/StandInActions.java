@@ -406,6 +406,7 @@ final class StandInActions {
         o.userMemo = r.s("userMemo");
         if (!r.s("orderModel").isEmpty()) o.orderModel = r.s("orderModel");
         addLines(o, r.list("detailList"), cashier);
+        if (r.action.equals("confirmOrder.action") && r.l("shouldPayAmt") > 0) checkout(o, r);
         if (!o.tableTalvatiaId.isEmpty()) {
             Table t = table(o.tableTalvatiaId);
             o.tableId = t.tableId;
@@ -417,6 +418,14 @@ final class StandInActions {
             t.recUpdTm = now();
         }
         return orderJson(o);
+    }
+
+    /** The amount to pay the cashier fixed at checkout: after the whole-order discount (cashierDisAmt of orderDisAmt) and wipe-zero. */
+    private void checkout(Order o, Req r) {
+        long before = r.l("orderDisAmt"), after = r.l("cashierDisAmt"), pay = r.l("shouldPayAmt");
+        if (before > o.total() || after > before || pay > after + r.l("tipAmt"))
+            throw new Fail("200008", "the order's amounts do not add up, please check out again");
+        o.payable = pay;
     }
 
     private Object addDishes(Req r) {
@@ -456,7 +465,7 @@ final class StandInActions {
         Order o = order(r);
         if (!"01".equals(o.state)) throw new Fail("200005", "order " + o.orderNo + " is not waiting for payment");
         String type = r.s("payType");
-        long due = o.total() - o.paid(), part = r.l("partPayAmt");
+        long due = o.toPay() - o.paid(), part = r.l("partPayAmt");
         long amt = part > 0 ? Math.min(part, due) : due;
         if (!r.s("barCode").isEmpty() && (type.isEmpty() || "scte".equals(type))) {
             if (!r.s("barCode").matches("\\d{16,24}")) throw new Fail("030011", "pay code " + r.s("barCode") + " is not valid");
@@ -481,7 +490,7 @@ final class StandInActions {
         o.payType = type;
         o.payCashierId = r.session.account.login;
         o.recUpdTm = now();
-        if (o.paid() >= o.total()) {
+        if (o.paid() >= o.toPay()) {
             o.state = "05";
             o.payTm = now();
             r.session.paidOrders.add(o.orderNo);
@@ -529,8 +538,8 @@ final class StandInActions {
                 "orderType", o.orderType, "orderModel", o.orderModel, "channelType", "01", "isMealOrder", o.isMealOrder,
                 "shopId", lng(st.shopId), "tableId", o.tableId, "tableTalvatiaId", o.tableTalvatiaId,
                 "tableTermName", o.tableTermName, "termName", o.tableTermName, "guestsCount", o.guests,
-                "orderAmt", total, "orderDisAmt", total, "cashierDisAmt", total, "cashierDiscount", 100.0,
-                "payAmt", total, "totalPayAmt", paid, "cashReceivedAmt", o.cashReceivedAmt, "changeAmt", o.changeAmt,
+                "orderAmt", total, "orderDisAmt", total, "cashierDisAmt", o.toPay(), "cashierDiscount", 100.0,
+                "payAmt", o.toPay(), "totalPayAmt", paid, "cashReceivedAmt", o.cashReceivedAmt, "changeAmt", o.changeAmt,
                 "orderState", o.state, "payType", o.payType, "payTm", o.payTm,
                 "crtTm", ShopState.webTime(o.crtDate), "crtTmStr", o.crtTm, "recUpdTm", o.recUpdTm,
                 "cashierId", o.cashierId, "openCashierId", o.openCashierId, "payCashierId", o.payCashierId,
