@@ -406,7 +406,7 @@ final class StandInActions {
         o.userMemo = r.s("userMemo");
         if (!r.s("orderModel").isEmpty()) o.orderModel = r.s("orderModel");
         addLines(o, r.list("detailList"), cashier);
-        if (r.action.equals("confirmOrder.action") && r.l("shouldPayAmt") > 0) checkout(o, r);
+        if (r.action.equals("confirmOrder.action") && r.l("cashierDisAmt") > 0) checkout(o, r);
         if (!o.tableTalvatiaId.isEmpty()) {
             Table t = table(o.tableTalvatiaId);
             o.tableId = t.tableId;
@@ -420,12 +420,12 @@ final class StandInActions {
         return orderJson(o);
     }
 
-    /** The amount to pay the cashier fixed at checkout: after the whole-order discount (cashierDisAmt of orderDisAmt) and wipe-zero. */
+    /** The amount to pay fixed at checkout: cashierDisAmt (after the whole-order discount of orderDisAmt) less wipe-zero. */
     private void checkout(Order o, Req r) {
-        long before = r.l("orderDisAmt"), after = r.l("cashierDisAmt"), pay = r.l("shouldPayAmt");
-        if (before > o.total() || after > before || pay > after + r.l("tipAmt"))
+        long before = r.l("orderDisAmt"), after = r.l("cashierDisAmt"), wipe = r.l("wipeZeroAmt");
+        if (before > o.total() || after > before || wipe < 0 || wipe > after)
             throw new Fail("200008", "the order's amounts do not add up, please check out again");
-        o.payable = pay;
+        o.payable = after - wipe;
     }
 
     private Object addDishes(Req r) {
