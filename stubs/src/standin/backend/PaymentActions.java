@@ -21,6 +21,15 @@ final class PaymentActions {
         routes.put("addTempGoodsInfo.action", this::addTempGoods);
         routes.put("getBankPayParam.action", this::payQr);
         routes.put("payByQr.action", this::customerPaysQr);
+        routes.put("recordMember.action", this::recordMember);
+    }
+
+    /** The member the cashier picked on the payment screen, kept on the order. */
+    private Object recordMember(Req r) {
+        ShopState.Order o = core.order(r);
+        if (!st.members.containsKey(r.s("memberOpenId"))) throw new Fail("100004", "member " + r.s("memberOpenId") + " is not registered");
+        st.orderMembers.put(o.orderNo, r.s("memberOpenId"));
+        return core.orderJson(o);
     }
 
     /**
@@ -51,6 +60,16 @@ final class PaymentActions {
         if ("account".equals(type)) return "Credit";
         for (Map<String, Object> p : st.payTypes) if (type.equals(p.get("payId"))) return (String) p.get("payName");
         return null;
+    }
+
+    /** Takes amt from the member's stored balance, refusing an unknown member or a balance too small. */
+    static void takeBalance(ShopState st, String openId, long amt) {
+        Map<String, Object> m = st.members.get(openId);
+        if (m == null) throw new Fail("100004", "member " + openId + " is not registered");
+        long balance = ShopState.lng(m.get("balance"));
+        if (balance < amt) throw new Fail("030020", "the member's balance is too small");
+        m.put("balance", balance - amt);
+        m.put("realBal", ShopState.lng(m.get("realBal")) - amt);
     }
 
     /** The shop's temporary product (quick cashier lines): made once, priced by each order line. */

@@ -472,6 +472,11 @@ final class StandInActions {
             st.waitingScans.put(o.orderNo, map("payType", "scte", "payAmt", amt, "barCode", r.s("barCode")));
             throw new Fail("030010", "waiting for the customer to pay");
         }
+        if ("YFK".equals(type)) {
+            PaymentActions.takeBalance(st, r.s("openId"), amt);
+            addPay(r, o, type, "Member balance", amt, 0);
+            return map("payState", "00", "orderNo", o.orderNo, "orderPayList", o.pays);
+        }
         String name = PaymentActions.payName(st, type);
         if (name == null) throw new Fail("200006", "pay type " + type + " is not one of the shop's");
         long received = r.l("cashReceivedAmt");
