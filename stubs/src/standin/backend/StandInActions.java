@@ -430,6 +430,7 @@ final class StandInActions {
         o.userMemo = r.s("userMemo");
         if (!r.s("orderModel").isEmpty()) o.orderModel = r.s("orderModel");
         addLines(o, r.list("detailList"), cashier);
+        if (r.action.equals("confirmOrder.action") && r.l("cashierDisAmt") > 0) checkout(o, r);
         if (!o.tableTalvatiaId.isEmpty()) {
             Table t = table(o.tableTalvatiaId);
             o.tableId = t.tableId;
@@ -441,6 +442,14 @@ final class StandInActions {
             t.recUpdTm = now();
         }
         return orderJson(o);
+    }
+
+    /** The amount to pay fixed at checkout: cashierDisAmt (after the whole-order discount of orderDisAmt) less wipe-zero. */
+    private void checkout(Order o, Req r) {
+        long before = r.l("orderDisAmt"), after = r.l("cashierDisAmt"), wipe = r.l("wipeZeroAmt");
+        if (before > o.total() || after > before || wipe < 0 || wipe > after)
+            throw new Fail("200008", "the order's amounts do not add up, please check out again");
+        o.payable = after - wipe;
     }
 
     private Object addDishes(Req r) {
@@ -500,12 +509,17 @@ final class StandInActions {
         Order o = order(r);
         if (!"01".equals(o.state)) throw new Fail("200005", "order " + o.orderNo + " is not waiting for payment");
         String type = r.s("payType");
-        long due = o.total() - o.chargeOffDisAmt - o.paid(), part = r.l("partPayAmt");
+        long due = o.toPay() - o.chargeOffDisAmt - o.paid(), part = r.l("partPayAmt");
         long amt = part > 0 ? Math.min(part, due) : due;
         if (!r.s("barCode").isEmpty() && (type.isEmpty() || "scte".equals(type))) {
             if (!r.s("barCode").matches("\\d{16,24}")) throw new Fail("030011", "pay code " + r.s("barCode") + " is not valid");
             st.waitingScans.put(o.orderNo, map("payType", "scte", "payAmt", amt, "barCode", r.s("barCode")));
             throw new Fail("030010", "waiting for the customer to pay");
+        }
+        if ("YFK".equals(type)) {
+            PaymentActions.takeBalance(st, r.s("openId"), amt);
+            addPay(r, o, type, "Member balance", amt, 0);
+            return map("payState", "00", "orderNo", o.orderNo, "orderPayList", o.pays);
         }
         String name = PaymentActions.payName(st, type);
         if (name == null) throw new Fail("200006", "pay type " + type + " is not one of the shop's");
@@ -525,7 +539,7 @@ final class StandInActions {
         o.payType = type;
         o.payCashierId = r.session.account.login;
         o.recUpdTm = now();
-        if (o.paid() >= o.total() - o.chargeOffDisAmt) {
+        if (o.paid() >= o.toPay() - o.chargeOffDisAmt) {
             o.state = "05";
             o.payTm = now();
             r.session.paidOrders.add(o.orderNo);
@@ -584,8 +598,8 @@ final class StandInActions {
                 "orderType", o.orderType, "orderModel", o.orderModel, "channelType", o.channelType, "isMealOrder", o.isMealOrder,
                 "shopId", lng(st.shopId), "tableId", o.tableId, "tableTalvatiaId", o.tableTalvatiaId,
                 "tableTermName", o.tableTermName, "termName", o.tableTermName, "guestsCount", o.guests,
-                "orderAmt", total, "orderDisAmt", total, "cashierDisAmt", total, "cashierDiscount", 100.0,
-                "payAmt", total, "totalPayAmt", paid, "cashReceivedAmt", o.cashReceivedAmt, "changeAmt", o.changeAmt,
+                "orderAmt", total, "orderDisAmt", total, "cashierDisAmt", o.toPay(), "cashierDiscount", 100.0,
+                "payAmt", o.toPay(), "totalPayAmt", paid, "cashReceivedAmt", o.cashReceivedAmt, "changeAmt", o.changeAmt,
                 "orderState", o.state, "payType", o.payType, "payTm", o.payTm,
                 "crtTm", ShopState.webTime(o.crtDate), "crtTmStr", o.crtTm, "recUpdTm", o.recUpdTm,
                 "orderVersion", Long.parseLong(o.recUpdTm.replaceAll("\\D", "")), // a new version at each change
