@@ -45,14 +45,14 @@ public class ProductSyncTest {
             tofu.put("updateTime", ShopState.now());
             st.products.get(1006L).put("isSellOut", "1");
             st.products.get(1006L).put("updateTime", ShopState.now());
-            st.addProduct(1007, "Spring Rolls", 1200, 11);
+            st.addProduct(1090, "Spring Rolls", 1200, 11);
         }
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        assertTrue(AppRun.waitFor(() -> store.findProduct(1007) != null));
+        assertTrue(AppRun.waitFor(() -> store.findProduct(1090) != null));
         assertEquals(2800, store.findProduct(1002).getPrice());
         assertEquals("1", store.findProduct(1006).getIsSellOut());
-        ProductModel rolls = store.findProduct(1007);
+        ProductModel rolls = store.findProduct(1090);
         assertNotNull(rolls);
         assertEquals("Spring Rolls", rolls.getGoodsName());
         // The order button's product list shows the new dish and the new price.

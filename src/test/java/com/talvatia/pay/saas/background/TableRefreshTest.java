@@ -34,20 +34,20 @@ public class TableRefreshTest {
             st.accounts.put("clerk", new ShopState.Account("clerk", "clerk123", "Clerk", "1"));
         }
         MainActivity main = AppRun.login(AppRun.startToLogin(), "clerk", "clerk123", MainActivity.class);
-        assertTrue(AppRun.show("tables", main).contains("A3"));
+        assertTrue(AppRun.show("tables", main).contains("A4"));
         synchronized (st) {
-            ShopState.Table a3 = st.tables.get("T0003");
-            a3.state = "01";
-            a3.guests = 2;
-            a3.openTm = a3.recUpdTm = ShopState.now();
+            ShopState.Table a4 = st.tables.get("T0004");
+            a4.state = "01";
+            a4.guests = 3;
+            a4.openTm = a4.recUpdTm = ShopState.now();
         }
         // The manager allows an automatic refresh a minute (of real time) after the last one; its timer ticks every minute.
         long until = System.currentTimeMillis() + 90_000;
-        while (!AppRun.texts(main.getWindow().getDecorView()).contains("2/4") && System.currentTimeMillis() < until) {
+        while (!AppRun.texts(main.getWindow().getDecorView()).contains("3/4") && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             AppRun.waitFor(() -> false);
         }
-        assertTrue(AppRun.texts(main.getWindow().getDecorView()).contains("2/4"));
+        assertTrue(AppRun.texts(main.getWindow().getDecorView()).contains("3/4"));
         AppRun.show("tables after refresh", main);
         synchronized (AppRun.backend.calls) {
             assertTrue(AppRun.backend.calls.stream().filter(c -> c.startsWith("saas/getTableTermStateList")).count() >= 2);

@@ -53,7 +53,7 @@ public class OrderListTest {
         OrderDetailActivity detail = AppRun.follow(search, OrderDetailActivity.class);
         AppRun.waitFor(() -> AppRun.texts(detail.getWindow().getDecorView()).contains("Steamed Rice"));
         String shown = AppRun.show("detail", detail);
-        assertTrue(shown.contains(String.valueOf(paid.orderNo)) && shown.contains("xian jin zhi fu"));
+        assertTrue(shown.contains(String.valueOf(paid.orderNo)) && shown.contains("Cash"));
         assertTrue(shown.contains("￥" + paid.total() / 100));
     }
 }
