@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.activity
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.talvatia.pay.ability.FyAbility
 import com.talvatia.pay.ability.push.FyCommonCallback
 import com.talvatia.pay.saas.LMAppConfig
@@ -11,6 +12,7 @@ import com.talvatia.pay.saas.fragments.OperateFragment
 import com.talvatia.pay.saas.listener.CustomCallBack
 import com.talvatia.pay.saas.login.LoginCtrl
 import com.talvatia.pay.saas.manager.ProductSyncManager
+import com.talvatia.pay.saas.model.FuncMenuViewModel
 import com.talvatia.pay.translate.I18nUtils
 import com.talvatia.pay.ui.R
 import me.jessyan.autosize.internal.CancelAdapt
@@ -25,6 +27,9 @@ class MainActivity : BaseMainActivity(), CancelAdapt {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The backend menu of the account: FuncMenuManager's menus and the cashier permissions
+        // (edit, add, sell out ...) the route-only screens check.
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(FuncMenuViewModel::class.java).loadFuncMenuDatas(false)
     }
 
     /**

@@ -173,12 +173,7 @@ open class SPData {
             })
         }
         HttpUtils.asyncWithUriForSP(
-            HttpUri.SP_MANAGE_PERMISSION, httpParams,
-            object : TypedHttpCallback<List<FuncMenuModel?>?>() {
-                override fun onResponse(httpStatus: HttpStatus<Any?>) {
-                    onDataListener.callBack(httpStatus as HttpStatus<List<FuncMenuModel>>?)
-                }
-            })
+            HttpUri.SP_MANAGE_PERMISSION, httpParams, SPDataLoadSpPermissionClosure2(onDataListener))
     }
 
 
@@ -660,7 +655,7 @@ open class SPData {
             params["typeIds"] = goodsTypeIdList!!.joinToString()
         }
         HttpUtils.asyncWithUriForSP(
-                HttpUri.SP_GOODS_SELL_COUNT, params, GetSpProductSellOutCountCallback(onDataListener)
+                HttpUri.SP_GOODS_SELL_COUNT, params, SPDataGetSpProductSellOutCountClosure(onDataListener as OnDataListener<Pair<Int, Int>>)
         )
     }
 

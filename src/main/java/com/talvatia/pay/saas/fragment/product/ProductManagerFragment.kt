@@ -9,6 +9,7 @@ import com.talvatia.pay.saas.constants.MenuId
 import com.talvatia.pay.saas.data.DataManager
 import com.talvatia.pay.saas.data.OnDataListener
 import com.talvatia.pay.saas.db.params.ProductQueryParams
+import com.talvatia.pay.saas.listener.OnItemActionListener
 import com.talvatia.pay.saas.model.ProductModel
 import com.talvatia.pay.saas.model.ProductTypeModel
 import com.talvatia.pay.saas.model.SpProductModel
@@ -69,6 +70,15 @@ class ProductManagerFragment : BaseProductTypeFragment() {
             filterFragment.callBack = ProductManagerFragmentInitViewClosure2x1(this)
             filterFragment.showNow(childFragmentManager, "product_filter")
         }
+        // The rows' buttons: edit or view (the row, 编辑/查看), change price, sold out and back.
+        productAdapter?.setCanType(AppPermissionHelps.actionCheckPermission(700402080000L), isCanEditProductInfo)
+        productAdapter?.setOnActionListener(OnItemActionListener<ProductModel> { adapter, action, model, pos ->
+            when (action) {
+                R.id.overStockBtn -> ProductUtils.prouctSellOutAction(childFragmentManager, model as SpProductModel, adapter, pos)
+                R.id.editPriceBtn -> ProductUtils.prouctEditPriceAction(activity as? BaseActivity, model, adapter, pos)
+                R.id.editInfoBtn, R.id.itemLy -> onClickModel(model)
+            }
+        })
         loadShopGoodsMenu()
     }
 

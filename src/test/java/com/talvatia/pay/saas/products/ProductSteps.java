@@ -1,0 +1,31 @@
+package com.talvatia.pay.saas.products;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.talvatia.pay.saas.AppRun;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Steps the product management tests share. */
+final class ProductSteps {
+    private ProductSteps() {
+    }
+
+    /** Waits for the stand-in's answers and the screens' delayed steps (100-200 ms posts) until done holds. */
+    static boolean settle(BooleanSupplier done) {
+        for (int i = 0; i < 100; i++) {
+            AppRun.idle();
+            if (done.getAsBoolean()) return true;
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        return false;
+    }
+}
