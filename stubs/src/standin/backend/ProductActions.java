@@ -33,6 +33,87 @@ final class ProductActions {
         routes.put("goodsMenu/getShopGoodsMenu.action", r -> st.goodsMenuId);
         routes.put("goods/goodsPageList.action", this::page);
         routes.put("goodsSellOut.action", this::sellOut);
+        routes.put("/goods/queryMaxBarCode.action", this::maxBarcode);
+        routes.put("/goods/queryGoodsMaxSn.action", r -> {
+            long max = 0;
+            for (Map<String, Object> p : st.products.values()) max = Math.max(max, lng(p.get("goodsSn")));
+            r.extra.put("maxShopSn", max);
+            return null;
+        });
+        routes.put("stall/queryStallPageList.action", this::stalls);
+        routes.put("pda/insertGoodsInfo.action", r -> save(r, false));
+        routes.put("pda/updateGoodsInfo.action", r -> save(r, true));
+        routes.put("goods/deleteGoods.action", this::delete);
+    }
+
+    /** The next in-shop barcode (seven digits, 2000001 on): one above the highest such code given out. */
+    private Object maxBarcode(Req r) {
+        long max = 2000000;
+        for (Map<String, Object> p : st.products.values()) {
+            String c = String.valueOf(p.get("barCode"));
+            if (c.matches("2\\d{6}")) max = Math.max(max, Long.parseLong(c));
+        }
+        r.extra.put("newBarcode", String.valueOf(max + 1));
+        return null;
+    }
+
+    /** The stalls, each with its products' count, by name (queryParam), a page at a time. */
+    private Object stalls(Req r) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> s : st.stalls) {
+            if (!r.s("queryParam").isEmpty() && !String.valueOf(s.get("stallName")).contains(r.s("queryParam"))) continue;
+            s.put("count", ((List<?>) s.get("goodIdList")).size());
+            l.add(s);
+        }
+        int size = (int) Math.max(1, r.l("pageSize")), from = (int) Math.max(0, r.l("pageNum") - 1) * size;
+        r.extra.put("totalRows", l.size());
+        return l.subList(Math.min(l.size(), from), Math.min(l.size(), from + size));
+    }
+
+    /**
+     * A product created or edited (AddProductData in "data"): name, price (goodsInfo.discountPrice, fen),
+     * categories (typeIdArr, each an existing one), unit, stock, barcode (unique); kept in the menu with a
+     * new updateTime so the next product sync hands it to the ordering screens. The answer is its goodsId.
+     */
+    private Object save(Req r, boolean edit) {
+        Map<String, Object> d = StandInActions.asMap(r.p.get("data"));
+        Map<String, Object> info = StandInActions.asMap(d.get("goodsInfo"));
+        String name = String.valueOf(d.getOrDefault("goodsName", "")).trim();
+        long price = lng(info.get("discountPrice"));
+        List<?> types = info.get("typeIdArr") instanceof List ? (List<?>) info.get("typeIdArr") : List.of();
+        if (name.isEmpty()) throw new Fail("300011", "goodsName is required");
+        if (price < 0) throw new Fail("300012", "price must not be negative");
+        if (types.isEmpty()) throw new Fail("300013", "a product needs a category");
+        for (Object t : types)
+            if (st.productTypes.stream().noneMatch(x -> lng(x.get("typeId")) == lng(t))) throw new Fail("300014", "category " + t + " does not exist");
+        long id = lng(d.get("goodsId"));
+        String code = String.valueOf(d.getOrDefault("code", "")).trim();
+        for (Map<String, Object> p : st.products.values())
+            if (!code.isEmpty() && code.equals(p.get("barCode")) && lng(p.get("goodsId")) != id)
+                throw new Fail("300015", "barcode " + code + " belongs to " + p.get("goodsName"));
+        Map<String, Object> p;
+        if (edit) {
+            p = product(id);
+        } else {
+            for (long k : st.products.keySet()) id = Math.max(id, k);
+            p = st.addProduct(++id, name, price, lng(types.get(0)));
+        }
+        p.putAll(map("goodsName", name, "goodsNameMainLanguage", name, "price", price, "discountPrice", price,
+                "memberPrice", lng(info.get("memberPrice")), "typeId", String.valueOf(lng(types.get(0))), "barCode", code,
+                "goodsSn", lng(d.get("goodsSn")), "goodsCount", ShopState.dbl(d.get("goodsCount")),
+                "stockUnit", String.valueOf(d.getOrDefault("stockUnit", p.get("stockUnit"))),
+                "isWeighGoods", "1".equals(d.get("isWeighGoods")), "cashierSellState", d.getOrDefault("cashierSellState", "01"),
+                "takeOut", info.getOrDefault("takeOut", "01"), "eatInState", info.getOrDefault("eatInState", "01"), "updateTime", now()));
+        return id;
+    }
+
+    /** Products deleted (data.idList); they leave the menu. */
+    private Object delete(Req r) {
+        Set<Long> ids = ids(StandInActions.asMap(r.p.get("data")).get("idList"));
+        if (ids.isEmpty()) throw new Fail("300001", "no product given");
+        for (Long id : ids) product(id);
+        for (Long id : ids) st.products.remove(id);
+        return null;
     }
 
     /** Ids as the app posts them: a list, or text "1, 2". */

@@ -14,6 +14,19 @@ final class ProductSteps {
     private ProductSteps() {
     }
 
+    /** Taps the row of a list or grid (an AdapterView) showing {@code text}, as a finger does. */
+    static void tapItem(android.widget.AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.findText(list.getChildAt(i), text) != null) {
+                int pos = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), pos, list.getItemIdAtPosition(pos));
+                AppRun.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\": " + AppRun.texts(list));
+    }
+
     /** Waits for the stand-in's answers and the screens' delayed steps (100-200 ms posts) until done holds. */
     static boolean settle(BooleanSupplier done) {
         for (int i = 0; i < 100; i++) {

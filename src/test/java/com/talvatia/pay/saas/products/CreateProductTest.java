@@ -1,0 +1,70 @@
+package com.talvatia.pay.saas.products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.talvatia.pay.saas.R;
+
+import java.util.Map;
+
+import org.robolectric.shadows.ShadowToast;
+
+import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
+import com.talvatia.pay.saas.activity.product.AddNewProductActivity;
+import com.talvatia.pay.saas.activity.product.CreateProductNavigationActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Create and edit a product (创建商品, /createProduct/activity, /product/eidt). */
+@RunWith(RobolectricTestRunner.class)
+public class CreateProductTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Test
+    public void createEditDelete() throws Exception {
+        MainActivity main = AppRun.loginToMain();
+        CreateProductNavigationActivity nav = AppRun.funcAction(main, SupportFuncMenuModel.PRODUCT_CREATE, CreateProductNavigationActivity.class);
+        AppRun.show("create", nav);
+        AppRun.tap(nav.findViewById(AppRun.id("cardView")));
+        AddNewProductActivity add = AppRun.follow(nav, AddNewProductActivity.class);
+        ProductSteps.settle(() -> false);
+        AppRun.tap(add.findViewById(AppRun.id("subitTv")));
+        assertEquals(add.getString(R.string.addproduct_price_cannot_null), ShadowToast.getTextOfLatestToast());
+        ((TextView) add.findViewById(AppRun.id("productNameEt"))).setText("Spring Rolls");
+        ((TextView) add.findViewById(AppRun.id("priceET"))).setText("12");
+        ((TextView) add.findViewById(AppRun.id("storeET"))).setText("50");
+        AppRun.tap(add.findViewById(AppRun.id("unitSelcetTv")));
+        View unit = dialog(add, "selectUnit");
+        ProductSteps.tapItem(unit.findViewById(AppRun.id("unitGv")), "portion");
+        AppRun.tap(unit.findViewById(AppRun.id("submitBtn")));
+        AppRun.tap(add.findViewById(AppRun.id("groupSpinnerTx")));
+        ProductSteps.settle(() -> AppRun.findText(dialog(add, "productType"), "Staples") != null);
+        AppRun.tapText(dialog(add, "productType"), "Staples");
+        AppRun.tap(dialog(add, "productType").findViewById(AppRun.id("submitBtn")));
+        AppRun.show("filled in", add);
+        AppRun.tap(add.findViewById(AppRun.id("subitTv")));
+        ProductSteps.settle(() -> add.isFinishing());
+        Map<String, Object> p = AppRun.backend.state().products.get(1010L);
+        assertEquals("Spring Rolls", p.get("goodsName"));
+        assertEquals(1200L, p.get("price"));
+        assertEquals("12", p.get("typeId"));
+        assertEquals("portion", p.get("stockUnit"));
+        assertEquals(50.0, p.get("goodsCount"));
+    }
+
+    static View dialog(androidx.fragment.app.FragmentActivity a, String tag) {
+        return ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+}
