@@ -44,6 +44,7 @@ final class ProductActions {
         routes.put("pda/insertGoodsInfo.action", r -> save(r, false));
         routes.put("pda/updateGoodsInfo.action", r -> save(r, true));
         routes.put("goods/deleteGoods.action", this::delete);
+        routes.put("pda/queryGoodsDetail.action", r -> detail(product(r.p.get("goodsId"))));
     }
 
     /** The next in-shop barcode (seven digits, 2000001 on): one above the highest such code given out. */
@@ -105,6 +106,24 @@ final class ProductActions {
                 "isWeighGoods", "1".equals(d.get("isWeighGoods")), "cashierSellState", d.getOrDefault("cashierSellState", "01"),
                 "takeOut", info.getOrDefault("takeOut", "01"), "eatInState", info.getOrDefault("eatInState", "01"), "updateTime", now()));
         return id;
+    }
+
+    /** A product as the edit form reads it (AddProductData), from the menu's fields. */
+    private Map<String, Object> detail(Map<String, Object> p) {
+        Map<String, Object> info = map("discountPrice", p.get("price"), "memberPrice", p.getOrDefault("memberPrice", p.get("price")),
+                "typeIdArr", List.of(lng(p.get("typeId"))), "takeOut", p.get("takeOut"), "eatInState", p.get("eatInState"),
+                "specFlag", "00", "specInfoList", List.of(), "practiceSpecInfoList", List.of());
+        Map<String, Object> cashier = new java.util.LinkedHashMap<>(info);
+        List<Object> typeInfo = new ArrayList<>();
+        for (Map<String, Object> t : st.productTypes)
+            if (lng(t.get("typeId")) == lng(p.get("typeId"))) typeInfo.add(map("typeId", t.get("typeId"), "pid", t.get("pid"), "typeName", t.get("typeName")));
+        cashier.put("typeInfoList", typeInfo);
+        return map("goodsId", p.get("goodsId"), "menuId", st.goodsMenuId, "mchntCd", st.mchntCd, "shopId", lng(st.shopId),
+                "goodsName", p.get("goodsName"), "code", p.getOrDefault("barCode", ""), "goodsSn", p.get("goodsSn"),
+                "price", p.get("price"), "typeId", p.get("typeId"), "goodsCount", String.valueOf(p.get("goodsCount")),
+                "stockUnit", p.get("stockUnit"), "isWeighGoods", Boolean.TRUE.equals(p.get("isWeighGoods")) ? "1" : "0",
+                "isSellGoods", p.get("isSellGoods"), "sellState", p.get("sellState"), "cashierSellState", p.get("cashierSellState"),
+                "stockType", p.get("stockType"), "goodsInfo", info, "cashierInfo", cashier);
     }
 
     /** Products deleted (data.idList); they leave the menu. */

@@ -1,7 +1,7 @@
 package com.talvatia.pay.saas.products;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +17,7 @@ import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
 import com.talvatia.pay.saas.activity.product.AddNewProductActivity;
 import com.talvatia.pay.saas.activity.product.CreateProductNavigationActivity;
+import com.talvatia.pay.saas.activity.product.ProductManagerActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,6 +63,27 @@ public class CreateProductTest {
         assertEquals("12", p.get("typeId"));
         assertEquals("portion", p.get("stockUnit"));
         assertEquals(50.0, p.get("goodsCount"));
+        // Edited from the product list.
+        ProductManagerActivity pm = AppRun.funcAction(main, SupportFuncMenuModel.PRODUCT_MANAGE, ProductManagerActivity.class);
+        View screen = pm.getWindow().getDecorView();
+        ProductSteps.settle(() -> AppRun.findText(screen, "Staples") != null);
+        AppRun.tapText(screen, "Staples");
+        ProductSteps.settle(() -> AppRun.findText(screen, "Spring Rolls") != null);
+        AppRun.tapText(screen, "Spring Rolls");
+        AddNewProductActivity edit = AppRun.follow(pm, AddNewProductActivity.class);
+        ProductSteps.settle(() -> "Spring Rolls".contentEquals(((TextView) edit.findViewById(AppRun.id("productNameEt"))).getText()));
+        ((TextView) edit.findViewById(AppRun.id("priceET"))).setText("15");
+        AppRun.tap(edit.findViewById(AppRun.id("subitTv")));
+        ProductSteps.settle(edit::isFinishing);
+        assertEquals(1500L, p.get("price"));
+        // Deleted from its form.
+        AppRun.tapText(screen, "Spring Rolls");
+        AddNewProductActivity again = AppRun.follow(pm, AddNewProductActivity.class);
+        ProductSteps.settle(() -> false);
+        AppRun.tap(again.findViewById(AppRun.id("deleteIv")));
+        AppRun.tapText(AppRun.shownDialog().getWindow().getDecorView(), again.getString(R.string.confirm));
+        ProductSteps.settle(again::isFinishing);
+        assertFalse(AppRun.backend.state().products.containsKey(1010L));
     }
 
     static View dialog(androidx.fragment.app.FragmentActivity a, String tag) {
