@@ -45,6 +45,10 @@ final class ProductActions {
         routes.put("pda/updateGoodsInfo.action", r -> save(r, true));
         routes.put("goods/deleteGoods.action", this::delete);
         routes.put("pda/queryGoodsDetail.action", r -> detail(product(r.p.get("goodsId"))));
+        routes.put("addGoodsType.action", r -> saveType(StandInActions.asMap(r.p.get("goodsTypeData")), false));
+        routes.put("updateGoodsType.action", r -> saveType(StandInActions.asMap(r.p.get("goodsTypeData")), true));
+        routes.put("deleteGoodsType.action", this::deleteType);
+        routes.put("batchUpdateGoodsType.action", this::sortTypes);
     }
 
     /** The next in-shop barcode (seven digits, 2000001 on): one above the highest such code given out. */
@@ -133,6 +137,52 @@ final class ProductActions {
         for (Long id : ids) product(id);
         for (Long id : ids) st.products.remove(id);
         return null;
+    }
+
+    private Map<String, Object> type(Object typeId) {
+        for (Map<String, Object> t : st.productTypes) if (lng(t.get("typeId")) == lng(typeId)) return t;
+        throw new Fail("300404", "category " + typeId + " does not exist");
+    }
+
+    /** A category added or renamed (name required, unique); the answer is the category, as the local store keeps it. */
+    private Object saveType(Map<String, Object> d, boolean edit) {
+        String name = String.valueOf(d.getOrDefault("typeName", "")).trim();
+        if (name.isEmpty()) throw new Fail("300021", "typeName is required");
+        for (Map<String, Object> t : st.productTypes)
+            if (name.equals(t.get("typeName")) && (!edit || lng(t.get("typeId")) != lng(d.get("typeId"))))
+                throw new Fail("300022", "category " + name + " exists already");
+        Map<String, Object> t;
+        if (edit) {
+            t = type(d.get("typeId"));
+        } else {
+            long id = 0;
+            for (Map<String, Object> x : st.productTypes) id = Math.max(id, lng(x.get("typeId")));
+            st.addType(id + 1, name);
+            t = st.productTypes.get(st.productTypes.size() - 1);
+            if (lng(d.get("pid")) > 0) t.put("pid", lng(type(d.get("pid")).get("typeId")));
+        }
+        t.putAll(map("typeName", name, "typeNameMainLanguage", name));
+        if (lng(d.get("reserve1")) > 0) t.put("sort", lng(d.get("reserve1")));
+        return List.of(t);
+    }
+
+    /** A category deleted: refused while products are in it. */
+    private Object deleteType(Req r) {
+        Map<String, Object> t = type(StandInActions.asMap(r.p.get("goodsTypeData")).get("typeId"));
+        for (Map<String, Object> p : st.products.values())
+            if (lng(p.get("typeId")) == lng(t.get("typeId"))) throw new Fail("300023", "category " + t.get("typeName") + " still has products");
+        st.productTypes.remove(t);
+        return null;
+    }
+
+    /** New places of the categories (goodsTypeDataList: typeId, reserve1); the list is kept in that order and answered. */
+    private Object sortTypes(Req r) {
+        List<Map<String, Object>> l = r.list("goodsTypeDataList");
+        if (l.isEmpty()) throw new Fail("300001", "no category given");
+        for (Map<String, Object> x : l) type(x.get("typeId"));
+        for (Map<String, Object> x : l) type(x.get("typeId")).put("sort", lng(x.get("reserve1")));
+        st.productTypes.sort((a, b) -> Long.compare(lng(a.get("sort")), lng(b.get("sort"))));
+        return st.productTypes;
     }
 
     /** Ids as the app posts them: a list, or text "1, 2". */

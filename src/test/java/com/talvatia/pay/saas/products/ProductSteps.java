@@ -14,6 +14,14 @@ final class ProductSteps {
     private ProductSteps() {
     }
 
+    /** The screen under one that finished comes back (paused when the other opened, resumed now), as the system does. */
+    static void comesBack(android.app.Activity a) {
+        android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(a);
+        i.callActivityOnResume(a);
+        AppRun.idle();
+    }
+
     /** Taps the row of a list or grid (an AdapterView) showing {@code text}, as a finger does. */
     static void tapItem(android.widget.AdapterView<?> list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
