@@ -49,6 +49,15 @@ final class ProductActions {
         routes.put("updateGoodsType.action", r -> saveType(StandInActions.asMap(r.p.get("goodsTypeData")), true));
         routes.put("deleteGoodsType.action", this::deleteType);
         routes.put("batchUpdateGoodsType.action", this::sortTypes);
+        routes.put("querySpecTempPageList.action", this::specTemps);
+        routes.put("addSpecTemp.action", r -> saveSpecTemp(r, false));
+        routes.put("updateSpecTemp.action", r -> saveSpecTemp(r, true));
+        routes.put("querySpecTempWithDetail.action", r -> specTemp(r.p.get("specTempId")));
+        routes.put("specTemp/deleteSpecTemp.action", r -> {
+            st.specTemps.remove(specTemp(r.p.get("specTempId")));
+            return null;
+        });
+        routes.put("batchUpdateSpecTemp.action", this::sortSpecTemps);
     }
 
     /** The next in-shop barcode (seven digits, 2000001 on): one above the highest such code given out. */
@@ -183,6 +192,65 @@ final class ProductActions {
         for (Map<String, Object> x : l) type(x.get("typeId")).put("sort", lng(x.get("reserve1")));
         st.productTypes.sort((a, b) -> Long.compare(lng(a.get("sort")), lng(b.get("sort"))));
         return st.productTypes;
+    }
+
+    private Map<String, Object> specTemp(Object id) {
+        for (Map<String, Object> t : st.specTemps) if (lng(t.get("specTempId")) == lng(id)) return t;
+        throw new Fail("300404", "spec template " + id + " does not exist");
+    }
+
+    /** The templates of a kind (specType), by name (queryParam), in their order, a page at a time. */
+    private Object specTemps(Req r) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> t : st.specTemps)
+            if (t.get("specType").equals(r.s("specType")) && String.valueOf(t.get("specName")).contains(r.s("queryParam"))) l.add(t);
+        l.sort((a, b) -> Long.compare(lng(a.get("sort")), lng(b.get("sort"))));
+        int size = (int) Math.max(1, r.l("pageSize")), from = (int) Math.max(0, r.l("pageNum") - 1) * size;
+        r.extra.put("totalRows", l.size());
+        return l.subList(Math.min(l.size(), from), Math.min(l.size(), from + size));
+    }
+
+    /** A template added or edited: a unique name, at least one item, each named with a price not below 0. */
+    private Object saveSpecTemp(Req r, boolean edit) {
+        String name = r.s("specName").trim(), type = r.s("specType").isEmpty() ? "02" : r.s("specType");
+        List<Map<String, Object>> items = r.list("detailTempList");
+        if (name.isEmpty()) throw new Fail("300031", "specName is required");
+        if (items.isEmpty()) throw new Fail("300032", "a template needs at least one item");
+        for (Map<String, Object> t : st.specTemps)
+            if (name.equals(t.get("specName")) && type.equals(t.get("specType")) && (!edit || lng(t.get("specTempId")) != r.l("specTempId")))
+                throw new Fail("300033", "template " + name + " exists already");
+        Map<String, Object> t;
+        if (edit) {
+            t = specTemp(r.p.get("specTempId"));
+        } else {
+            long id = 600;
+            for (Map<String, Object> x : st.specTemps) id = Math.max(id, lng(x.get("specTempId")));
+            t = map("specTempId", id + 1, "specType", type, "specSn", (long) st.specTemps.size() + 1, "sort", (long) st.specTemps.size() + 1, "shopId", lng(st.shopId));
+            st.specTemps.add(t);
+        }
+        List<Object> details = new ArrayList<>();
+        long tid = lng(t.get("specTempId")), n = 0;
+        for (Map<String, Object> d : items) {
+            String desc = String.valueOf(d.getOrDefault("detailDesc", "")).trim();
+            if (desc.isEmpty() || lng(d.get("price")) < 0) throw new Fail("300034", "each item needs a name and a price not below 0");
+            n++;
+            long did = lng(d.get("detailTempId")) > 0 ? lng(d.get("detailTempId")) : tid * 10 + n + (edit ? 100 : 0);
+            details.add(map("detailTempId", did, "specTempId", tid, "detailDesc", desc, "price", lng(d.get("price")),
+                    "sellState", d.getOrDefault("sellState", "01"), "detailSn", n));
+        }
+        StringBuilder desc = new StringBuilder();
+        for (Object d : details) desc.append(desc.length() > 0 ? "," : "").append(((Map<?, ?>) d).get("detailDesc"));
+        t.putAll(map("specName", name, "detailList", details, "detailDesc", desc.toString()));
+        return t;
+    }
+
+    /** New places of the templates (goodsSpecTempList: specTempId, specSn). */
+    private Object sortSpecTemps(Req r) {
+        List<Map<String, Object>> l = r.list("goodsSpecTempList");
+        if (l.isEmpty()) throw new Fail("300001", "no template given");
+        for (Map<String, Object> x : l) specTemp(x.get("specTempId"));
+        for (Map<String, Object> x : l) specTemp(x.get("specTempId")).putAll(map("sort", lng(x.get("specSn")), "specSn", lng(x.get("specSn"))));
+        return null;
     }
 
     /** Ids as the app posts them: a list, or text "1, 2". */

@@ -1,0 +1,65 @@
+package com.talvatia.pay.saas.products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.Map;
+
+import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.FeedingManagerActivity;
+import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Add-ons and spec templates (加料管理, /feeding/activity): list, add, edit, sort, delete. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h1280dp")
+public class AddOnsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Test
+    public void addOns() throws Exception {
+        MainActivity main = AppRun.loginToMain();
+        FeedingManagerActivity feeding = AppRun.funcAction(main, SupportFuncMenuModel.PRODUCT_ADD_FEEDING, FeedingManagerActivity.class);
+        View screen = feeding.getWindow().getDecorView();
+        ProductSteps.settle(() -> AppRun.findText(screen, "Toppings") != null);
+        // A new template: its name, one item (name, price), saved.
+        AppRun.tap(feeding.findViewById(AppRun.id("new_add_feed_btn")));
+        View create = CreateProductTest.dialog(feeding, "create_spec");
+        AppRun.tap(create.findViewById(AppRun.id("completeBtn")));
+        assertEquals(feeding.getString(R.string.qing_zhi_shao_tian_jia_yi_ge_xiao_lei_i), ShadowToast.getTextOfLatestToast());
+        ((TextView) create.findViewById(AppRun.id("big_spec_name_et"))).setText("Sauces");
+        AppRun.tap(create.findViewById(AppRun.id("addSpecBtn")));
+        androidx.fragment.app.Fragment f = feeding.getSupportFragmentManager().findFragmentByTag("create_spec");
+        View item = ((androidx.fragment.app.DialogFragment) f.getChildFragmentManager().findFragmentByTag("creat_small_spec")).getDialog().getWindow().getDecorView();
+        ((TextView) item.findViewById(AppRun.id("smallSpecNameEt"))).setText("Chili");
+        View price = item.findViewById(AppRun.id("priceEt"));
+        price.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        AppRun.idle();
+        View kb = AppRun.popup();
+        ProductSteps.tapItem(kb.findViewById(AppRun.id("gv_keyboard")), "2");
+        AppRun.tap(kb.findViewById(AppRun.id("btn_ok")));
+        AppRun.tap(item.findViewById(AppRun.id("saveTv")));
+        AppRun.tap(create.findViewById(AppRun.id("completeBtn")));
+        ProductSteps.settle(() -> AppRun.findText(screen, "Sauces") != null);
+        assertTrue(AppRun.show("added", feeding).contains("Chili\n  Sauces"));
+        Map<String, Object> sauces = AppRun.backend.state().specTemps.get(1);
+        assertEquals("Sauces", sauces.get("specName"));
+        assertEquals(200L, ((Map<?, ?>) ((List<?>) sauces.get("detailList")).get(0)).get("price"));
+    }
+}
