@@ -49,6 +49,10 @@ final class ProductActions {
         routes.put("updateGoodsType.action", r -> saveType(StandInActions.asMap(r.p.get("goodsTypeData")), true));
         routes.put("deleteGoodsType.action", this::deleteType);
         routes.put("batchUpdateGoodsType.action", this::sortTypes);
+        routes.put("goods/sellOut.action", r -> {
+            sellOut(ids(r.p.get("idList")), r.s("isSellOut"));
+            return null;
+        });
         routes.put("querySpecTempPageList.action", this::specTemps);
         routes.put("addSpecTemp.action", r -> saveSpecTemp(r, false));
         routes.put("updateSpecTemp.action", r -> saveSpecTemp(r, true));
@@ -312,8 +316,11 @@ final class ProductActions {
 
     /** Marks products sold out ("1") or back on sale ("0"); the next product sync hands the change on. */
     private Object sellOut(Req r) {
-        Set<Long> ids = ids(r.p.get("goodsIdList"));
-        String state = r.s("sellOutState");
+        sellOut(ids(r.p.get("goodsIdList")), r.s("sellOutState"));
+        return null;
+    }
+
+    private void sellOut(Set<Long> ids, String state) {
         if (ids.isEmpty()) throw new Fail("300001", "no product given");
         if (!state.equals("0") && !state.equals("1")) throw new Fail("300002", "sellOutState must be 0 or 1");
         List<Map<String, Object>> ps = new ArrayList<>();
@@ -322,6 +329,5 @@ final class ProductActions {
             p.put("isSellOut", state);
             p.put("updateTime", now());
         }
-        return null;
     }
 }

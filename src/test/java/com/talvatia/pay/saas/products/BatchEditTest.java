@@ -1,0 +1,47 @@
+package com.talvatia.pay.saas.products;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.product.BactSellOutActivity;
+import com.talvatia.pay.saas.activity.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Batch edits (批量设置, /batchSetting/activity): several products changed at once. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h1280dp")
+public class BatchEditTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Test
+    public void batchSellOut() throws Exception {
+        MainActivity main = AppRun.loginToMain();
+        BactSellOutActivity batch = AppRun.route(main, "/activity/bacthSellOut", BactSellOutActivity.class);
+        View screen = batch.getWindow().getDecorView();
+        ProductSteps.settle(() -> AppRun.findText(screen, "Mapo Tofu") != null);
+        AppRun.show("batch sold out", batch);
+        AppRun.tap(batch.findViewById(AppRun.id("selected_btn")));
+        assertEquals(batch.getString(R.string.qing_xian_xuan_ze_shang_pin_i), ShadowToast.getTextOfLatestToast());
+        AppRun.tapText(screen, "Kung Pao Chicken");
+        AppRun.tapText(screen, "Mapo Tofu");
+        AppRun.tap(batch.findViewById(AppRun.id("selected_btn")));
+        ProductSteps.settle(batch::isFinishing);
+        assertEquals(batch.getString(R.string.gu_qing_cheng_gong_ii), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", AppRun.backend.state().products.get(1001L).get("isSellOut"));
+        assertEquals("1", AppRun.backend.state().products.get(1002L).get("isSellOut"));
+        assertEquals("0", AppRun.backend.state().products.get(1008L).get("isSellOut"));
+    }
+}
