@@ -54,6 +54,13 @@ final class ProductActions {
             return null;
         });
         routes.put("querySpecTempPageList.action", this::specTemps);
+        routes.put("goods/queryLunchBoxGoods.action", r -> st.lunchBox);
+        routes.put("goods/updateLunchBoxGoods.action", r -> {
+            if (r.l("goodsId") != lng(st.lunchBox.get("goodsId"))) throw new Fail("300404", "goods " + r.s("goodsId") + " is not the lunch box");
+            if (r.s("discountPrice").isEmpty() || r.l("discountPrice") < 0) throw new Fail("300041", "discountPrice must be 0 or more");
+            st.lunchBox.putAll(map("price", r.l("discountPrice"), "discountPrice", r.l("discountPrice")));
+            return null;
+        });
         routes.put("addSpecTemp.action", r -> saveSpecTemp(r, false));
         routes.put("updateSpecTemp.action", r -> saveSpecTemp(r, true));
         routes.put("querySpecTempWithDetail.action", r -> specTemp(r.p.get("specTempId")));
