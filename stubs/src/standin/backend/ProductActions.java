@@ -54,6 +54,18 @@ final class ProductActions {
             return null;
         });
         routes.put("querySpecTempPageList.action", this::specTemps);
+        routes.put("stall/insertHandStall.action", r -> saveStall(r, false));
+        routes.put("stall/updateHandStall.action", r -> saveStall(r, true));
+        routes.put("stall/deleteStall.action", r -> {
+            st.stalls.remove(stall(r.p.get("stallNo")));
+            return null;
+        });
+        routes.put("stall/queryBindStallGoods.action", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Object id : (List<?>) stall(r.p.get("stallNo")).get("goodIdList"))
+                if (st.products.containsKey(lng(id))) l.add(map("goodsId", String.valueOf(id), "goodsName", st.products.get(lng(id)).get("goodsName")));
+            return l;
+        });
         routes.put("goods/queryLunchBoxGoods.action", r -> st.lunchBox);
         routes.put("goods/updateLunchBoxGoods.action", r -> {
             if (r.l("goodsId") != lng(st.lunchBox.get("goodsId"))) throw new Fail("300404", "goods " + r.s("goodsId") + " is not the lunch box");
@@ -79,6 +91,33 @@ final class ProductActions {
             if (c.matches("2\\d{6}")) max = Math.max(max, Long.parseLong(c));
         }
         r.extra.put("newBarcode", String.valueOf(max + 1));
+        return null;
+    }
+
+    private Map<String, Object> stall(Object stallNo) {
+        for (Map<String, Object> s : st.stalls) if (lng(s.get("stallNo")) == lng(stallNo)) return s;
+        throw new Fail("300404", "stall " + stallNo + " does not exist");
+    }
+
+    /** A stall created or edited: a unique name and the products made there (goodIdList, each on the menu). */
+    private Object saveStall(Req r, boolean edit) {
+        String name = r.s("stallName").trim();
+        if (name.isEmpty()) throw new Fail("300051", "stallName is required");
+        for (Map<String, Object> s : st.stalls)
+            if (name.equals(s.get("stallName")) && (!edit || lng(s.get("stallNo")) != r.l("stallNo")))
+                throw new Fail("300052", "stall " + name + " exists already");
+        List<String> goods = new ArrayList<>();
+        for (Long id : ids(r.p.get("goodIdList"))) goods.add(String.valueOf(lng(product(id).get("goodsId"))));
+        Map<String, Object> s;
+        if (edit) {
+            s = stall(r.p.get("stallNo"));
+        } else {
+            long no = 5000;
+            for (Map<String, Object> x : st.stalls) no = Math.max(no, lng(x.get("stallNo")));
+            s = map("stallNo", no + 1, "isDelete", "0");
+            st.stalls.add(s);
+        }
+        s.putAll(map("stallName", name, "goodIdList", goods, "count", goods.size()));
         return null;
     }
 

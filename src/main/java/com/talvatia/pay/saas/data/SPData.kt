@@ -2817,7 +2817,7 @@ open class SPData {
         httpParams["goodIdList"] = goodsIds
         HttpUtils.asyncWithUriForSP(
             HttpUri.SP_STALL_CREATE, httpParams,
-            CreateStallCallback(callBack)
+            SPDataCreateStallClosure(callBack)
         )
     }
 
@@ -2846,7 +2846,7 @@ open class SPData {
         httpParams["goodIdList"] = goodsIds
         HttpUtils.asyncWithUriForSP(
             HttpUri.SP_STALL_UPDATE, httpParams,
-            UpdateStallCallback(callBack)
+            SPDataUpdateStallClosure { callBack(it as HttpStatus<Any?>) }
         )
     }
 
@@ -2867,7 +2867,7 @@ open class SPData {
         httpParams["stallNo"] = stallId
         HttpUtils.asyncWithUriForSP(
             HttpUri.SP_STALL_DELETE, httpParams,
-            DeleteStallCallback(callBack)
+            SPDataDeleteStallClosure(callBack)
         )
     }
 

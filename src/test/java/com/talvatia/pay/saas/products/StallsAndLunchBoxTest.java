@@ -11,6 +11,7 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
 import com.talvatia.pay.saas.activity.product.EditMealBoxFeeActivity;
+import com.talvatia.pay.saas.activity.product.stall.StallManageActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,5 +49,18 @@ public class StallsAndLunchBoxTest {
         AppRun.tap(fee.findViewById(AppRun.id("sumbitTv")));
         ProductSteps.settle(fee::isFinishing);
         assertEquals(200L, AppRun.backend.state().lunchBox.get("discountPrice"));
+        // A stall: an empty name is refused; named, it is created and listed.
+        StallManageActivity stalls = AppRun.funcAction(main, SupportFuncMenuModel.STALL_MANAGER, StallManageActivity.class);
+        ProductSteps.settle(() -> false);
+        AppRun.tap(stalls.findViewById(AppRun.id("createStallTv")));
+        View edit = CreateProductTest.dialog(stalls, "stall_create");
+        AppRun.tap(edit.findViewById(AppRun.id("saveBtn")));
+        assertEquals(stalls.getString(R.string.qing_shu_ru_dang_kou_ming_cheng_i), ShadowToast.getTextOfLatestToast());
+        ((TextView) edit.findViewById(AppRun.id("stallNameEt"))).setText("Grill");
+        AppRun.tap(edit.findViewById(AppRun.id("saveBtn")));
+        AppRun.tapText(AppRun.shownDialog().getWindow().getDecorView(), stalls.getString(R.string.confirm));
+        ProductSteps.settle(() -> AppRun.findText(stalls.getWindow().getDecorView(), "Grill") != null);
+        AppRun.show("stalls", stalls);
+        assertEquals("Grill", AppRun.backend.state().stalls.get(0).get("stallName"));
     }
 }
