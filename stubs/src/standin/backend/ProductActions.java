@@ -66,6 +66,8 @@ final class ProductActions {
                 if (st.products.containsKey(lng(id))) l.add(map("goodsId", String.valueOf(id), "goodsName", st.products.get(lng(id)).get("goodsName")));
             return l;
         });
+        routes.put("validDatePrint.action", this::labelPrint);
+        routes.put("mobileSendMessageToCashier.action", this::priceTagPrint);
         routes.put("goods/queryLunchBoxGoods.action", r -> st.lunchBox);
         routes.put("goods/updateLunchBoxGoods.action", r -> {
             if (r.l("goodsId") != lng(st.lunchBox.get("goodsId"))) throw new Fail("300404", "goods " + r.s("goodsId") + " is not the lunch box");
@@ -118,6 +120,33 @@ final class ProductActions {
             st.stalls.add(s);
         }
         s.putAll(map("stallName", name, "goodIdList", goods, "count", goods.size()));
+        return null;
+    }
+
+    /** A label print job: the products (validProducts: goodsId, printCount above 0), kept for the cloud label printer. */
+    private Object labelPrint(Req r) {
+        List<Map<String, Object>> items = r.list("validProducts");
+        if (items.isEmpty()) throw new Fail("300061", "no product to print");
+        for (Map<String, Object> i : items) {
+            product(i.get("goodsId"));
+            if (lng(i.get("printCount")) < 1) throw new Fail("300062", "print count must be at least 1");
+        }
+        st.labelPrints.add(map("printType", r.s("printType").isEmpty() ? "1" : r.s("printType"), "shopName", r.s("shopName"),
+                "validProducts", items, "time", now()));
+        return null;
+    }
+
+    /** A price-tag print for the cashier device (toObject 39): message {goodsIdList, printCount, printUnit}, kept as sent. */
+    private Object priceTagPrint(Req r) {
+        if (!"39".equals(r.s("toObject"))) throw new Fail("300063", "unknown message target " + r.s("toObject"));
+        Map<String, Object> m = r.p.get("message") instanceof Map ? StandInActions.asMap(r.p.get("message"))
+                : BackendStandIn.cast(BackendStandIn.plain(com.google.gson.JsonParser.parseString(r.s("message"))));
+        Set<Long> ids = ids(m.get("goodsIdList"));
+        if (ids.isEmpty()) throw new Fail("300061", "no product to print");
+        for (Long id : ids) product(id);
+        if (lng(m.get("printCount")) < 1) throw new Fail("300062", "print count must be at least 1");
+        st.priceTagPrints.add(map("goodsIdList", new ArrayList<>(ids), "printCount", lng(m.get("printCount")),
+                "printUnit", m.get("printUnit"), "time", now()));
         return null;
     }
 
