@@ -61,5 +61,14 @@ public class AddOnsTest {
         Map<String, Object> sauces = AppRun.backend.state().specTemps.get(1);
         assertEquals("Sauces", sauces.get("specName"));
         assertEquals(200L, ((Map<?, ?>) ((List<?>) sauces.get("detailList")).get(0)).get("price"));
+        // Opened again from the list and deleted.
+        ProductSteps.settle(() -> feeding.getSupportFragmentManager().findFragmentByTag("create_spec") == null);
+        AppRun.tapText(screen, "Sauces");
+        ProductSteps.settle(() -> false);
+        View again = CreateProductTest.dialog(feeding, "create_spec");
+        AppRun.tap(again.findViewById(AppRun.id("deleteIv")));
+        AppRun.tapText(AppRun.shownDialog().getWindow().getDecorView(), feeding.getString(R.string.que_ding));
+        ProductSteps.settle(() -> AppRun.backend.state().specTemps.size() == 1);
+        assertEquals("Toppings", AppRun.backend.state().specTemps.get(0).get("specName"));
     }
 }

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class LabelPrintTest {
         ((TextView) setting.findViewById(AppRun.id("item_edit_count"))).setText("3");
         AppRun.tap(setting.findViewById(AppRun.id("confirmTv")));
         BatchProductLabelPrintPreviewActivity preview = AppRun.follow(labels, BatchProductLabelPrintPreviewActivity.class);
-        AppRun.show("preview", preview);
+        assertTrue(AppRun.show("preview", preview).contains("Kung Pao Chicken"));
         AppRun.tap(preview.findViewById(AppRun.id("submitTv")));
         ProductSteps.settle(preview::isFinishing);
         assertEquals(preview.getString(R.string.da_yin_fa_qi_cheng_gong), ShadowToast.getTextOfLatestToast());
