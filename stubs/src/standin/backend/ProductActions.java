@@ -53,6 +53,7 @@ final class ProductActions {
             sellOut(ids(r.p.get("idList")), r.s("isSellOut"));
             return null;
         });
+        routes.put("goods/batchGroup.action", this::bindType);
         routes.put("querySpecTempPageList.action", this::specTemps);
         routes.put("stall/insertHandStall.action", r -> saveStall(r, false));
         routes.put("stall/updateHandStall.action", r -> saveStall(r, true));
@@ -120,6 +121,18 @@ final class ProductActions {
             st.stalls.add(s);
         }
         s.putAll(map("stallName", name, "goodIdList", goods, "count", goods.size()));
+        return null;
+    }
+
+    /** Products moved into a category (data: goodsIdList, typeIdList with one category, each existing). */
+    private Object bindType(Req r) {
+        Map<String, Object> d = StandInActions.asMap(r.p.get("data"));
+        Set<Long> goods = ids(d.get("goodsIdList")), types = ids(d.get("typeIdList"));
+        if (goods.isEmpty()) throw new Fail("300001", "no product given");
+        if (types.size() != 1) throw new Fail("300071", "pick one category");
+        Map<String, Object> t = type(types.iterator().next());
+        for (Long id : goods) product(id);
+        for (Long id : goods) product(id).putAll(map("typeId", String.valueOf(lng(t.get("typeId"))), "updateTime", now()));
         return null;
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.product.BactBindProductTypeActivity;
 import com.talvatia.pay.saas.activity.product.BactSellOutActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
 
@@ -43,5 +44,19 @@ public class BatchEditTest {
         assertEquals("1", AppRun.backend.state().products.get(1001L).get("isSellOut"));
         assertEquals("1", AppRun.backend.state().products.get(1002L).get("isSellOut"));
         assertEquals("0", AppRun.backend.state().products.get(1008L).get("isSellOut"));
+        // Two products moved into another category.
+        BactBindProductTypeActivity bind = AppRun.route(main, "/activity/batchBindProductType", BactBindProductTypeActivity.class);
+        View bindScreen = bind.getWindow().getDecorView();
+        ProductSteps.settle(() -> AppRun.findText(bindScreen, "Steamed Fish") != null);
+        AppRun.tapText(bindScreen, "Mapo Tofu");
+        AppRun.tapText(bindScreen, "Steamed Fish");
+        AppRun.tap(bind.findViewById(AppRun.id("selected_btn")));
+        ProductSteps.settle(() -> AppRun.findText(CreateProductTest.dialog(bind, "productType"), "Staples") != null);
+        AppRun.tapText(CreateProductTest.dialog(bind, "productType"), "Staples");
+        AppRun.tap(CreateProductTest.dialog(bind, "productType").findViewById(AppRun.id("submitBtn")));
+        ProductSteps.settle(bind::isFinishing);
+        assertEquals("12", AppRun.backend.state().products.get(1002L).get("typeId"));
+        assertEquals("12", AppRun.backend.state().products.get(1008L).get("typeId"));
+        assertEquals("11", AppRun.backend.state().products.get(1001L).get("typeId"));
     }
 }
