@@ -54,6 +54,7 @@ final class ProductActions {
             return null;
         });
         routes.put("goods/batchGroup.action", this::bindType);
+        routes.put("sync/syncUpdateGoodsFiled.action", this::updateFields);
         routes.put("querySpecTempPageList.action", this::specTemps);
         routes.put("stall/insertHandStall.action", r -> saveStall(r, false));
         routes.put("stall/updateHandStall.action", r -> saveStall(r, true));
@@ -121,6 +122,34 @@ final class ProductActions {
             st.stalls.add(s);
         }
         s.putAll(map("stallName", name, "goodIdList", goods, "count", goods.size()));
+        return null;
+    }
+
+    /**
+     * Fields set on several products at once (data: goodsIdList and the fields posted): sale states ("00"/"01")
+     * and counts (not below 0); each product gets a new updateTime for the sync.
+     */
+    private Object updateFields(Req r) {
+        Map<String, Object> d = StandInActions.asMap(r.p.get("data"));
+        Set<Long> goods = ids(d.get("goodsIdList"));
+        if (goods.isEmpty()) throw new Fail("300001", "no product given");
+        for (Long id : goods) product(id);
+        Map<String, Object> set = new java.util.LinkedHashMap<>();
+        for (String k : new String[]{"sellState", "cashierSellState", "eatInState", "takeOut", "isSellOut", "markPrint", "overSold"}) {
+            if (d.get(k) == null) continue;
+            if (!List.of("00", "01", "0", "1").contains(String.valueOf(d.get(k)))) throw new Fail("300081", k + " must be a state code");
+            set.put(k, String.valueOf(d.get(k)));
+        }
+        for (String k : new String[]{"limitedCopies", "virtualSaleCnt", "startSellCopies"}) {
+            if (d.get(k) == null) continue;
+            if (ShopState.dbl(d.get(k)) < 0) throw new Fail("300082", k + " must not be below 0");
+            set.put(k, ShopState.dbl(d.get(k)));
+        }
+        if (set.isEmpty()) throw new Fail("300083", "nothing to change");
+        for (Long id : goods) {
+            product(id).putAll(set);
+            product(id).put("updateTime", now());
+        }
         return null;
     }
 

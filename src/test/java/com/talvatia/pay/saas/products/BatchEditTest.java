@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.BatchProductUpDownSellActivity;
 import com.talvatia.pay.saas.activity.product.BactBindProductTypeActivity;
 import com.talvatia.pay.saas.activity.product.BactSellOutActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
@@ -58,5 +59,17 @@ public class BatchEditTest {
         assertEquals("12", AppRun.backend.state().products.get(1002L).get("typeId"));
         assertEquals("12", AppRun.backend.state().products.get(1008L).get("typeId"));
         assertEquals("11", AppRun.backend.state().products.get(1001L).get("typeId"));
+        // Taken off the cashier's sale.
+        BatchProductUpDownSellActivity sell = AppRun.route(main, "/batchProductSell/activity", BatchProductUpDownSellActivity.class);
+        View sellScreen = sell.getWindow().getDecorView();
+        ProductSteps.settle(() -> AppRun.findText(sellScreen, "Kung Pao Chicken") != null);
+        AppRun.tapText(sellScreen, "Kung Pao Chicken");
+        AppRun.tap(sell.findViewById(AppRun.id("selected_btn")));
+        View state = CreateProductTest.dialog(sell, "BatchChangeSellFragment");
+        android.widget.CompoundButton cashier = state.findViewById(AppRun.id("cashierSellStateSw"));
+        if (cashier.isChecked()) AppRun.tap(state.findViewById(AppRun.id("cashierSellStateGp")));
+        AppRun.tap(state.findViewById(AppRun.id("submitBtn")));
+        ProductSteps.settle(sell::isFinishing);
+        assertEquals("00", AppRun.backend.state().products.get(1001L).get("cashierSellState"));
     }
 }
