@@ -61,8 +61,21 @@ public class AddOnsTest {
         Map<String, Object> sauces = AppRun.backend.state().specTemps.get(1);
         assertEquals("Sauces", sauces.get("specName"));
         assertEquals(200L, ((Map<?, ?>) ((List<?>) sauces.get("detailList")).get(0)).get("price"));
-        // Opened again from the list and deleted.
         ProductSteps.settle(() -> feeding.getSupportFragmentManager().findFragmentByTag("create_spec") == null);
+        // Sorted: Sauces given place 0, ahead of Toppings.
+        AppRun.tap(feeding.findViewById(AppRun.id("sortBtn")));
+        View sort = CreateProductTest.dialog(feeding, "sort_fg");
+        View row = AppRun.findText(sort, "Sauces");
+        while (row.findViewById(AppRun.id("sortNmTv")) == null) row = (View) row.getParent();
+        AppRun.tap(row.findViewById(AppRun.id("sortNmTv")));
+        View input = AppRun.shownDialog().getWindow().getDecorView();
+        ((TextView) input.findViewById(AppRun.id("inputEt"))).setText("0");
+        AppRun.tap(input.findViewById(AppRun.id("saveBtn")));
+        AppRun.tap(sort.findViewById(AppRun.id("saveBtn")));
+        ProductSteps.settle(() -> AppRun.texts(screen).indexOf("Sauces") >= 0 && AppRun.texts(screen).indexOf("Sauces") < AppRun.texts(screen).indexOf("Toppings"));
+        AppRun.show("sorted", feeding);
+        assertEquals(0L, sauces.get("sort"));
+        // Opened again from the list and deleted.
         AppRun.tapText(screen, "Sauces");
         ProductSteps.settle(() -> false);
         View again = CreateProductTest.dialog(feeding, "create_spec");
