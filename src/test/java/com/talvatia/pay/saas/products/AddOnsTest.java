@@ -75,10 +75,22 @@ public class AddOnsTest {
         ProductSteps.settle(() -> AppRun.texts(screen).indexOf("Sauces") >= 0 && AppRun.texts(screen).indexOf("Sauces") < AppRun.texts(screen).indexOf("Toppings"));
         AppRun.show("sorted", feeding);
         assertEquals(0L, sauces.get("sort"));
-        // Opened again from the list and deleted.
+        // Opened again from the list: renamed (price sync left as offered), then deleted.
         AppRun.tapText(screen, "Sauces");
         ProductSteps.settle(() -> false);
         View again = CreateProductTest.dialog(feeding, "create_spec");
+        ((TextView) again.findViewById(AppRun.id("big_spec_name_et"))).setText("Hot sauces");
+        AppRun.tap(again.findViewById(AppRun.id("completeBtn")));
+        androidx.fragment.app.Fragment editing = feeding.getSupportFragmentManager().findFragmentByTag("create_spec");
+        View sync = ((androidx.fragment.app.DialogFragment) editing.getChildFragmentManager().findFragmentByTag("select_sync")).getDialog().getWindow().getDecorView();
+        AppRun.tap(sync.findViewById(AppRun.id("submitBtn")));
+        ProductSteps.settle(() -> "Hot sauces".equals(sauces.get("specName")));
+        assertEquals("Hot sauces", sauces.get("specName"));
+        assertEquals(6021L, ((Map<?, ?>) ((List<?>) sauces.get("detailList")).get(0)).get("detailTempId"));
+        ProductSteps.settle(() -> AppRun.findText(screen, "Hot sauces") != null && feeding.getSupportFragmentManager().findFragmentByTag("create_spec") == null);
+        AppRun.tapText(screen, "Hot sauces");
+        ProductSteps.settle(() -> false);
+        again = CreateProductTest.dialog(feeding, "create_spec");
         AppRun.tap(again.findViewById(AppRun.id("deleteIv")));
         AppRun.tapText(AppRun.shownDialog().getWindow().getDecorView(), feeding.getString(R.string.que_ding));
         ProductSteps.settle(() -> AppRun.backend.state().specTemps.size() == 1);
