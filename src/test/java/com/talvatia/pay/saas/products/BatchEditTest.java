@@ -6,7 +6,10 @@ import android.view.View;
 
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.BatchChangeProductInfoActivity;
 import com.talvatia.pay.saas.activity.BatchProductUpDownSellActivity;
+import com.talvatia.pay.saas.activity.BatchSettingActivity;
+import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
 import com.talvatia.pay.saas.activity.product.BactBindProductTypeActivity;
 import com.talvatia.pay.saas.activity.product.BactSellOutActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
@@ -71,5 +74,26 @@ public class BatchEditTest {
         AppRun.tap(state.findViewById(AppRun.id("submitBtn")));
         ProductSteps.settle(sell::isFinishing);
         assertEquals("00", AppRun.backend.state().products.get(1001L).get("cashierSellState"));
+        // Batch settings: overselling set for a product.
+        BatchSettingActivity settings = AppRun.funcAction(main, SupportFuncMenuModel.BATCH_SETTING, BatchSettingActivity.class);
+        AppRun.tapText(settings.getWindow().getDecorView(), "she zhi chao mai");
+        androidx.fragment.app.Fragment host = settings.getSupportFragmentManager().findFragmentByTag("activity_select_shop");
+        View pick = ((androidx.fragment.app.DialogFragment) host.getChildFragmentManager().findFragmentByTag("select_sp_product")).getDialog().getWindow().getDecorView();
+        ProductSteps.settle(() -> AppRun.findText(pick, "Kung Pao Chicken") != null);
+        AppRun.tapText(pick, "Kung Pao Chicken");
+        AppRun.tap(pick.findViewById(AppRun.id("selected_btn")));
+        BatchChangeProductInfoActivity change = AppRun.follow(settings, BatchChangeProductInfoActivity.class);
+        ProductSteps.settle(() -> AppRun.findText(change.getWindow().getDecorView(), "she zhi chao mai") != null);
+        AppRun.tap(change.findViewById(AppRun.id("saveBtn")));
+        ProductSteps.settle(() -> "nothing to change".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("nothing to change", ShadowToast.getTextOfLatestToast());
+        AppRun.tap(change.findViewById(AppRun.id("selectActionTv")));
+        View options = CreateProductTest.dialog(change, "select_item");
+        AppRun.tapText(options, "quan bu yun xu chao mai");
+        AppRun.tap(options.findViewById(AppRun.id("submitBtn")));
+        AppRun.tap(change.findViewById(AppRun.id("saveBtn")));
+        ProductSteps.settle(() -> "1".equals(AppRun.backend.state().products.get(1001L).get("overSold")));
+        AppRun.show("oversold", change);
+        assertEquals("1", AppRun.backend.state().products.get(1001L).get("overSold"));
     }
 }
