@@ -173,12 +173,7 @@ open class SPData {
             })
         }
         HttpUtils.asyncWithUriForSP(
-            HttpUri.SP_MANAGE_PERMISSION, httpParams,
-            object : TypedHttpCallback<List<FuncMenuModel?>?>() {
-                override fun onResponse(httpStatus: HttpStatus<Any?>) {
-                    onDataListener.callBack(httpStatus as HttpStatus<List<FuncMenuModel>>?)
-                }
-            })
+            HttpUri.SP_MANAGE_PERMISSION, httpParams, SPDataLoadSpPermissionClosure2(onDataListener))
     }
 
 
@@ -660,7 +655,7 @@ open class SPData {
             params["typeIds"] = goodsTypeIdList!!.joinToString()
         }
         HttpUtils.asyncWithUriForSP(
-                HttpUri.SP_GOODS_SELL_COUNT, params, GetSpProductSellOutCountCallback(onDataListener)
+                HttpUri.SP_GOODS_SELL_COUNT, params, SPDataGetSpProductSellOutCountClosure(onDataListener as OnDataListener<Pair<Int, Int>>)
         )
     }
 
@@ -2822,7 +2817,7 @@ open class SPData {
         httpParams["goodIdList"] = goodsIds
         HttpUtils.asyncWithUriForSP(
             HttpUri.SP_STALL_CREATE, httpParams,
-            CreateStallCallback(callBack)
+            SPDataCreateStallClosure(callBack)
         )
     }
 
@@ -2851,7 +2846,7 @@ open class SPData {
         httpParams["goodIdList"] = goodsIds
         HttpUtils.asyncWithUriForSP(
             HttpUri.SP_STALL_UPDATE, httpParams,
-            UpdateStallCallback(callBack)
+            SPDataUpdateStallClosure { callBack(it as HttpStatus<Any?>) }
         )
     }
 
@@ -2872,7 +2867,7 @@ open class SPData {
         httpParams["stallNo"] = stallId
         HttpUtils.asyncWithUriForSP(
             HttpUri.SP_STALL_DELETE, httpParams,
-            DeleteStallCallback(callBack)
+            SPDataDeleteStallClosure(callBack)
         )
     }
 
