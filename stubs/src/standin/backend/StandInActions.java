@@ -43,6 +43,7 @@ final class StandInActions {
 
     private final ShopState st;
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
+    private final TableActions tables;
     /** Lists the shop has none of (printers, print templates, technicians, promotions ...), as the app asks for them. */
     private static final List<String> NONE_CONFIGURED = Arrays.asList("getGoodsExpireList.action",
             "queryPrintAndGdTypes.action", "queryPrintTemplate.action", "getShopMechanicList.action",
@@ -93,7 +94,7 @@ final class StandInActions {
         routes.put("cancelOrder.action", this::cancel);
         routes.put("cancelHeavyMealOrder.action", this::cancel);
         for (String none : NONE_CONFIGURED) routes.put(none, r -> Collections.emptyList());
-        new TableActions(st, this).addTo(routes);
+        (tables = new TableActions(st, this)).addTo(routes);
         new OrderingActions(st, this).addTo(routes);
         new PaymentActions(st, this).addTo(routes);
         new OrderActions(st, this).addTo(routes);
@@ -103,6 +104,13 @@ final class StandInActions {
         new SyncActions(st, this).addTo(routes);
         new ProductActions(st, this).addTo(routes);
         new ManageActions(st, this).addTo(routes);
+    }
+
+    /** GET h5/NAME: the web pages the app opens in its web view, or null. */
+    byte[] page(String name) {
+        synchronized (st) {
+            return tables.page(name);
+        }
     }
 
     Object run(Req r) {
@@ -503,8 +511,15 @@ final class StandInActions {
         return map("payState", "00", "orderNo", o.orderNo, "orderPayList", o.pays);
     }
 
+    /** By order number, or by table (the table's screen cancels a table's order, or an opened table with none). */
     private Object cancel(Req r) {
-        Order o = order(r);
+        Table at = r.s("orderNo").isEmpty() && !r.s("tableTalvatiaId").isEmpty() ? table(r.s("tableTalvatiaId")) : null;
+        if (at != null && "00".equals(at.state)) throw new Fail("200012", "table " + at.name + " is not open");
+        if (at != null && !st.orders.containsKey(at.orderNo)) {
+            at.free();
+            return tableState(at);
+        }
+        Order o = at != null ? st.orders.get(at.orderNo) : order(r);
         if (!"01".equals(o.state) || !o.pays.isEmpty()) throw new Fail("200005", "order " + o.orderNo + " cannot be cancelled");
         o.state = "00";
         o.recUpdTm = now();

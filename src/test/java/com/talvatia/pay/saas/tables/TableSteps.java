@@ -1,0 +1,60 @@
+package com.talvatia.pay.saas.tables;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.talvatia.pay.saas.AppRun;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Steps the table tests share. */
+final class TableSteps {
+    private TableSteps() {
+    }
+
+    static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Waits for the stand-in's answers, letting the screen lay itself out (frames) meanwhile, until done holds. */
+    static boolean until(BooleanSupplier done) {
+        return AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return done.getAsBoolean();
+        });
+    }
+
+    /** Launches the screen the app started from {@code from}, giving the stand-in's answers more time than AppRun.follow. */
+    static <T extends Activity> T follow(Activity from, Class<T> next) {
+        if (!until(() -> shadowOf(from).peekNextStartedActivity() != null))
+            System.out.println("nothing started; last toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                    + ", stand-in calls " + AppRun.backend.calls);
+        return AppRun.follow(from, next);
+    }
+
+    /**
+     * Taps a table of the tables tab once the grid has settled (the login's late answers rebind its
+     * cells, and a cell found before that may by then show another table).
+     */
+    static void tapTable(Activity main, String name) {
+        shows(main, name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.idle();
+        AppRun.tapText(screen(main), name);
+    }
+
+    /** The dialog of that type once it is shown (many open after an answer of the stand-in), or an AssertionError. */
+    static <T extends android.app.Dialog> T dialog(Class<T> type) {
+        if (!until(() -> AppRun.shownDialog(type) != null)) throw new AssertionError(type.getSimpleName() + " not shown");
+        return AppRun.shownDialog(type);
+    }
+
+    /** Waits until the activity shows the text. */
+    static boolean shows(Activity a, String text) {
+        return until(() -> AppRun.texts(screen(a)).contains(text));
+    }
+}
