@@ -2,8 +2,13 @@
 // the other management screens: areas and tables, pay types, shops, adverts, platform authorisation, shift hand-over, fuel cashier. Answers are computed from ShopState; routes go into StandInActions'.
 package standin.backend;
 
+import static standin.backend.ShopState.map;
+
+import standin.backend.BackendStandIn.Fail;
 import standin.backend.BackendStandIn.Req;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -17,5 +22,140 @@ final class ManageActions {
     }
 
     void addTo(Map<String, Function<Req, Object>> routes) {
+        routes.put("getPayTypeList.action", r -> payTypeList());
+        routes.put("insertPayType.action", this::createPayType);
+        routes.put("updatePayType.action", this::editPayType);
+        routes.put("deletePayType.action", r -> st.payTypes.remove(payType(r.l("payId"))));
+        routes.put("payType/queryPayTypeDetail.action", r -> manageView(payType(r.l("payId"))));
+        routes.put("shopAreaInfo/queryShopAreaInfoHandList.action", this::areaList);
+        routes.put("shopAreaInfo/saveShopAreaHandInfo.action", this::saveArea);
+        routes.put("shopAreaInfo/deleteShopAreaInfo.action", this::deleteArea);
+        routes.put("cashierShiftInfo.action", r -> core.shiftFigures(r.session));
+        routes.put("specStatis.action", this::goodsSold);
+        routes.put("printCashierShiftInfo.action", r -> {
+            st.shiftPrints.add(map("cashier", r.session.account.login, "startTimeStr", r.s("startTimeStr"), "endTimeStr", r.s("endTimeStr")));
+            return map();
+        });
+    }
+
+    // ---------------------------------------------------------------- pay types
+
+    /**
+     * The pay types as the management screen reads them (PayMentMode): cash (built in, payType "cash", state
+     * "00" open), then the shop's own, whose numeric payId is the number in their code ("ZDY01" is 1) and whose
+     * showState "01" is open.
+     */
+    private List<Map<String, Object>> payTypeList() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        out.add(map("payType", "cash", "payName", "Cash", "types", "00", "srcThirdPay", "0", "state", "00", "supportRecharge", "01"));
+        for (Map<String, Object> p : st.payTypes) out.add(manageView(p));
+        return out;
+    }
+
+    private static Map<String, Object> manageView(Map<String, Object> p) {
+        return map("payId", number(p), "payName", p.get("payName"), "types", p.get("types"), "srcThirdPay", p.get("srcThirdPay"),
+                "showState", p.get("state"), "state", p.get("state"), "supportRecharge", p.getOrDefault("supportRecharge", "00"),
+                "isExcludeFixGoods", "00");
+    }
+
+    private static long number(Map<String, Object> p) {
+        return Long.parseLong(String.valueOf(p.get("payId")).replaceAll("\\D", ""));
+    }
+
+    private Map<String, Object> payType(long id) {
+        for (Map<String, Object> p : st.payTypes) if (number(p) == id) return p;
+        throw new Fail("040001", "pay type " + id + " does not exist");
+    }
+
+    /** A new pay type of the shop's own: a name not yet used; open, and offered at payment when its showState is "01". */
+    private Object createPayType(Req r) {
+        Map<String, Object> in = StandInActions.asMap(r.p.get("payType"));
+        long next = 1;
+        for (Map<String, Object> p : st.payTypes) next = Math.max(next, number(p) + 1);
+        String code = String.format("ZDY%02d", next);
+        Map<String, Object> p = map("payId", code, "payType", code, "srcThirdPay", "0", "supportDcb", "01", "payTypeFlag", "01");
+        st.payTypes.add(fill(p, in));
+        return manageView(p);
+    }
+
+    private Object editPayType(Req r) {
+        Map<String, Object> in = StandInActions.asMap(r.p.get("payType"));
+        return manageView(fill(payType(ShopState.lng(in.get("payId"))), in));
+    }
+
+    private Map<String, Object> fill(Map<String, Object> p, Map<String, Object> in) {
+        String name = StandInActions.str(in.get("payName")).trim();
+        if (name.isEmpty()) throw new Fail("040002", "the pay type needs a name");
+        for (Map<String, Object> o : st.payTypes)
+            if (o != p && name.equals(o.get("payName"))) throw new Fail("040003", "a pay type named " + name + " already exists");
+        p.put("payName", name);
+        p.put("types", StandInActions.str(in.get("types")).isEmpty() ? "00" : StandInActions.str(in.get("types")));
+        p.put("state", "01".equals(in.get("showState")) ? "01" : "00");
+        p.put("supportRecharge", "01".equals(in.get("supportRecharge")) ? "01" : "00");
+        return p;
+    }
+
+    // ---------------------------------------------------------------- shift hand-over
+
+    /** The goods sold in the shift (SalesGoodsStatisModel): the lines of the orders paid in the session, by product. */
+    private Object goodsSold(Req r) {
+        Map<Long, Map<String, Object>> byGoods = new java.util.LinkedHashMap<>();
+        for (long no : r.session.paidOrders)
+            for (ShopState.Line l : st.orders.get(no).lines) {
+                Map<String, Object> g = byGoods.computeIfAbsent(l.goodsId, id -> map("goodsId", String.valueOf(id), "goodsName", l.goodsName,
+                        "goodsNumber", 0.0, "totalGoodsPrice", 0L, "specDescList", "", "barCode", ""));
+                g.put("goodsNumber", (Double) g.get("goodsNumber") + l.number);
+                g.put("totalGoodsPrice", (Long) g.get("totalGoodsPrice") + l.amount());
+            }
+        List<Map<String, Object>> rows = new ArrayList<>(byGoods.values());
+        return map("goodsDataList", rows, "specDataList", rows, "loginTimeStr", r.session.loginTm, "logoutTimeStr", ShopState.now());
+    }
+
+    // ---------------------------------------------------------------- areas
+
+    /** The shop's areas (EditAreaModel) with their table counts, a page of pageSize from pageNum. */
+    private Object areaList(Req r) {
+        if (!st.shopId.equals(r.s("shopId"))) throw new Fail("050001", "shop " + r.s("shopId") + " does not exist");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : st.areas) {
+            long id = ShopState.lng(a.get("areaId")), tables = 0;
+            for (ShopState.Table t : st.tables.values()) if (t.areaId == id) tables++;
+            out.add(map("areaId", id, "areaName", a.get("areaName"), "areaSn", a.get("areaSn"), "areaState", a.get("areaState"),
+                    "tableNum", tables, "minCostAmt", a.getOrDefault("minCostAmt", 0L), "shopId", ShopState.lng(st.shopId),
+                    "shopName", st.shopName, "goodList", new ArrayList<>(), "typeList", new ArrayList<>()));
+        }
+        long size = Math.max(1, r.l("pageSize")), from = Math.max(0, (r.l("pageNum") - 1) * size);
+        return out.subList((int) Math.min(from, out.size()), (int) Math.min(from + size, out.size()));
+    }
+
+    /** A new area (areaId 0) or an edited one: a name not used by another area, its order and minimum spend. */
+    private Object saveArea(Req r) {
+        String name = r.s("areaName").trim();
+        if (name.isEmpty()) throw new Fail("050002", "the area needs a name");
+        long id = r.l("areaId");
+        Map<String, Object> area = null;
+        for (Map<String, Object> a : st.areas) {
+            if (ShopState.lng(a.get("areaId")) == id) area = a;
+            else if (name.equals(a.get("areaName"))) throw new Fail("050003", "an area named " + name + " already exists");
+        }
+        if (area == null) {
+            if (id != 0) throw new Fail("050004", "area " + id + " does not exist");
+            for (Map<String, Object> a : st.areas) id = Math.max(id, ShopState.lng(a.get("areaId")));
+            area = map("areaId", id + 1, "areaState", "01", "eatingModel", "00");
+            st.areas.add(area);
+        }
+        area.put("areaName", name);
+        area.put("areaSn", r.l("areaSn"));
+        area.put("minCostAmt", r.l("minCostAmt"));
+        return area;
+    }
+
+    /** Deletes an area that holds no tables. */
+    private Object deleteArea(Req r) {
+        long id = r.l("areaId");
+        for (ShopState.Table t : st.tables.values())
+            if (t.areaId == id) throw new Fail("050005", "the area still has tables");
+        if (!st.areas.removeIf(a -> ShopState.lng(a.get("areaId")) == id)) throw new Fail("050004", "area " + id + " does not exist");
+        return map();
     }
 }

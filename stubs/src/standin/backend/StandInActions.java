@@ -198,6 +198,15 @@ final class StandInActions {
     /** Ends the session; the answer is the shift summary of the orders it took payment for. */
     private Object logout(Req r) {
         ShopState.Session s = r.session;
+        Map<String, Object> figures = shiftFigures(s);
+        s.closed = true;
+        st.sessions.remove(s.token);
+        st.pendingLogins.values().removeIf(x -> x == s);
+        return figures;
+    }
+
+    /** The shift's figures (CashierShiftStatisticsModel) from the orders paid in the session s. */
+    Map<String, Object> shiftFigures(ShopState.Session s) {
         long count = 0, amt = 0, guests = 0, cashCount = 0, cashAmt = 0;
         for (long no : s.paidOrders) {
             Order o = st.orders.get(no);
@@ -210,9 +219,6 @@ final class StandInActions {
                 cashAmt += (Long) p.get("payAmt");
             }
         }
-        s.closed = true;
-        st.sessions.remove(s.token);
-        st.pendingLogins.values().removeIf(x -> x == s);
         return map("totalCount", count, "totalAmt", amt, "totalGuestsCount", guests,
                 "avgGuestsAmt", guests == 0 ? 0L : amt / guests, "cashCount", cashCount, "cashAmt", cashAmt,
                 "cashRate", amt == 0 ? 0.0 : cashAmt * 100.0 / amt, "loginTimeStr", s.loginTm, "logoutTimeStr", now());

@@ -361,4 +361,11 @@ public final class AppRun {
         list.performItemClick(v, at, list.getItemIdAtPosition(at));
         idle();
     }
+
+    /** Types {@code text} into the app's text input dialog (InputStringDialog, opened by tapping a text field) and saves it. */
+    public static void typeInDialog(String text) {
+        Dialog d = shownDialog(com.talvatia.pay.saas.dialog.InputStringDialog.class);
+        ((TextView) d.findViewById(id("inputEt"))).setText(text);
+        tap(d.findViewById(id("saveBtn")));
+    }
 }

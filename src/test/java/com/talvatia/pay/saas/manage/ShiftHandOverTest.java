@@ -1,0 +1,51 @@
+package com.talvatia.pay.saas.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.talvatia.pay.dialog.CommomDialog;
+import com.talvatia.pay.dialog.SuccessCountDownDialog;
+import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.activity.FastCashierActivity;
+import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.LoginActivity;
+import com.talvatia.pay.saas.activity.shiftchange.CustomTimeShiftChangeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 32: the shift hand-over (/shift/change) after a quick-cashier sale of 25 yuan in cash. */
+@RunWith(RobolectricTestRunner.class)
+public class ShiftHandOverTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Test
+    public void shiftFiguresPrintedAndHandedOver() throws InterruptedException {
+        MainActivity main = AppRun.loginToMain();
+        AppRun.tap(main.findViewById(AppRun.id("workSpaceMv")));
+        AppRun.tapText(main.getWindow().getDecorView(), "kuai su xia dan");
+        AppRun.tap(AppRun.shownDialog(CommomDialog.class).findViewById(AppRun.id("commomDialogSubmitTv")));
+        FastCashierActivity fast = AppRun.follow(main, FastCashierActivity.class);
+        for (String k : new String[] {"button_2", "button_5"}) AppRun.tap(fast.findViewById(AppRun.id(k)));
+        AppRun.tapText(fast.getWindow().getDecorView(), "xian jin zhi fu");
+        AppRun.waitFor(() -> AppRun.shownDialog(SuccessCountDownDialog.class) != null);
+
+        CustomTimeShiftChangeActivity shift = AppRun.route(main, "/shift/change", CustomTimeShiftChangeActivity.class);
+        AppRun.waitFor(() -> AppRun.findText(shift.getWindow().getDecorView(), "25.00") != null);
+        String shown = AppRun.show("shift", shift);
+        AppRun.tap(shift.findViewById(AppRun.id("printLl")));
+        AppRun.waitFor(() -> !AppRun.backend.state().shiftPrints.isEmpty());
+        assertEquals("demo", AppRun.backend.state().shiftPrints.get(0).get("cashier"));
+
+        Thread.sleep(600); // the hand-over button takes one tap in 500 ms of wall-clock time
+        AppRun.tap(shift.findViewById(AppRun.id("logoutShift")));
+        AppRun.follow(shift, LoginActivity.class);
+        assertTrue(AppRun.backend.state().sessions.isEmpty());
+    }
+}
