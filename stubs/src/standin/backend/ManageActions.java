@@ -30,6 +30,10 @@ final class ManageActions {
         routes.put("shopAreaInfo/queryShopAreaInfoHandList.action", this::areaList);
         routes.put("shopAreaInfo/saveShopAreaHandInfo.action", this::saveArea);
         routes.put("shopAreaInfo/deleteShopAreaInfo.action", this::deleteArea);
+        routes.put("shopAreaInfo/queryShopAreaInfoPageList.action", r -> areaViews());
+        routes.put("getTableQrCodeList.action", this::tableList);
+        routes.put("addTableTerm.action", this::addTable);
+        routes.put("deleteTableTerm.action", this::deleteTables);
         routes.put("cashierShiftInfo.action", r -> core.shiftFigures(r.session));
         routes.put("specStatis.action", this::goodsSold);
         routes.put("printCashierShiftInfo.action", r -> {
@@ -116,6 +120,12 @@ final class ManageActions {
     /** The shop's areas (EditAreaModel) with their table counts, a page of pageSize from pageNum. */
     private Object areaList(Req r) {
         if (!st.shopId.equals(r.s("shopId"))) throw new Fail("050001", "shop " + r.s("shopId") + " does not exist");
+        List<Map<String, Object>> out = areaViews();
+        long size = Math.max(1, r.l("pageSize")), from = Math.max(0, (r.l("pageNum") - 1) * size);
+        return out.subList((int) Math.min(from, out.size()), (int) Math.min(from + size, out.size()));
+    }
+
+    private List<Map<String, Object>> areaViews() {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> a : st.areas) {
             long id = ShopState.lng(a.get("areaId")), tables = 0;
@@ -124,8 +134,7 @@ final class ManageActions {
                     "tableNum", tables, "minCostAmt", a.getOrDefault("minCostAmt", 0L), "shopId", ShopState.lng(st.shopId),
                     "shopName", st.shopName, "goodList", new ArrayList<>(), "typeList", new ArrayList<>()));
         }
-        long size = Math.max(1, r.l("pageSize")), from = Math.max(0, (r.l("pageNum") - 1) * size);
-        return out.subList((int) Math.min(from, out.size()), (int) Math.min(from + size, out.size()));
+        return out;
     }
 
     /** A new area (areaId 0) or an edited one: a name not used by another area, its order and minimum spend. */
@@ -156,6 +165,49 @@ final class ManageActions {
         for (ShopState.Table t : st.tables.values())
             if (t.areaId == id) throw new Fail("050005", "the area still has tables");
         if (!st.areas.removeIf(a -> ShopState.lng(a.get("areaId")) == id)) throw new Fail("050004", "area " + id + " does not exist");
+        return map();
+    }
+
+    // ---------------------------------------------------------------- tables and their codes
+
+    /** The tables (TableInfoModel) of an area, or of all areas, with the link their QR code holds. */
+    private Object tableList(Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (ShopState.Table t : st.tables.values())
+            if (r.s("areaId").isEmpty() || t.areaId == r.l("areaId")) out.add(tableView(r, t));
+        return out;
+    }
+
+    private static Map<String, Object> tableView(Req r, ShopState.Table t) {
+        return map("tableId", t.tableId, "tableNm", t.name, "tableState", t.state, "areaId", t.areaId, "tableSn", t.tableId,
+                "termId", t.termId, "termType", "0", "qrCodeUrl", r.base + "scanOrder?table=" + t.termId, "takeOutUrl", "");
+    }
+
+    /** A new table in an area (or none, areaId 0): a name no other table has; it then shows on the tables tab. */
+    private Object addTable(Req r) {
+        String name = r.s("tableNm").trim();
+        if (name.isEmpty()) throw new Fail("050006", "the table needs a name");
+        long id = 0, area = r.l("areaId");
+        for (ShopState.Table t : st.tables.values()) {
+            if (t.name.equals(name)) throw new Fail("050007", "a table named " + name + " already exists");
+            id = Math.max(id, t.tableId);
+        }
+        if (area != 0 && st.areas.stream().noneMatch(a -> ShopState.lng(a.get("areaId")) == area))
+            throw new Fail("050004", "area " + area + " does not exist");
+        ShopState.Table t = new ShopState.Table(id + 1, area, "T" + (id + 1), name, 4);
+        st.tables.put(t.termId, t);
+        return tableView(r, t);
+    }
+
+    /** Deletes the listed tables; a table in use (not free) is refused and nothing is deleted. */
+    private Object deleteTables(Req r) {
+        List<ShopState.Table> gone = new ArrayList<>();
+        for (String id : r.s("tableIdList").replaceAll("[\\[\\] ]", "").split(","))
+            for (ShopState.Table t : st.tables.values())
+                if (String.valueOf(t.tableId).equals(id)) gone.add(t);
+        if (gone.isEmpty()) throw new Fail("050008", "no such table");
+        for (ShopState.Table t : gone) if (!"00".equals(t.state)) throw new Fail("050009", "table " + t.name + " is in use");
+        for (ShopState.Table t : gone) st.tables.remove(t.termId);
         return map();
     }
 }

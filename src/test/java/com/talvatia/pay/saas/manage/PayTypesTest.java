@@ -44,6 +44,23 @@ public class PayTypesTest {
         Map<String, Object> voucher = AppRun.backend.state().payTypes.get(1);
         assertEquals("Voucher", voucher.get("payName"));
         assertEquals("01", voucher.get("state"));
-        AppRun.show("added", add);
+
+        PayTypeCreateOrEditActivity edit = open(main, "Voucher");
+        AppRun.tap(edit.findViewById(AppRun.id("payTypeNameEt")));
+        AppRun.typeInDialog("Gift Voucher");
+        AppRun.tap(edit.findViewById(AppRun.id("saveBtn")));
+        assertTrue(AppRun.waitFor(() -> "Gift Voucher".equals(voucher.get("payName"))));
+
+        PayTypeCreateOrEditActivity delete = open(main, "Gift Voucher");
+        AppRun.tap(delete.findViewById(AppRun.id("deleteIv")));
+        assertTrue(AppRun.waitFor(() -> AppRun.backend.state().payTypes.size() == 1));
+    }
+
+    /** Opens the pay types again (the list loads afresh) and taps the row of {@code name}. */
+    private static PayTypeCreateOrEditActivity open(MainActivity main, String name) {
+        PayTypeManagerActivity list = AppRun.route(main, "/paytype/manage", PayTypeManagerActivity.class);
+        AppRun.waitFor(() -> AppRun.findText(list.getWindow().getDecorView(), name) != null);
+        AppRun.tapText(list.getWindow().getDecorView(), name);
+        return AppRun.follow(list, PayTypeCreateOrEditActivity.class);
     }
 }
