@@ -3,7 +3,9 @@ package com.talvatia.pay.saas.manage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.activity.FastCashierActivity;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.paytype.PayTypeCreateOrEditActivity;
@@ -44,6 +46,13 @@ public class PayTypesTest {
         Map<String, Object> voucher = AppRun.backend.state().payTypes.get(1);
         assertEquals("Voucher", voucher.get("payName"));
         assertEquals("01", voucher.get("state"));
+        // The quick cashier (workspace item 快速下单) offers the new pay type.
+        AppRun.tap(main.findViewById(AppRun.id("workSpaceMv")));
+        AppRun.tapText(main.getWindow().getDecorView(), "kuai su xia dan");
+        AppRun.tap(AppRun.shownDialog(CommomDialog.class).findViewById(AppRun.id("commomDialogSubmitTv")));
+        FastCashierActivity fast = AppRun.follow(main, FastCashierActivity.class);
+        String offered = AppRun.show("quick cashier", fast);
+        assertTrue(offered, offered.contains("Voucher"));
 
         PayTypeCreateOrEditActivity edit = open(main, "Voucher");
         AppRun.tap(edit.findViewById(AppRun.id("payTypeNameEt")));
