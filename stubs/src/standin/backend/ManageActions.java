@@ -34,6 +34,9 @@ final class ManageActions {
         routes.put("getTableQrCodeList.action", this::tableList);
         routes.put("addTableTerm.action", this::addTable);
         routes.put("deleteTableTerm.action", this::deleteTables);
+        routes.put("jdTakeout/pageJdToken.action", r -> st.jdAccounts);
+        routes.put("jdTakeout/pageJdShop.action", this::jdShops);
+        routes.put("/jdTakeout/auth.action", this::jdBind); // the app names it with a leading slash, as it does some others
         routes.put("cashierShiftInfo.action", r -> core.shiftFigures(r.session));
         routes.put("specStatis.action", this::goodsSold);
         routes.put("printCashierShiftInfo.action", r -> {
@@ -209,5 +212,28 @@ final class ManageActions {
         for (ShopState.Table t : gone) if (!"00".equals(t.state)) throw new Fail("050009", "table " + t.name + " is in use");
         for (ShopState.Table t : gone) st.tables.remove(t.termId);
         return map();
+    }
+
+    // ---------------------------------------------------------------- platform authorisation
+
+    /** The JD stores of one authorised account (venderId and its appKey). */
+    private Object jdShops(Req r) {
+        boolean known = st.jdAccounts.stream().anyMatch(a -> a.get("venderId").equals(r.s("venderId")) && a.get("appKey").equals(r.s("appKey")));
+        if (!known) throw new Fail("060001", "JD account " + r.s("venderId") + " is not authorised");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : st.jdShops) if (s.get("venderId").equals(r.s("venderId"))) out.add(s);
+        return out;
+    }
+
+    /** Binds an unbound JD store to this shop for takeout orders. */
+    private Object jdBind(Req r) {
+        for (Map<String, Object> s : st.jdShops) {
+            if (!s.get("poiId").equals(r.s("poiId"))) continue;
+            if (!"0".equals(s.get("shopId"))) throw new Fail("060002", "JD store " + r.s("poiId") + " is bound to another shop");
+            s.put("shopId", st.shopId);
+            s.put("takeoutAuth", r.s("takeoutAuth"));
+            return map();
+        }
+        throw new Fail("060003", "JD store " + r.s("poiId") + " does not exist");
     }
 }
