@@ -37,6 +37,8 @@ final class ManageActions {
         routes.put("jdTakeout/pageJdToken.action", r -> st.jdAccounts);
         routes.put("jdTakeout/pageJdShop.action", this::jdShops);
         routes.put("/jdTakeout/auth.action", this::jdBind); // the app names it with a leading slash, as it does some others
+        routes.put("getShopInfo.action", r -> shopInfo());
+        routes.put("updateShopInfo.action", this::updateShop);
         routes.put("cashierShiftInfo.action", r -> core.shiftFigures(r.session));
         routes.put("specStatis.action", this::goodsSold);
         routes.put("printCashierShiftInfo.action", r -> {
@@ -235,5 +237,28 @@ final class ManageActions {
             return map();
         }
         throw new Fail("060003", "JD store " + r.s("poiId") + " does not exist");
+    }
+
+    // ---------------------------------------------------------------- shops
+
+    /** The shop's own data (ShopSimpleInfoModel). */
+    private Map<String, Object> shopInfo() {
+        return map("shopId", st.shopId, "shopName", st.shopName, "address", st.address, "phone", st.phone, "contacts", st.shopContacts,
+                "mchntCd", st.mchntCd, "busiModel", st.busiModel, "openState", st.shopOpenState, "country", "CN", "shopLogo", "",
+                "eatInState", "01", "eatInDays", "0", "eatInOpenTimeList", List.of("09:00-22:00"), "takeOut", "00",
+                "takeOutOpenTimeList", List.of("10:00-21:00"));
+    }
+
+    /** Saves the shop's data as the app posts it back: a name, and an open state of "00" or "01". */
+    private Object updateShop(Req r) {
+        if (!st.shopId.equals(r.s("shopId"))) throw new Fail("070001", "shop " + r.s("shopId") + " does not exist");
+        if (r.s("shopName").trim().isEmpty()) throw new Fail("070002", "the shop needs a name");
+        if (!r.s("openState").matches("0[01]")) throw new Fail("070003", "open state " + r.s("openState") + " is not known");
+        st.shopName = r.s("shopName").trim();
+        st.shopOpenState = r.s("openState");
+        if (!r.s("address").isEmpty()) st.address = r.s("address");
+        if (!r.s("phone").isEmpty()) st.phone = r.s("phone");
+        if (!r.s("contacts").isEmpty()) st.shopContacts = r.s("contacts");
+        return shopInfo();
     }
 }
