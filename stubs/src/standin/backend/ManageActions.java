@@ -117,7 +117,10 @@ final class ManageActions {
                 g.put("totalGoodsPrice", (Long) g.get("totalGoodsPrice") + l.amount());
             }
         List<Map<String, Object>> rows = new ArrayList<>(byGoods.values());
-        return map("goodsDataList", rows, "specDataList", rows, "loginTimeStr", r.session.loginTm, "logoutTimeStr", ShopState.now());
+        double number = rows.stream().mapToDouble(g -> (Double) g.get("goodsNumber")).sum();
+        long amt = rows.stream().mapToLong(g -> (Long) g.get("totalGoodsPrice")).sum();
+        return map("goodsDataList", rows, "specDataList", rows, "loginTimeStr", r.session.loginTm, "logoutTimeStr", ShopState.now(),
+                "totalNumber", number, "totalSaleAmt", amt, "totalFreeNum", 0.0, "totalFreeAmt", 0L, "totalBackNum", 0.0, "totalBackAmt", 0L);
     }
 
     // ---------------------------------------------------------------- areas

@@ -10,6 +10,7 @@ import com.talvatia.pay.saas.activity.FastCashierActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.shiftchange.CustomTimeShiftChangeActivity;
+import com.talvatia.pay.saas.activity.SalesGoodsListActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +43,13 @@ public class ShiftHandOverTest {
         AppRun.tap(shift.findViewById(AppRun.id("printLl")));
         AppRun.waitFor(() -> !AppRun.backend.state().shiftPrints.isEmpty());
         assertEquals("demo", AppRun.backend.state().shiftPrints.get(0).get("cashier"));
+
+        // The goods sold in the shift: the quick cashier's line of 25 yuan.
+        AppRun.tap(shift.findViewById(AppRun.id("goodsListShift")));
+        SalesGoodsListActivity goods = AppRun.follow(shift, SalesGoodsListActivity.class);
+        AppRun.waitFor(() -> AppRun.findText(goods.getWindow().getDecorView(), "kuai su shou yin") != null);
+        String sold = AppRun.show("goods sold", goods);
+        assertTrue(sold, sold.contains("kuai su shou yin"));
 
         Thread.sleep(600); // the hand-over button takes one tap in 500 ms of wall-clock time
         AppRun.tap(shift.findViewById(AppRun.id("logoutShift")));
