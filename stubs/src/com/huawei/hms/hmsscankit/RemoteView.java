@@ -1,6 +1,7 @@
 // Stand-in for the Huawei scan kit (not served): the camera scan view, here a plain FrameLayout
-// with no camera. It accepts the lifecycle calls and callbacks but never decodes anything;
-// the torch state is only a flag.
+// with no camera. It accepts the lifecycle calls and callbacks; its scan source is SOURCE: each
+// time continuous scanning resumes, the next code put there is decoded and handed to the result
+// callback, as the camera would hand a code held in front of it. The torch state is only a flag.
 package com.huawei.hms.hmsscankit;
 
 import android.app.Activity;
@@ -14,6 +15,9 @@ public class RemoteView extends FrameLayout {
     private OnResultCallback resultCallback;
     private OnErrorCallback errorCallback;
     private OnLightVisibleCallBack lightVisibleCallback;
+
+    /** The codes in front of the camera, decoded one at each resume of continuous scanning. */
+    public static final java.util.Deque<String> SOURCE = new java.util.concurrent.ConcurrentLinkedDeque<>();
 
     private RemoteView(Context context) {
         super(context);
@@ -65,6 +69,12 @@ public class RemoteView extends FrameLayout {
     }
 
     public void resumeContinuouslyScan() {
+        String code = SOURCE.poll();
+        if (code != null && resultCallback != null) {
+            com.huawei.hms.ml.scan.HmsScan scan = new com.huawei.hms.ml.scan.HmsScan();
+            scan.originalValue = code;
+            resultCallback.onResult(new com.huawei.hms.ml.scan.HmsScan[] {scan});
+        }
     }
 
     public static class Builder {
