@@ -67,6 +67,7 @@ public class CreateProductTest {
         ProductManagerActivity pm = AppRun.funcAction(main, SupportFuncMenuModel.PRODUCT_MANAGE, ProductManagerActivity.class);
         View screen = pm.getWindow().getDecorView();
         ProductSteps.settle(() -> AppRun.findText(screen, "Staples") != null);
+        ProductSteps.settle(() -> AppRun.findText(screen, "Steamed Fish") != null);
         AppRun.tapText(screen, "Staples");
         ProductSteps.settle(() -> AppRun.findText(screen, "Spring Rolls") != null);
         AppRun.tapText(screen, "Spring Rolls");
