@@ -11,6 +11,7 @@ import com.talvatia.pay.saas.activity.MoreSetActivity;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.talvatia.pay.kds.fragment.AppUpgradeFragment;
+import com.talvatia.pay.saas.manager.AppUpgradeManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,21 +29,31 @@ public class AboutTest {
         AppRun.backend();
     }
 
+    static int checks;
+
     static MoreSetActivity openAbout() {
+        checks = versionChecks();
         MainActivity main = AppRun.mainScreen();
         // The main screen's permission prompt answered yes: storage lets the app write its log files.
         AppRun.tap(AppRun.shownDialog(com.talvatia.pay.dialog.PermissionDialog.class).findViewById(AppRun.id("okTv")));
         AppRun.grantRequestedPermissions(main);
+        // The main screen's own check (after its device set-up on a worker thread, and a second) answered first:
+        // the About screen's check is skipped while another one is running.
+        WineTest.await(() -> versionChecks() > checks && !AppUpgradeManager.INSTANCE.isRequest());
         AppRun.tap(main.findViewById(R.id.moreMv));
         AppRun.tapText(main.getWindow().getDecorView(), AppRun.app().getString(R.string.guan_yu_wo_men));
         return AppRun.follow(main, MoreSetActivity.class);
     }
 
-    /** Waits for the main screen's own upgrade check (after its permissions) to finish, as the About screen's check waits for it. */
+    /** Waits for the About screen's own upgrade check, the one after the main screen's, to be answered. */
     static void checkDone() {
-        // The main screen runs its check about a second after its permissions are granted.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        WineTest.await(() -> !com.talvatia.pay.saas.manager.AppUpgradeManager.INSTANCE.isRequest());
+        WineTest.await(() -> versionChecks() > checks + 1 && !AppUpgradeManager.INSTANCE.isRequest());
+    }
+
+    static int versionChecks() {
+        synchronized (AppRun.backend.calls) {
+            return (int) AppRun.backend.calls.stream().filter(c -> c.contains("getLastVersion")).count();
+        }
     }
 
     @Test
@@ -52,8 +63,7 @@ public class AboutTest {
         checkDone();
         assertTrue(AppRun.show("about", about).contains("5.4.6(546)"));
         AppRun.tap(about.findViewById(R.id.about_us_ll_updata));
-        WineTest.await(() -> ShadowToast.getTextOfLatestToast() != null);
-
+        WineTest.await(() -> AppRun.app().getString(R.string.dang_qian_shi_zui_xin_ban_ben_i).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(AppRun.app().getString(R.string.dang_qian_shi_zui_xin_ban_ben_i), ShadowToast.getTextOfLatestToast());
         AppRun.tap(about.findViewById(R.id.uploadLogRl));
         WineTest.await(() -> AppRun.app().getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
@@ -76,8 +86,9 @@ public class AboutTest {
         MoreSetActivity about = openAbout();
         checkDone();
         assertTrue(AppRun.show("about", about).contains("V5.4.7"));
+        android.app.Dialog onMain = AppRun.shownDialog(AppUpgradeFragment.class); // the main screen's own offer
         AppRun.tap(about.findViewById(R.id.about_us_ll_updata));
-        WineTest.await(() -> AppRun.shownDialog(AppUpgradeFragment.class) != null);
+        WineTest.await(() -> AppRun.shownDialog(AppUpgradeFragment.class) != onMain);
         android.app.Dialog up = AppRun.shownDialog(AppUpgradeFragment.class);
         assertTrue(AppRun.show("upgrade offered", about).contains("Faster checkout"));
         // The download service the downloader binds to, as the system starts it and hands it over.
