@@ -11,9 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.saas.activity.DeviceInfoActivity;
 import com.talvatia.pay.saas.activity.KeepWineActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.MoreSetActivity;
 import com.talvatia.pay.saas.activity.SelectWinePosActivitiy;
+import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
 import com.talvatia.pay.saas.activity.WineStoreActivity;
 
 import java.util.List;
@@ -26,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.printer.LanPrinter;
+
 /** Wine storage from the workspace: storing a customer's wine at a cabinet place, and taking it out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen: the placeholder layouts stack every view
@@ -36,10 +42,29 @@ public class WineTest {
     }
 
     static WineStoreActivity openWineStore() {
-        MainActivity main = AppRun.mainScreen();
+        return openWineStore(AppRun.mainScreen());
+    }
+
+    static WineStoreActivity openWineStore(MainActivity main) {
         AppRun.tap(main.findViewById(AppRun.id("workSpaceMv")));
         AppRun.tapText(main.getWindow().getDecorView(), AppRun.app().getString(R.string.shift_wine_cupboard));
         return AppRun.follow(main, WineStoreActivity.class);
+    }
+
+    /** The device manager's receipt printer row (its device services up): the printer at {@code host} typed in and kept. */
+    static void receiptPrinterAt(MainActivity main, String host) {
+        AppRun.allowOnMain(main);
+        AppRun.waitFor(() -> SSDeviceManager.getInstance().getNetworkTicketPrint() != null);
+        MoreSetActivity set = AppRun.funcAction(main, SupportFuncMenuModel.DEVICE_MANAGER, MoreSetActivity.class);
+        await(() -> AppRun.findText(set.getWindow().getDecorView(), set.getString(R.string.xiao_piao_da_yin_ji)) != null);
+        AppRun.tapText(set.getWindow().getDecorView(), set.getString(R.string.xiao_piao_da_yin_ji));
+        DeviceInfoActivity dev = AppRun.follow(set, DeviceInfoActivity.class);
+        await(() -> AppRun.findText(dev.getWindow().getDecorView(), dev.getString(R.string.setting)) != null);
+        AppRun.tapText(dev.getWindow().getDecorView(), dev.getString(R.string.setting));
+        Dialog printer = AppRun.shownDialog();
+        String[] parts = host.split("\\."), boxes = {"firstIpEt", "secondIpEt", "thirdIpEt", "fourthIpEt"};
+        for (int i = 0; i < 4; i++) ((TextView) printer.findViewById(AppRun.id(boxes[i]))).setText(parts[i]);
+        AppRun.tap(printer.findViewById(AppRun.id("confirmBtn")));
     }
 
     /** Waits as AppRun.waitFor does, letting the app's delayed updates (posted some ms ahead) come due too. */
@@ -52,7 +77,11 @@ public class WineTest {
 
     @Test
     public void storeWineAtANewPlace() {
-        WineStoreActivity store = openWineStore();
+        LanPrinter printer = AppRun.backend.state().printer;
+        MainActivity main = AppRun.mainScreen();
+        receiptPrinterAt(main, printer.host());
+        printer.clear();
+        WineStoreActivity store = openWineStore(main);
         AppRun.tap(store.findViewById(R.id.newAddPositionBtn));
         KeepWineActivity keep = AppRun.follow(store, KeepWineActivity.class);
         View screen = keep.getWindow().getDecorView();
@@ -90,6 +119,13 @@ public class WineTest {
         assertEquals("C-1", rec.get("keepPlace"));
         assertTrue(String.valueOf(rec.get("keepWineDetail")).endsWith(
                 "goodsId=1006, goodsName=Draft Beer, goodsUnit=cup, keepNumber=3.0, remainNumber=3.0}]"));
+        // The slip on the receipt printer: the masked phone, the place, the wine with its unit and count.
+        await(() -> printer.text().contains("Draft Beer"));
+        String slip = printer.text();
+        System.out.println("slip:\n" + slip);
+        assertTrue(slip, slip.contains(store.getString(R.string.shou_ji_hao_b_4) + "139****0002"));
+        assertTrue(slip, slip.contains(store.getString(R.string.cun_fang_wei_zhi_b) + "C-1"));
+        assertTrue(slip, slip.matches("(?s).*Draft Beer +cup +3\\b.*"));
     }
 
     @Test
