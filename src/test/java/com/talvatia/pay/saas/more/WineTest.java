@@ -135,6 +135,8 @@ public class WineTest {
         AppRun.tap(store.findViewById(R.id.queryTv));
         RecyclerView lines = store.findViewById(R.id.wineDetailsRw);
         await(() -> lines.findViewById(R.id.addFl) != null);
+        // No SMS code row: the pad never loads the shop setting that asks for one (accessNeedAuthCode).
+        assertEquals(View.GONE, store.findViewById(R.id.smsCodeLl).getVisibility());
         // Nothing picked yet: the app's own check.
         AppRun.tap(store.findViewById(R.id.getWineTv));
         assertEquals(AppRun.app().getString(R.string.qu_jiu_shu_liang_bu_neng_wei_ling), ShadowToast.getTextOfLatestToast());
