@@ -81,6 +81,13 @@ final class OrderRun {
         throw new AssertionError("no row \"" + text + "\" in " + list);
     }
 
+    /** The view of that id in the shown row of the list that shows {@code text}. */
+    static android.view.View inRow(ListView rows, String text, String idName) {
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (AppRun.findText(rows.getChildAt(i), text) != null) return rows.getChildAt(i).findViewById(AppRun.id(idName));
+        throw new AssertionError("no row \"" + text + "\" in " + AppRun.texts(rows));
+    }
+
     static OrderModel order(ListView rows, int i) {
         return (OrderModel) rows.getAdapter().getItem(i);
     }
