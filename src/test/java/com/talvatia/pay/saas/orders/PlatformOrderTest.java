@@ -32,7 +32,7 @@ public class PlatformOrderTest {
     @Test
     public void cancelAPlatformOrder() {
         ShopState.Order mt = OrderRun.sample(o -> "03".equals(o.channelType));
-        OrderListActivity list = OrderRun.openList(AppRun.loginToMain());
+        OrderListActivity list = OrderRun.openList(AppRun.mainScreen());
         AppRun.tap(list.findViewById(AppRun.id("searchIv")));
         SearchOrderActivity search = AppRun.follow(list, SearchOrderActivity.class);
         View rows = search.findViewById(AppRun.id("listView"));
@@ -58,5 +58,35 @@ public class PlatformOrderTest {
         assertEquals("courier unavailable", mt.refundReason);
         AppRun.waitFor(() -> AppRun.texts(rows).toString().contains("courier unavailable"));
         assertTrue(AppRun.show("platform order cancelled", search).contains("courier unavailable"));
+    }
+    /** Accepting the other Meituan order, calling its courier and confirming it delivered, from the search's row. */
+    @Test
+    public void acceptCallACourierAndDeliver() {
+        ShopState.Order mt = AppRun.backend.state().orders.values().stream()
+                .filter(o -> "03".equals(o.channelType)).reduce((a, b) -> b).orElseThrow();
+        OrderListActivity list = OrderRun.openList(AppRun.mainScreen());
+        AppRun.tap(list.findViewById(AppRun.id("searchIv")));
+        SearchOrderActivity search = AppRun.follow(list, SearchOrderActivity.class);
+        View rows = search.findViewById(AppRun.id("listView"));
+        OrderRun.search(search, mt.thirdOrderNo);
+        AppRun.show("platform order to accept", search);
+        AppRun.tapText(rows, "day order action order");
+        AppRun.waitFor(() -> "03".equals(mt.state));
+        assertEquals("03", mt.state);
+        AppRun.waitFor(() -> AppRun.findText(rows, "day order call delivery") != null);
+        AppRun.show("accepted", search);
+        AppRun.tapText(rows, "day order call delivery");
+        AppRun.waitFor(() -> "04".equals(mt.state));
+        assertEquals("0", mt.expressState);
+        AppRun.waitFor(() -> AppRun.findText(rows, "day order confirm receive") != null);
+        AppRun.show("courier called", search);
+        AppRun.tapText(rows, "day order confirm receive");
+        AppRun.waitFor(() -> AppRun.shownDialog() != null);
+        AppRun.show("delivered?", search);
+        AppRun.tapText(AppRun.shownDialog().getWindow().getDecorView(), "confirm");
+        AppRun.waitFor(() -> "05".equals(mt.state));
+        assertEquals("05", mt.state);
+        AppRun.waitFor(() -> AppRun.findText(rows, "day order confirm receive") == null);
+        assertTrue(!AppRun.show("delivered", search).contains("const order status wait receive"));
     }
 }
