@@ -615,6 +615,6 @@ final class StandInActions {
                 "refundAmt", o.refundAmt, "refundTm", o.refundTm, "orderCancelReason", o.refundReason,
                 "invoiceState", o.invoiceState, "isAccountOrder", o.isAccountOrder, "accountMemo", o.accountMemo,
                 "chargeOffDisAmt", o.chargeOffDisAmt, "orderAddressInfo", o.address,
-                "thirdMchntIncome", o.thirdOrderNo.isEmpty() ? 0L : paid - o.refundAmt, "orderPayList", o.pays);
+                "thirdMchntIncome", o.thirdOrderNo.isEmpty() ? 0L : paid - o.refundAmt, "orderPayList", o.pays, "isMainOrder", o.isMainOrder);
     }
 }

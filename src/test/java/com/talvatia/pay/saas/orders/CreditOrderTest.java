@@ -28,7 +28,7 @@ import java.util.List;
 
 import standin.backend.ShopState;
 
-/** Job 23: an order on credit listed and settled in cash, then shown as paid. */
+/** Job 23: an order on credit listed and settled in cash with a write-off discount, then shown as paid. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditOrderTest {
     @BeforeClass
@@ -66,19 +66,30 @@ public class CreditOrderTest {
         assertNotNull(pay);
         View payView = pay.getDialog().getWindow().getDecorView();
         AppRun.show("settle " + AppRun.texts(payView), screen);
-        // The write-off discount's keyboard, confirmed with no amount, asks for one; the order is then settled in full.
+        // The write-off discount's keyboard, confirmed with no amount, asks for one; 5 is then typed on its keys
+        // (a grid of its own) and the order settled in cash for the rest.
         View dis = payView.findViewById(AppRun.id("accountDisAmtEt"));
+        assertEquals(View.VISIBLE, dis.getVisibility());
         dis.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         AppRun.idle();
         View keys = Shadows.shadowOf(AppRun.app()).getLatestPopupWindow().getContentView();
         while (((TextView) dis).length() > 0) AppRun.tap(keys.findViewById(AppRun.id("btn_delete")));
         AppRun.tap(keys.findViewById(AppRun.id("btn_ok")));
         assertEquals("qing shu ru jian mian jin e i", ShadowToast.getTextOfLatestToast());
+        OrderRun.tapItem(keys.findViewById(AppRun.id("gv_keyboard")), "5");
+        OrderRun.sleep(600); // the keyboard's OK drops a second tap within 500 ms of the device's own clock
+        AppRun.tap(keys.findViewById(AppRun.id("btn_ok")));
+        long due = credit.total() - 500;
+        assertEquals(String.valueOf(due / 100), ((TextView) payView.findViewById(AppRun.id("accountAmtEt"))).getText().toString());
         OrderRun.tapItem(payView.findViewById(AppRun.id("payTypeListView")), "xian jin zhi fu");
+        // The amount changed by the write-off is confirmed first.
+        AppRun.waitFor(() -> AppRun.shownDialog() instanceof android.app.AlertDialog);
+        assertTrue(AppRun.show("settle at", screen).contains("que ren xiu gai xiao zhang jin e wei￥" + due / 100 + "bing zhi fu ma j"));
+        AppRun.tapText(AppRun.shownDialog().getWindow().getDecorView(), "confirm");
         AppRun.waitFor(() -> "05".equals(credit.state));
         assertEquals("CASH", credit.payType);
-        assertEquals(0, credit.chargeOffDisAmt);
-        assertEquals(credit.total(), credit.paid());
+        assertEquals(500, credit.chargeOffDisAmt);
+        assertEquals(due, credit.paid());
         AppRun.waitFor(() -> AppRun.texts(screen.getWindow().getDecorView()).contains("hangbill no data") && rows.getChildCount() == 0);
         // Opened again, the screen's second page lists the orders settled.
         CreditOrderActivity again = AppRun.funcAction(main, SupportFuncMenuModel.HALL_ORDER, CreditOrderActivity.class);

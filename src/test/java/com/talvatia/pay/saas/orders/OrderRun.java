@@ -88,6 +88,15 @@ final class OrderRun {
         throw new AssertionError("no row \"" + text + "\" in " + AppRun.texts(rows));
     }
 
+    /** Waits real time, for the app's guards that read the device's clock (System.currentTimeMillis) between two taps. */
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     static OrderModel order(ListView rows, int i) {
         return (OrderModel) rows.getAdapter().getItem(i);
     }
