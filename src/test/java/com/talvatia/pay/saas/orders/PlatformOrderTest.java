@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.backend.ShopState;
 
-/** Job 21: a delivery-platform order, found by its platform number, cancelled with a reason of the cashier's own. */
+/** Job 21: delivery-platform orders, found by their platform number: one cancelled with a reason of the cashier's own, one accepted, its courier called and delivered. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformOrderTest {
     @BeforeClass
