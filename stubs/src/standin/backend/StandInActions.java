@@ -586,11 +586,13 @@ final class StandInActions {
         long total = o.total(), paid = o.paid();
         List<Object> lines = new ArrayList<>();
         for (Line l : o.lines) {
-            long unit = l.unitPrice + l.extraPrice;
+            long unit = l.unitPrice + l.extraPrice, deal = l.disPrice >= 0 ? l.disPrice + l.extraPrice : unit;
+            double pct = l.disPrice >= 0 && l.unitPrice > 0 ? l.disPrice * 100.0 / l.unitPrice : 100.0;
             lines.add(map("detailNo", l.detailNo, "goodsId", l.goodsId, "goodsName", l.goodsName,
                     "goodsNumber", l.number, "totalGoodsNumber", l.number, "goodsBasePrice", l.unitPrice,
-                    "specExtraPrice", l.extraPrice, "goodsPrice", unit, "cashierDisPrice", unit,
-                    "cashierDiscount", 100.0, "goodsCashierDiscount", 100.0, "goodsPayAmt", l.amount(),
+                    "specExtraPrice", l.extraPrice, "goodsPrice", unit, "cashierDisPrice", deal,
+                    "cashierDiscount", pct, "goodsCashierDiscount", pct, "goodsDisType", l.disPrice >= 0 ? "1" : "0",
+                    "disDiscountReason", l.disReason, "goodsPayAmt", l.amount(),
                     "totalAmt", l.amount(), "totalDisAmt", l.amount(), "goodsUnit", l.unit, "dishState", l.state,
                     "isDishConfirm", l.confirm, "dishUserMemo", l.userMemo, "dishCashierMemo", l.cashierMemo,
                     "dishCashierId", l.cashierId, "dishCrtTm", l.crtTm, "dishPrintState", l.printState, "kitchenPrint", "1",

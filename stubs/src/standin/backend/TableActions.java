@@ -32,6 +32,7 @@ final class TableActions {
         routes.put("backPartDishes.action", this::returnPart);
         routes.put("removeDishes.action", this::returnWhole);
         routes.put("splitDish.action", this::split);
+        routes.put("discountDishes.action", this::discount);
         routes.put("hurryDish.action", r -> hurry(r, true));
         routes.put("callDish.action", r -> hurry(r, false));
         routes.put("changeTable.action", this::changeTable);
@@ -146,6 +147,41 @@ final class TableActions {
         n.number = part;
         l.number -= part;
         o.lines.add(o.lines.indexOf(l) + 1, n);
+        return changed(o);
+    }
+
+    /**
+     * Dishes discounted (or their discount taken back): each posted line gets its deal unit price
+     * (cashierDisPrice) for goodsNumber of it; a part of a line is discounted as a line of its own.
+     */
+    private Object discount(Req r) {
+        Order o = openOrder(r);
+        List<?> posted = (List<?>) r.p.getOrDefault("detailList", new ArrayList<>());
+        if (posted.isEmpty()) throw new Fail("200025", "no dish to discount");
+        for (Object d : posted) {
+            Map<String, Object> p = StandInActions.asMap(d);
+            Line l = line(o, ShopState.lng(p.get("detailNo")));
+            double n = ShopState.dbl(p.get("goodsNumber"));
+            long price = ShopState.lng(p.get("cashierDisPrice"));
+            if (n <= 0 || n > l.number) throw new Fail("200026", "between 0 and "
+                    + BigDecimal.valueOf(l.number).stripTrailingZeros().toPlainString() + " " + l.goodsName + " can be discounted");
+            if (price < 0 || price > l.unitPrice) throw new Fail("200027", "a discount cannot raise " + l.goodsName + "'s price");
+            if (n < l.number) {
+                Line rest = l;
+                l = new Line();
+                l.detailNo = st.nextDetailNo();
+                l.goodsId = rest.goodsId;
+                l.goodsName = rest.goodsName;
+                l.unitPrice = rest.unitPrice;
+                l.unit = rest.unit;
+                l.cashierId = rest.cashierId;
+                l.number = n;
+                rest.number -= n;
+                o.lines.add(o.lines.indexOf(rest) + 1, l);
+            }
+            l.disPrice = price == l.unitPrice ? -1 : price;
+            l.disReason = String.valueOf(p.getOrDefault("disDiscountReason", ""));
+        }
         return changed(o);
     }
 
