@@ -56,14 +56,15 @@ class OrderActionPopWindow @JvmOverloads constructor(
     }
 
     /**
-     * The order-level actions that are defined in this build; a table without an order only gets
-     * the change-table action.
+     * The order-level actions that are defined in this build, with the batch actions on the order's
+     * dishes; a table without an order only gets the change-table action.
      */
     private fun defaultActions(): List<CartActionModel> {
         val ids = if (orderModel == null) {
             listOf("ca_6")
         } else {
-            listOf("ca_6", "ca_25", "ca_7", "ca_11", CartAction.ORDER_PRINT, "ca_3", "ca_4", CartAction.ORDER_CANCEL_DESK)
+            listOf("ca_6", "ca_25", "ca_7", "ca_11", CartAction.ORDER_PRINT, "ca_3", "ca_4", CartAction.ORDER_CANCEL_DESK,
+                CartAction.PRODUCT_BATCH_EXPEDTED, "ca_22", CartAction.BATCH_TRANGER_DISH, "ca_13_permission")
         }
         return ids.mapNotNull { CartActionModel.getCartActionModel(it) }
     }
