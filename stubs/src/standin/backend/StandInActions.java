@@ -379,6 +379,15 @@ final class StandInActions {
             l.goodsName = p != null ? (String) p.get("goodsName") : String.valueOf(d.get("goodsName"));
             l.unitPrice = p != null ? (Long) p.get("price") : lng(d.get("goodsPrice"));
             l.unit = p != null ? (String) p.get("stockUnit") : str(d.get("goodsUnit"));
+            Map<String, Object> std = asMap(d.get("detailStandardData"));
+            if (p != null && !std.isEmpty()) { // a meal standard of a table-level product: named and priced by the standard
+                Map<String, Object> meal = null;
+                for (Object m : (List<?>) p.getOrDefault("scteGoodsStandardInfoList", new ArrayList<>()))
+                    if (lng(asMap(m).get("mealStdId")) == lng(std.get("mealStdId"))) meal = asMap(m);
+                if (meal == null) throw new Fail("200028", "no meal standard " + std.get("mealStdId") + " of " + l.goodsName);
+                l.goodsName = str(meal.get("mealStdName"));
+                l.unitPrice = lng(meal.get("standardGoodsPrice"));
+            }
             l.number = ShopState.dbl(d.get("goodsNumber"));
             l.userMemo = str(d.get("dishUserMemo"));
             l.cashierMemo = str(d.get("dishCashierMemo"));
