@@ -595,8 +595,8 @@ final class StandInActions {
         long total = o.total(), paid = o.paid();
         List<Object> lines = new ArrayList<>();
         for (Line l : o.lines) {
-            long unit = l.unitPrice + l.extraPrice, deal = l.disPrice >= 0 ? l.disPrice + l.extraPrice : unit;
-            double pct = l.disPrice >= 0 && l.unitPrice > 0 ? l.disPrice * 100.0 / l.unitPrice : 100.0;
+            long unit = l.unitPrice + l.extraPrice, deal = l.disPrice >= 0 ? l.disPrice : unit;
+            double pct = l.disPrice >= 0 && unit > 0 ? l.disPrice * 100.0 / unit : 100.0;
             lines.add(map("detailNo", l.detailNo, "goodsId", l.goodsId, "goodsName", l.goodsName,
                     "goodsNumber", l.number, "totalGoodsNumber", l.number, "goodsBasePrice", l.unitPrice,
                     "specExtraPrice", l.extraPrice, "goodsPrice", unit, "cashierDisPrice", deal,

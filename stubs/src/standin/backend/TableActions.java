@@ -144,6 +144,8 @@ final class TableActions {
         n.confirm = l.confirm;
         n.cashierId = l.cashierId;
         n.specs.addAll(l.specs);
+        n.disPrice = l.disPrice;
+        n.disReason = l.disReason;
         n.number = part;
         l.number -= part;
         o.lines.add(o.lines.indexOf(l) + 1, n);
@@ -165,7 +167,7 @@ final class TableActions {
             long price = ShopState.lng(p.get("cashierDisPrice"));
             if (n <= 0 || n > l.number) throw new Fail("200026", "between 0 and "
                     + BigDecimal.valueOf(l.number).stripTrailingZeros().toPlainString() + " " + l.goodsName + " can be discounted");
-            if (price < 0 || price > l.unitPrice) throw new Fail("200027", "a discount cannot raise " + l.goodsName + "'s price");
+            if (price < 0 || price > l.unitPrice + l.extraPrice) throw new Fail("200027", "a discount cannot raise " + l.goodsName + "'s price");
             if (n < l.number) {
                 Line rest = l;
                 l = new Line();
@@ -173,13 +175,15 @@ final class TableActions {
                 l.goodsId = rest.goodsId;
                 l.goodsName = rest.goodsName;
                 l.unitPrice = rest.unitPrice;
+                l.extraPrice = rest.extraPrice;
+                l.specs.addAll(rest.specs);
                 l.unit = rest.unit;
                 l.cashierId = rest.cashierId;
                 l.number = n;
                 rest.number -= n;
                 o.lines.add(o.lines.indexOf(rest) + 1, l);
             }
-            l.disPrice = price == l.unitPrice ? -1 : price;
+            l.disPrice = price == l.unitPrice + l.extraPrice ? -1 : price;
             l.disReason = String.valueOf(p.getOrDefault("disDiscountReason", ""));
         }
         return changed(o);
@@ -281,6 +285,7 @@ final class TableActions {
                 n.unit = l.unit;
                 n.cashierId = l.cashierId;
                 n.specs.addAll(l.specs);
+                n.disPrice = l.disPrice;
                 n.number = number;
                 l.number -= number;
                 into.lines.add(n);
