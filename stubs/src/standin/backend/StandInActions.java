@@ -379,6 +379,15 @@ final class StandInActions {
             l.goodsName = p != null ? (String) p.get("goodsName") : String.valueOf(d.get("goodsName"));
             l.unitPrice = p != null ? (Long) p.get("price") : lng(d.get("goodsPrice"));
             l.unit = p != null ? (String) p.get("stockUnit") : str(d.get("goodsUnit"));
+            Map<String, Object> std = asMap(d.get("detailStandardData"));
+            if (p != null && !std.isEmpty()) { // a meal standard of a table-level product: named and priced by the standard
+                Map<String, Object> meal = null;
+                for (Object m : (List<?>) p.getOrDefault("scteGoodsStandardInfoList", new ArrayList<>()))
+                    if (lng(asMap(m).get("mealStdId")) == lng(std.get("mealStdId"))) meal = asMap(m);
+                if (meal == null) throw new Fail("200028", "no meal standard " + std.get("mealStdId") + " of " + l.goodsName);
+                l.goodsName = str(meal.get("mealStdName"));
+                l.unitPrice = lng(meal.get("standardGoodsPrice"));
+            }
             l.number = ShopState.dbl(d.get("goodsNumber"));
             l.userMemo = str(d.get("dishUserMemo"));
             l.cashierMemo = str(d.get("dishCashierMemo"));
@@ -586,11 +595,13 @@ final class StandInActions {
         long total = o.total(), paid = o.paid();
         List<Object> lines = new ArrayList<>();
         for (Line l : o.lines) {
-            long unit = l.unitPrice + l.extraPrice;
+            long unit = l.unitPrice + l.extraPrice, deal = l.disPrice >= 0 ? l.disPrice : unit;
+            double pct = l.disPrice >= 0 && unit > 0 ? l.disPrice * 100.0 / unit : 100.0;
             lines.add(map("detailNo", l.detailNo, "goodsId", l.goodsId, "goodsName", l.goodsName,
                     "goodsNumber", l.number, "totalGoodsNumber", l.number, "goodsBasePrice", l.unitPrice,
-                    "specExtraPrice", l.extraPrice, "goodsPrice", unit, "cashierDisPrice", unit,
-                    "cashierDiscount", 100.0, "goodsCashierDiscount", 100.0, "goodsPayAmt", l.amount(),
+                    "specExtraPrice", l.extraPrice, "goodsPrice", unit, "cashierDisPrice", deal,
+                    "cashierDiscount", pct, "goodsCashierDiscount", pct, "goodsDisType", l.disPrice >= 0 ? "1" : "0",
+                    "disDiscountReason", l.disReason, "goodsPayAmt", l.amount(),
                     "totalAmt", l.amount(), "totalDisAmt", l.amount(), "goodsUnit", l.unit, "dishState", l.state,
                     "isDishConfirm", l.confirm, "dishUserMemo", l.userMemo, "dishCashierMemo", l.cashierMemo,
                     "dishCashierId", l.cashierId, "dishCrtTm", l.crtTm, "dishPrintState", l.printState, "kitchenPrint", "1",

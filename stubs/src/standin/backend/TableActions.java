@@ -32,6 +32,7 @@ final class TableActions {
         routes.put("backPartDishes.action", this::returnPart);
         routes.put("removeDishes.action", this::returnWhole);
         routes.put("splitDish.action", this::split);
+        routes.put("discountDishes.action", this::discount);
         routes.put("hurryDish.action", r -> hurry(r, true));
         routes.put("callDish.action", r -> hurry(r, false));
         routes.put("changeTable.action", this::changeTable);
@@ -143,9 +144,48 @@ final class TableActions {
         n.confirm = l.confirm;
         n.cashierId = l.cashierId;
         n.specs.addAll(l.specs);
+        n.disPrice = l.disPrice;
+        n.disReason = l.disReason;
         n.number = part;
         l.number -= part;
         o.lines.add(o.lines.indexOf(l) + 1, n);
+        return changed(o);
+    }
+
+    /**
+     * Dishes discounted (or their discount taken back): each posted line gets its deal unit price
+     * (cashierDisPrice) for goodsNumber of it; a part of a line is discounted as a line of its own.
+     */
+    private Object discount(Req r) {
+        Order o = openOrder(r);
+        List<?> posted = (List<?>) r.p.getOrDefault("detailList", new ArrayList<>());
+        if (posted.isEmpty()) throw new Fail("200025", "no dish to discount");
+        for (Object d : posted) {
+            Map<String, Object> p = StandInActions.asMap(d);
+            Line l = line(o, ShopState.lng(p.get("detailNo")));
+            double n = ShopState.dbl(p.get("goodsNumber"));
+            long price = ShopState.lng(p.get("cashierDisPrice"));
+            if (n <= 0 || n > l.number) throw new Fail("200026", "between 0 and "
+                    + BigDecimal.valueOf(l.number).stripTrailingZeros().toPlainString() + " " + l.goodsName + " can be discounted");
+            if (price < 0 || price > l.unitPrice + l.extraPrice) throw new Fail("200027", "a discount cannot raise " + l.goodsName + "'s price");
+            if (n < l.number) {
+                Line rest = l;
+                l = new Line();
+                l.detailNo = st.nextDetailNo();
+                l.goodsId = rest.goodsId;
+                l.goodsName = rest.goodsName;
+                l.unitPrice = rest.unitPrice;
+                l.extraPrice = rest.extraPrice;
+                l.specs.addAll(rest.specs);
+                l.unit = rest.unit;
+                l.cashierId = rest.cashierId;
+                l.number = n;
+                rest.number -= n;
+                o.lines.add(o.lines.indexOf(rest) + 1, l);
+            }
+            l.disPrice = price == l.unitPrice + l.extraPrice ? -1 : price;
+            l.disReason = String.valueOf(p.getOrDefault("disDiscountReason", ""));
+        }
         return changed(o);
     }
 
@@ -245,6 +285,7 @@ final class TableActions {
                 n.unit = l.unit;
                 n.cashierId = l.cashierId;
                 n.specs.addAll(l.specs);
+                n.disPrice = l.disPrice;
                 n.number = number;
                 l.number -= number;
                 into.lines.add(n);
