@@ -35,12 +35,7 @@ public class TablesListTest {
                 "1" + main.getString(R.string.tiao_yu_ding)})
             assertTrue(t + " in " + shown, shown.contains(t));
 
-        // A pull right after the login's load is refused for five seconds.
         SmartRefreshLayout srf = main.findViewById(AppRun.id("srf"));
-        srf.autoRefresh();
-        AppRun.idle();
-        assertEquals(main.getString(R.string.toast_please_five_s_refresh), ShadowToast.getTextOfLatestToast());
-
         // Another device opens B3 for 3 guests; the next pull shows it.
         ShopState.Table b3 = AppRun.backend.state().tables.get("T0103");
         b3.state = "01";
@@ -54,6 +49,10 @@ public class TablesListTest {
             shown3 = TableSteps.shows(main, "3/6");
         }
         assertTrue(shown3);
+        // A pull right after a refresh's answer is refused for five seconds.
+        srf.autoRefresh();
+        AppRun.idle();
+        assertEquals(main.getString(R.string.toast_please_five_s_refresh), ShadowToast.getTextOfLatestToast());
 
         // The Garden tab lists its own tables only.
         AppRun.tapText(TableSteps.screen(main), "Garden");
