@@ -33,6 +33,7 @@ final class PrintActions {
         routes.put("term/queryBindGoodDetail.action", this::bindDetail);
         routes.put("term/batchBindGood.action", this::bind);
         routes.put("type/queryTypeGoodsCount.action", this::typesWithGoods);
+        routes.put("goods/queryGoodsInfoByTypeId.action", this::goodsOfType);
         routes.put("updateDishPrintState.action", this::dishesPrinted);
         routes.put("getCloudTermInfoList.action", r -> cloudPrinters(r.s("searchInfStr")));
         routes.put("insertOrUpdateCloudTerm.action", this::saveCloudPrinter);
@@ -129,6 +130,16 @@ final class PrintActions {
             }
         }
         return out;
+    }
+
+    /** The dishes of a category (typeId; all without it) whose name holds queryParam, a page of them. */
+    private Object goodsOfType(Req r) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> g : st.products.values())
+            if ((r.s("typeId").isEmpty() || ShopState.lng(g.get("typeId")) == r.l("typeId"))
+                    && StandInActions.str(g.get("goodsName")).contains(r.s("queryParam"))) all.add(g);
+        int size = (int) Math.max(1, r.l("pageSize")), from = (int) Math.max(0, r.l("pageNum") - 1) * size;
+        return all.subList(Math.min(all.size(), from), Math.min(all.size(), from + size));
     }
 
     /** Binds a printer to the dishes (00) or categories (01) posted, in place of what it had. */

@@ -8,6 +8,7 @@ import org.json.JSONObject
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.TypeVariable
+import java.lang.reflect.WildcardType
 
 /**
  * Callback of an SP request that turns the response data into the listener's result.
@@ -91,6 +92,7 @@ open class BaseDataCallback<T, R>(private val onDataListener: OnDataListener<T>?
         private fun substitute(type: Type, bindings: Map<TypeVariable<*>, Type>): Type {
             return when (type) {
                 is TypeVariable<*> -> bindings[type] ?: Any::class.java
+                is WildcardType -> substitute(type.upperBounds[0], bindings)
                 is ParameterizedType -> {
                     val args = type.actualTypeArguments.map { substitute(it, bindings) }.toTypedArray()
                     com.google.gson.reflect.TypeToken.getParameterized(type.rawType, *args).type
