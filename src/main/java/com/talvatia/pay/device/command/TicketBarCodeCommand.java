@@ -47,7 +47,7 @@ public class TicketBarCodeCommand {
         byte[] stb;
         if (!str.equals("")) {
             try {
-                stb = str.getBytes("");
+                stb = str.getBytes("GBK");
                 return stb;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
