@@ -450,9 +450,9 @@ final class StandInActions {
         return orderJson(o);
     }
 
-    /** The amount to pay fixed at checkout: cashierDisAmt (after the whole-order discount of orderDisAmt) less wipe-zero. */
+    /** The amount to pay fixed at checkout: cashierDisAmt (after the whole-order discount of orderDisAmt, the order's total when not given) less wipe-zero. */
     private void checkout(Order o, Req r) {
-        long before = r.l("orderDisAmt"), after = r.l("cashierDisAmt"), wipe = r.l("wipeZeroAmt");
+        long before = r.l("orderDisAmt") > 0 ? r.l("orderDisAmt") : o.total(), after = r.l("cashierDisAmt"), wipe = r.l("wipeZeroAmt");
         if (before > o.total() || after > before || wipe < 0 || wipe > after)
             throw new Fail("200008", "the order's amounts do not add up, please check out again");
         o.payable = after - wipe;
