@@ -34,6 +34,7 @@ final class PrintActions {
         routes.put("term/batchBindGood.action", this::bind);
         routes.put("type/queryTypeGoodsCount.action", this::typesWithGoods);
         routes.put("goods/queryGoodsInfoByTypeId.action", this::goodsOfType);
+        routes.put("specTemp/queryHandSpecLink.action", r -> st.specTemps);
         routes.put("updateDishPrintState.action", this::dishesPrinted);
         routes.put("getCloudTermInfoList.action", r -> cloudPrinters(r.s("searchInfStr")));
         routes.put("insertOrUpdateCloudTerm.action", this::saveCloudPrinter);
@@ -95,7 +96,12 @@ final class PrintActions {
         String type = r.s("bindType").isEmpty() ? StandInActions.str(p.get("bindType")) : r.s("bindType");
         List<Map<String, Object>> out = new ArrayList<>();
         if (!type.equals(p.get("bindType"))) return out;
-        if ("01".equals(type)) {
+        if ("03".equals(type)) {
+            for (Object bound : (List<?>) p.get("practiceList")) {
+                Map<String, Object> b = StandInActions.asMap(bound);
+                out.add(map("id", b.get("id"), "name", practice(ShopState.lng(b.get("id"))).get("detailDesc"), "type", b.get("type")));
+            }
+        } else if ("01".equals(type)) {
             for (Object id : (List<?>) p.get("typesList"))
                 for (Map<String, Object> t : st.productTypes)
                     if (ShopState.lng(t.get("typeId")) == ShopState.lng(id))
@@ -162,11 +168,28 @@ final class PrintActions {
                 goods.add(String.valueOf(id));
             }
             p.put("goodsList", goods);
+        } else if ("03".equals(type)) {
+            // Practices: defined ones (customPraIdList, type 0) and plain spec details (specTempIdList, type 1).
+            List<Map<String, Object>> practices = new ArrayList<>();
+            for (String key : new String[]{"customPraIdList", "specTempIdList"})
+                for (String id : r.s(key).split(","))
+                    if (!id.trim().isEmpty())
+                        practices.add(map("id", practice(ShopState.lng(id.trim())).get("detailTempId"), "type", key.equals("customPraIdList") ? "0" : "1"));
+            if (practices.isEmpty()) throw new Fail("300010", "choose the practices to bind");
+            p.put("practiceList", practices);
         } else {
             throw new Fail("300009", "binding by " + type + " is not offered");
         }
         p.put("bindType", type);
         return map();
+    }
+
+    /** A practice (a spec template's detail) by its id. */
+    private Map<String, Object> practice(long detailTempId) {
+        for (Map<String, Object> t : st.specTemps)
+            for (Object d : (List<?>) t.get("detailList"))
+                if (ShopState.lng(StandInActions.asMap(d).get("detailTempId")) == detailTempId) return StandInActions.asMap(d);
+        throw new Fail("300011", "practice " + detailTempId + " not found");
     }
 
     private List<Map<String, Object>> cloudPrinters(String search) {

@@ -2647,9 +2647,12 @@ open class SPData {
             val specList: MutableList<ShopSpecModel> = ArrayList()
             val specItemList: MutableList<ShopSpecItemModel> = ArrayList()
             if (status?.success == true) {
-                // The response list may mix spec and spec-item models. Each element is sorted by
-                // its runtime type, and elements of any other type are dropped.
-                val resultList = status.obj as? List<*>
+                // The response list (raw JSON: the practice templates with their details) may mix
+                // spec and spec-item models. Each element is sorted by its runtime type, and
+                // elements of any other type are dropped.
+                val resultList = status.obj as? List<*> ?: (status.obj as? JSONArray)?.let {
+                    com.google.gson.Gson().fromJson<List<ShopSpecModel>>(it.toString(), object : TypeToken<List<ShopSpecModel>>() {}.type)
+                }
                 if (resultList != null) {
                     specList.addAll(resultList.filterIsInstance<ShopSpecModel>())
                     specItemList.addAll(resultList.filterIsInstance<ShopSpecItemModel>())

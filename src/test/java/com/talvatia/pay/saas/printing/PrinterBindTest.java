@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Printer bindings (/printer/bind, job 39): the kitchen printer's bind button, its dishes picked and kept. */
+/** Printer bindings (/printer/bind, job 39): a printer's bind button on the kitchen printers' screen, its dishes picked and kept. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen: the placeholder layouts stack every view
 public class PrinterBindTest {
@@ -38,12 +38,8 @@ public class PrinterBindTest {
 
     @Test
     public void kitchenPrinterIsBoundToDishesAndShowsThem() {
-        MainActivity main = PrintRun.main();
-        ARouter.getInstance().build("/device/activity").withString("type", "005003_net")
-                .withString("activity_title", main.getString(R.string.hou_chu_da_yin_ji_bao_han_yun_da_yin)).navigation(main);
-        DeviceInfoActivity dev = AppRun.follow(main, DeviceInfoActivity.class);
-        assertTrue(PrintRun.until(() -> AppRun.findText(PrintRun.root(dev), "LAN0001") != null));
-        String byTypes = bindTypeShown(dev);
+        DeviceInfoActivity dev = kitchenPrinters();
+        String byTypes = bindTypeShown(dev, "LAN0001");
         AppRun.tap(PrintRun.inRow(PrintRun.root(dev), "LAN0001", "bindProductBtn"));
         PrinterDeviceBindProductActivity bind = AppRun.follow(dev, PrinterDeviceBindProductActivity.class);
         PrintRun.until(() -> AppRun.findText(PrintRun.root(bind), "Staples") != null);
@@ -71,7 +67,7 @@ public class PrinterBindTest {
 
         // The list pulled to refresh and the printer's bindings opened again: the dishes it is bound to.
         ((SmartRefreshLayout) dev.findViewById(AppRun.id("srf"))).autoRefresh();
-        assertTrue(PrintRun.until(() -> !byTypes.equals(bindTypeShown(dev))));
+        assertTrue(PrintRun.until(() -> !byTypes.equals(bindTypeShown(dev, "LAN0001"))));
         AppRun.show("kitchen printer bound to dishes", dev);
         AppRun.tap(PrintRun.inRow(PrintRun.root(dev), "LAN0001", "bindProductBtn"));
         PrinterDeviceBindProductActivity again = AppRun.follow(dev, PrinterDeviceBindProductActivity.class);
@@ -81,7 +77,17 @@ public class PrinterBindTest {
         assertNotNull(AppRun.findText(PrintRun.root(again), "Kung Pao Chicken"));
     }
 
-    private static String bindTypeShown(DeviceInfoActivity dev) {
-        return ((TextView) PrintRun.inRow(PrintRun.root(dev), "LAN0001", "printTypeTv")).getText().toString();
+    /** The kitchen printers' screen (route /device/activity with the kitchen printer row's key). */
+    static DeviceInfoActivity kitchenPrinters() {
+        MainActivity main = PrintRun.main();
+        ARouter.getInstance().build("/device/activity").withString("type", "005003_net")
+                .withString("activity_title", main.getString(R.string.hou_chu_da_yin_ji_bao_han_yun_da_yin)).navigation(main);
+        DeviceInfoActivity dev = AppRun.follow(main, DeviceInfoActivity.class);
+        assertTrue(PrintRun.until(() -> AppRun.findText(PrintRun.root(dev), "CLD0001") != null));
+        return dev;
+    }
+
+    static String bindTypeShown(DeviceInfoActivity dev, String sn) {
+        return ((TextView) PrintRun.inRow(PrintRun.root(dev), sn, "printTypeTv")).getText().toString();
     }
 }
