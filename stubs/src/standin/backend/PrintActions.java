@@ -33,6 +33,8 @@ final class PrintActions {
         routes.put("term/queryBindGoodDetail.action", this::bindDetail);
         routes.put("term/batchBindGood.action", this::bind);
         routes.put("type/queryTypeGoodsCount.action", this::typesWithGoods);
+        routes.put("goods/queryGoodsInfoByTypeId.action", this::goodsOfType);
+        routes.put("specTemp/queryHandSpecLink.action", r -> st.specTemps);
         routes.put("updateDishPrintState.action", this::dishesPrinted);
         routes.put("getCloudTermInfoList.action", r -> cloudPrinters(r.s("searchInfStr")));
         routes.put("insertOrUpdateCloudTerm.action", this::saveCloudPrinter);
@@ -94,7 +96,12 @@ final class PrintActions {
         String type = r.s("bindType").isEmpty() ? StandInActions.str(p.get("bindType")) : r.s("bindType");
         List<Map<String, Object>> out = new ArrayList<>();
         if (!type.equals(p.get("bindType"))) return out;
-        if ("01".equals(type)) {
+        if ("03".equals(type)) {
+            for (Object bound : (List<?>) p.get("practiceList")) {
+                Map<String, Object> b = StandInActions.asMap(bound);
+                out.add(map("id", b.get("id"), "name", practice(ShopState.lng(b.get("id"))).get("detailDesc"), "type", b.get("type")));
+            }
+        } else if ("01".equals(type)) {
             for (Object id : (List<?>) p.get("typesList"))
                 for (Map<String, Object> t : st.productTypes)
                     if (ShopState.lng(t.get("typeId")) == ShopState.lng(id))
@@ -131,6 +138,16 @@ final class PrintActions {
         return out;
     }
 
+    /** The dishes of a category (typeId; all without it) whose name holds queryParam, a page of them. */
+    private Object goodsOfType(Req r) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> g : st.products.values())
+            if ((r.s("typeId").isEmpty() || ShopState.lng(g.get("typeId")) == r.l("typeId"))
+                    && StandInActions.str(g.get("goodsName")).contains(r.s("queryParam"))) all.add(g);
+        int size = (int) Math.max(1, r.l("pageSize")), from = (int) Math.max(0, r.l("pageNum") - 1) * size;
+        return all.subList(Math.min(all.size(), from), Math.min(all.size(), from + size));
+    }
+
     /** Binds a printer to the dishes (00) or categories (01) posted, in place of what it had. */
     private Object bind(Req r) {
         Map<String, Object> p = printer(r.s("tmTalvatiaId"));
@@ -151,11 +168,28 @@ final class PrintActions {
                 goods.add(String.valueOf(id));
             }
             p.put("goodsList", goods);
+        } else if ("03".equals(type)) {
+            // Practices: defined ones (customPraIdList, type 0) and plain spec details (specTempIdList, type 1).
+            List<Map<String, Object>> practices = new ArrayList<>();
+            for (String key : new String[]{"customPraIdList", "specTempIdList"})
+                for (String id : r.s(key).split(","))
+                    if (!id.trim().isEmpty())
+                        practices.add(map("id", practice(ShopState.lng(id.trim())).get("detailTempId"), "type", key.equals("customPraIdList") ? "0" : "1"));
+            if (practices.isEmpty()) throw new Fail("300010", "choose the practices to bind");
+            p.put("practiceList", practices);
         } else {
             throw new Fail("300009", "binding by " + type + " is not offered");
         }
         p.put("bindType", type);
         return map();
+    }
+
+    /** A practice (a spec template's detail) by its id. */
+    private Map<String, Object> practice(long detailTempId) {
+        for (Map<String, Object> t : st.specTemps)
+            for (Object d : (List<?>) t.get("detailList"))
+                if (ShopState.lng(StandInActions.asMap(d).get("detailTempId")) == detailTempId) return StandInActions.asMap(d);
+        throw new Fail("300011", "practice " + detailTempId + " not found");
     }
 
     private List<Map<String, Object>> cloudPrinters(String search) {
