@@ -45,6 +45,37 @@ final class ManageActions {
             st.shiftPrints.add(map("cashier", r.session.account.login, "startTimeStr", r.s("startTimeStr"), "endTimeStr", r.s("endTimeStr")));
             return map();
         });
+        routes.put("file/uploadFile.action", this::uploadPicture);
+        routes.put("advertInfo/getShopSecondaryAdvert.action", r -> map("advertList", st.adverts));
+        routes.put("advertInfo/saveShopSecondaryAdvert.action", this::saveAdverts);
+    }
+
+    // ---------------------------------------------------------------- customer-display adverts
+
+    /** Keeps an uploaded picture (the part "file", a JPEG or PNG) among the files served and answers its address. */
+    private Object uploadPicture(Req r) {
+        Object f = r.p.get("file");
+        byte[] b = f instanceof byte[] ? (byte[]) f : new byte[0];
+        boolean jpeg = b.length > 3 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8, png = b.length > 3 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G';
+        if (!jpeg && !png) throw new Fail("080001", "the file is not a picture");
+        String name = "pic-" + (st.files.size() + 1) + (jpeg ? ".jpg" : ".png");
+        st.files.put(name, b);
+        return r.base + "files/" + name;
+    }
+
+    /** The shop's adverts as posted (advertList): each a picture uploaded here, type "01" full screen or "02" banner. */
+    private Object saveAdverts(Req r) {
+        List<Map<String, Object>> in = new ArrayList<>();
+        for (Object o : (List<?>) StandInActions.asMap(r.p.get("data")).getOrDefault("advertList", new ArrayList<>())) {
+            Map<String, Object> a = StandInActions.asMap(o);
+            String pic = StandInActions.str(a.get("advertPicture"));
+            if (!st.files.containsKey(pic.replaceAll(".*/files/", ""))) throw new Fail("080002", "picture " + pic + " was not uploaded");
+            if (!String.valueOf(a.get("advertType")).matches("0[12]")) throw new Fail("080003", "advert type " + a.get("advertType") + " is not known");
+            in.add(map("sort", ShopState.lng(a.get("sort")), "advertPicture", pic, "advertType", a.get("advertType")));
+        }
+        st.adverts.clear();
+        st.adverts.addAll(in);
+        return map();
     }
 
     // ---------------------------------------------------------------- pay types

@@ -413,4 +413,20 @@ public final class AppRun {
         ((TextView) d.findViewById(id("inputEt"))).setText(text);
         tap(d.findViewById(id("saveBtn")));
     }
+
+    /** The gallery the app opened (the picture selector's screen) gives back the files at these paths as picked. */
+    public static void pickPictures(Activity from, String... paths) {
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        if (opened == null || !opened.getComponent().getClassName().endsWith("PictureSelectorSupporterActivity")) {
+            throw new AssertionError("expected the picture selector to open, got " + opened);
+        }
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        for (String p : paths) {
+            com.luck.picture.lib.entity.LocalMedia m = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(p, "image/jpeg");
+            m.setRealPath(p);
+            picked.add(m);
+        }
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        idle();
+    }
 }
