@@ -34,6 +34,10 @@ final class ManageActions {
         routes.put("getTableQrCodeList.action", this::tableList);
         routes.put("addTableTerm.action", this::addTable);
         routes.put("deleteTableTerm.action", this::deleteTables);
+        routes.put("tableTerm/deleteTableTerm.action", this::deleteTables);
+        routes.put("updateTableTerm.action", this::editTable);
+        routes.put("tableTerm/batchAddTableTerm.action", this::addTables);
+        routes.put("tableTerm/tableSort.action", this::sortTables);
         routes.put("jdTakeout/pageJdToken.action", r -> st.jdAccounts);
         routes.put("jdTakeout/pageJdShop.action", this::jdShops);
         routes.put("/jdTakeout/auth.action", this::jdBind); // the app names it with a leading slash, as it does some others
@@ -44,6 +48,12 @@ final class ManageActions {
         routes.put("printCashierShiftInfo.action", r -> {
             st.shiftPrints.add(map("cashier", r.session.account.login, "startTimeStr", r.s("startTimeStr"), "endTimeStr", r.s("endTimeStr")));
             return map();
+        });
+        routes.put("/shop/shopAddView.action", this::shopDevices);
+        routes.put("/shop/saveShopInfo.action", this::createShop);
+        routes.put("getShopOliList.action", r -> {
+            if (!"11".equals(st.busiModel)) throw new Fail("090001", "the shop is no fuel station");
+            return st.gasPumps.stream().filter(g -> st.products.containsKey(ShopState.lng(g.get("goodsId")))).collect(java.util.stream.Collectors.toList());
         });
         routes.put("file/uploadFile.action", this::uploadPicture);
         routes.put("advertInfo/getShopSecondaryAdvert.action", r -> map("advertList", st.adverts));
@@ -217,8 +227,9 @@ final class ManageActions {
         return out;
     }
 
-    private static Map<String, Object> tableView(Req r, ShopState.Table t) {
-        return map("tableId", t.tableId, "tableNm", t.name, "tableState", t.state, "areaId", t.areaId, "tableSn", t.tableId,
+    private Map<String, Object> tableView(Req r, ShopState.Table t) {
+        return map("tableId", t.tableId, "tableNm", t.name, "tableState", t.state, "areaId", t.areaId, "seatNum", t.seatNum,
+                "tableSn", new ArrayList<>(st.tables.values()).indexOf(t) + 1L,
                 "termId", t.termId, "termType", "0", "qrCodeUrl", r.base + "scanOrder?table=" + t.termId, "takeOutUrl", "");
     }
 
@@ -236,6 +247,63 @@ final class ManageActions {
         ShopState.Table t = new ShopState.Table(id + 1, area, "T" + (id + 1), name, 4);
         st.tables.put(t.termId, t);
         return tableView(r, t);
+    }
+
+    /** A free table's name, area and seats edited (qrcode: tableId, tableNm, areaId, seatNum); the name no other table has. */
+    private Object editTable(Req r) {
+        Map<String, Object> q = StandInActions.asMap(r.p.get("qrcode"));
+        long id = ShopState.lng(q.get("tableId")), area = ShopState.lng(q.get("areaId")), seats = ShopState.lng(q.get("seatNum"));
+        ShopState.Table t = st.tables.values().stream().filter(x -> x.tableId == id).findFirst().orElseThrow(() -> new Fail("050008", "no such table"));
+        if (!"00".equals(t.state)) throw new Fail("050009", "table " + t.name + " is in use");
+        String name = StandInActions.str(q.get("tableNm")).trim();
+        checkNewTable(name, area, seats, t);
+        ShopState.Table n = new ShopState.Table(t.tableId, area, t.termId, name, seats);
+        st.tables.put(t.termId, n);
+        return tableView(r, n);
+    }
+
+    private void checkNewTable(String name, long area, long seats, ShopState.Table self) {
+        if (name.isEmpty()) throw new Fail("050006", "the table needs a name");
+        if (seats <= 0) throw new Fail("050010", "the table needs seats");
+        for (ShopState.Table t : st.tables.values())
+            if (t != self && t.name.equals(name)) throw new Fail("050007", "a table named " + name + " already exists");
+        if (st.areas.stream().noneMatch(a -> ShopState.lng(a.get("areaId")) == area)) throw new Fail("050004", "area " + area + " does not exist");
+    }
+
+    /** Tables made in a batch: prefix + each number from startNum to endNum + suffix, leaving out numbers holding an unlucky one. */
+    private Object addTables(Req r) {
+        long from = r.l("startNum"), to = r.l("endNum"), id = 0;
+        if (from <= 0 || to <= from || to - from > 200) throw new Fail("050011", "numbers " + from + " to " + to + " are not a range");
+        List<String> names = new ArrayList<>();
+        for (long n = from; n <= to; n++) {
+            String num = String.valueOf(n);
+            if (java.util.Arrays.stream(r.s("unluckyNumList").split(",")).noneMatch(u -> !u.isEmpty() && num.contains(u)))
+                names.add(r.s("initialLetter") + num + r.s("suffixLetter"));
+        }
+        for (String name : names) checkNewTable(name, r.l("areaId"), r.l("seatNum"), null);
+        for (ShopState.Table t : st.tables.values()) id = Math.max(id, t.tableId);
+        for (String name : names) {
+            ShopState.Table t = new ShopState.Table(++id, r.l("areaId"), "T" + id, name, r.l("seatNum"));
+            st.tables.put(t.termId, t);
+        }
+        return map("count", (long) names.size());
+    }
+
+    /** The tables in the order posted (data.sortList: tableId and sn); tables not listed keep their order after them. */
+    private Object sortTables(Req r) {
+        Map<Long, Long> sn = new java.util.HashMap<>();
+        for (Object o : (List<?>) StandInActions.asMap(r.p.get("data")).getOrDefault("sortList", new ArrayList<>())) {
+            Map<String, Object> e = StandInActions.asMap(o);
+            long id = ShopState.lng(e.get("tableId"));
+            if (st.tables.values().stream().noneMatch(t -> t.tableId == id)) throw new Fail("050008", "no such table " + id);
+            sn.put(id, ShopState.lng(e.get("sn")));
+        }
+        if (sn.isEmpty()) throw new Fail("050012", "no order given");
+        List<ShopState.Table> all = new ArrayList<>(st.tables.values());
+        all.sort(java.util.Comparator.comparing(t -> sn.getOrDefault(t.tableId, Long.MAX_VALUE)));
+        st.tables.clear();
+        for (ShopState.Table t : all) st.tables.put(t.termId, t);
+        return map();
     }
 
     /** Deletes the listed tables; a table in use (not free) is refused and nothing is deleted. */
@@ -294,5 +362,32 @@ final class ManageActions {
         if (!r.s("phone").isEmpty()) st.phone = r.s("phone");
         if (!r.s("contacts").isEmpty()) st.shopContacts = r.s("contacts");
         return shopInfo();
+    }
+
+    /** The merchant's cashier devices a new shop may take (TermModel), as both lists the form reads ("netDevice", "unionDevice"). */
+    private Object shopDevices(Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (ShopState.Terminal t : st.terminals.values())
+            if (!t.pad) out.add(map("tmTalvatiaId", t.termId, "tmSerialNo", t.sn, "tmNameCn", t.sn));
+        r.extra.put("netDevice", out);
+        r.extra.put("unionDevice", out);
+        return map();
+    }
+
+    /** A new shop of the merchant: a name no shop has, an address and a phone, its devices among the merchant's; answers its id and the login made for it. */
+    private Object createShop(Req r) {
+        Map<String, Object> in = StandInActions.asMap(r.p.get("data"));
+        String name = StandInActions.str(in.get("shopName")).trim();
+        if (name.isEmpty() || StandInActions.str(in.get("address")).isEmpty() || StandInActions.str(in.get("phone")).isEmpty())
+            throw new Fail("070004", "the shop needs a name, an address and a phone");
+        if (name.equals(st.shopName) || st.newShops.stream().anyMatch(s -> name.equals(s.get("shopName"))))
+            throw new Fail("070005", "a shop named " + name + " already exists");
+        for (String t : (StandInActions.str(in.get("tmTalvatiaId")) + "," + StandInActions.str(in.get("defTermId"))).split(","))
+            if (!t.isEmpty() && st.terminals.values().stream().noneMatch(x -> x.termId.equals(t))) throw new Fail("070006", "device " + t + " is not the merchant's");
+        String id = String.valueOf(ShopState.lng(st.shopId) + st.newShops.size() + 1);
+        in.put("shopId", id);
+        st.newShops.add(in);
+        r.extra.putAll(map("shopId", id, "userCd", "shop" + id, "reserved1", "shop" + id + "pw"));
+        return map("shopId", id);
     }
 }

@@ -305,7 +305,7 @@ final class StandInActions {
         List<Object> l = new ArrayList<>();
         for (Table t : st.tables.values())
             l.add(map("tableId", t.tableId, "areaId", t.areaId, "termId", t.termId, "tableNm", t.name,
-                    "parentTermId", "", "tableSn", t.tableId, "seatNum", t.seatNum, "tmSerialNo", t.termId,
+                    "parentTermId", "", "tableSn", (long) l.size() + 1, "seatNum", t.seatNum, "tmSerialNo", t.termId,
                     "serviceChargeList", new ArrayList<>()));
         return l;
     }
@@ -437,7 +437,8 @@ final class StandInActions {
         if (!r.s("orderModel").isEmpty()) o.orderModel = r.s("orderModel");
         addLines(o, r.list("detailList"), cashier);
         if (r.action.equals("confirmOrder.action") && r.l("cashierDisAmt") > 0) checkout(o, r);
-        if (!o.tableTalvatiaId.isEmpty()) {
+        String term = o.tableTalvatiaId; // a fuel pump's order (the fuel cashier) takes no table
+        if (!term.isEmpty() && st.gasPumps.stream().noneMatch(g -> term.equals(g.get("termId")))) {
             Table t = table(o.tableTalvatiaId);
             o.tableId = t.tableId;
             o.tableTermName = t.name;

@@ -429,4 +429,24 @@ public final class AppRun {
         com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         idle();
     }
+
+    /** A finger's long-press drag in a list the app lets sort: the item at from carried past each neighbour to to, as ItemTouchHelper reports it. */
+    public static void drag(androidx.recyclerview.widget.RecyclerView list, int from, int to) {
+        try {
+            Object helper = null;
+            for (int i = 0; i < list.getItemDecorationCount(); i++)
+                if (list.getItemDecorationAt(i) instanceof androidx.recyclerview.widget.ItemTouchHelper) helper = list.getItemDecorationAt(i);
+            java.lang.reflect.Field f = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
+            f.setAccessible(true);
+            androidx.recyclerview.widget.ItemTouchHelper.Callback cb = (androidx.recyclerview.widget.ItemTouchHelper.Callback) f.get(helper);
+            for (int at = from; at != to; at += Integer.signum(to - from)) {
+                list.measure(1000, 3000);
+                list.layout(0, 0, 1000, 3000);
+                cb.onMove(list, list.findViewHolderForAdapterPosition(at), list.findViewHolderForAdapterPosition(at + Integer.signum(to - from)));
+            }
+            idle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

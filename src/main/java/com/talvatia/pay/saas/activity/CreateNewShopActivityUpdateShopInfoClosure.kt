@@ -19,9 +19,9 @@ class CreateNewShopActivityUpdateShopInfoClosure(
         ActivityManager.getInstance().dismissDialog()
         AppInfoUtils.toast(status.msg)
         if (status.success) {
-            // On success the result is parsed as JSON; missing keys come out as empty strings from
-            // optString.
-            val json = JSONObject(status.obj.toString())
+            // On success the answer's fields are read from the response (obj holds only the new
+            // shop id); missing keys come out as empty strings from optString.
+            val json = status.rspJSONObject ?: JSONObject()
             DialogUtils.showCreateSuccessDialog(
                 shopActivity,
                 shopModel.shopName + "(" + json.optString("shopId") + ")",

@@ -937,8 +937,11 @@ open class SPData {
             if (null != jData) {
                 val netDevice: String = jData.optString("netDevice")
                 val unionDevice: String = jData.optString("unionDevice")
-                status.obj = Pair(ObjectJsonMapper.parseJsonList(netDevice, object : TypeToken<List<TermModel>>() {}),
+                val lists = Pair(ObjectJsonMapper.parseJsonList(netDevice, object : TypeToken<List<TermModel>>() {}),
                         ObjectJsonMapper.parseJsonList(unionDevice, object : TypeToken<List<TermModel>>() {}))
+                // The pickers show a device by its serial number (key) and pick its id (value).
+                (lists.first.orEmpty() + lists.second.orEmpty()).forEach { it.setKeyAndValue(it.tmSerialNo, it.tmTalvatiaId) }
+                status.obj = lists
             }
             super.parseResponseData(status)
         }

@@ -8,6 +8,14 @@ import android.view.KeyEvent;
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.ShopManagerActivity;
+import com.talvatia.pay.saas.activity.CreateNewShopActivity;
+import com.talvatia.pay.saas.activity.EditShopInfoActivity;
+import com.talvatia.pay.saas.activity.PoiAroundSearchActivity;
+import com.talvatia.pay.saas.R;
+
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,16 +33,70 @@ public class ShopTest {
 
     @Test
     public void shopRestsAfterSwitch() {
-        MainActivity main = AppRun.loginToMain();
+        MainActivity main = AppRun.mainScreen();
         ShopManagerActivity shop = AppRun.route(main, "/shop/manage", ShopManagerActivity.class);
         assertTrue(AppRun.waitFor(() -> AppRun.findText(shop.getWindow().getDecorView(), "1 Demo Street") != null));
-        String shown = AppRun.show("shop", shop);
-        assertTrue(shown, shown.contains("Demo Shop") && shown.contains("09:00-22:00") && shown.contains("Demo Cashier"));
+        String shown = AppRun.show("shop", shop), name = AppRun.backend.state().shopName;
+        assertTrue(shown, shown.contains(name) && shown.contains("09:00-22:00") && shown.contains(AppRun.backend.state().shopContacts));
 
         AppRun.tap(shop.findViewById(AppRun.id("shopRunSw")));
         shop.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(AppRun.waitFor(() -> "00".equals(AppRun.backend.state().shopOpenState)));
         assertTrue(AppRun.waitFor(shop::isFinishing));
-        assertEquals("Demo Shop", AppRun.backend.state().shopName);
+        assertEquals(name, AppRun.backend.state().shopName);
+    }
+
+    /** Job 53: the shop's data edited (name, contact) and saved; the address search (AMap stand-in) reports it found nothing. */
+    @Test
+    public void shopDataEditedAndShown() {
+        MainActivity main = AppRun.mainScreen();
+        ShopManagerActivity shop = AppRun.route(main, "/shop/manage", ShopManagerActivity.class);
+        assertTrue(AppRun.waitFor(() -> AppRun.findText(shop.getWindow().getDecorView(), "1 Demo Street") != null));
+        AppRun.tap(shop.findViewById(AppRun.id("editShopTv")));
+        EditShopInfoActivity edit = AppRun.follow(shop, EditShopInfoActivity.class);
+        AppRun.show("edit shop", edit);
+
+        AppRun.tap(edit.findViewById(AppRun.id("shopSiteTv")));
+        PoiAroundSearchActivity poi = AppRun.follow(edit, PoiAroundSearchActivity.class);
+        assertTrue(AppRun.waitFor(() -> poi.getString(R.string.mei_you_jie_guo_ii).equals(ShadowToast.getTextOfLatestToast())));
+        AppRun.tap(poi.findViewById(AppRun.id("sumbitBtn")));
+        assertEquals(poi.getString(R.string.qing_shu_ru_di_zhi_i), ShadowToast.getTextOfLatestToast());
+        AppRun.tap(poi.findViewById(AppRun.id("cancelBtn")));
+
+        ((TextView) edit.findViewById(AppRun.id("shopContractEt"))).setText("Li Lei");
+        ((TextView) edit.findViewById(AppRun.id("shopNameRt"))).setText("Demo Shop East");
+        AppRun.tap(edit.findViewById(AppRun.id("sumbitTv")));
+        assertTrue(AppRun.waitFor(edit::isFinishing));
+        assertEquals("Demo Shop East", AppRun.backend.state().shopName);
+        assertEquals("Li Lei", AppRun.backend.state().shopContacts);
+
+        ShopManagerActivity again = AppRun.route(main, "/shop/manage", ShopManagerActivity.class);
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(again.getWindow().getDecorView()).contains("Demo Shop East")));
+        assertTrue(AppRun.show("shop edited", again).contains("Li Lei"));
+    }
+
+    /** Job 53, a new shop (/shop/create): the merchant's devices offered; the form stops at the address, which only the map search gives. */
+    @Test
+    public void newShopFormAsksForAddress() {
+        MainActivity main = AppRun.mainScreen();
+        CreateNewShopActivity create = AppRun.route(main, "/shop/create", CreateNewShopActivity.class);
+        ((TextView) create.findViewById(AppRun.id("shopNameRt"))).setText("Demo Shop North");
+        ((TextView) create.findViewById(AppRun.id("shopContractEt"))).setText("Han Mei");
+        ((TextView) create.findViewById(AppRun.id("shopPhoneEt"))).setText("02100000001");
+        AppRun.tap(create.findViewById(AppRun.id("sellChannelCasiherRb")));
+        AppRun.tap(create.findViewById(AppRun.id("cashierSnRl")));
+        DialogFragment pick = (DialogFragment) create.getSupportFragmentManager().findFragmentByTag("1");
+        AppRun.waitFor(() -> AppRun.findText(pick.getDialog().getWindow().getDecorView(), "STANDIN-POS-0001") != null);
+        AppRun.tapText(pick.getDialog().getWindow().getDecorView(), "STANDIN-POS-0001");
+        AppRun.tap(pick.getDialog().findViewById(AppRun.id("submitBtn")));
+        AppRun.show("new shop", create);
+
+        AppRun.tap(create.findViewById(AppRun.id("sumbitTv")));
+        TextView site = create.findViewById(AppRun.id("shopSiteShowTv"));
+        assertEquals(String.valueOf(site.getHint()), ShadowToast.getTextOfLatestToast());
+        AppRun.tap(site);
+        PoiAroundSearchActivity poi = AppRun.follow(create, PoiAroundSearchActivity.class);
+        AppRun.show("address search", poi);
+        assertTrue(AppRun.backend.state().newShops.isEmpty());
     }
 }
