@@ -450,12 +450,12 @@ final class StandInActions {
         return orderJson(o);
     }
 
-    /** The amount to pay fixed at checkout: cashierDisAmt (after the whole-order discount of orderDisAmt) less wipe-zero. */
+    /** The amount to pay fixed at checkout: cashierDisAmt, orderDisAmt after the whole-order discount and wipe-zero (wipeZeroAmt). */
     private void checkout(Order o, Req r) {
         long before = r.l("orderDisAmt"), after = r.l("cashierDisAmt"), wipe = r.l("wipeZeroAmt");
-        if (before > o.total() || after > before || wipe < 0 || wipe > after)
+        if (before > o.total() || after > before || wipe < 0 || after + wipe > before)
             throw new Fail("200008", "the order's amounts do not add up, please check out again");
-        o.payable = after - wipe;
+        o.payable = after;
     }
 
     private Object addDishes(Req r) {

@@ -46,6 +46,8 @@ final class PaySteps {
         // The pay button of the table's order list (the fragment's, not the activity's placeholder).
         AppRun.tap(cart.getSupportFragmentManager().getFragments().get(0).getView().findViewById(AppRun.id("payBtn")));
         NewCasiherActivity pay = AppRun.follow(cart, NewCasiherActivity.class);
+        // The order screen behind is paused, as the system pauses it (its list then stops recalculating the order).
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(cart);
         AppRun.waitFor(() -> AppRun.findText(screen(pay), "xian jin zhi fu") != null);
         return pay;
     }
