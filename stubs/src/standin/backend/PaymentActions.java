@@ -62,6 +62,25 @@ final class PaymentActions {
         return null;
     }
 
+    /** The member's coupons an order checks out with (placeOrderMemberDisReqData.manyCouponJSON): each one held, then used. */
+    @SuppressWarnings("unchecked")
+    static void useCoupons(ShopState st, Map<String, Object> memberDis) {
+        Object json = memberDis.get("manyCouponJSON");
+        if (json == null || json.toString().isEmpty()) return;
+        Map<String, Object> m = st.members.get(String.valueOf(memberDis.get("memberOpenId")));
+        if (m == null) throw new Fail("100004", "member " + memberDis.get("memberOpenId") + " is not registered");
+        for (Object c : BackendStandIn.GSON.fromJson(json.toString(), java.util.List.class)) {
+            Map<String, Object> use = StandInActions.asMap(c);
+            Map<String, Object> held = null;
+            for (Object h : (java.util.List<Object>) m.get("canUseCouponList"))
+                if (ShopState.lng(StandInActions.asMap(h).get("mchntCouponId")) == ShopState.lng(use.get("mchntCouponId"))) held = StandInActions.asMap(h);
+            long n = ShopState.lng(use.get("disSum"));
+            if (held == null || ShopState.lng(held.get("totalSum")) < n) throw new Fail("030021", "coupon " + use.get("couponName") + " is used up");
+            held.put("totalSum", ShopState.lng(held.get("totalSum")) - n);
+            m.put("couponSum", ShopState.lng(m.get("couponSum")) - n);
+        }
+    }
+
     /** Takes amt from the member's stored balance, refusing an unknown member or a balance too small. */
     static void takeBalance(ShopState st, String openId, long amt) {
         Map<String, Object> m = st.members.get(openId);

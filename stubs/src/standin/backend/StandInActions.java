@@ -455,6 +455,7 @@ final class StandInActions {
         long before = r.l("orderDisAmt"), after = r.l("cashierDisAmt"), wipe = r.l("wipeZeroAmt");
         if (before > o.total() || after > before || wipe < 0 || after + wipe > before)
             throw new Fail("200008", "the order's amounts do not add up, please check out again");
+        PaymentActions.useCoupons(st, asMap(r.p.get("placeOrderMemberDisReqData")));
         o.payable = after;
     }
 
