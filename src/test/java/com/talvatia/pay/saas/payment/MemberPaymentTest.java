@@ -50,8 +50,9 @@ public class MemberPaymentTest {
         ShopState.Order o = PaySteps.a2Order();
         assertEquals("05", o.state);
         assertEquals("YFK", o.pays.get(0).get("payType"));
-        assertEquals(6400L, o.pays.get(0).get("payAmt"));
-        assertEquals(43600L, AppRun.backend.state().members.get("OPEN0001").get("balance"));
+        // 64 less his coupon (5 off 30), which the member dialog selects.
+        assertEquals(5900L, o.pays.get(0).get("payAmt"));
+        assertEquals(44100L, AppRun.backend.state().members.get("OPEN0001").get("balance"));
         assertEquals("OPEN0001", AppRun.backend.state().orderMembers.get(o.orderNo));
     }
 }
