@@ -22,6 +22,12 @@ final class PaymentActions {
         routes.put("getBankPayParam.action", this::payQr);
         routes.put("payByQr.action", this::customerPaysQr);
         routes.put("recordMember.action", this::recordMember);
+        routes.put("prepareQueryCoupon.action", this::queryVoucher);
+        routes.put("couponConsume.action", this::useVoucher);
+        routes.put("syncGroupCoupon.action", r -> {
+            st.orderGroupPays.put(core.order(r).orderNo, r.p.getOrDefault("groupPayList", new java.util.ArrayList<>()));
+            return ShopState.map("groupPayList", st.orderGroupPays.get(core.order(r).orderNo));
+        });
     }
 
     /** The member the cashier picked on the payment screen, kept on the order. */
@@ -52,6 +58,38 @@ final class PaymentActions {
         if (orderNo == null || !String.valueOf(orderNo).equals(r.s("orderNo"))) throw new Fail("030013", "this pay code is not valid");
         st.waitingScans.put(orderNo, ShopState.map("payType", "SCAN", "payAmt", r.l("amt"), "barCode", ""));
         return ShopState.map("orderNo", orderNo, "payAmt", r.l("amt"));
+    }
+
+    /** A group-buy voucher's code: its deal, as PayCouponListModel reads it; an unknown or used code is refused. */
+    private Object queryVoucher(Req r) {
+        Map<String, Object> v = voucher(r.s("couponCode"));
+        return ShopState.map("payType", r.s("payType"), "receiptChannel", "", "verifyToken", r.s("couponCode"), "dealTitle", v.get("dealTitle"),
+                "coupons", java.util.List.of(ShopState.map("count", 1, "couponCode", r.s("couponCode"), "dealId", v.get("dealId"),
+                        "dealTitle", v.get("dealTitle"), "dealValue", v.get("dealValue"), "couponBuyPrice", v.get("couponBuyPrice"), "minConsume", 1)));
+    }
+
+    /** The voucher taken for an order: used, its face value off what the order has to pay (checkout). */
+    private Object useVoucher(Req r) {
+        Map<String, Object> req = StandInActions.asMap(r.p.get("groupCouponCodeReq"));
+        ShopState.Order o = core.order(r);
+        Map<String, Object> v = voucher(String.valueOf(req.get("couponCode")));
+        v.put("usedBy", o.orderNo);
+        return java.util.List.of(ShopState.map("couponCodes", BackendStandIn.GSON.toJson(java.util.List.of(req.get("couponCode"))),
+                "metuanCouponId", v.get("dealId"), "originCode", req.get("couponCode"), "useNum", 1));
+    }
+
+    private Map<String, Object> voucher(String code) {
+        Map<String, Object> v = st.vouchers.get(code);
+        if (v == null) throw new Fail("500001", "voucher code " + code + " is not valid");
+        if (ShopState.lng(v.get("usedBy")) != 0) throw new Fail("500003", "voucher code " + code + " has been used");
+        return v;
+    }
+
+    /** The face value of the vouchers an order took. */
+    static long vouchersOf(ShopState st, long orderNo) {
+        long sum = 0;
+        for (Map<String, Object> v : st.vouchers.values()) if (ShopState.lng(v.get("usedBy")) == orderNo) sum += ShopState.lng(v.get("dealValue"));
+        return sum;
     }
 
     /** The name of a pay type the shop takes (cash, credit, its own offline types), or null. */

@@ -184,7 +184,7 @@ final class StandInActions {
                 "contacts", st.accounts.values().iterator().next().cashierName, "busiModel", st.busiModel,
                 "chainFlag", "02", "country", "CN", "defaultTermId", st.cashierTerminal.termId,
                 "termId", st.cashierTerminal.termId, "openHoursBegin", "0900", "openHoursEnd", "2200",
-                "isSupportCashPay", true, "supportDcbCash", "01", "isSupportScanPay", true, "payTypeList", st.payTypes, "qrScanPayFlag", "01", "isSupportPosPay", false,
+                "isSupportCashPay", true, "supportDcbCash", "01", "isSupportScanPay", true, "payTypeList", java.util.stream.Stream.concat(st.payTypes.stream(), st.groupPayTypes.stream()).collect(java.util.stream.Collectors.toList()), "qrScanPayFlag", "01", "isSupportPosPay", false,
                 "isSupportAccountPay", false, "clearTableModel", "1", "permissionMenuList", new ArrayList<>(),
                 "shopMenuList", st.shopMenus, "checkType", "0", "phoneQueryFlag", "1", "isSupportInvoice", st.shopInvoice);
     }
@@ -456,7 +456,7 @@ final class StandInActions {
         if (before > o.total() || after > before || wipe < 0 || after + wipe > before)
             throw new Fail("200008", "the order's amounts do not add up, please check out again");
         PaymentActions.useCoupons(st, asMap(r.p.get("placeOrderMemberDisReqData")));
-        o.payable = after;
+        o.payable = after - PaymentActions.vouchersOf(st, o.orderNo);
     }
 
     private Object addDishes(Req r) {
@@ -612,7 +612,7 @@ final class StandInActions {
                 "orderVersion", Long.parseLong(o.recUpdTm.replaceAll("\\D", "")), // a new version at each change
                 "cashierId", o.cashierId, "openCashierId", o.openCashierId, "payCashierId", o.payCashierId,
                 "userMemo", o.userMemo, "productCount", o.count(), "isOrderLocked", "0", "isPrintSettleList", "0",
-                "multiPayOrder", "00", "mealCode", o.mealCode, "expressState", o.expressState, "detailList", lines, "payRecordList", o.pays,
+                "multiPayOrder", "00", "mealCode", o.mealCode, "expressState", o.expressState, "detailList", lines, "payRecordList", o.pays, "groupPayList", st.orderGroupPays.getOrDefault(o.orderNo, new ArrayList<>()),
                 "refundAmt", o.refundAmt, "refundTm", o.refundTm, "orderCancelReason", o.refundReason,
                 "invoiceState", o.invoiceState, "isAccountOrder", o.isAccountOrder, "accountMemo", o.accountMemo,
                 "chargeOffDisAmt", o.chargeOffDisAmt, "orderAddressInfo", o.address,

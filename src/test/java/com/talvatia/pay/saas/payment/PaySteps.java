@@ -54,6 +54,7 @@ final class PaySteps {
 
     /** Types on the shown amount dialog's keypad and confirms. */
     static void typeAmount(String keys) {
+        AppRun.waitFor(() -> AppRun.shownDialog() != null && AppRun.shownDialog().findViewById(AppRun.id("confirmBtn")) != null);
         Dialog d = AppRun.shownDialog();
         for (char c : keys.toCharArray()) AppRun.tapText(d.getWindow().getDecorView(), String.valueOf(c));
         AppRun.tap(d.findViewById(AppRun.id("confirmBtn")));
