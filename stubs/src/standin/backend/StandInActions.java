@@ -610,7 +610,7 @@ final class StandInActions {
                 "orderState", o.state, "payType", o.payType, "payTm", o.payTm,
                 "crtTm", ShopState.webTime(o.crtDate), "crtTmStr", o.crtTm, "recUpdTm", o.recUpdTm,
                 "orderVersion", Long.parseLong(o.recUpdTm.replaceAll("\\D", "")), // a new version at each change
-                "cashierId", o.cashierId, "openCashierId", o.openCashierId, "payCashierId", o.payCashierId,
+                "cashierId", o.cashierId, "tmTalvatiaId", st.cashierTerminal.termId, "openCashierId", o.openCashierId, "payCashierId", o.payCashierId,
                 "userMemo", o.userMemo, "productCount", o.count(), "isOrderLocked", "0", "isPrintSettleList", "0",
                 "multiPayOrder", "00", "mealCode", o.mealCode, "expressState", o.expressState, "detailList", lines, "payRecordList", o.pays, "groupPayList", st.orderGroupPays.getOrDefault(o.orderNo, new ArrayList<>()),
                 "refundAmt", o.refundAmt, "refundTm", o.refundTm, "orderCancelReason", o.refundReason,

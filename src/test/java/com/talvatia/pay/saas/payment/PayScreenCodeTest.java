@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 4 on the quick cashier (我扫客人). The customer's pay code: typed on the scan screen, the stand-in waits, the app's polling sees the order paid. */
 /** Job 4 on the payment screen: 扫码支付 opens ScanCodePayFragment, whose 扫付款码 takes the customer's code; the app's polling sees it paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayScreenCodeTest {
@@ -46,6 +45,10 @@ public class PayScreenCodeTest {
         assertTrue(AppRun.waitFor(() -> "05".equals(PaySteps.a2Order().state)));
         assertEquals(6400L, PaySteps.a2Order().pays.get(0).get("payAmt"));
         assertEquals("00", AppRun.backend.state().tables.get("T0002").state);
+        // The order then read again (OrderManager) is paid: the screen shows its success and closes.
+        assertTrue(AppRun.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.talvatia.pay.dialog.SuccessCountDownDialog));
+        assertTrue(AppRun.show("paid", pay).contains("zhi fu cheng gong"));
+        assertTrue(AppRun.waitFor(pay::isFinishing));
     }
 
 }
