@@ -184,7 +184,7 @@ final class StandInActions {
                 "contacts", st.accounts.values().iterator().next().cashierName, "busiModel", st.busiModel,
                 "chainFlag", "02", "country", "CN", "defaultTermId", st.cashierTerminal.termId,
                 "termId", st.cashierTerminal.termId, "openHoursBegin", "0900", "openHoursEnd", "2200",
-                "isSupportCashPay", true, "supportDcbCash", "01", "isSupportScanPay", true, "payTypeList", st.payTypes, "qrScanPayFlag", "01", "isSupportPosPay", false,
+                "isSupportCashPay", true, "supportDcbCash", "01", "isSupportScanPay", true, "payTypeList", java.util.stream.Stream.concat(st.payTypes.stream(), st.groupPayTypes.stream()).collect(java.util.stream.Collectors.toList()), "qrScanPayFlag", "01", "isSupportPosPay", false,
                 "isSupportAccountPay", false, "clearTableModel", "1", "permissionMenuList", new ArrayList<>(),
                 "shopMenuList", st.shopMenus, "checkType", "0", "phoneQueryFlag", "1", "isSupportInvoice", st.shopInvoice);
     }
@@ -460,12 +460,13 @@ final class StandInActions {
         return orderJson(o);
     }
 
-    /** The amount to pay fixed at checkout: cashierDisAmt (after the whole-order discount of orderDisAmt, the order's total when not given) less wipe-zero. */
+    /** The amount to pay fixed at checkout: cashierDisAmt, orderDisAmt (the order's total when not given) after the whole-order discount and wipe-zero (wipeZeroAmt). */
     private void checkout(Order o, Req r) {
         long before = r.l("orderDisAmt") > 0 ? r.l("orderDisAmt") : o.total(), after = r.l("cashierDisAmt"), wipe = r.l("wipeZeroAmt");
-        if (before > o.total() || after > before || wipe < 0 || wipe > after)
+        if (before > o.total() || after > before || wipe < 0 || after + wipe > before)
             throw new Fail("200008", "the order's amounts do not add up, please check out again");
-        o.payable = after - wipe;
+        PaymentActions.useCoupons(st, asMap(r.p.get("placeOrderMemberDisReqData")));
+        o.payable = after - PaymentActions.vouchersOf(st, o.orderNo);
     }
 
     private Object addDishes(Req r) {
@@ -621,9 +622,9 @@ final class StandInActions {
                 "orderState", o.state, "payType", o.payType, "payTm", o.payTm,
                 "crtTm", ShopState.webTime(o.crtDate), "crtTmStr", o.crtTm, "recUpdTm", o.recUpdTm,
                 "orderVersion", Long.parseLong(o.recUpdTm.replaceAll("\\D", "")), // a new version at each change
-                "cashierId", o.cashierId, "openCashierId", o.openCashierId, "payCashierId", o.payCashierId,
+                "cashierId", o.cashierId, "tmTalvatiaId", st.cashierTerminal.termId, "openCashierId", o.openCashierId, "payCashierId", o.payCashierId,
                 "userMemo", o.userMemo, "productCount", o.count(), "isOrderLocked", "0", "isPrintSettleList", "0",
-                "multiPayOrder", "00", "mealCode", o.mealCode, "expressState", o.expressState, "detailList", lines, "payRecordList", o.pays,
+                "multiPayOrder", "00", "mealCode", o.mealCode, "expressState", o.expressState, "detailList", lines, "payRecordList", o.pays, "groupPayList", st.orderGroupPays.getOrDefault(o.orderNo, new ArrayList<>()),
                 "refundAmt", o.refundAmt, "refundTm", o.refundTm, "orderCancelReason", o.refundReason,
                 "invoiceState", o.invoiceState, "isAccountOrder", o.isAccountOrder, "accountMemo", o.accountMemo,
                 "chargeOffDisAmt", o.chargeOffDisAmt, "orderAddressInfo", o.address,

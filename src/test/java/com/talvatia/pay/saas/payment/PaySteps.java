@@ -46,12 +46,15 @@ final class PaySteps {
         // The pay button of the table's order list (the fragment's, not the activity's placeholder).
         AppRun.tap(cart.getSupportFragmentManager().getFragments().get(0).getView().findViewById(AppRun.id("payBtn")));
         NewCasiherActivity pay = AppRun.follow(cart, NewCasiherActivity.class);
+        // The order screen behind is paused, as the system pauses it (its list then stops recalculating the order).
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(cart);
         AppRun.waitFor(() -> AppRun.findText(screen(pay), "xian jin zhi fu") != null);
         return pay;
     }
 
     /** Types on the shown amount dialog's keypad and confirms. */
     static void typeAmount(String keys) {
+        AppRun.waitFor(() -> AppRun.shownDialog() != null && AppRun.shownDialog().findViewById(AppRun.id("confirmBtn")) != null);
         Dialog d = AppRun.shownDialog();
         for (char c : keys.toCharArray()) AppRun.tapText(d.getWindow().getDecorView(), String.valueOf(c));
         AppRun.tap(d.findViewById(AppRun.id("confirmBtn")));
