@@ -34,6 +34,11 @@ final class ProductActions {
         routes.put("goods/goodsPageList.action", this::page);
         routes.put("goodsSellOut.action", this::sellOut);
         routes.put("/goods/queryMaxBarCode.action", this::maxBarcode);
+        routes.put("queryGoodsBarcodes.action", r -> {
+            Map<String, Object> g = st.barcodeLibrary.get(r.s("barcode").trim());
+            if (g == null) throw new Fail("300404", "barcode " + r.s("barcode") + " is not in the barcode library");
+            return g;
+        });
         routes.put("/goods/queryGoodsMaxSn.action", r -> {
             long max = 0;
             for (Map<String, Object> p : st.products.values()) max = Math.max(max, lng(p.get("goodsSn")));
@@ -87,14 +92,14 @@ final class ProductActions {
         routes.put("batchUpdateSpecTemp.action", this::sortSpecTemps);
     }
 
-    /** The next in-shop barcode (seven digits, 2000001 on): one above the highest such code given out. */
+    /** The highest in-shop barcode given out (seven digits, 2000000 when none): the form's next one is one above it. */
     private Object maxBarcode(Req r) {
         long max = 2000000;
         for (Map<String, Object> p : st.products.values()) {
             String c = String.valueOf(p.get("barCode"));
             if (c.matches("2\\d{6}")) max = Math.max(max, Long.parseLong(c));
         }
-        r.extra.put("newBarcode", String.valueOf(max + 1));
+        r.extra.put("newBarcode", String.valueOf(max));
         return null;
     }
 
@@ -226,6 +231,14 @@ final class ProductActions {
         for (Map<String, Object> p : st.products.values())
             if (!code.isEmpty() && code.equals(p.get("barCode")) && lng(p.get("goodsId")) != id)
                 throw new Fail("300015", "barcode " + code + " belongs to " + p.get("goodsName"));
+        List<Object> specs = d.get("specGoodsInfoVOList") instanceof List ? new ArrayList<>((List<?>) d.get("specGoodsInfoVOList")) : new ArrayList<>();
+        if (!specs.isEmpty()) price = Long.MAX_VALUE;
+        for (Object o : specs) {
+            Map<String, Object> sp = StandInActions.asMap(o);
+            if (String.valueOf(sp.getOrDefault("specName", "")).trim().isEmpty() || sp.get("discountPrice") == null || lng(sp.get("discountPrice")) < 0)
+                throw new Fail("300016", "each spec needs a name and a price not below 0");
+            price = Math.min(price, lng(sp.get("discountPrice")));
+        }
         Map<String, Object> p;
         if (edit) {
             p = product(id);
@@ -239,6 +252,8 @@ final class ProductActions {
                 "stockUnit", String.valueOf(d.getOrDefault("stockUnit", p.get("stockUnit"))),
                 "isWeighGoods", "1".equals(d.get("isWeighGoods")), "cashierSellState", d.getOrDefault("cashierSellState", "01"),
                 "takeOut", info.getOrDefault("takeOut", "01"), "eatInState", info.getOrDefault("eatInState", "01"), "updateTime", now()));
+        // The specs (SpecGoodsInfo: specName, discountPrice in fen, stockUnit, barCode ...) as posted; the product's price is their lowest.
+        p.putAll(map("specGoodsInfoVOList", specs, "isConfSpecGoods", specs.isEmpty() ? "0" : "1"));
         return id;
     }
 
@@ -257,7 +272,8 @@ final class ProductActions {
                 "price", p.get("price"), "typeId", p.get("typeId"), "goodsCount", String.valueOf(p.get("goodsCount")),
                 "stockUnit", p.get("stockUnit"), "isWeighGoods", Boolean.TRUE.equals(p.get("isWeighGoods")) ? "1" : "0",
                 "isSellGoods", p.get("isSellGoods"), "sellState", p.get("sellState"), "cashierSellState", p.get("cashierSellState"),
-                "stockType", p.get("stockType"), "goodsInfo", info, "cashierInfo", cashier);
+                "stockType", p.get("stockType"), "goodsInfo", info, "cashierInfo", cashier,
+                "isConfSpecGoods", p.getOrDefault("isConfSpecGoods", "0"), "specGoodsInfoVOList", p.getOrDefault("specGoodsInfoVOList", List.of()));
     }
 
     /** Products deleted (data.idList); they leave the menu. */

@@ -49,4 +49,35 @@ final class ProductSteps {
         }
         return false;
     }
+
+    /** A code from the scanner: its keys from a physical (non-virtual) keyboard device, then Enter, as the app's scanner manager reads them. */
+    static void scan(android.app.Activity a, String code) {
+        android.view.KeyEvent[] keys = android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents((code + "\n").toCharArray());
+        long t = android.os.SystemClock.uptimeMillis();
+        for (android.view.KeyEvent k : keys) {
+            if (k.getAction() != android.view.KeyEvent.ACTION_DOWN) continue;
+            android.view.KeyEvent e = new android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_DOWN, k.getKeyCode(), 0, 0, 1, 0);
+            ((org.robolectric.shadows.ShadowInputEvent) org.robolectric.shadow.api.Shadow.extract(e))
+                    .setDevice(org.robolectric.shadows.ShadowInputDevice.makeInputDeviceNamed("scanner"));
+            a.dispatchKeyEvent(e);
+            t += 10;
+        }
+        settle(() -> false);
+    }
+
+    /** Types a number on the app's key pad (KeyBoardDialog, a popup opened by lifting a finger off its field) and confirms it. */
+    static void typeOnKeyPad(android.view.View field, String keys) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long t = android.os.SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        AppRun.idle();
+        android.view.View pad = AppRun.popup();
+        android.widget.GridView grid = pad.findViewById(AppRun.id("gv_keyboard"));
+        for (char c : keys.toCharArray()) {
+            for (int i = 0; i < grid.getAdapter().getCount(); i++)
+                if (String.valueOf(c).equals(grid.getAdapter().getItem(i))) grid.performItemClick(null, i, i);
+            AppRun.idle();
+        }
+        AppRun.tap(pad.findViewById(AppRun.id("btn_ok")));
+    }
 }
