@@ -34,6 +34,15 @@ final class ProductActions {
         routes.put("goods/goodsPageList.action", this::page);
         routes.put("goodsSellOut.action", this::sellOut);
         routes.put("/goods/queryMaxBarCode.action", this::maxBarcode);
+        routes.put("file/uploadFile.action", this::upload);
+        routes.put("goods/batchUpdateGoodsPic.action", r -> {
+            Map<String, Object> d = StandInActions.asMap(r.p.get("data"));
+            String logo = String.valueOf(d.getOrDefault("goodsLogo", ""));
+            if (!uploaded(logo)) throw new Fail("300091", "picture " + logo + " was not uploaded");
+            // Id 0: a product not saved yet, whose form sends the picture with it.
+            for (Long id : ids(d.get("goodsIdList"))) product(id).putAll(map("goodsLogo", logo, "goodsLogoList", d.get("goodsLogoList"), "updateTime", now()));
+            return null;
+        });
         routes.put("queryGoodsBarcodes.action", r -> {
             Map<String, Object> g = st.barcodeLibrary.get(r.s("barcode").trim());
             if (g == null) throw new Fail("300404", "barcode " + r.s("barcode") + " is not in the barcode library");
@@ -90,6 +99,21 @@ final class ProductActions {
             return null;
         });
         routes.put("batchUpdateSpecTemp.action", this::sortSpecTemps);
+    }
+
+    /** A picture uploaded (multipart "file", a PNG or JPEG): kept among the files the stand-in serves, answered by its address. */
+    private Object upload(Req r) {
+        byte[] f = r.p.get("file") instanceof byte[] ? (byte[]) r.p.get("file") : new byte[0];
+        boolean png = f.length > 4 && f[1] == 'P' && f[2] == 'N' && f[3] == 'G', jpeg = f.length > 3 && (f[0] & 0xff) == 0xFF && (f[1] & 0xff) == 0xD8;
+        if (!png && !jpeg) throw new Fail("300090", "no picture (PNG or JPEG) received");
+        String name = "pic-" + (st.files.size() + 1) + (png ? ".png" : ".jpg");
+        st.files.put(name, f);
+        return r.base + "files/" + name;
+    }
+
+    private boolean uploaded(Object url) {
+        String u = String.valueOf(url);
+        return u.contains("/files/") && st.files.containsKey(u.substring(u.lastIndexOf('/') + 1));
     }
 
     /** The highest in-shop barcode given out (seven digits, 2000000 when none): the form's next one is one above it. */
@@ -253,6 +277,9 @@ final class ProductActions {
                 "isWeighGoods", "1".equals(d.get("isWeighGoods")), "cashierSellState", d.getOrDefault("cashierSellState", "01"),
                 "takeOut", info.getOrDefault("takeOut", "01"), "eatInState", info.getOrDefault("eatInState", "01"), "updateTime", now()));
         // The specs (SpecGoodsInfo: specName, discountPrice in fen, stockUnit, barCode ...) as posted; the product's price is their lowest.
+        Object pic = StandInActions.asMap(d.get("cashierInfo")).get("goodsPicTiny");
+        if (pic != null && !String.valueOf(pic).isEmpty() && !uploaded(pic)) throw new Fail("300091", "picture " + pic + " was not uploaded");
+        if (pic != null) p.put("goodsPicTiny", pic);
         p.putAll(map("specGoodsInfoVOList", specs, "isConfSpecGoods", specs.isEmpty() ? "0" : "1"));
         return id;
     }

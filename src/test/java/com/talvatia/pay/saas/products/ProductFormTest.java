@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.products;
 
 import static org.junit.Assert.assertEquals;
 
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The product form's barcode (generated, looked up by scanning) and specs (SelectGoodsSpecFragment), saved with the product. */
+/** The product form's barcode (generated, looked up by scanning), specs (SelectGoodsSpecFragment), saved with the product. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductFormTest {
 
