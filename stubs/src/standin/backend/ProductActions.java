@@ -35,6 +35,15 @@ final class ProductActions {
         routes.put("goodsSellOut.action", this::sellOut);
         routes.put("/goods/queryMaxBarCode.action", this::maxBarcode);
         routes.put("file/uploadFile.action", this::upload);
+        routes.put("recognizeMenuTimes.action", r -> st.menuRecognitions.stream().filter(t -> t.startsWith(now().substring(0, 10))).count());
+        routes.put("recognizeMenuByLLM.action", this::recognizeMenu);
+        routes.put("batchAddGoodsInfo.action", r -> {
+            List<Map<String, Object>> l = r.list("batchGoodsList");
+            if (l.isEmpty()) throw new Fail("300001", "no product given");
+            List<Object> ids = new ArrayList<>();
+            for (Map<String, Object> d : l) ids.add(save(d, false));
+            return ids;
+        });
         routes.put("goods/batchUpdateGoodsPic.action", r -> {
             Map<String, Object> d = StandInActions.asMap(r.p.get("data"));
             String logo = String.valueOf(d.getOrDefault("goodsLogo", ""));
@@ -109,6 +118,26 @@ final class ProductActions {
         String name = "pic-" + (st.files.size() + 1) + (png ? ".png" : ".jpg");
         st.files.put(name, f);
         return r.base + "files/" + name;
+    }
+
+    /**
+     * A menu photo read (multipart "file", a PNG or JPEG): the stand-in reads its rows from the picture's size, one dish
+     * a 16-pixel band of its height, priced by its width (a yuan a pixel, more for each row down); at most 10 a day.
+     */
+    private Object recognizeMenu(Req r) {
+        byte[] f = r.p.get("file") instanceof byte[] ? (byte[]) r.p.get("file") : new byte[0];
+        java.awt.image.BufferedImage img;
+        try {
+            img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(f));
+        } catch (java.io.IOException e) {
+            img = null;
+        }
+        if (img == null) throw new Fail("300092", "no menu picture received");
+        st.menuRecognitions.add(now());
+        List<Object> dishes = new ArrayList<>();
+        for (int i = 1; i <= img.getHeight() / 16; i++)
+            dishes.add(map("name", "Menu dish " + i, "price", (long) img.getWidth() * 100 * i, "unit", "portion"));
+        return dishes;
     }
 
     private boolean uploaded(Object url) {
@@ -240,7 +269,10 @@ final class ProductActions {
      * new updateTime so the next product sync hands it to the ordering screens. The answer is its goodsId.
      */
     private Object save(Req r, boolean edit) {
-        Map<String, Object> d = StandInActions.asMap(r.p.get("data"));
+        return save(StandInActions.asMap(r.p.get("data")), edit);
+    }
+
+    private Object save(Map<String, Object> d, boolean edit) {
         Map<String, Object> info = StandInActions.asMap(d.get("goodsInfo"));
         String name = String.valueOf(d.getOrDefault("goodsName", "")).trim();
         long price = lng(info.get("discountPrice"));
