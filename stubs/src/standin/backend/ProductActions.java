@@ -34,6 +34,28 @@ final class ProductActions {
         routes.put("goods/goodsPageList.action", this::page);
         routes.put("goodsSellOut.action", this::sellOut);
         routes.put("/goods/queryMaxBarCode.action", this::maxBarcode);
+        routes.put("recognizeMenuTimes.action", r -> st.menuRecognitions.stream().filter(t -> t.startsWith(now().substring(0, 10))).count());
+        routes.put("recognizeMenuByLLM.action", this::recognizeMenu);
+        routes.put("batchAddGoodsInfo.action", r -> {
+            List<Map<String, Object>> l = r.list("batchGoodsList");
+            if (l.isEmpty()) throw new Fail("300001", "no product given");
+            List<Object> ids = new ArrayList<>();
+            for (Map<String, Object> d : l) ids.add(save(d, false));
+            return ids;
+        });
+        routes.put("goods/batchUpdateGoodsPic.action", r -> {
+            Map<String, Object> d = StandInActions.asMap(r.p.get("data"));
+            String logo = String.valueOf(d.getOrDefault("goodsLogo", ""));
+            if (!uploaded(logo)) throw new Fail("300091", "picture " + logo + " was not uploaded");
+            // Id 0: a product not saved yet, whose form sends the picture with it.
+            for (Long id : ids(d.get("goodsIdList"))) product(id).putAll(map("goodsLogo", logo, "goodsLogoList", d.get("goodsLogoList"), "updateTime", now()));
+            return null;
+        });
+        routes.put("queryGoodsBarcodes.action", r -> {
+            Map<String, Object> g = st.barcodeLibrary.get(r.s("barcode").trim());
+            if (g == null) throw new Fail("300404", "barcode " + r.s("barcode") + " is not in the barcode library");
+            return g;
+        });
         routes.put("/goods/queryGoodsMaxSn.action", r -> {
             long max = 0;
             for (Map<String, Object> p : st.products.values()) max = Math.max(max, lng(p.get("goodsSn")));
@@ -87,14 +109,39 @@ final class ProductActions {
         routes.put("batchUpdateSpecTemp.action", this::sortSpecTemps);
     }
 
-    /** The next in-shop barcode (seven digits, 2000001 on): one above the highest such code given out. */
+    /**
+     * A menu photo read (multipart "file", a PNG or JPEG): the stand-in reads its rows from the picture's size, one dish
+     * a 16-pixel band of its height, priced by its width (a yuan a pixel, more for each row down); at most 10 a day.
+     */
+    private Object recognizeMenu(Req r) {
+        byte[] f = r.p.get("file") instanceof byte[] ? (byte[]) r.p.get("file") : new byte[0];
+        java.awt.image.BufferedImage img;
+        try {
+            img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(f));
+        } catch (java.io.IOException e) {
+            img = null;
+        }
+        if (img == null) throw new Fail("300092", "no menu picture received");
+        st.menuRecognitions.add(now());
+        List<Object> dishes = new ArrayList<>();
+        for (int i = 1; i <= img.getHeight() / 16; i++)
+            dishes.add(map("name", "Menu dish " + i, "price", (long) img.getWidth() * 100 * i, "unit", "portion"));
+        return dishes;
+    }
+
+    private boolean uploaded(Object url) {
+        String u = String.valueOf(url);
+        return u.contains("/files/") && st.files.containsKey(u.substring(u.lastIndexOf('/') + 1));
+    }
+
+    /** The highest in-shop barcode given out (seven digits, 2000000 when none): the form's next one is one above it. */
     private Object maxBarcode(Req r) {
         long max = 2000000;
         for (Map<String, Object> p : st.products.values()) {
             String c = String.valueOf(p.get("barCode"));
             if (c.matches("2\\d{6}")) max = Math.max(max, Long.parseLong(c));
         }
-        r.extra.put("newBarcode", String.valueOf(max + 1));
+        r.extra.put("newBarcode", String.valueOf(max));
         return null;
     }
 
@@ -211,7 +258,10 @@ final class ProductActions {
      * new updateTime so the next product sync hands it to the ordering screens. The answer is its goodsId.
      */
     private Object save(Req r, boolean edit) {
-        Map<String, Object> d = StandInActions.asMap(r.p.get("data"));
+        return save(StandInActions.asMap(r.p.get("data")), edit);
+    }
+
+    private Object save(Map<String, Object> d, boolean edit) {
         Map<String, Object> info = StandInActions.asMap(d.get("goodsInfo"));
         String name = String.valueOf(d.getOrDefault("goodsName", "")).trim();
         long price = lng(info.get("discountPrice"));
@@ -226,6 +276,14 @@ final class ProductActions {
         for (Map<String, Object> p : st.products.values())
             if (!code.isEmpty() && code.equals(p.get("barCode")) && lng(p.get("goodsId")) != id)
                 throw new Fail("300015", "barcode " + code + " belongs to " + p.get("goodsName"));
+        List<Object> specs = d.get("specGoodsInfoVOList") instanceof List ? new ArrayList<>((List<?>) d.get("specGoodsInfoVOList")) : new ArrayList<>();
+        if (!specs.isEmpty()) price = Long.MAX_VALUE;
+        for (Object o : specs) {
+            Map<String, Object> sp = StandInActions.asMap(o);
+            if (String.valueOf(sp.getOrDefault("specName", "")).trim().isEmpty() || sp.get("discountPrice") == null || lng(sp.get("discountPrice")) < 0)
+                throw new Fail("300016", "each spec needs a name and a price not below 0");
+            price = Math.min(price, lng(sp.get("discountPrice")));
+        }
         Map<String, Object> p;
         if (edit) {
             p = product(id);
@@ -239,6 +297,11 @@ final class ProductActions {
                 "stockUnit", String.valueOf(d.getOrDefault("stockUnit", p.get("stockUnit"))),
                 "isWeighGoods", "1".equals(d.get("isWeighGoods")), "cashierSellState", d.getOrDefault("cashierSellState", "01"),
                 "takeOut", info.getOrDefault("takeOut", "01"), "eatInState", info.getOrDefault("eatInState", "01"), "updateTime", now()));
+        // The specs (SpecGoodsInfo: specName, discountPrice in fen, stockUnit, barCode ...) as posted; the product's price is their lowest.
+        Object pic = StandInActions.asMap(d.get("cashierInfo")).get("goodsPicTiny");
+        if (pic != null && !String.valueOf(pic).isEmpty() && !uploaded(pic)) throw new Fail("300091", "picture " + pic + " was not uploaded");
+        if (pic != null) p.put("goodsPicTiny", pic);
+        p.putAll(map("specGoodsInfoVOList", specs, "isConfSpecGoods", specs.isEmpty() ? "0" : "1"));
         return id;
     }
 
@@ -257,7 +320,8 @@ final class ProductActions {
                 "price", p.get("price"), "typeId", p.get("typeId"), "goodsCount", String.valueOf(p.get("goodsCount")),
                 "stockUnit", p.get("stockUnit"), "isWeighGoods", Boolean.TRUE.equals(p.get("isWeighGoods")) ? "1" : "0",
                 "isSellGoods", p.get("isSellGoods"), "sellState", p.get("sellState"), "cashierSellState", p.get("cashierSellState"),
-                "stockType", p.get("stockType"), "goodsInfo", info, "cashierInfo", cashier);
+                "stockType", p.get("stockType"), "goodsInfo", info, "cashierInfo", cashier,
+                "isConfSpecGoods", p.getOrDefault("isConfSpecGoods", "0"), "specGoodsInfoVOList", p.getOrDefault("specGoodsInfoVOList", List.of()));
     }
 
     /** Products deleted (data.idList); they leave the menu. */
