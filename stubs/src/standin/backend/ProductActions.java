@@ -36,6 +36,7 @@ final class ProductActions {
         routes.put("/goods/queryMaxBarCode.action", this::maxBarcode);
         routes.put("recognizeMenuTimes.action", r -> st.menuRecognitions.stream().filter(t -> t.startsWith(now().substring(0, 10))).count());
         routes.put("recognizeMenuByLLM.action", this::recognizeMenu);
+        routes.put("recognitionCount.action", this::countTray);
         routes.put("batchAddGoodsInfo.action", r -> {
             List<Map<String, Object>> l = r.list("batchGoodsList");
             if (l.isEmpty()) throw new Fail("300001", "no product given");
@@ -114,19 +115,38 @@ final class ProductActions {
      * a 16-pixel band of its height, priced by its width (a yuan a pixel, more for each row down); at most 10 a day.
      */
     private Object recognizeMenu(Req r) {
-        byte[] f = r.p.get("file") instanceof byte[] ? (byte[]) r.p.get("file") : new byte[0];
-        java.awt.image.BufferedImage img;
-        try {
-            img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(f));
-        } catch (java.io.IOException e) {
-            img = null;
-        }
+        java.awt.image.BufferedImage img = picture(r);
         if (img == null) throw new Fail("300092", "no menu picture received");
         st.menuRecognitions.add(now());
         List<Object> dishes = new ArrayList<>();
         for (int i = 1; i <= img.getHeight() / 16; i++)
             dishes.add(map("name", "Menu dish " + i, "price", (long) img.getWidth() * 100 * i, "unit", "portion"));
         return dishes;
+    }
+
+    /** The picture posted as multipart "file" (a PNG or JPEG), null when none or not a picture. */
+    private static java.awt.image.BufferedImage picture(Req r) {
+        byte[] f = r.p.get("file") instanceof byte[] ? (byte[]) r.p.get("file") : new byte[0];
+        try {
+            return javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(f));
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * A tray photo counted (objectType 14, multipart "file"): the stand-in finds one skewer in each 8-pixel column
+     * of the picture's width, a box 8 pixels wide along its top (coordList, in image pixels); each count is kept.
+     */
+    private Object countTray(Req r) {
+        if (lng(r.p.get("objectType")) != 14) throw new Fail("300001", "objectType 14 is required");
+        java.awt.image.BufferedImage img = picture(r);
+        if (img == null) throw new Fail("300092", "no tray picture received");
+        List<Object> boxes = new ArrayList<>();
+        for (int i = 0; i < img.getWidth() / 8; i++)
+            boxes.add(map("x1", i * 8, "y1", 0, "x2", i * 8 + 8, "y2", Math.min(8, img.getHeight())));
+        st.trayCounts.add(boxes.size());
+        return map("coordList", boxes);
     }
 
     private boolean uploaded(Object url) {

@@ -1,0 +1,88 @@
+package com.talvatia.pay.saas.products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.CameraActivity;
+import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.product.ProductListActivity;
+import com.talvatia.pay.saas.activity.product.ocr.AiCountFragment;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 45, the AI tray count (cart action ca_27): a tray photo taken, its skewers counted by the server, put in the cart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AiTrayCountTest.TrayCamera.class)
+public class AiTrayCountTest {
+
+    /** The device's camera: its shot is the photo the test put before it (the host's camera gives no picture). */
+    @Implements(Camera.class)
+    public static class TrayCamera extends ShadowCamera {
+        static byte[] photo = new byte[0];
+
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            if (jpeg != null) jpeg.onPictureTaken(photo, null);
+        }
+    }
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        // The shop's temporary product, which the counted skewers are sold as.
+        AppRun.backend().state().addProduct(1901, "Temp Item", 100, 11).put("tempGoods", "1");
+    }
+
+    @Test
+    public void trayPhotoCountedIntoCart() throws Exception {
+        MainActivity main = AppRun.loginToMain();
+        AppRun.tap(main.findViewById(AppRun.id("orderMv")));
+        ProductListActivity list = AppRun.follow(main, ProductListActivity.class);
+        AppRun.waitFor(() -> AppRun.findText(list.getWindow().getDecorView(), "Kung Pao Chicken") != null);
+        AppRun.tap(list.findViewById(AppRun.id("handIv")));
+        AppRun.tapText(AppRun.popup(), list.getString(R.string.aishu_qian));
+        CameraActivity cam = AppRun.follow(list, CameraActivity.class);
+        ProductSteps.answerPermissions(cam);
+        // The shutter pressed before the preview is up: the camera is not ready.
+        AppRun.tap(cam.findViewById(AppRun.id("btn_capture")));
+        assertEquals(cam.getString(R.string.xiang_ji_wei_chu_shi_hua), ShadowToast.getTextOfLatestToast());
+        // The device's back camera; the preview surface comes up.
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        SurfaceView preview = cam.findViewById(AppRun.id("camera_preview"));
+        for (SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(preview.getHolder());
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        TrayCamera.photo = jpg.toByteArray();
+        AppRun.tap(cam.findViewById(AppRun.id("btn_capture")));
+        // The stand-in counts the skewers on the cropped photo it gets; they go into the cart as the temporary product.
+        ProductSteps.settle(() -> !AppRun.backend.state().trayCounts.isEmpty());
+        ProductSteps.settle(() -> false);
+        int counted = AppRun.backend.state().trayCounts.get(0);
+        AiCountFragment tray = (AiCountFragment) list.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(f -> f instanceof AiCountFragment).findFirst().orElseThrow();
+        List<String> shown = AppRun.texts(tray.getDialog().getWindow().getDecorView());
+        System.out.println("== tray counted " + shown); // the row: name, count, price; the total
+        assertTrue(shown.toString(), counted > 0 && shown.contains(list.getString(R.string.zhu_qian_yis, 1)) && shown.contains(String.valueOf(counted)));
+    }
+}
