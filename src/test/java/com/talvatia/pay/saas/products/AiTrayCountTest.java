@@ -11,9 +11,12 @@ import android.view.SurfaceView;
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.CameraActivity;
+import com.talvatia.pay.saas.activity.ConfirmDishsActivity;
+import com.talvatia.pay.saas.dialog.PickTableDialog;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.product.ProductListActivity;
 import com.talvatia.pay.saas.activity.product.ocr.AiCountFragment;
+import com.talvatia.pay.saas.activity.product.ocr.SelectOrderProductActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -30,6 +33,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.ShopState;
 
 /** Job 45, the AI tray count (cart action ca_27): a tray photo taken, its skewers counted by the server, put in the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,14 +80,40 @@ public class AiTrayCountTest {
         ImageIO.write(new BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
         TrayCamera.photo = jpg.toByteArray();
         AppRun.tap(cam.findViewById(AppRun.id("btn_capture")));
-        // The stand-in counts the skewers on the cropped photo it gets; they go into the cart as the temporary product.
+        // The stand-in counts the skewers on the cropped photo it gets; they go into the cart as the temporary product at 1.
         ProductSteps.settle(() -> !AppRun.backend.state().trayCounts.isEmpty());
         ProductSteps.settle(() -> false);
         int counted = AppRun.backend.state().trayCounts.get(0);
         AiCountFragment tray = (AiCountFragment) list.getSupportFragmentManager().getFragments().stream()
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(f -> f instanceof AiCountFragment).findFirst().orElseThrow();
-        List<String> shown = AppRun.texts(tray.getDialog().getWindow().getDecorView());
-        System.out.println("== tray counted " + shown); // the row: name, count, price; the total
+        android.view.View trayView = tray.getDialog().getWindow().getDecorView();
+        List<String> shown = AppRun.texts(trayView);
+        System.out.println("== tray counted " + shown); // total, count, price presets, name, price
         assertTrue(shown.toString(), counted > 0 && shown.contains(list.getString(R.string.zhu_qian_yis, 1)) && shown.contains(String.valueOf(counted)));
+        // The skewers are Mapo Tofu: linked to that product, they take its name and price.
+        AppRun.tap(trayView.findViewById(AppRun.id("relateGoodsTv")));
+        SelectOrderProductActivity pick = AppRun.follow(list, SelectOrderProductActivity.class);
+        AppRun.waitFor(() -> AppRun.findText(pick.getWindow().getDecorView(), "Mapo Tofu") != null);
+        AppRun.tapText(pick.getWindow().getDecorView(), "Mapo Tofu");
+        ProductSteps.settle(pick::isFinishing);
+        assertTrue(AppRun.texts(trayView).toString(), AppRun.texts(trayView).contains(String.valueOf(counted * 26)));
+        // Paid for at table A2, two guests: the order holds the counted skewers as Mapo Tofu.
+        AppRun.tap(trayView.findViewById(AppRun.id("goPayBtn")));
+        AppRun.waitFor(() -> AppRun.shownDialog(PickTableDialog.class) != null);
+        android.view.View tables = AppRun.shownDialog(PickTableDialog.class).getWindow().getDecorView();
+        AppRun.waitFor(() -> AppRun.findText(tables, "A2") != null);
+        AppRun.tapText(tables, "A2");
+        AppRun.tapText(tables, "que ding");
+        AppRun.waitFor(() -> false);
+        AppRun.typeOnKeyboard("2");
+        ConfirmDishsActivity confirm = AppRun.follow(list, ConfirmDishsActivity.class);
+        assertTrue(AppRun.show("confirm", confirm).contains("￥" + counted * 26));
+        AppRun.tap(confirm.findViewById(AppRun.id("goBillTv")));
+        ShopState st = AppRun.backend.state();
+        assertTrue(AppRun.waitFor(() -> st.orders.containsKey(st.tables.get("T0002").orderNo)));
+        ShopState.Order o = st.orders.get(st.tables.get("T0002").orderNo);
+        assertEquals("Mapo Tofu", o.lines.get(0).goodsName);
+        assertEquals(counted, o.lines.get(0).number, 0);
+        assertEquals(counted * 2600, o.total());
     }
 }
