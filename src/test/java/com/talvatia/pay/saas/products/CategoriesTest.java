@@ -36,6 +36,8 @@ public class CategoriesTest {
         ProductTypeManagerActivity types = AppRun.funcAction(main, SupportFuncMenuModel.PRODUCT_TYPE_MANAGER, ProductTypeManagerActivity.class);
         View screen = types.getWindow().getDecorView();
         ProductSteps.settle(() -> AppRun.findText(screen, "Drinks") != null);
+        // The add entry drops a click that comes within ClickUtils' interval (wall clock) of the menu's.
+        Thread.sleep(com.talvatia.pay.ui.utils.ClickUtils.DEFAULT_INTERVAL);
         AppRun.tap(types.findViewById(AppRun.id("addProductTypeLL")));
         View add = AppRun.shownDialog().getWindow().getDecorView();
         AppRun.tap(add.findViewById(AppRun.id("submitBtn")));
