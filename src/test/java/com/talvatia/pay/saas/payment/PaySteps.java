@@ -54,11 +54,19 @@ final class PaySteps {
 
     /** Types on the shown amount dialog's keypad and confirms. */
     static void typeAmount(String keys) {
-        AppRun.waitFor(() -> AppRun.shownDialog() != null && AppRun.shownDialog().findViewById(AppRun.id("confirmBtn")) != null);
-        Dialog d = AppRun.shownDialog();
+        AppRun.waitFor(() -> amountDialog() != null);
+        Dialog d = amountDialog();
         for (char c : keys.toCharArray()) AppRun.tapText(d.getWindow().getDecorView(), String.valueOf(c));
         AppRun.tap(d.findViewById(AppRun.id("confirmBtn")));
         AppRun.waitFor(() -> AppRun.shownDialog(com.talvatia.pay.dialog.SuccessCountDownDialog.class) != null);
+    }
+
+    /** The amount dialog still on screen, whatever dialog (a loading one) came and went after it. */
+    private static Dialog amountDialog() {
+        java.util.List<Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(AppRun.id("confirmBtn")) != null) return shown.get(i);
+        return null;
     }
 
     /** The order the stand-in holds for table A2's payment. */

@@ -27,7 +27,7 @@ public class VoucherPaymentTest {
     }
 
     @Test
-    public void voucherLowersTheAmount() {
+    public void voucherLowersTheAmount() throws InterruptedException {
         NewCasiherActivity pay = PaySteps.tableOrderToPay();
         AppRun.tapItem(PaySteps.screen(pay), "Group Voucher");
         AppRun.waitFor(() -> AppRun.shownDialog() != null && AppRun.shownDialog().findViewById(AppRun.id("verifyBtn")) != null);
@@ -39,13 +39,14 @@ public class VoucherPaymentTest {
         assertEquals("voucher code GB9999 is not valid", ShadowToast.getTextOfLatestToast());
         code.setText("GB0001");
         AppRun.tap(d.findViewById(AppRun.id("verifyBtn")));
-        AppRun.waitFor(() -> d.findViewById(AppRun.id("cfSubmitBtn")).isShown());
+        AppRun.waitFor(() -> d.findViewById(AppRun.id("confirmCodeLayout")).getVisibility() == android.view.View.VISIBLE);
         AppRun.tap(d.findViewById(AppRun.id("cfSubmitBtn")));
-        AppRun.waitFor(() -> d.findViewById(AppRun.id("rsDoneBtn")).isShown());
+        AppRun.waitFor(() -> d.findViewById(AppRun.id("resultLayout")).getVisibility() == android.view.View.VISIBLE);
         AppRun.tap(d.findViewById(AppRun.id("rsDoneBtn")));
         AppRun.waitFor(() -> AppRun.texts(PaySteps.screen(pay)).contains("Lunch voucher 20"));
         String shown = AppRun.show("voucher used", pay);
         assertTrue(shown, shown.contains("Lunch voucher 20") && shown.contains("dai zhi fu yis ￥44"));
+        Thread.sleep(600); // the pay types drop a tap within 600 ms (wall clock) of the last one (DoubleUtils)
         AppRun.tapItem(PaySteps.screen(pay), "xian jin zhi fu");
         PaySteps.typeAmount("100");
         ShopState.Order o = PaySteps.a2Order();

@@ -36,10 +36,11 @@ public class CategoriesTest {
         ProductTypeManagerActivity types = AppRun.funcAction(main, SupportFuncMenuModel.PRODUCT_TYPE_MANAGER, ProductTypeManagerActivity.class);
         View screen = types.getWindow().getDecorView();
         ProductSteps.settle(() -> AppRun.findText(screen, "Drinks") != null);
-        // The add entry drops a click that comes within ClickUtils' interval (wall clock) of the menu's.
+        // The add entry drops a click within ClickUtils' interval (wall clock) of the last one taken.
         Thread.sleep(com.talvatia.pay.ui.utils.ClickUtils.DEFAULT_INTERVAL);
         AppRun.tap(types.findViewById(AppRun.id("addProductTypeLL")));
-        View add = AppRun.shownDialog().getWindow().getDecorView();
+        AppRun.waitFor(() -> AppRun.shownDialog(com.talvatia.pay.saas.dialog.AddTypeDialog.class) != null);
+        View add = AppRun.shownDialog(com.talvatia.pay.saas.dialog.AddTypeDialog.class).getWindow().getDecorView();
         AppRun.tap(add.findViewById(AppRun.id("submitBtn")));
         assertEquals(types.getString(R.string.fen_zu_ming_cheng_bu_neng_wei_kong), ShadowToast.getTextOfLatestToast());
         ((TextView) add.findViewById(AppRun.id("typeNameEt"))).setText("Desserts");
