@@ -103,6 +103,7 @@ final class StandInActions {
         new SyncActions(st, this).addTo(routes);
         new ProductActions(st, this).addTo(routes);
         new ManageActions(st, this).addTo(routes);
+        new MapActions(st).addTo(routes);
     }
 
     /** GET h5/NAME: the web pages the app opens in its web view, or null. */

@@ -1,5 +1,6 @@
 // Stand-in for the AMap search SDK (not served): a point of interest, parcelable. The app
-// builds these itself (e.g. from Google Places) and fills in the region codes.
+// builds these itself (e.g. from Google Places) and fills in the region codes; PoiSearch builds
+// them from the backend stand-in's places.
 package com.amap.api.services.core;
 
 import android.os.Parcel;
@@ -42,6 +43,10 @@ public class PoiItem implements Parcelable {
 
     public String getCityName() {
         return cityName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
     }
 
     public String getCityCode() {

@@ -1,14 +1,17 @@
-// Stand-in for the AMap search SDK (not served): no network, so every search reports no
-// results: a PoiResult with no items and no suggested cities, with CODE_AMAP_SUCCESS, posted
-// to the main thread.
+// Stand-in for the AMap search SDK: a POI search asks the backend stand-in for the places whose
+// name or address hold the keyword (MapStandInClient, action map/placeSearch) and posts them as a
+// PoiResult with CODE_AMAP_SUCCESS to the main thread (no places: an empty result); when the
+// stand-in cannot be asked, an error code.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.MapStandInClient;
 import com.amap.api.services.core.PoiItem;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -23,8 +26,12 @@ public class PoiSearch {
         private int pageSize = 20;
         private int pageNum;
         private boolean limitToCity;
+        private final String queryString;
+        private final String city;
 
         public Query(String queryString, String category, String city) {
+            this.queryString = queryString;
+            this.city = city;
         }
 
         public int getPageSize() {
@@ -71,7 +78,24 @@ public class PoiSearch {
         if (target == null) {
             return;
         }
-        final PoiResult empty = new PoiResult(query, new ArrayList<>(), new ArrayList<>());
-        new Handler(Looper.getMainLooper()).post(() -> target.onPoiSearched(empty, AMapException.CODE_AMAP_SUCCESS));
+        MapStandInClient.ask("map/placeSearch", query.queryString, query.city, query.limitToCity, places -> {
+            if (places == null) {
+                target.onPoiSearched(null, AMapException.CODE_AMAP_SERVICE_UNAVAILABLE);
+                return;
+            }
+            ArrayList<PoiItem> pois = new ArrayList<>();
+            for (int i = 0; i < places.length() && i < query.pageSize; i++) {
+                JSONObject p = places.optJSONObject(i);
+                PoiItem item = new PoiItem(p.optString("id"), new LatLonPoint(p.optDouble("lat"), p.optDouble("lng")),
+                        p.optString("name"), p.optString("address"));
+                item.setCityName(p.optString("cityName"));
+                item.setCityCode(p.optString("cityCode"));
+                item.setAdCode(p.optString("adCode"));
+                item.setProvinceCode(p.optString("provinceCode"));
+                item.setTypeCode(p.optString("adCode").length() >= 4 ? p.optString("adCode").substring(0, 4) + "00" : "");
+                pois.add(item);
+            }
+            target.onPoiSearched(new PoiResult(query, pois, new ArrayList<>()), AMapException.CODE_AMAP_SUCCESS);
+        });
     }
 }

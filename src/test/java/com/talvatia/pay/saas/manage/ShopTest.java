@@ -46,7 +46,7 @@ public class ShopTest {
         assertEquals(name, AppRun.backend.state().shopName);
     }
 
-    /** Job 53: the shop's data edited (name, contact) and saved; the address search (AMap stand-in) reports it found nothing. */
+    /** Job 53: the shop's data edited (name, contact) and saved; the address search finds the shop's street, and nothing for a street no place holds. */
     @Test
     public void shopDataEditedAndShown() {
         MainActivity main = AppRun.mainScreen();
@@ -58,6 +58,9 @@ public class ShopTest {
 
         AppRun.tap(edit.findViewById(AppRun.id("shopSiteTv")));
         PoiAroundSearchActivity poi = AppRun.follow(edit, PoiAroundSearchActivity.class);
+        assertTrue(AppRun.waitFor(() -> AppRun.findText(poi.findViewById(AppRun.id("poiRw")), "Demo Street Building") != null));
+        ((TextView) poi.findViewById(AppRun.id("search_et"))).setText("Nowhere Lane");
+        AppRun.tap(poi.findViewById(AppRun.id("btn_search")));
         assertTrue(AppRun.waitFor(() -> poi.getString(R.string.mei_you_jie_guo_ii).equals(ShadowToast.getTextOfLatestToast())));
         AppRun.tap(poi.findViewById(AppRun.id("sumbitBtn")));
         assertEquals(poi.getString(R.string.qing_shu_ru_di_zhi_i), ShadowToast.getTextOfLatestToast());
@@ -75,7 +78,7 @@ public class ShopTest {
         assertTrue(AppRun.show("shop edited", again).contains("Li Lei"));
     }
 
-    /** Job 53, a new shop (/shop/create): the merchant's devices offered; the form stops at the address, which only the map search gives. */
+    /** Job 53, a new shop (/shop/create): the merchant's devices offered; the form stops at the address, which the map search gives; the shop saved with it. */
     @Test
     public void newShopFormAsksForAddress() {
         MainActivity main = AppRun.mainScreen();
@@ -96,7 +99,25 @@ public class ShopTest {
         assertEquals(String.valueOf(site.getHint()), ShadowToast.getTextOfLatestToast());
         AppRun.tap(site);
         PoiAroundSearchActivity poi = AppRun.follow(create, PoiAroundSearchActivity.class);
+        ((TextView) poi.findViewById(AppRun.id("search_et"))).setText("north gate");
+        assertTrue(AppRun.waitFor(() -> AppRun.findText(poi.findViewById(AppRun.id("tipsListView")), "North Gate Plaza") != null));
+        AppRun.tap(poi.findViewById(AppRun.id("btn_search")));
+        assertTrue(AppRun.waitFor(() -> AppRun.findText(poi.findViewById(AppRun.id("poiRw")), "North Gate Plaza") != null));
+        AppRun.tapText(poi.findViewById(AppRun.id("poiRw")), "North Gate Plaza");
         AppRun.show("address search", poi);
+        AppRun.tap(poi.findViewById(AppRun.id("sumbitBtn")));
+        assertTrue(AppRun.waitFor(poi::isFinishing));
         assertTrue(AppRun.backend.state().newShops.isEmpty());
+        org.robolectric.Shadows.shadowOf(create).receiveResult(poi.getIntent(), org.robolectric.Shadows.shadowOf(poi).getResultCode(),
+                org.robolectric.Shadows.shadowOf(poi).getResultIntent());
+        assertEquals("12 North Gate Road", site.getText().toString());
+
+        AppRun.tap(create.findViewById(AppRun.id("sumbitTv")));
+        assertTrue(AppRun.waitFor(() -> AppRun.shownDialog() != null
+                && AppRun.texts(AppRun.shownDialog().getWindow().getDecorView()).toString().contains("Demo Shop North(1002)")));
+        java.util.Map<String, Object> shop = AppRun.backend.state().newShops.get(0);
+        assertEquals("Demo Shop North", shop.get("shopName"));
+        assertEquals("12 North Gate Road", shop.get("address"));
+        assertEquals("31.2512", String.valueOf(shop.get("titu")));
     }
 }
