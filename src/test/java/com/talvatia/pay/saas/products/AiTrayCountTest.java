@@ -106,6 +106,9 @@ public class AiTrayCountTest {
         AppRun.tapText(tables, "que ding");
         AppRun.waitFor(() -> false);
         AppRun.typeOnKeyboard("2");
+        // The tray screen on the product list may ask for the camera again as it comes back from the camera: answered yes.
+        AppRun.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        ProductSteps.answerPermissions(list);
         ConfirmDishsActivity confirm = AppRun.follow(list, ConfirmDishsActivity.class);
         assertTrue(AppRun.show("confirm", confirm).contains("￥" + counted * 26));
         AppRun.tap(confirm.findViewById(AppRun.id("goBillTv")));
