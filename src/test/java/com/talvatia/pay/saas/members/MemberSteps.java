@@ -25,7 +25,9 @@ final class MemberSteps {
     static void search(QueryMemberActivity query, String number) {
         ((TextView) query.findViewById(AppRun.id("search_et"))).setText(number);
         AppRun.tap(query.findViewById(AppRun.id("queryOneTv")));
-        AppRun.waitFor(() -> AppRun.shownDialog() != null || shadowOf(query).peekNextStartedActivity() != null);
+        // The loading dialog shows first: wait for the answer's dialog or screen.
+        AppRun.waitFor(() -> (AppRun.shownDialog() != null && !(AppRun.shownDialog() instanceof com.talvatia.pay.dialog.LoadDialog))
+                || shadowOf(query).peekNextStartedActivity() != null);
     }
 
     static MemberInfoActivity findMember(String number) {
