@@ -55,6 +55,8 @@ public class AreasTest {
         AppRun.tap(((DialogFragment) areas.getSupportFragmentManager().findFragmentByTag("create_or_edit_area")).getDialog().findViewById(AppRun.id("deleteIv")));
         AppRun.tap(AppRun.shownDialog(CommomDialog.class).findViewById(AppRun.id("commomDialogSubmitTv")));
         assertTrue(AppRun.waitFor(() -> AppRun.backend.state().areas.size() == 2));
+        assertTrue(AppRun.waitFor(() -> AppRun.findText(areas.getWindow().getDecorView(), "Roof Terrace") == null));
+        assertTrue(AppRun.findText(areas.getWindow().getDecorView(), "Garden") != null);
         AppRun.show("deleted", areas);
     }
 

@@ -140,6 +140,7 @@ class CreateOrEditAreaFragment : AppCompatDialogFragment() {
                                 AppInfoUtils.toast(
                                     I18nUtils.getString(R.string.shan_chu_cheng_gong_5)
                                 )
+                                createListener?.callBack()
                                 // Waiting 1000 ms keeps the success toast visible before the
                                 // dialog closes.
                                 binding.root.postDelayed({ dismiss() }, 1000)
