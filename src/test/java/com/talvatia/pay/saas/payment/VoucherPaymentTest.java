@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.ShopState;
 
-/** Job 3: a group-buy voucher's code typed on the payment screen takes 20 off; a wrong code is refused; the rest paid in cash. */
+/** Job 3: a group-buy voucher's code typed on the payment screen takes 20 off; an empty or wrong code is refused; the rest paid in cash. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherPaymentTest {
 
@@ -33,9 +33,12 @@ public class VoucherPaymentTest {
         AppRun.waitFor(() -> AppRun.shownDialog() != null && AppRun.shownDialog().findViewById(AppRun.id("verifyBtn")) != null);
         Dialog d = AppRun.shownDialog();
         EditText code = d.findViewById(AppRun.id("codeEt"));
+        AppRun.tap(d.findViewById(AppRun.id("verifyBtn")));
+        AppRun.waitFor(() -> "qing shu ru quan ma".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("qing shu ru quan ma", ShadowToast.getTextOfLatestToast());
         code.setText("GB9999");
         AppRun.tap(d.findViewById(AppRun.id("verifyBtn")));
-        AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppRun.waitFor(() -> "voucher code GB9999 is not valid".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("voucher code GB9999 is not valid", ShadowToast.getTextOfLatestToast());
         code.setText("GB0001");
         AppRun.tap(d.findViewById(AppRun.id("verifyBtn")));
