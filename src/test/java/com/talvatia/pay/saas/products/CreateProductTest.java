@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.products;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -73,17 +74,24 @@ public class CreateProductTest {
         AppRun.tapText(screen, "Spring Rolls");
         AddNewProductActivity edit = AppRun.follow(pm, AddNewProductActivity.class);
         ProductSteps.settle(() -> "Spring Rolls".contentEquals(((TextView) edit.findViewById(AppRun.id("productNameEt"))).getText()));
+        ((TextView) edit.findViewById(AppRun.id("productNameEt"))).setText("Egg Rolls");
         ((TextView) edit.findViewById(AppRun.id("priceET"))).setText("15");
         AppRun.tap(edit.findViewById(AppRun.id("subitTv")));
         ProductSteps.settle(edit::isFinishing);
+        ProductSteps.settle(() -> AppRun.findText(screen, "Egg Rolls") != null);
+        // The list shows the saved name and price, as the stand-in holds them.
+        assertTrue(AppRun.show("edited", pm).contains("yuan jia b￥15/\n  bian ji\n  hui yuan b￥12/\n  Egg Rolls\n"));
+        assertEquals("Egg Rolls", p.get("goodsName"));
         assertEquals(1500L, p.get("price"));
         // Deleted from its form.
-        AppRun.tapText(screen, "Spring Rolls");
+        AppRun.tapText(screen, "Egg Rolls");
         AddNewProductActivity again = AppRun.follow(pm, AddNewProductActivity.class);
         ProductSteps.settle(() -> false);
         AppRun.tap(again.findViewById(AppRun.id("deleteIv")));
         AppRun.tapText(AppRun.shownDialog().getWindow().getDecorView(), again.getString(R.string.confirm));
         ProductSteps.settle(again::isFinishing);
+        ProductSteps.settle(() -> AppRun.findText(screen, "Egg Rolls") == null && AppRun.findText(screen, "Beef Noodle Soup") != null);
+        assertFalse(AppRun.show("deleted", pm).contains("Egg Rolls"));
         assertFalse(AppRun.backend.state().products.containsKey(1010L));
     }
 

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.fragment.product
 
 import android.view.View
+import com.talvatia.pay.baselibrary.Messaage.BaseMessage
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.activity.BaseActivity
@@ -21,6 +22,8 @@ import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.saas.utils.ProductUtils
 import com.talvatia.pay.translate.I18nUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 商品库（在售）
@@ -157,5 +160,14 @@ class ProductManagerFragment : BaseProductTypeFragment() {
      */
     fun updateUi() {
         loadData(false, true)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    override fun onEventMainThread(message: BaseMessage) {
+        super.onEventMainThread(message)
+        // A product saved or deleted on its own screen (UpdateGoodsMessage) reloads the current category.
+        if (message.what == 53) {
+            updateUi()
+        }
     }
 }
