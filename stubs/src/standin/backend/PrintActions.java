@@ -32,7 +32,6 @@ final class PrintActions {
         routes.put("term/insertOrUpdatePrintTerm.action", this::saveNetPrinter);
         routes.put("term/queryBindGoodDetail.action", this::bindDetail);
         routes.put("term/batchBindGood.action", this::bind);
-        routes.put("type/queryTypeGoodsCount.action", this::typesWithGoods);
         routes.put("goods/queryGoodsInfoByTypeId.action", this::goodsOfType);
         routes.put("specTemp/queryHandSpecLink.action", r -> st.specTemps);
         routes.put("updateDishPrintState.action", this::dishesPrinted);
@@ -122,20 +121,6 @@ final class PrintActions {
             for (ShopState.Line l : o.lines)
                 if (l.detailNo == ShopState.lng(id)) l.printState = "1";
         return core.orderJson(o);
-    }
-
-    /** The categories (named like typeName; with filterNoGoods 1 only those that have dishes) and their (no) sub-categories. */
-    private Object typesWithGoods(Req r) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> t : st.productTypes) {
-            long n = st.products.values().stream().filter(g -> ShopState.lng(g.get("typeId")) == ShopState.lng(t.get("typeId"))).count();
-            if ((n > 0 || !"1".equals(r.s("filterNoGoods"))) && StandInActions.str(t.get("typeName")).contains(r.s("typeName"))) {
-                Map<String, Object> type = new LinkedHashMap<>(t);
-                type.put("subTypeList", new ArrayList<>());
-                out.add(type);
-            }
-        }
-        return out;
     }
 
     /** The dishes of a category (typeId; all without it) whose name holds queryParam, a page of them. */

@@ -66,7 +66,6 @@ final class StandInActions {
         routes.put("saveCashierSetInfo.action", r -> save(st.cashierConfig, r.p));
         routes.put("shop/selectBasicSetUp.action", r -> st.basicConfig);
         routes.put("shop/updateBasicSetUp.action", r -> save(st.basicConfig, asMap(r.p.get("data"))));
-        routes.put("reserve/reserveList.action", r -> st.reservations);
         routes.put("getNewGoodsPromotionList.action", r -> map());
         routes.put("getCustomPracticeInfos.action", r -> map());
         routes.put("getGoodsTypeList.action", r -> st.productTypes);

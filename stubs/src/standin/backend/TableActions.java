@@ -75,6 +75,14 @@ final class TableActions {
         throw new Fail("200010", "no dish " + detailNo + " on order " + o.orderNo);
     }
 
+    /** The open lines posted by number; none posted is refused with code. */
+    private static List<Line> lines(Order o, List<?> nos, String code, String what) {
+        List<Line> lines = new ArrayList<>();
+        for (Object no : nos) lines.add(line(o, ShopState.lng(no)));
+        if (lines.isEmpty()) throw new Fail(code, "no dish to " + what);
+        return lines;
+    }
+
     /** Part of a line returned: the line keeps the rest, a returned line (dishState 0) records the part and the reason. */
     private Object returnPart(Req r) {
         Order o = openOrder(r);
@@ -101,9 +109,7 @@ final class TableActions {
     /** Whole lines returned. */
     private Object returnWhole(Req r) {
         Order o = openOrder(r);
-        List<Line> lines = new ArrayList<>();
-        for (Object no : (List<?>) r.p.getOrDefault("removeDetailList", new ArrayList<>())) lines.add(line(o, ShopState.lng(no)));
-        if (lines.isEmpty()) throw new Fail("200010", "no dish to return");
+        List<Line> lines = lines(o, (List<?>) r.p.getOrDefault("removeDetailList", new ArrayList<>()), "200010", "return");
         for (Line l : lines) {
             l.state = "0";
             l.cashierMemo = r.s("cancelReason");
@@ -114,9 +120,7 @@ final class TableActions {
     /** Dishes hurried ("1"), or waiting dishes called up to be made ("0"). */
     private Object hurry(Req r, boolean hurry) {
         Order o = openOrder(r);
-        List<Line> lines = new ArrayList<>();
-        for (Object no : (List<?>) r.p.getOrDefault("hurryDetailList", new ArrayList<>())) lines.add(line(o, ShopState.lng(no)));
-        if (lines.isEmpty()) throw new Fail("200019", "no dish to " + (hurry ? "hurry" : "call up"));
+        List<Line> lines = lines(o, (List<?>) r.p.getOrDefault("hurryDetailList", new ArrayList<>()), "200019", hurry ? "hurry" : "call up");
         for (Line l : lines) {
             if (!hurry && !"2".equals(l.hurried)) throw new Fail("200019", l.goodsName + " is not waiting to be called");
             l.hurried = hurry ? "1" : "0";
@@ -250,12 +254,10 @@ final class TableActions {
         Order from = openOrder(r);
         Table to = core.table(r.s("newTableTalvatiaId"));
         if (to.termId.equals(from.tableTalvatiaId)) throw new Fail("200023", "the dishes are on " + to.name + " already");
-        List<Long> nos = new ArrayList<>();
+        List<Object> nos = new ArrayList<>();
         if (r.l("srcDetailNo") > 0) nos.add(r.l("srcDetailNo"));
-        for (Object no : (List<?>) r.p.getOrDefault("srcDetailSet", new ArrayList<>())) nos.add(ShopState.lng(no));
-        List<Line> lines = new ArrayList<>();
-        for (long no : nos) lines.add(line(from, no));
-        if (lines.isEmpty()) throw new Fail("200010", "no dish to move");
+        nos.addAll((List<?>) r.p.getOrDefault("srcDetailSet", new ArrayList<>()));
+        List<Line> lines = lines(from, nos, "200010", "move");
         boolean part = "true".equals(r.s("isChangePart")) && lines.size() == 1;
         double number = r.d("dishNumber");
         if (part && (number <= 0 || number > lines.get(0).number))

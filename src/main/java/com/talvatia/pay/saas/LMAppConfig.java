@@ -262,10 +262,7 @@ public class LMAppConfig {
 
     /** The base address from the one setting, always ending in "/". */
     public static String getServer() {
-        String server = System.getProperty(SERVER_SETTING);
-        if (TextUtils.isEmpty(server)) {
-            server = System.getenv(SERVER_ENV);
-        }
+        String server = serverSetting();
         if (TextUtils.isEmpty(server)) {
             server = DEFAULT_SERVER;
         }
@@ -395,16 +392,18 @@ public class LMAppConfig {
      * with the server setting given, that server's heartbeat, so that no other host is called.
      */
     public static String getNetCheckUrl() {
-        return serverSettingGiven() ? getHearyBeat(false) : DEFAULT_NET_CHECK;
+        return !TextUtils.isEmpty(serverSetting()) ? getHearyBeat(false) : DEFAULT_NET_CHECK;
     }
 
     /** Address the crash reporter sends to: its own host in production (null); with the server setting given, crash/ there. */
     public static String getCrashReportUrl() {
-        return serverSettingGiven() ? getServer() + "crash/" : null;
+        return !TextUtils.isEmpty(serverSetting()) ? getServer() + "crash/" : null;
     }
 
-    private static boolean serverSettingGiven() {
-        return !TextUtils.isEmpty(System.getProperty(SERVER_SETTING)) || !TextUtils.isEmpty(System.getenv(SERVER_ENV));
+    /** The setting as given: the system property, else the environment variable. */
+    private static String serverSetting() {
+        String server = System.getProperty(SERVER_SETTING);
+        return TextUtils.isEmpty(server) ? System.getenv(SERVER_ENV) : server;
     }
 
     /** Heartbeat address of the main (false) or backup (true) data centre. */

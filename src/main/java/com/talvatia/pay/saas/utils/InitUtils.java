@@ -93,8 +93,9 @@ public class InitUtils {
         XLog.i("SDK 初始化 渠道  " + channel);
         // POS devices get crash reporting only; other devices use Bugly.init, which also covers
         // the upgrade policy set up above.
-        if (LMAppConfig.getCrashReportUrl() != null) {
-            CrashReport.setServerUrl(LMAppConfig.getCrashReportUrl());
+        String crashUrl = LMAppConfig.getCrashReportUrl();
+        if (crashUrl != null) {
+            CrashReport.setServerUrl(crashUrl);
         }
         if (isPair) {
             CrashReport.initCrashReport(mainApplication, CustomApplicaiton.bugly_appId, false, strategy);
