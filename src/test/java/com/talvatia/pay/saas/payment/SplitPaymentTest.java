@@ -3,6 +3,8 @@ package com.talvatia.pay.saas.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.NewCasiherActivity;
 
@@ -13,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.backend.ShopState;
 
-/** Job 2: part of the amount in cash, the rest by the shop's own offline pay type. */
+/** Job 2: after a whole-order discount, part of the amount in cash, the rest by the shop's own offline pay type. */
 @RunWith(RobolectricTestRunner.class)
 public class SplitPaymentTest {
 
@@ -25,19 +27,25 @@ public class SplitPaymentTest {
     @Test
     public void cashThenBankTransfer() {
         NewCasiherActivity pay = PaySteps.tableOrderToPay();
+        AppRun.tap(pay.findViewById(AppRun.id("cashierDiscountTv")));
+        Dialog d = AppRun.shownDialog();
+        for (String k : new String[]{"8", "5"}) AppRun.tapText(d.getWindow().getDecorView(), k);
+        AppRun.tap(d.findViewById(AppRun.id("confirmBtn")));
+        assertTrue(AppRun.show("85%", pay).contains("￥54.4"));
         AppRun.tapItem(PaySteps.screen(pay), "xian jin zhi fu");
-        PaySteps.typeAmount("50");
-        // 50 of 64 paid: 14 left to pay.
-        assertTrue(AppRun.waitFor(() -> AppRun.texts(PaySteps.screen(pay)).contains("dai zhi fu yis ￥14")));
+        PaySteps.typeAmount("10");
+        // 10 of 54.4 paid: 44.4 left to pay.
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(PaySteps.screen(pay)).contains("dai zhi fu yis ￥44.4")));
         AppRun.show("part paid", pay);
         AppRun.tapItem(PaySteps.screen(pay), "Bank Transfer");
-        assertTrue(AppRun.texts(AppRun.shownDialog().getWindow().getDecorView()).contains("sheng yu dai zhi fu b￥14"));
+        assertTrue(AppRun.texts(AppRun.shownDialog().getWindow().getDecorView()).contains("sheng yu dai zhi fu b￥44.4"));
         PaySteps.typeAmount("");
         AppRun.show("paid", pay);
         ShopState.Order o = PaySteps.a2Order();
         assertEquals("05", o.state);
-        assertEquals(5000L, o.pays.get(0).get("payAmt"));
+        assertEquals(1000L, o.pays.get(0).get("payAmt"));
         assertEquals("ZDY01", o.pays.get(1).get("payType"));
-        assertEquals(1400L, o.pays.get(1).get("payAmt"));
+        assertEquals(4440L, o.pays.get(1).get("payAmt"));
+        assertEquals("00", AppRun.backend.state().tables.get("T0002").state);
     }
 }
