@@ -18,6 +18,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -119,24 +120,22 @@ public final class AppRun {
         idle();
     }
 
-    /** Grants what the activity asked for and hands it the answer, as the system dialog would. */
+    /** Grants each request for permissions the activity made (its own or one of its fragments') and hands it the answer, as the system dialog would. */
     public static void grantRequestedPermissions(Activity a) {
-        ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
-        if (req == null) {
-            return;
+        ShadowActivity.IntentForResult req;
+        while ((req = shadowOf(a).peekNextStartedActivityForResult()) != null
+                && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(req.intent.getAction())) {
+            shadowOf(a).getNextStartedActivityForResult();
+            String[] names = req.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(app()).grantPermissions(names);
+            // The system's permission screen was asked for; it has answered.
+            while (shadowOf(a).peekNextStartedActivity() != null
+                    && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(shadowOf(a).peekNextStartedActivity().getAction())) {
+                shadowOf(a).getNextStartedActivity();
+            }
+            a.onRequestPermissionsResult(req.requestCode, names, new int[names.length]); // PERMISSION_GRANTED is 0
+            idle();
         }
-        shadowOf(app()).grantPermissions(req.requestedPermissions);
-        int[] results = new int[req.requestedPermissions.length];
-        for (int i = 0; i < results.length; i++) {
-            results[i] = PackageManager.PERMISSION_GRANTED;
-        }
-        // The system's permission screen was asked for; it has answered.
-        while (shadowOf(a).peekNextStartedActivity() != null
-                && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(shadowOf(a).peekNextStartedActivity().getAction())) {
-            shadowOf(a).getNextStartedActivity();
-        }
-        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
-        idle();
     }
 
     /** Answers the app's permission prompt and the system request with yes, then opens the screen it starts. */
@@ -267,10 +266,15 @@ public final class AppRun {
 
     /** The last dialog of that type still on screen, whatever other dialog opened after it. */
     public static <T extends Dialog> T shownDialog(Class<T> type) {
+        return type.cast(shownDialog(type::isInstance));
+    }
+
+    /** The last dialog still on screen that {@code is} holds for (a dialog fragment's, by its views), whatever other dialog opened after it. */
+    public static Dialog shownDialog(Predicate<Dialog> is) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
-                return type.cast(shown.get(i));
+            if (is.test(shown.get(i)) && shown.get(i).isShowing()) {
+                return shown.get(i);
             }
         }
         return null;

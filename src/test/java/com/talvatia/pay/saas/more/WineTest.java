@@ -12,13 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.device.SSDeviceManager;
-import com.talvatia.pay.saas.activity.DeviceInfoActivity;
 import com.talvatia.pay.saas.activity.KeepWineActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
-import com.talvatia.pay.saas.activity.MoreSetActivity;
 import com.talvatia.pay.saas.activity.SelectWinePosActivitiy;
-import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
 import com.talvatia.pay.saas.activity.WineStoreActivity;
+import com.talvatia.pay.saas.printing.PrintRun;
 
 import java.util.List;
 import java.util.Map;
@@ -51,22 +49,6 @@ public class WineTest {
         return AppRun.follow(main, WineStoreActivity.class);
     }
 
-    /** The device manager's receipt printer row (its device services up): the printer at {@code host} typed in and kept. */
-    static void receiptPrinterAt(MainActivity main, String host) {
-        AppRun.allowOnMain(main);
-        AppRun.waitFor(() -> SSDeviceManager.getInstance().getNetworkTicketPrint() != null);
-        MoreSetActivity set = AppRun.funcAction(main, SupportFuncMenuModel.DEVICE_MANAGER, MoreSetActivity.class);
-        await(() -> AppRun.findText(set.getWindow().getDecorView(), set.getString(R.string.xiao_piao_da_yin_ji)) != null);
-        AppRun.tapText(set.getWindow().getDecorView(), set.getString(R.string.xiao_piao_da_yin_ji));
-        DeviceInfoActivity dev = AppRun.follow(set, DeviceInfoActivity.class);
-        await(() -> AppRun.findText(dev.getWindow().getDecorView(), dev.getString(R.string.setting)) != null);
-        AppRun.tapText(dev.getWindow().getDecorView(), dev.getString(R.string.setting));
-        Dialog printer = AppRun.shownDialog();
-        String[] parts = host.split("\\."), boxes = {"firstIpEt", "secondIpEt", "thirdIpEt", "fourthIpEt"};
-        for (int i = 0; i < 4; i++) ((TextView) printer.findViewById(AppRun.id(boxes[i]))).setText(parts[i]);
-        AppRun.tap(printer.findViewById(AppRun.id("confirmBtn")));
-    }
-
     /** Waits as AppRun.waitFor does, letting the app's delayed updates (posted some ms ahead) come due too. */
     static boolean await(java.util.function.BooleanSupplier done) {
         return AppRun.waitFor(() -> {
@@ -79,7 +61,10 @@ public class WineTest {
     public void storeWineAtANewPlace() {
         LanPrinter printer = AppRun.backend.state().printer;
         MainActivity main = AppRun.mainScreen();
-        receiptPrinterAt(main, printer.host());
+        AppRun.allowOnMain(main);
+        AppRun.waitFor(() -> SSDeviceManager.getInstance().getNetworkTicketPrint() != null);
+        PrintRun.receiptPrinterDialog(main, printer.host());
+        AppRun.tap(AppRun.shownDialog().findViewById(AppRun.id("confirmBtn")));
         printer.clear();
         WineStoreActivity store = openWineStore(main);
         AppRun.tap(store.findViewById(R.id.newAddPositionBtn));

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.view.View;
-
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.ConfirmDishsActivity;
 import com.talvatia.pay.saas.activity.OrderCartActivity;
 import com.talvatia.pay.saas.activity.product.ProductListActivity;
-import com.talvatia.pay.saas.dialog.PickTableDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,21 +31,9 @@ public class QuickOrderTest {
     @Test
     public void quickOrderReachesTheStandIn() {
         ProductListActivity list = OrderingSteps.openOrderButton();
-        View screen = list.getWindow().getDecorView();
         AppRun.tap(list.findViewById(AppRun.id("goBillTv")));
         assertEquals(list.getString(R.string.toast_you_not_select_product), ShadowToast.getTextOfLatestToast());
-        AppRun.tapText(screen, "Kung Pao Chicken");
-        AppRun.tapText(screen, "Mapo Tofu");
-        AppRun.show("two dishes", list);
-        AppRun.tap(list.findViewById(AppRun.id("goBillTv")));
-        AppRun.waitFor(() -> AppRun.shownDialog(PickTableDialog.class) != null);
-        Dialog pick = AppRun.shownDialog(PickTableDialog.class);
-        AppRun.waitFor(() -> AppRun.findText(pick.getWindow().getDecorView(), "A2") != null);
-        AppRun.tapText(pick.getWindow().getDecorView(), "A2");
-        AppRun.tapText(pick.getWindow().getDecorView(), "que ding");
-        AppRun.waitFor(() -> false);
-        AppRun.typeOnKeyboard("3");
-        ConfirmDishsActivity confirm = AppRun.follow(list, ConfirmDishsActivity.class);
+        ConfirmDishsActivity confirm = OrderingSteps.orderAtA2(list);
         assertTrue(AppRun.show("confirm", confirm).contains("￥64"));
         AppRun.tap(confirm.findViewById(AppRun.id("goBillTv")));
         OrderCartActivity cart = AppRun.follow(confirm, OrderCartActivity.class);

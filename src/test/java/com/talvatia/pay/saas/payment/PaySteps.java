@@ -5,11 +5,9 @@ import android.view.View;
 
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.ConfirmDishsActivity;
-import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.NewCasiherActivity;
 import com.talvatia.pay.saas.activity.OrderCartActivity;
-import com.talvatia.pay.saas.activity.product.ProductListActivity;
-import com.talvatia.pay.saas.dialog.PickTableDialog;
+import com.talvatia.pay.saas.ordering.OrderingSteps;
 
 /** Steps the payment tests share. */
 final class PaySteps {
@@ -25,21 +23,7 @@ final class PaySteps {
      * and Mapo Tofu (64 yuan), table A2 for 3 guests, the order sent, the table's 结账 (pay) button.
      */
     static NewCasiherActivity tableOrderToPay() {
-        MainActivity main = AppRun.loginToMain();
-        AppRun.tap(main.findViewById(AppRun.id("orderMv")));
-        ProductListActivity list = AppRun.follow(main, ProductListActivity.class);
-        AppRun.waitFor(() -> AppRun.findText(screen(list), "Kung Pao Chicken") != null);
-        AppRun.tapText(screen(list), "Kung Pao Chicken");
-        AppRun.tapText(screen(list), "Mapo Tofu");
-        AppRun.tap(list.findViewById(AppRun.id("goBillTv")));
-        AppRun.waitFor(() -> AppRun.shownDialog(PickTableDialog.class) != null);
-        Dialog pick = AppRun.shownDialog(PickTableDialog.class);
-        AppRun.waitFor(() -> AppRun.findText(pick.getWindow().getDecorView(), "A2") != null);
-        AppRun.tapText(pick.getWindow().getDecorView(), "A2");
-        AppRun.tapText(pick.getWindow().getDecorView(), "que ding");
-        AppRun.waitFor(() -> false);
-        AppRun.typeOnKeyboard("3");
-        ConfirmDishsActivity confirm = AppRun.follow(list, ConfirmDishsActivity.class);
+        ConfirmDishsActivity confirm = OrderingSteps.orderAtA2(OrderingSteps.openOrderButton());
         AppRun.tap(confirm.findViewById(AppRun.id("goBillTv")));
         OrderCartActivity cart = AppRun.follow(confirm, OrderCartActivity.class);
         AppRun.waitFor(() -> AppRun.texts(screen(cart)).contains("￥64"));
@@ -54,19 +38,13 @@ final class PaySteps {
 
     /** Types on the shown amount dialog's keypad and confirms. */
     static void typeAmount(String keys) {
-        AppRun.waitFor(() -> amountDialog() != null);
-        Dialog d = amountDialog();
+        // The amount dialog (a dialog fragment's, known by its confirm key), whatever dialog (a loading one) came and went after it.
+        java.util.function.Predicate<Dialog> amount = x -> x.findViewById(AppRun.id("confirmBtn")) != null;
+        AppRun.waitFor(() -> AppRun.shownDialog(amount) != null);
+        Dialog d = AppRun.shownDialog(amount);
         for (char c : keys.toCharArray()) AppRun.tapText(d.getWindow().getDecorView(), String.valueOf(c));
         AppRun.tap(d.findViewById(AppRun.id("confirmBtn")));
         AppRun.waitFor(() -> AppRun.shownDialog(com.talvatia.pay.dialog.SuccessCountDownDialog.class) != null);
-    }
-
-    /** The amount dialog still on screen, whatever dialog (a loading one) came and went after it. */
-    private static Dialog amountDialog() {
-        java.util.List<Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--)
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(AppRun.id("confirmBtn")) != null) return shown.get(i);
-        return null;
     }
 
     /** The order the stand-in holds for table A2's payment. */

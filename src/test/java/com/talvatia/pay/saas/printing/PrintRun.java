@@ -19,7 +19,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Steps the printing tests share. */
-final class PrintRun {
+public final class PrintRun {
     private PrintRun() {
     }
 
@@ -35,7 +35,7 @@ final class PrintRun {
      * The device manager (route /setting/activity), its receipt printer row, setting: the printer
      * dialog (shown) with {@code host} typed in as the network receipt printer's address.
      */
-    static DeviceInfoActivity receiptPrinterDialog(MainActivity main, String host) {
+    public static DeviceInfoActivity receiptPrinterDialog(MainActivity main, String host) {
         MoreSetActivity set = AppRun.funcAction(main, SupportFuncMenuModel.DEVICE_MANAGER, MoreSetActivity.class);
         later();
         AppRun.tapText(root(set), set.getString(R.string.xiao_piao_da_yin_ji));

@@ -67,7 +67,7 @@ public class AiDishesTest {
         AppRun.tap(types.findViewById(AppRun.id("aiTakeDishBtn")));
         AppRun.tap(AppRun.popup().findViewById(AppRun.id("takePicTv")));
         ProductSteps.settle(() -> false);
-        ProductSteps.answerPermissions(types);
+        AppRun.grantRequestedPermissions(types);
         ShadowActivity.IntentForResult shot = shadowOf(types).getNextStartedActivityForResult();
         while (shadowOf(types).getNextStartedActivity() != null) ; // the permission screens and the camera, answered
         ProductPictureTest.PhotoStore.file = new File(types.getCacheDir(), "menu.png");

@@ -68,7 +68,7 @@ public class AiTrayCountTest {
         AppRun.tap(list.findViewById(AppRun.id("handIv")));
         AppRun.tapText(AppRun.popup(), list.getString(R.string.aishu_qian));
         CameraActivity cam = AppRun.follow(list, CameraActivity.class);
-        ProductSteps.answerPermissions(cam);
+        AppRun.grantRequestedPermissions(cam);
         // The shutter pressed before the preview is up: the camera is not ready.
         AppRun.tap(cam.findViewById(AppRun.id("btn_capture")));
         assertEquals(cam.getString(R.string.xiang_ji_wei_chu_shi_hua), ShadowToast.getTextOfLatestToast());
@@ -108,7 +108,7 @@ public class AiTrayCountTest {
         AppRun.typeOnKeyboard("2");
         // The tray screen on the product list may ask for the camera again as it comes back from the camera: answered yes.
         AppRun.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        ProductSteps.answerPermissions(list);
+        AppRun.grantRequestedPermissions(list);
         ConfirmDishsActivity confirm = AppRun.follow(list, ConfirmDishsActivity.class);
         assertTrue(AppRun.show("confirm", confirm).contains("￥" + counted * 26));
         AppRun.tap(confirm.findViewById(AppRun.id("goBillTv")));

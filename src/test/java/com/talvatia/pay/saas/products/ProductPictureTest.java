@@ -56,7 +56,7 @@ public class ProductPictureTest {
         AppRun.allowOnMain(add);
         AppRun.tap(AppRun.popup().findViewById(AppRun.id("takePicTv")));
         ProductSteps.settle(() -> false);
-        ProductSteps.answerPermissions(add);
+        AppRun.grantRequestedPermissions(add);
         // The camera takes the shot: a picture file in the media store, where the picker asked for it.
         ShadowActivity.IntentForResult shot = shadowOf(add).getNextStartedActivityForResult();
         while (shadowOf(add).getNextStartedActivity() != null) ; // the permission screens and the camera, answered

@@ -80,17 +80,4 @@ final class ProductSteps {
         }
         AppRun.tap(pad.findViewById(AppRun.id("btn_ok")));
     }
-
-    /** Answers yes to each permission request the system was asked for (an activity's or a fragment's), as the system dialog does. */
-    static void answerPermissions(android.app.Activity a) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult req;
-        while ((req = shadowOf(a).peekNextStartedActivityForResult()) != null
-                && android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(req.intent.getAction())) {
-            shadowOf(a).getNextStartedActivityForResult();
-            String[] names = req.intent.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-            shadowOf(AppRun.app()).grantPermissions(names);
-            a.onRequestPermissionsResult(req.requestCode, names, new int[names.length]);
-            AppRun.idle();
-        }
-    }
 }

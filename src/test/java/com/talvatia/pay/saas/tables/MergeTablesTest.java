@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.R;
-import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.OrderCartActivity;
 import com.talvatia.pay.saas.dialog.PickTableDialog;
 
@@ -30,10 +29,7 @@ public class MergeTablesTest {
     public void anotherTablesOrderJoinsThisOne() {
         ShopState st = AppRun.backend.state();
         ShopState.Order b1 = st.orders.get(st.tables.get("T0101").orderNo), a3 = st.orders.get(st.tables.get("T0003").orderNo);
-        MainActivity main = AppRun.loginToMain();
-        TableSteps.tapTable(main, "B1");
-        OrderCartActivity cart = TableSteps.follow(main, OrderCartActivity.class);
-        assertTrue(TableSteps.shows(cart, "Jasmine Tea"));
+        OrderCartActivity cart = TableSteps.b1Order();
         AppRun.tap(cart.findViewById(AppRun.id("handIv")));
         AppRun.tapText(AppRun.popup(), cart.getString(R.string.action_merge_order));
         PickTableDialog pick = TableSteps.dialog(PickTableDialog.class);

@@ -10,7 +10,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.R;
-import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.OrderCartActivity;
 
 import org.junit.BeforeClass;
@@ -34,10 +33,7 @@ public class MoveDishTest {
     public void dishMovesToAnotherTable() {
         ShopState st = AppRun.backend.state();
         ShopState.Order b1 = st.orders.get(st.tables.get("T0101").orderNo), a3 = st.orders.get(st.tables.get("T0003").orderNo);
-        MainActivity main = AppRun.loginToMain();
-        TableSteps.tapTable(main, "B1");
-        OrderCartActivity cart = TableSteps.follow(main, OrderCartActivity.class);
-        assertTrue(TableSteps.shows(cart, "Jasmine Tea"));
+        OrderCartActivity cart = TableSteps.b1Order();
         AppRun.tapText(TableSteps.screen(cart), "Jasmine Tea");
         AppRun.tapText(AppRun.popup(), cart.getString(R.string.zhuan_cai));
         Dialog move = TableSteps.until(() -> moveDialog(cart) != null) ? moveDialog(cart) : null;

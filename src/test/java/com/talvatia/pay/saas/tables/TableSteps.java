@@ -1,5 +1,6 @@
 package com.talvatia.pay.saas.tables;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.OrderCartActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -63,6 +66,15 @@ final class TableSteps {
     static <T extends android.app.Dialog> T dialog(Class<T> type) {
         if (!until(() -> AppRun.shownDialog(type) != null)) throw new AssertionError(type.getSimpleName() + " not shown");
         return AppRun.shownDialog(type);
+    }
+
+    /** After login, table B1 tapped on the tables tab: its order screen, showing its order (Jasmine Tea among the dishes). */
+    static OrderCartActivity b1Order() {
+        MainActivity main = AppRun.loginToMain();
+        tapTable(main, "B1");
+        OrderCartActivity cart = follow(main, OrderCartActivity.class);
+        assertTrue(shows(cart, "Jasmine Tea"));
+        return cart;
     }
 
     /** Waits until the activity shows the text. */
