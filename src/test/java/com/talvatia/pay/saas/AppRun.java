@@ -47,6 +47,8 @@ import standin.backend.BackendStandIn;
  */
 public final class AppRun {
     public static BackendStandIn backend;
+    /** How long waitFor waits at most, in real time. */
+    static final long WAIT_NANOS = Duration.ofSeconds(60).toNanos();
 
     private AppRun() {
     }
@@ -87,12 +89,12 @@ public final class AppRun {
     }
 
     /**
-     * Runs the main looper, giving the stand-in's replies time to arrive, until done() holds. The
-     * looper's clock moves on as the real one does, so the app's delayed steps (a list shown 100 ms
-     * after its query) run too.
+     * Runs the main looper, giving the stand-in's replies time to arrive, until done() holds or a minute
+     * of real time has passed (a loaded two-core machine answers slowly). The looper's clock moves on as
+     * the real one does, so the app's delayed steps (a list shown 100 ms after its query) run too.
      */
     public static boolean waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
+        for (long until = System.nanoTime() + WAIT_NANOS; System.nanoTime() < until; ) {
             idle();
             if (done.getAsBoolean()) {
                 return true;
