@@ -149,6 +149,8 @@ public class TicketPrintTest {
         final String host;
         private final ServerSocket server;
         private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+        /** Whether the app has closed a connection that brought bytes (it closes 3 s after its print queue empties). */
+        private boolean done;
 
         FakePrinter() throws IOException {
             Random random = new Random();
@@ -184,25 +186,17 @@ public class TicketPrintTest {
                 } catch (IOException closedOrReset) {
                     // the printer connection is closed with SO_LINGER 0, i.e. reset
                 }
+                synchronized (received) {
+                    done = received.size() > 0;
+                }
             }
         }
 
-        /** The bytes received once nothing more has arrived for a second (at most 20 s). */
+        /** The bytes received once the app has closed the connection they came on (at most a minute). */
         byte[] awaitReceipt() throws InterruptedException {
-            int lastSize = -1;
-            long stableSince = 0;
-            long deadline = System.currentTimeMillis() + 20_000;
-            while (System.currentTimeMillis() < deadline) {
-                int size;
+            for (long deadline = System.nanoTime() + 60_000_000_000L; System.nanoTime() < deadline; ) {
                 synchronized (received) {
-                    size = received.size();
-                }
-                long now = System.currentTimeMillis();
-                if (size != lastSize) {
-                    lastSize = size;
-                    stableSince = now;
-                } else if (size > 0 && now - stableSince >= 1000) {
-                    break;
+                    if (done) break;
                 }
                 Thread.sleep(100);
             }

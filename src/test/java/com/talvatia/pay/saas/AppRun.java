@@ -148,11 +148,7 @@ public final class AppRun {
             tap(prompt.findViewById(id("okTv")));
         }
         grantRequestedPermissions(from);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !next.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + next.getSimpleName() + " to open, got " + intent);
-        }
-        return launch(next, intent);
+        return follow(from, next);
     }
 
     /** The first launch up to the login screen: agreement accepted, permissions granted. */
@@ -184,8 +180,12 @@ public final class AppRun {
             tap(agree);
         }
         show("login filled in", login);
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         tap(login.findViewById(id("user_logon")));
-        if (!waitFor(() -> shadowOf(login).peekNextStartedActivity() != null)) {
+        // The next screen, or the refusal's toast while no one is logged in.
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || org.robolectric.shadows.ShadowToast.shownToastCount() > toasts
+                && !com.talvatia.pay.saas.login.LoginCtrl.getInstance().isLogin());
+        if (shadowOf(login).peekNextStartedActivity() == null) {
             return null;
         }
         Intent intent = shadowOf(login).getNextStartedActivity();
@@ -204,9 +204,22 @@ public final class AppRun {
         return main;
     }
 
-    /** Launches the screen the app started from {@code from}, waiting for the stand-in's answers first. */
+    /**
+     * Launches the screen the app started from {@code from}, waiting for the stand-in's answers first; a
+     * permission request that comes before it (in either order on a slow or a fast machine) is answered yes.
+     */
     public static <T extends Activity> T follow(Activity from, Class<T> next) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        waitFor(() -> {
+            Intent started = shadowOf(from).peekNextStartedActivity();
+            if (started != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
+                grantRequestedPermissions(from);
+                if (started == shadowOf(from).peekNextStartedActivity()) {
+                    shadowOf(from).getNextStartedActivity();
+                }
+                return false;
+            }
+            return started != null;
+        });
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null || !next.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + next.getSimpleName() + " to open, got " + intent);

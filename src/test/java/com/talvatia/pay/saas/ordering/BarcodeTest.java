@@ -27,6 +27,7 @@ public class BarcodeTest {
         ProductListActivity list = OrderingSteps.openOrderButton();
         OrderingSteps.scan("6901234567892");
         OrderingSteps.scan("6901234567892");
+        AppRun.waitFor(() -> AppRun.texts(list.getWindow().getDecorView()).toString().contains("Drinks, 2, 2, ￥6"));
         String shown = AppRun.show("scanned twice", list);
         assertTrue(shown, shown.contains("  Drinks\n  2\n  2\n  ￥6\n"));
         OrderingSteps.scan("1234567");

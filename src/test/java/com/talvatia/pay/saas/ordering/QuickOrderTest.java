@@ -47,7 +47,7 @@ public class QuickOrderTest {
         AppRun.waitFor(() -> AppRun.findText(pick.getWindow().getDecorView(), "A2") != null);
         AppRun.tapText(pick.getWindow().getDecorView(), "A2");
         AppRun.tapText(pick.getWindow().getDecorView(), "que ding");
-        AppRun.waitFor(() -> false);
+        AppRun.waitFor(() -> AppRun.popup() != null);
         AppRun.typeOnKeyboard("3");
         ConfirmDishsActivity confirm = AppRun.follow(list, ConfirmDishsActivity.class);
         assertTrue(AppRun.show("confirm", confirm).contains("￥64"));

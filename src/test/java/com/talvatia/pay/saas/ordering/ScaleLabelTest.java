@@ -27,6 +27,7 @@ public class ScaleLabelTest {
         ProductListActivity list = OrderingSteps.openOrderButton();
         // 2000008 Steamed Fish, 03400 fen, 00500 g, check digit 2.
         OrderingSteps.scan("200000803400005002");
+        AppRun.waitFor(() -> AppRun.texts(list.getWindow().getDecorView()).contains("￥34"));
         String shown = AppRun.show("fish label", list);
         assertTrue(shown, shown.contains("  Hot Dishes\n  0.5\n") && shown.contains("  ￥34\n"));
         // One digit off: the check digit fails, so the code is no label and no product.

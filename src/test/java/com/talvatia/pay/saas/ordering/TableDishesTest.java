@@ -60,7 +60,7 @@ public class TableDishesTest {
         AppRun.touch(info, AppRun.findText(info.getWindow().getDecorView(), "Egg+￥3"));
         AppRun.touch(info, AppRun.findText(info.getWindow().getDecorView(), "default remark 1"));
         AppRun.touch(info, info.findViewById(AppRun.id("submitTv")));
-        AppRun.waitFor(() -> false);
+        assertTrue(AppRun.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null));
         // The card brings the product list back to the front.
         assertEquals(ProductListActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
         AppRun.show("cart filled", list);

@@ -77,20 +77,21 @@ public class CreditOrderTest {
         AppRun.tap(keys.findViewById(AppRun.id("btn_ok")));
         assertEquals("qing shu ru jian mian jin e i", ShadowToast.getTextOfLatestToast());
         OrderRun.tapItem(keys.findViewById(AppRun.id("gv_keyboard")), "5");
-        OrderRun.sleep(600); // the keyboard's OK drops a second tap within 500 ms of the device's own clock
+        OrderRun.sleep(700); // the keyboard's OK drops a second tap within 500 ms of the device's own clock
         AppRun.tap(keys.findViewById(AppRun.id("btn_ok")));
         long due = credit.total() - 500;
         assertEquals(String.valueOf(due / 100), ((TextView) payView.findViewById(AppRun.id("accountAmtEt"))).getText().toString());
         OrderRun.tapItem(payView.findViewById(AppRun.id("payTypeListView")), "xian jin zhi fu");
         // The amount changed by the write-off is confirmed first.
-        AppRun.waitFor(() -> AppRun.shownDialog() instanceof android.app.AlertDialog);
+        AppRun.waitFor(() -> AppRun.shownDialog() != null && AppRun.texts(AppRun.shownDialog().getWindow().getDecorView()).toString().contains("que ren xiu gai xiao zhang jin e wei"));
         assertTrue(AppRun.show("settle at", screen).contains("que ren xiu gai xiao zhang jin e wei￥" + due / 100 + "bing zhi fu ma j"));
         AppRun.tapText(AppRun.shownDialog().getWindow().getDecorView(), "confirm");
         AppRun.waitFor(() -> "05".equals(credit.state));
         assertEquals("CASH", credit.payType);
         assertEquals(500, credit.chargeOffDisAmt);
         assertEquals(due, credit.paid());
-        AppRun.waitFor(() -> AppRun.texts(screen.getWindow().getDecorView()).contains("hangbill no data") && rows.getChildCount() == 0);
+        // Settled, the pay dialog closes.
+        assertTrue(AppRun.waitFor(() -> payDialog(screen) == null));
         // Opened again, the screen's second page lists the orders settled.
         CreditOrderActivity again = AppRun.funcAction(main, SupportFuncMenuModel.HALL_ORDER, CreditOrderActivity.class);
         AppRun.tapText(again.getWindow().getDecorView(), "shift change print acount");

@@ -36,8 +36,9 @@ public class OrderRefundTest {
         OrderRefundDialog refund = OrderRun.refundDialog(rows);
         AppRun.tap(refund.findViewById(AppRun.id("refundCustomRb")));
         ((TextView) refund.findViewById(AppRun.id("refundAmtEt"))).setText("45");
+        int toasts = ShadowToast.shownToastCount();
         AppRun.tap(refund.findViewById(AppRun.id("submitBtn")));
-        AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(AppRun.waitFor(() -> ShadowToast.shownToastCount() > toasts));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("refund amount above the amount paid"));
         assertEquals(0, paid.refundAmt);
 

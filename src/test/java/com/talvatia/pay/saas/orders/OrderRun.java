@@ -37,11 +37,22 @@ final class OrderRun {
         return AppRun.backend.state().orders.values().stream().filter(which).findFirst().orElseThrow();
     }
 
-    /** Types the text into the search screen's field and lets its delayed search run. */
+    /** Types the text into the search screen's field, lets its delayed search run and waits for the answer (the list then holds the text searched). */
     static void search(Activity search, String text) {
         ((TextView) search.findViewById(AppRun.id("searchEt"))).setText(text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AppRun.waitFor(() -> false);
+        Object rows = ((ListView) search.findViewById(AppRun.id("listView"))).getAdapter();
+        if (!AppRun.waitFor(() -> text.equals(field(rows, "searchTxt")))) throw new AssertionError("no answer to the search for " + text);
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The order list's search for an order number, and the detail of the row found (showing {@code line}). */

@@ -38,11 +38,12 @@ public class CustomerCodeTest {
     }
 
     @Test
-    public void scannedCodeIsPaidByPolling() {
+    public void scannedCodeIsPaidByPolling() throws InterruptedException {
         FastCashierActivity fast = QuickCashierTest.openFastCashier();
         QuickCashierTest.keys(fast, "18");
         enterCode(scanScreen(fast), "PAYCODE");
         assertEquals("pay code PAYCODE is not valid", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(2200); // the app drops a scanned code within 2 s (wall clock) of the last one (PayQueryManager)
         enterCode(scanScreen(fast), "134567890123456789");
         assertEquals("waiting for the customer to pay", ShadowToast.getTextOfLatestToast());
         // The app asks for the pay state every 2 s.
@@ -66,10 +67,12 @@ public class CustomerCodeTest {
 
     /** The scan screen's manual entry, as a cashier types the code the customer shows. */
     static void enterCode(HMSScanActivity scan, String code) {
+        int toasts = ShadowToast.shownToastCount();
         AppRun.tap(scan.findViewById(AppRun.id("manualInputTv")));
         Dialog d = AppRun.shownDialog();
         ((EditText) d.findViewById(AppRun.id("dialogInput"))).setText(code);
         AppRun.tap(d.findViewById(AppRun.id("btnConfirm")));
-        AppRun.waitFor(() -> false);
+        // The stand-in's answer: refused, or waiting for the customer.
+        assertTrue(AppRun.waitFor(() -> ShadowToast.shownToastCount() > toasts));
     }
 }

@@ -37,7 +37,7 @@ final class PaySteps {
         AppRun.waitFor(() -> AppRun.findText(pick.getWindow().getDecorView(), "A2") != null);
         AppRun.tapText(pick.getWindow().getDecorView(), "A2");
         AppRun.tapText(pick.getWindow().getDecorView(), "que ding");
-        AppRun.waitFor(() -> false);
+        AppRun.waitFor(() -> AppRun.popup() != null);
         AppRun.typeOnKeyboard("3");
         ConfirmDishsActivity confirm = AppRun.follow(list, ConfirmDishsActivity.class);
         AppRun.tap(confirm.findViewById(AppRun.id("goBillTv")));
@@ -56,9 +56,12 @@ final class PaySteps {
     static void typeAmount(String keys) {
         AppRun.waitFor(() -> amountDialog() != null);
         Dialog d = amountDialog();
+        int pays = a2Order().pays.size();
         for (char c : keys.toCharArray()) AppRun.tapText(d.getWindow().getDecorView(), String.valueOf(c));
         AppRun.tap(d.findViewById(AppRun.id("confirmBtn")));
-        AppRun.waitFor(() -> AppRun.shownDialog(com.talvatia.pay.dialog.SuccessCountDownDialog.class) != null);
+        // Paid in full: the success dialog; in part: the part the stand-in holds, the order still open.
+        AppRun.waitFor(() -> AppRun.shownDialog(com.talvatia.pay.dialog.SuccessCountDownDialog.class) != null
+                || a2Order().pays.size() > pays && !"05".equals(a2Order().state));
     }
 
     /** The amount dialog still on screen, whatever dialog (a loading one) came and went after it. */

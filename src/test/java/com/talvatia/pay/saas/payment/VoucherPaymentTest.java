@@ -35,7 +35,7 @@ public class VoucherPaymentTest {
         EditText code = d.findViewById(AppRun.id("codeEt"));
         code.setText("GB9999");
         AppRun.tap(d.findViewById(AppRun.id("verifyBtn")));
-        AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppRun.waitFor(() -> "voucher code GB9999 is not valid".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("voucher code GB9999 is not valid", ShadowToast.getTextOfLatestToast());
         code.setText("GB0001");
         AppRun.tap(d.findViewById(AppRun.id("verifyBtn")));
@@ -46,7 +46,7 @@ public class VoucherPaymentTest {
         AppRun.waitFor(() -> AppRun.texts(PaySteps.screen(pay)).contains("Lunch voucher 20"));
         String shown = AppRun.show("voucher used", pay);
         assertTrue(shown, shown.contains("Lunch voucher 20") && shown.contains("dai zhi fu yis ￥44"));
-        Thread.sleep(600); // the pay types drop a tap within 600 ms (wall clock) of the last one (DoubleUtils)
+        Thread.sleep(800); // the pay types drop a tap within 600 ms (wall clock) of the last one (DoubleUtils)
         AppRun.tapItem(PaySteps.screen(pay), "xian jin zhi fu");
         PaySteps.typeAmount("100");
         ShopState.Order o = PaySteps.a2Order();

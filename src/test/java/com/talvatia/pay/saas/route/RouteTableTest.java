@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.MoreSetActivity;
 import com.talvatia.pay.saas.activity.OrderListActivity;
 import com.talvatia.pay.saas.activity.product.ProductListActivity;
@@ -37,18 +37,14 @@ public class RouteTableTest {
     }
 
     @Test
-    public void navigatingAPathFromAScreenStartsItsActivity() throws InterruptedException {
+    public void navigatingAPathFromAScreenStartsItsActivity() {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         FyRoute.INSTANCE.startActivity(screen, FyRoute.Destination.ORDER_LIST.getPath());
 
         // The interceptors run on ARouter's pool; the start is then posted to the main thread.
         ShadowActivity shadow = shadowOf(screen);
-        Intent started = null;
-        for (int i = 0; i < 500 && started == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadow.getNextStartedActivity();
-            if (started == null) Thread.sleep(10);
-        }
+        AppRun.waitFor(() -> shadow.peekNextStartedActivity() != null);
+        Intent started = shadow.getNextStartedActivity();
         assertNotNull("no activity started for " + FyRoute.Destination.ORDER_LIST.getPath(), started);
         assertEquals(OrderListActivity.class.getName(), started.getComponent().getClassName());
     }

@@ -32,8 +32,9 @@ public class ClearTableTest {
         OrderCartActivity cart = TableSteps.follow(main, OrderCartActivity.class);
         assertTrue(TableSteps.shows(cart, "Fried Noodles"));
         AppRun.show("B4 paid", cart);
+        int toasts = ShadowToast.shownToastCount();
         AppRun.tap(cart.findViewById(AppRun.id("clearDeskBtn")));
-        assertTrue(TableSteps.until(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertTrue(TableSteps.until(() -> ShadowToast.shownToastCount() > toasts));
         assertEquals(cart.getString(R.string.toast_clean_desk_success), ShadowToast.getTextOfLatestToast());
         assertEquals("00", AppRun.backend.state().tables.get("T0104").state);
         assertEquals(0, AppRun.backend.state().tables.get("T0104").orderNo);

@@ -8,9 +8,11 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.OrderCartActivity;
 import com.talvatia.pay.saas.dialog.ProductDiscountDialog;
+import com.talvatia.pay.saas.manager.DeskStateManager;
 import com.talvatia.pay.saas.views.TitleEditView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,14 +56,16 @@ public class DishDiscountTest {
         assertEquals(5680, b1.total());
         assertTrue(TableSteps.shows(cart, "￥56.8"));
         AppRun.show("discounted", cart);
-        // Back on the tables tab, a pull (refused within five seconds of the last) shows B1's new amount.
+        // Back on the tables tab, a pull (refused within five seconds of the last refresh's answer, so made
+        // past them; it keeps the list refreshing until its own answer) shows B1's new amount.
         cart.onBackPressed();
         SmartRefreshLayout srf = main.findViewById(AppRun.id("srf"));
-        boolean shown = false;
-        for (int i = 0; i < 3 && !shown; i++) {
+        for (int i = 0; i < 3 && srf.getState() != RefreshState.Refreshing; i++) {
+            AppRun.waitFor(() -> !DeskStateManager.getInstance().isCanRefresh());
             srf.autoRefresh();
-            shown = TableSteps.until(() -> String.join("|", AppRun.texts(TableSteps.screen(main))).contains("￥56.8"));
+            AppRun.idle();
         }
+        boolean shown = TableSteps.until(() -> String.join("|", AppRun.texts(TableSteps.screen(main))).contains("￥56.8"));
         assertTrue(AppRun.show("tables", main), shown);
     }
 }

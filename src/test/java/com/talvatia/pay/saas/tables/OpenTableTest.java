@@ -41,7 +41,7 @@ public class OpenTableTest {
         assertEquals("00", AppRun.backend.state().tables.get("T0001").state);
 
         AppRun.tap(keys.findViewById(AppRun.id("but3")));
-        Thread.sleep(600); // the keyboard's OK takes one tap in 500 ms of wall-clock time
+        Thread.sleep(700); // the keyboard's OK takes one tap in 500 ms of wall-clock time
         AppRun.tap(keys.findViewById(AppRun.id("btn_ok")));
         OrderCartActivity cart = AppRun.follow(main, OrderCartActivity.class);
         assertTrue(TableSteps.shows(cart, "3/4"));

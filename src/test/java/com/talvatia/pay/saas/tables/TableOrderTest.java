@@ -46,8 +46,9 @@ public class TableOrderTest {
         AppRun.tapText(AppRun.popup(), cart.getString(R.string.tui_cai));
         ReturnProductDialog ret = TableSteps.dialog(ReturnProductDialog.class);
         ((TextView) ret.findViewById(AppRun.id("countEt"))).setText("3");
+        int toasts = ShadowToast.shownToastCount();
         AppRun.tap(ret.findViewById(AppRun.id("confirmBtn")));
-        TableSteps.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(TableSteps.until(() -> ShadowToast.shownToastCount() > toasts));
         assertEquals("only 2 Jasmine Tea ordered, 3 cannot be returned", ShadowToast.getTextOfLatestToast());
         AppRun.tapText(TableSteps.screen(cart), "Jasmine Tea");
         AppRun.tapText(AppRun.popup(), cart.getString(R.string.tui_cai));
@@ -61,7 +62,7 @@ public class TableOrderTest {
         AppRun.tap(cart.findViewById(AppRun.id("userCountLl")));
         View keys = AppRun.popup();
         AppRun.tap(keys.findViewById(AppRun.id("but4")));
-        Thread.sleep(600); // the keyboard's OK takes one tap in 500 ms of wall-clock time
+        Thread.sleep(700); // the keyboard's OK takes one tap in 500 ms of wall-clock time
         AppRun.tap(keys.findViewById(AppRun.id("btn_ok")));
         TableSteps.until(() -> order.guests == 4);
         assertEquals(4, st.tables.get("T0101").guests);

@@ -42,8 +42,8 @@ final class TableSteps {
      */
     static void tapTable(Activity main, String name) {
         shows(main, name);
-        // Quiet: no request to the stand-in for a while, and its answers handled.
-        for (int seen = -1, i = 0; i < 20 && seen != AppRun.backend.calls.size(); i++) {
+        // Quiet: no request to the stand-in for half a second, and its answers handled (up to a minute).
+        for (long seen = -1, until = System.nanoTime() + 60_000_000_000L; System.nanoTime() < until && seen != AppRun.backend.calls.size(); ) {
             seen = AppRun.backend.calls.size();
             for (int j = 0; j < 10; j++) {
                 AppRun.idle();

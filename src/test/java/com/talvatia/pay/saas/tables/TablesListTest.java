@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.manager.DeskStateManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +29,7 @@ public class TablesListTest {
     }
 
     @Test
-    public void tablesTabShowsAreasStatesAndRefreshes() throws InterruptedException {
+    public void tablesTabShowsAreasStatesAndRefreshes() {
         MainActivity main = AppRun.loginToMain();
         String shown = AppRun.show("tables", main);
         // Both areas, the free tables, B1 ordered (2 of 6 guests, 60 yuan), B2 with one reservation.
@@ -41,18 +43,19 @@ public class TablesListTest {
         b3.state = "01";
         b3.guests = 3;
         b3.openTm = ShopState.now();
-        // The app times the five seconds on the wall clock, from the last answer of a refresh.
-        boolean shown3 = false;
-        for (int i = 0; i < 3 && !shown3; i++) {
-            Thread.sleep(5100);
+        // The app times the five seconds on the wall clock, from the last answer of a refresh; a pull
+        // sent to the stand-in keeps the list refreshing until its answer (one that came late refuses it).
+        for (int i = 0; i < 3 && srf.getState() != RefreshState.Refreshing; i++) {
+            AppRun.waitFor(() -> !DeskStateManager.getInstance().isCanRefresh());
             srf.autoRefresh();
-            shown3 = TableSteps.shows(main, "3/6");
+            AppRun.idle();
         }
-        assertTrue(shown3);
+        assertTrue(AppRun.waitFor(() -> srf.getState() == RefreshState.None));
         // A pull right after a refresh's answer is refused for five seconds.
         srf.autoRefresh();
         AppRun.idle();
         assertEquals(main.getString(R.string.toast_please_five_s_refresh), ShadowToast.getTextOfLatestToast());
+        assertTrue(TableSteps.shows(main, "3/6"));
 
         // The Garden tab lists its own tables only.
         AppRun.tapText(TableSteps.screen(main), "Garden");
