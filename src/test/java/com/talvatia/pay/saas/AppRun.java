@@ -48,6 +48,8 @@ import standin.backend.BackendStandIn;
  */
 public final class AppRun {
     public static BackendStandIn backend;
+    /** How long waitFor waits at most, in real time. */
+    static final long WAIT_NANOS = Duration.ofSeconds(60).toNanos();
 
     private AppRun() {
     }
@@ -88,12 +90,12 @@ public final class AppRun {
     }
 
     /**
-     * Runs the main looper, giving the stand-in's replies time to arrive, until done() holds. The
-     * looper's clock moves on as the real one does, so the app's delayed steps (a list shown 100 ms
-     * after its query) run too.
+     * Runs the main looper, giving the stand-in's replies time to arrive, until done() holds or a minute
+     * of real time has passed (a loaded two-core machine answers slowly). The looper's clock moves on as
+     * the real one does, so the app's delayed steps (a list shown 100 ms after its query) run too.
      */
     public static boolean waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
+        for (long until = System.nanoTime() + WAIT_NANOS; System.nanoTime() < until; ) {
             idle();
             if (done.getAsBoolean()) {
                 return true;
@@ -145,11 +147,7 @@ public final class AppRun {
             tap(prompt.findViewById(id("okTv")));
         }
         grantRequestedPermissions(from);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !next.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + next.getSimpleName() + " to open, got " + intent);
-        }
-        return launch(next, intent);
+        return follow(from, next);
     }
 
     /** The first launch up to the login screen: agreement accepted, permissions granted. */
@@ -181,8 +179,12 @@ public final class AppRun {
             tap(agree);
         }
         show("login filled in", login);
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         tap(login.findViewById(id("user_logon")));
-        if (!waitFor(() -> shadowOf(login).peekNextStartedActivity() != null)) {
+        // The next screen, or the refusal's toast while no one is logged in.
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || org.robolectric.shadows.ShadowToast.shownToastCount() > toasts
+                && !com.talvatia.pay.saas.login.LoginCtrl.getInstance().isLogin());
+        if (shadowOf(login).peekNextStartedActivity() == null) {
             return null;
         }
         Intent intent = shadowOf(login).getNextStartedActivity();
@@ -201,9 +203,22 @@ public final class AppRun {
         return main;
     }
 
-    /** Launches the screen the app started from {@code from}, waiting for the stand-in's answers first. */
+    /**
+     * Launches the screen the app started from {@code from}, waiting for the stand-in's answers first; a
+     * permission request that comes before it (in either order on a slow or a fast machine) is answered yes.
+     */
     public static <T extends Activity> T follow(Activity from, Class<T> next) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        waitFor(() -> {
+            Intent started = shadowOf(from).peekNextStartedActivity();
+            if (started != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
+                grantRequestedPermissions(from);
+                if (started == shadowOf(from).peekNextStartedActivity()) {
+                    shadowOf(from).getNextStartedActivity();
+                }
+                return false;
+            }
+            return started != null;
+        });
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null || !next.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + next.getSimpleName() + " to open, got " + intent);

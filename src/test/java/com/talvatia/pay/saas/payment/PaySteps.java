@@ -42,9 +42,12 @@ final class PaySteps {
         java.util.function.Predicate<Dialog> amount = x -> x.findViewById(AppRun.id("confirmBtn")) != null;
         AppRun.waitFor(() -> AppRun.shownDialog(amount) != null);
         Dialog d = AppRun.shownDialog(amount);
+        int pays = a2Order().pays.size();
         for (char c : keys.toCharArray()) AppRun.tapText(d.getWindow().getDecorView(), String.valueOf(c));
         AppRun.tap(d.findViewById(AppRun.id("confirmBtn")));
-        AppRun.waitFor(() -> AppRun.shownDialog(com.talvatia.pay.dialog.SuccessCountDownDialog.class) != null);
+        // Paid in full: the success dialog; in part: the part the stand-in holds, the order still open.
+        AppRun.waitFor(() -> AppRun.shownDialog(com.talvatia.pay.dialog.SuccessCountDownDialog.class) != null
+                || a2Order().pays.size() > pays && !"05".equals(a2Order().state));
     }
 
     /** The order the stand-in holds for table A2's payment. */

@@ -49,7 +49,7 @@ public class VoucherPaymentTest {
         AppRun.waitFor(() -> AppRun.texts(PaySteps.screen(pay)).contains("Lunch voucher 20"));
         String shown = AppRun.show("voucher used", pay);
         assertTrue(shown, shown.contains("Lunch voucher 20") && shown.contains("dai zhi fu yis ￥44"));
-        Thread.sleep(600); // the pay types drop a tap within 600 ms (wall clock) of the last one (DoubleUtils)
+        Thread.sleep(800); // the pay types drop a tap within 600 ms (wall clock) of the last one (DoubleUtils)
         AppRun.tapItem(PaySteps.screen(pay), "xian jin zhi fu");
         PaySteps.typeAmount("100");
         ShopState.Order o = PaySteps.a2Order();
