@@ -37,7 +37,7 @@ public class AppUpgradeCheckTest {
         AppRun.tapText(main.getWindow().getDecorView(), main.getString(R.string.geng_duo));
         AppRun.tapText(main.getWindow().getDecorView(), main.getString(R.string.guan_yu_wo_men));
         MoreSetActivity about = AppRun.follow(main, MoreSetActivity.class);
-        AppRun.waitFor(() -> false);
+        assertTrue(AppRun.waitFor(() -> about.findViewById(AppRun.id("about_us_ll_updata")) != null && about.findViewById(AppRun.id("about_us_ll_updata")).isShown()));
         AppRun.tap(about.findViewById(AppRun.id("about_us_ll_updata")));
         assertTrue(AppRun.waitFor(() -> about.getString(R.string.dang_qian_shi_zui_xin_ban_ben_i).equals(ShadowToast.getTextOfLatestToast())));
         ShopState st = AppRun.backend.state();

@@ -41,7 +41,8 @@ public class ClockCheckTest {
     public void zoneChangedWhileRunningShowsBanner() {
         MainActivity main = AppRun.loginToMain();
         TextView banner = main.findViewById(AppRun.id("errorAlertTv"));
-        BackgroundSteps.later(() -> false);
+        // The main screen's own check runs 1.5 s (of its clock) after it starts.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(View.GONE, banner.getVisibility());
         TimeZone.setDefault(TimeZone.getTimeZone(START.getRawOffset() == 0 ? "GMT+05:00" : "GMT"));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);

@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.talvatia.pay.saas.AppRun;
+import com.talvatia.pay.saas.manager.PayQueryManager;
 import com.talvatia.pay.saas.activity.FastCashierActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.dialog.CommomDialog;
@@ -47,10 +48,23 @@ public class PollingStopTest {
         AppRun.tap(fast.findViewById(AppRun.id("titleLeftIv")));
         assertTrue(fast.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(fast);
+        // A poll sent just before is answered first (the manager holds it as querying until then).
+        assertTrue(AppRun.waitFor(() -> !querying()));
         long closed = polls();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        AppRun.waitFor(() -> false);
+        assertTrue(AppRun.waitFor(() -> !querying()));
         assertEquals(closed, polls());
+    }
+
+    /** Whether the app's pay-state poll has a request out, not yet answered. */
+    private static boolean querying() {
+        try {
+            java.lang.reflect.Field f = PayQueryManager.class.getDeclaredField("isQuerying");
+            f.setAccessible(true);
+            return f.getBoolean(PayQueryManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static long polls() {

@@ -27,7 +27,7 @@ public class TableRefreshTest {
     }
 
     @Test
-    public void tableOpenedElsewhereShowsAfterTimer() {
+    public void tableOpenedElsewhereShowsAfterTimer() throws InterruptedException {
         ShopState st = AppRun.backend.state();
         synchronized (st) {
             // The timers run for the cashier role (the sample account is the shop manager).
@@ -42,10 +42,11 @@ public class TableRefreshTest {
             a4.openTm = a4.recUpdTm = ShopState.now();
         }
         // The manager allows an automatic refresh a minute (of real time) after the last one; its timer ticks every minute.
-        long until = System.currentTimeMillis() + 90_000;
+        long until = System.currentTimeMillis() + 120_000;
         while (!AppRun.texts(main.getWindow().getDecorView()).contains("3/4") && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            AppRun.waitFor(() -> false);
+            Thread.sleep(1000); // the minute is counted on the wall clock
+            AppRun.idle();
         }
         assertTrue(AppRun.texts(main.getWindow().getDecorView()).contains("3/4"));
         AppRun.show("tables after refresh", main);

@@ -37,6 +37,8 @@ public class AdvertsTest {
     public void picturesUploadedAndListed() throws Exception {
         MainActivity main = AppRun.loginToMain();
         SecondScreenSettingActivity ads = AppRun.route(main, "/activity/shopAdvert", SecondScreenSettingActivity.class);
+        // The shop's adverts as the stand-in gave them (none: the screen's placeholder), before any is picked.
+        assertTrue(AppRun.waitFor(() -> !ads.getFullScreenPicList().isEmpty()));
         AppRun.show("adverts", ads);
 
         AppRun.tap(ads.findViewById(AppRun.id("selectFullPicTv")));

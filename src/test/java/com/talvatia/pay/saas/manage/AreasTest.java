@@ -63,7 +63,9 @@ public class AreasTest {
         Dialog form = ((DialogFragment) areas.getSupportFragmentManager().findFragmentByTag("create_or_edit_area")).getDialog();
         ((TextView) form.findViewById(AppRun.id("areaNameEt"))).setText(name);
         if (order != null) ((TextView) form.findViewById(AppRun.id("sortTv"))).setText(order);
+        int toasts = ShadowToast.shownToastCount();
         AppRun.tap(form.findViewById(AppRun.id("saveBtn")));
-        AppRun.waitFor(() -> false);
+        // The stand-in's answer: its message shown as a toast.
+        assertTrue(AppRun.waitFor(() -> ShadowToast.shownToastCount() > toasts));
     }
 }

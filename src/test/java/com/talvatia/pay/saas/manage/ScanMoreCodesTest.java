@@ -33,9 +33,8 @@ public class ScanMoreCodesTest {
         RemoteView.SOURCE.addAll(List.of(a1, "hello", a1, a2));
         ScanMoreCodeActivity scan = AppRun.route(main, "/scan/moreCode", ScanMoreCodeActivity.class);
         scan.onWindowFocusChanged(true); // the system gives the shown screen's window the focus
-        // One code every 1.8 s of the scan screen's clock: two waits.
-        boolean all = AppRun.waitFor(() -> AppRun.findText(scan.getWindow().getDecorView(), a2) != null)
-                || AppRun.waitFor(() -> AppRun.findText(scan.getWindow().getDecorView(), a2) != null);
+        // One code every 1.8 s of the scan screen's clock.
+        boolean all = AppRun.waitFor(() -> AppRun.findText(scan.getWindow().getDecorView(), a2) != null);
         String shown = AppRun.show("scanned", scan);
         assertTrue(shown, all && shown.contains(a1) && shown.contains(a2));
         // "hello" is no table code, and the first code is scanned twice: the app's own messages.

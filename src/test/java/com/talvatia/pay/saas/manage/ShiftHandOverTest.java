@@ -35,13 +35,17 @@ public class ShiftHandOverTest {
         FastCashierActivity fast = AppRun.follow(main, FastCashierActivity.class);
         for (String k : new String[] {"button_2", "button_5"}) AppRun.tap(fast.findViewById(AppRun.id(k)));
         AppRun.tapText(fast.getWindow().getDecorView(), "xian jin zhi fu");
-        AppRun.waitFor(() -> AppRun.shownDialog(SuccessCountDownDialog.class) != null);
+        assertTrue(AppRun.waitFor(() -> AppRun.shownDialog(SuccessCountDownDialog.class) != null));
+        // The payment reached the stand-in, whose shift figures count the orders paid in the session.
+        assertTrue(AppRun.waitFor(() -> AppRun.backend.state().sessions.values().stream().anyMatch(s -> !s.paidOrders.isEmpty())));
 
         CustomTimeShiftChangeActivity shift = AppRun.route(main, "/shift/change", CustomTimeShiftChangeActivity.class);
-        AppRun.waitFor(() -> AppRun.findText(shift.getWindow().getDecorView(), "25.00") != null);
+        boolean figures = AppRun.waitFor(() -> AppRun.findText(shift.getWindow().getDecorView(), "￥25") != null);
         String shown = AppRun.show("shift", shift);
+        assertTrue(shown, figures);
+        Thread.sleep(1200); // the print button takes no tap within a second (wall clock) of the last guarded one (the login's)
         AppRun.tap(shift.findViewById(AppRun.id("printLl")));
-        AppRun.waitFor(() -> !AppRun.backend.state().shiftPrints.isEmpty());
+        assertTrue(AppRun.waitFor(() -> !AppRun.backend.state().shiftPrints.isEmpty()));
         assertEquals("demo", AppRun.backend.state().shiftPrints.get(0).get("cashier"));
 
         // The goods sold in the shift: the quick cashier's line of 25 yuan.
@@ -51,7 +55,7 @@ public class ShiftHandOverTest {
         String sold = AppRun.show("goods sold", goods);
         assertTrue(sold, sold.contains("kuai su shou yin"));
 
-        Thread.sleep(600); // the hand-over button takes one tap in 500 ms of wall-clock time
+        Thread.sleep(700); // the hand-over button takes one tap in 500 ms of wall-clock time: waited out, with room
         AppRun.tap(shift.findViewById(AppRun.id("logoutShift")));
         AppRun.follow(shift, LoginActivity.class);
         assertTrue(AppRun.backend.state().sessions.isEmpty());

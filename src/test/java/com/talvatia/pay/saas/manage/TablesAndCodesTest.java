@@ -54,7 +54,7 @@ public class TablesAndCodesTest {
         AppRun.tapText(pick.getWindow().getDecorView(), "Main Hall");
         AppRun.tap(pick.findViewById(AppRun.id("submitBtn")));
         AppRun.tap(add.findViewById(AppRun.id("sumbitBtn")));
-        AppRun.waitFor(() -> AppRun.backend.state().tables.size() == 9);
+        assertTrue(AppRun.waitFor(() -> AppRun.backend.state().tables.size() == 9));
         ShopState.Table a5 = AppRun.backend.state().tables.get("T2105");
         assertEquals("A5", a5.name);
         assertEquals(1L, a5.areaId);

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.saas.AppRun;
@@ -136,10 +134,7 @@ public class LocalStoreQueryTest {
         AtomicReference<List<OrderModel>> result = new AtomicReference<>();
         store.findOrderList(tab, (success, orders) -> result.set(orders));
         // The query runs on the store's pool and answers on the main thread.
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppRun.waitFor(() -> result.get() != null);
         assertNotNull("no answer from findOrderList", result.get());
         return result.get();
     }

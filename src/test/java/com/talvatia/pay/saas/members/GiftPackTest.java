@@ -36,7 +36,7 @@ public class GiftPackTest {
         AppRun.tapText(buy.getWindow().getDecorView(), "Welcome Pack");
         AppRun.show("pack chosen", buy);
         AppRun.tap(buy.findViewById(AppRun.id("sumbitBtn")));
-        AppRun.waitFor(() -> !AppRun.backend.state().packOrders.isEmpty());
+        assertTrue(AppRun.waitFor(() -> !AppRun.backend.state().packOrders.isEmpty()));
         AppRun.waitFor(() -> buy.getString(com.talvatia.pay.saas.R.string.zhi_fu_cheng_gong).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(2L, AppRun.backend.state().members.get("OPEN0002").get("couponSum"));
         // The member now holds the pack's two coupons.

@@ -34,7 +34,7 @@ public class TopUpTest {
         // The 100 yuan rule (gift 10 yuan and 100 points), cash selected.
         AppRun.tapText(charge.getWindow().getDecorView(), "chong100yuan");
         AppRun.tap(charge.findViewById(AppRun.id("chagreBtn")));
-        AppRun.waitFor(() -> !AppRun.backend.state().cashierMessages.isEmpty());
+        assertTrue(AppRun.waitFor(() -> !AppRun.backend.state().cashierMessages.isEmpty()));
         String shown = AppRun.show("recharged", charge);
         assertTrue(shown, shown.contains("￥610"));
         Map<String, Object> lilei = AppRun.backend.state().members.get("OPEN0001");

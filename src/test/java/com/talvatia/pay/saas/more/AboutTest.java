@@ -66,7 +66,7 @@ public class AboutTest {
         WineTest.await(() -> AppRun.app().getString(R.string.dang_qian_shi_zui_xin_ban_ben_i).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(AppRun.app().getString(R.string.dang_qian_shi_zui_xin_ban_ben_i), ShadowToast.getTextOfLatestToast());
         AppRun.tap(about.findViewById(R.id.uploadLogRl));
-        WineTest.await(() -> AppRun.app().getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(WineTest.await(() -> AppRun.app().getString(R.string.success).equals(ShadowToast.getTextOfLatestToast())));
         java.util.Map<String, Object> log = AppRun.backend.state().logUploads.get(0);
         assertEquals("demo", log.get("cashierId"));
         byte[] zip = (byte[]) log.get("bytes");
@@ -105,7 +105,7 @@ public class AboutTest {
             AppRun.grantRequestedPermissions(about);
             AppRun.tap(up.findViewById(R.id.confirmTv));
         }
-        WineTest.await(() -> shadowOf(AppRun.app()).peekNextStartedActivity() != null);
+        assertTrue(WineTest.await(() -> shadowOf(AppRun.app()).peekNextStartedActivity() != null));
         android.content.Intent install = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         java.io.File got = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(

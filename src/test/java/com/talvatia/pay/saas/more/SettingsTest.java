@@ -66,6 +66,7 @@ public class SettingsTest {
 
         // After a restart the tables list draws the table names at 17 and the settings show 17.
         MainActivity main = AppRun.mainScreen();
+        assertTrue(WineTest.await(() -> AppRun.findText(main.getWindow().getDecorView(), "A1") != null));
         assertEquals(17f, ((TextView) AppRun.findText(main.getWindow().getDecorView(), "A1")).getTextSize(), 0.01);
         ConfigActivity again = openSettings(R.string.table_setting);
         assertEquals("17", ((TextView) row(again, R.string.zhuo_tai_zi_ti_she_zhi).findViewById(R.id.valueTv)).getText().toString());

@@ -41,7 +41,7 @@ public class CloudPrinterTest {
         assertTrue(PrintRun.until(() -> AppRun.findText(PrintRun.root(dev), "CLD0001") != null));
         AppRun.show("cloud printers", dev);
         AppRun.tap(PrintRun.inRow(PrintRun.root(dev), "CLD0001", "printerTestTv"));
-        PrintRun.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        PrintRun.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("CLD0001"), AppRun.backend.state().cloudTestPrints);
         assertEquals("success", ShadowToast.getTextOfLatestToast());
 

@@ -46,7 +46,7 @@ public class KitchenPrinterSetupTest {
         AppRun.tap(dev.findViewById(AppRun.id("createPrinterTv")));
         AppRun.tap(PrintRun.anyWindow("netPrinterTypeTv"));
         CreateOrEditBackPrintActivity add = AppRun.follow(dev, CreateOrEditBackPrintActivity.class);
-        PrintRun.until(() -> true);
+        PrintRun.until(() -> !add.getTermProducerMap().isEmpty()); // the printer makers, from the stand-in
         ((TextView) add.findViewById(AppRun.id("printerNameEt"))).setText("Cold kitchen");
         ((TextView) add.findViewById(AppRun.id("printerIdEt"))).setText("127.0.0.300");
         AppRun.tap(add.findViewById(AppRun.id("tangsiBackCb")));
@@ -81,7 +81,7 @@ public class KitchenPrinterSetupTest {
             // Its dishes: bound by category (Staples).
             AppRun.tap(PrintRun.inRow(PrintRun.root(dev), sn, "bindProductBtn"));
             PrinterDeviceBindProductActivity bind = AppRun.follow(dev, PrinterDeviceBindProductActivity.class);
-            PrintRun.until(() -> true);
+            PrintRun.bindingShown(bind);
             AppRun.tap(bind.findViewById(AppRun.id("bindProductTypeRb")));
             AppRun.tap(bind.findViewById(AppRun.id("goToBindBtn")));
             PrintRun.until(() -> AppRun.shownDialog() != null && AppRun.findText(AppRun.shownDialog().getWindow().getDecorView(), "Staples") != null);

@@ -52,7 +52,7 @@ public class OrderTicketTest {
     static void addDishesToB1(MainActivity main) {
         // B1 has an order; more dishes are added to it.
         PrintRun.until(() -> AppRun.findText(PrintRun.root(main), "B1") != null);
-        for (int i = 0; i < 4; i++) PrintRun.later(); // the late answers of the login settle the grid
+        assertTrue(PrintRun.until(() -> AppRun.findText(PrintRun.root(main), "2/6") != null)); // B1's guests: the login's late answers are in
         AppRun.tapText(PrintRun.root(main), "B1");
         OrderCartActivity cart = AppRun.follow(main, OrderCartActivity.class);
         AppRun.tap(cart.findViewById(AppRun.id("addProductBtn")));

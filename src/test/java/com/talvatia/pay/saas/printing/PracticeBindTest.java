@@ -37,7 +37,7 @@ public class PracticeBindTest {
         DeviceInfoActivity dev = PrinterBindTest.kitchenPrinters();
         AppRun.tap(PrintRun.inRow(PrintRun.root(dev), "CLD0001", "bindProductBtn"));
         PrinterDeviceBindProductActivity bind = AppRun.follow(dev, PrinterDeviceBindProductActivity.class);
-        PrintRun.later();
+        PrintRun.bindingShown(bind);
         AppRun.tap(bind.findViewById(AppRun.id("bindParacticeRb")));
         // No practice chosen: the app's own message.
         AppRun.tap(bind.findViewById(AppRun.id("saveBtn")));

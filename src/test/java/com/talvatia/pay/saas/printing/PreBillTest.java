@@ -47,7 +47,7 @@ public class PreBillTest {
         PrintRun.receiptPrinterDialog(main, printer.host());
         AppRun.tap(AppRun.shownDialog().findViewById(AppRun.id("confirmBtn")));
         PrintRun.until(() -> AppRun.findText(PrintRun.root(main), "B1") != null);
-        for (int i = 0; i < 4; i++) PrintRun.later();
+        assertTrue(PrintRun.until(() -> AppRun.findText(PrintRun.root(main), "2/6") != null)); // B1's guests: the login's late answers are in
         AppRun.tapText(PrintRun.root(main), "B1");
         OrderCartActivity cart = AppRun.follow(main, OrderCartActivity.class);
         boolean ok = PrintRun.until(() -> AppRun.findText(PrintRun.root(cart), "Jasmine Tea") != null);

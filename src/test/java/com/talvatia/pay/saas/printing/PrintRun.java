@@ -58,20 +58,17 @@ final class PrintRun {
         AppRun.idle();
     }
 
-    /** Waits for done(), letting the app's clock run as it goes (its checks are posted with a delay). */
+    /** Waits as AppRun.waitFor does (in real time) for done(), letting the app's clock run as it goes (its checks are posted with a delay). */
     static boolean until(BooleanSupplier done) {
-        for (int i = 0; i < 150; i++) {
+        return AppRun.waitFor(() -> {
             later();
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return false;
+            return done.getAsBoolean();
+        });
+    }
+
+    /** Waits for the bind screen's stored binding (the stand-in's answer), which checks its kind and counts it. */
+    static void bindingShown(Activity bind) {
+        until(() -> ((TextView) bind.findViewById(AppRun.id("aleardyBindCountv"))).length() > 0);
     }
 
     /** The shown view of that id in any window (a popup menu's too), or null. */

@@ -77,7 +77,7 @@ public class AddOnsTest {
         assertEquals(0L, sauces.get("sort"));
         // Opened again from the list: renamed (price sync left as offered), then deleted.
         AppRun.tapText(screen, "Sauces");
-        ProductSteps.settle(() -> false);
+        ProductSteps.settle(() -> shows(feeding, "Sauces"));
         View again = CreateProductTest.dialog(feeding, "create_spec");
         ((TextView) again.findViewById(AppRun.id("big_spec_name_et"))).setText("Hot sauces");
         AppRun.tap(again.findViewById(AppRun.id("completeBtn")));
@@ -89,11 +89,18 @@ public class AddOnsTest {
         assertEquals(6021L, ((Map<?, ?>) ((List<?>) sauces.get("detailList")).get(0)).get("detailTempId"));
         ProductSteps.settle(() -> AppRun.findText(screen, "Hot sauces") != null && feeding.getSupportFragmentManager().findFragmentByTag("create_spec") == null);
         AppRun.tapText(screen, "Hot sauces");
-        ProductSteps.settle(() -> false);
+        ProductSteps.settle(() -> shows(feeding, "Hot sauces"));
         again = CreateProductTest.dialog(feeding, "create_spec");
         AppRun.tap(again.findViewById(AppRun.id("deleteIv")));
         AppRun.tapText(AppRun.shownDialog().getWindow().getDecorView(), feeding.getString(R.string.que_ding));
         ProductSteps.settle(() -> AppRun.backend.state().specTemps.size() == 1);
         assertEquals("Toppings", AppRun.backend.state().specTemps.get(0).get("specName"));
+    }
+
+    /** Whether the template form is open showing its name and its item (Chili) as the stand-in gave them. */
+    private static boolean shows(FeedingManagerActivity feeding, String name) {
+        androidx.fragment.app.DialogFragment f = (androidx.fragment.app.DialogFragment) feeding.getSupportFragmentManager().findFragmentByTag("create_spec");
+        return f != null && f.getDialog() != null && AppRun.findText(f.getDialog().getWindow().getDecorView(), name) != null
+                && AppRun.findText(f.getDialog().getWindow().getDecorView(), "Chili") != null;
     }
 }

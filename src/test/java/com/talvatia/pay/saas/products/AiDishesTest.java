@@ -66,8 +66,7 @@ public class AiDishesTest {
         shadowOf(types.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         AppRun.tap(types.findViewById(AppRun.id("aiTakeDishBtn")));
         AppRun.tap(AppRun.popup().findViewById(AppRun.id("takePicTv")));
-        ProductSteps.settle(() -> false);
-        ProductSteps.answerPermissions(types);
+        ProductSteps.cameraStarted(types);
         ShadowActivity.IntentForResult shot = shadowOf(types).getNextStartedActivityForResult();
         while (shadowOf(types).getNextStartedActivity() != null) ; // the permission screens and the camera, answered
         ProductPictureTest.PhotoStore.file = new File(types.getCacheDir(), "menu.png");
@@ -85,7 +84,7 @@ public class AiDishesTest {
         shadowOf(types).receiveResult(shot.intent, Activity.RESULT_OK, new Intent());
         // The stand-in reads a dish from each 16-pixel band of the 40x48 photo: three, at 40, 80 and 120.
         AiGetDishActivity dishes = AppRun.follow(types, AiGetDishActivity.class);
-        ProductSteps.settle(() -> false);
+        ProductSteps.settle(() -> AppRun.findText(dishes.getWindow().getDecorView(), "Menu dish 3") != null);
         String shown = AppRun.show("dishes", dishes);
         assertTrue(shown, shown.contains("Menu dish 3") && shown.contains("120"));
         AppRun.tap(dishes.findViewById(AppRun.id("save")));

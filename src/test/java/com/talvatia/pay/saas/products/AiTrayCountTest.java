@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -82,10 +83,10 @@ public class AiTrayCountTest {
         AppRun.tap(cam.findViewById(AppRun.id("btn_capture")));
         // The stand-in counts the skewers on the cropped photo it gets; they go into the cart as the temporary product at 1.
         ProductSteps.settle(() -> !AppRun.backend.state().trayCounts.isEmpty());
-        ProductSteps.settle(() -> false);
         int counted = AppRun.backend.state().trayCounts.get(0);
-        AiCountFragment tray = (AiCountFragment) list.getSupportFragmentManager().getFragments().stream()
-                .flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(f -> f instanceof AiCountFragment).findFirst().orElseThrow();
+        ProductSteps.settle(() -> trayScreen(list) != null && trayScreen(list).getDialog() != null
+                && AppRun.texts(trayScreen(list).getDialog().getWindow().getDecorView()).contains(String.valueOf(counted)));
+        AiCountFragment tray = trayScreen(list);
         android.view.View trayView = tray.getDialog().getWindow().getDecorView();
         List<String> shown = AppRun.texts(trayView);
         System.out.println("== tray counted " + shown); // total, count, price presets, name, price
@@ -104,11 +105,19 @@ public class AiTrayCountTest {
         AppRun.waitFor(() -> AppRun.findText(tables, "A2") != null);
         AppRun.tapText(tables, "A2");
         AppRun.tapText(tables, "que ding");
-        AppRun.waitFor(() -> false);
+        // The guests' count asked for on the number pad.
+        AppRun.waitFor(() -> AppRun.popup() != null && AppRun.popup().findViewById(AppRun.id("butPoint")) != null);
         AppRun.typeOnKeyboard("2");
-        // The tray screen on the product list may ask for the camera again as it comes back from the camera: answered yes.
-        AppRun.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        ProductSteps.answerPermissions(list);
+        // The tray screen on the product list may ask for the camera again as it comes back from the camera, before
+        // or after it starts the confirm screen: answered yes whenever it asks.
+        AppRun.waitFor(() -> {
+            ProductSteps.answerPermissions(list);
+            while (shadowOf(list).peekNextStartedActivity() != null
+                    && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(shadowOf(list).peekNextStartedActivity().getAction())) {
+                shadowOf(list).getNextStartedActivity();
+            }
+            return shadowOf(list).peekNextStartedActivity() != null;
+        });
         ConfirmDishsActivity confirm = AppRun.follow(list, ConfirmDishsActivity.class);
         assertTrue(AppRun.show("confirm", confirm).contains("￥" + counted * 26));
         AppRun.tap(confirm.findViewById(AppRun.id("goBillTv")));
@@ -118,5 +127,11 @@ public class AiTrayCountTest {
         assertEquals("Mapo Tofu", o.lines.get(0).goodsName);
         assertEquals(counted, o.lines.get(0).number, 0);
         assertEquals(counted * 2600, o.total());
+    }
+
+    /** The tray count screen (a dialog fragment inside the product list's fragment), or null while it is not there. */
+    private static AiCountFragment trayScreen(ProductListActivity list) {
+        return (AiCountFragment) list.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(f -> f instanceof AiCountFragment).findFirst().orElse(null);
     }
 }

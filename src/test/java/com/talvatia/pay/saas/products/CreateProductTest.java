@@ -40,7 +40,7 @@ public class CreateProductTest {
         AppRun.show("create", nav);
         AppRun.tap(nav.findViewById(AppRun.id("cardView")));
         AddNewProductActivity add = AppRun.follow(nav, AddNewProductActivity.class);
-        ProductSteps.settle(() -> false);
+        ProductSteps.formShown(add);
         AppRun.tap(add.findViewById(AppRun.id("subitTv")));
         assertEquals(add.getString(R.string.addproduct_price_cannot_null), ShadowToast.getTextOfLatestToast());
         ((TextView) add.findViewById(AppRun.id("productNameEt"))).setText("Spring Rolls");
@@ -80,7 +80,7 @@ public class CreateProductTest {
         // Deleted from its form.
         AppRun.tapText(screen, "Spring Rolls");
         AddNewProductActivity again = AppRun.follow(pm, AddNewProductActivity.class);
-        ProductSteps.settle(() -> false);
+        ProductSteps.settle(() -> "Spring Rolls".contentEquals(((TextView) again.findViewById(AppRun.id("productNameEt"))).getText()));
         AppRun.tap(again.findViewById(AppRun.id("deleteIv")));
         AppRun.tapText(AppRun.shownDialog().getWindow().getDecorView(), again.getString(R.string.confirm));
         ProductSteps.settle(again::isFinishing);

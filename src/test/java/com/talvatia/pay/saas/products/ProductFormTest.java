@@ -37,15 +37,15 @@ public class ProductFormTest {
         CreateProductNavigationActivity nav = AppRun.funcAction(main, SupportFuncMenuModel.PRODUCT_CREATE, CreateProductNavigationActivity.class);
         AppRun.tap(nav.findViewById(AppRun.id("cardView")));
         AddNewProductActivity add = AppRun.follow(nav, AddNewProductActivity.class);
-        ProductSteps.settle(() -> false);
+        ProductSteps.formShown(add);
         // The generated in-shop code follows the highest one given out (Steamed Fish's 2000008).
         AppRun.tap(add.findViewById(AppRun.id("geneBarcode7Tv")));
         assertEquals("2000009", text(add, "tiaomaET"));
         // A scanned code the barcode library does not know: the app's message.
-        ProductSteps.scan(add, "6900000000017");
+        ProductSteps.scan(add, "6900000000017", () -> add.getString(R.string.no_barcode_product).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(add.getString(R.string.no_barcode_product), ShadowToast.getTextOfLatestToast());
         // One it knows fills in the name and the price.
-        ProductSteps.scan(add, "6920202888883");
+        ProductSteps.scan(add, "6920202888883", () -> "Green Tea 500ml".equals(text(add, "productNameEt")));
         assertEquals("Green Tea 500ml", text(add, "productNameEt"));
         assertEquals("6920202888883", text(add, "tiaomaET"));
         ((TextView) add.findViewById(AppRun.id("storeET"))).setText("20");

@@ -40,7 +40,8 @@ public class ProductListTest {
         assertEquals("1", AppRun.backend.state().products.get(1001L).get("isSellOut"));
         // The sold-out tab lists it; its cancel puts it back on sale.
         AppRun.tapText(screen, "yi gu qing yis 1");
-        ProductSteps.settle(() -> false);
+        ProductSteps.settle(() -> pm.getSellOutFragment() != null && pm.getSellOutFragment().getView() != null
+                && pm.getSellOutFragment().getView().findViewById(AppRun.id("cancelTv")) != null);
         AppRun.show("sold-out tab", pm);
         View soldOut = pm.getSellOutFragment().getView();
         AppRun.tap(soldOut.findViewById(AppRun.id("cancelTv")));

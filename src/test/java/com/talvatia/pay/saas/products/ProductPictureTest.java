@@ -45,7 +45,7 @@ public class ProductPictureTest {
         CreateProductNavigationActivity nav = AppRun.funcAction(main, SupportFuncMenuModel.PRODUCT_CREATE, CreateProductNavigationActivity.class);
         AppRun.tap(nav.findViewById(AppRun.id("cardView")));
         AddNewProductActivity add = AppRun.follow(nav, AddNewProductActivity.class);
-        ProductSteps.settle(() -> false);
+        ProductSteps.formShown(add);
         // The phone's camera app, which the picker hands the shot to.
         android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
         camera.activityInfo = new android.content.pm.ActivityInfo();
@@ -55,8 +55,7 @@ public class ProductPictureTest {
         AppRun.tap(add.findViewById(AppRun.id("addProductPicUp")).findViewById(AppRun.id("imgIv")));
         AppRun.allowOnMain(add);
         AppRun.tap(AppRun.popup().findViewById(AppRun.id("takePicTv")));
-        ProductSteps.settle(() -> false);
-        ProductSteps.answerPermissions(add);
+        ProductSteps.cameraStarted(add);
         // The camera takes the shot: a picture file in the media store, where the picker asked for it.
         ShadowActivity.IntentForResult shot = shadowOf(add).getNextStartedActivityForResult();
         while (shadowOf(add).getNextStartedActivity() != null) ; // the permission screens and the camera, answered
@@ -65,7 +64,7 @@ public class ProductPictureTest {
         Robolectric.buildContentProvider(PhotoStore.class).create(((Uri) shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
         shadowOf(add).receiveResult(shot.intent, Activity.RESULT_OK, new Intent());
         ProductPicCropActivity crop = AppRun.follow(add, ProductPicCropActivity.class);
-        ProductSteps.settle(() -> false);
+        ProductSteps.settle(() -> ((android.view.ViewGroup) crop.findViewById(AppRun.id("cropLy"))).getChildCount() > 0);
         AppRun.tap(crop.findViewById(AppRun.id("saveBtn")));
         AppRun.tapText(AppRun.shownDialog().getWindow().getDecorView(), crop.getString(R.string.que_ding));
         ProductSteps.settle(crop::isFinishing);

@@ -35,23 +35,30 @@ final class ProductSteps {
         throw new AssertionError("no row \"" + text + "\": " + AppRun.texts(list));
     }
 
-    /** Waits for the stand-in's answers and the screens' delayed steps (100-200 ms posts) until done holds. */
+    /** Waits as AppRun.waitFor does (in real time) for the stand-in's answers and the screens' delayed steps (100-200 ms posts) until done holds. */
     static boolean settle(BooleanSupplier done) {
-        for (int i = 0; i < 100; i++) {
-            AppRun.idle();
-            if (done.getAsBoolean()) return true;
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+        return AppRun.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        }
-        return false;
+            return done.getAsBoolean();
+        });
     }
 
-    /** A code from the scanner: its keys from a physical (non-virtual) keyboard device, then Enter, as the app's scanner manager reads them. */
-    static void scan(android.app.Activity a, String code) {
+    /** Waits for the product form's fields (a skeleton stands in for them while it loads). */
+    static void formShown(android.app.Activity form) {
+        settle(() -> form.findViewById(AppRun.id("goodDetailRl")).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    /** Waits for the phone's camera app to be started, answering yes to the permission request made first. */
+    static void cameraStarted(android.app.Activity a) {
+        settle(() -> {
+            answerPermissions(a);
+            return shadowOf(a).peekNextStartedActivityForResult() != null
+                    && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(a).peekNextStartedActivityForResult().intent.getAction());
+        });
+    }
+
+    /** A code from the scanner: its keys from a physical (non-virtual) keyboard device, then Enter, as the app's scanner manager reads them; then waits until answered holds. */
+    static void scan(android.app.Activity a, String code, BooleanSupplier answered) {
         android.view.KeyEvent[] keys = android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents((code + "\n").toCharArray());
         long t = android.os.SystemClock.uptimeMillis();
         for (android.view.KeyEvent k : keys) {
@@ -62,7 +69,7 @@ final class ProductSteps {
             a.dispatchKeyEvent(e);
             t += 10;
         }
-        settle(() -> false);
+        settle(answered);
     }
 
     /** Types a number on the app's key pad (KeyBoardDialog, a popup opened by lifting a finger off its field) and confirms it. */

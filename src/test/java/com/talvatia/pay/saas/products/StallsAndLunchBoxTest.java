@@ -51,7 +51,8 @@ public class StallsAndLunchBoxTest {
         assertEquals(200L, AppRun.backend.state().lunchBox.get("discountPrice"));
         // A stall: an empty name is refused; named, it is created and listed.
         StallManageActivity stalls = AppRun.funcAction(main, SupportFuncMenuModel.STALL_MANAGER, StallManageActivity.class);
-        ProductSteps.settle(() -> false);
+        // The stand-in's answer: no stalls yet, the empty list hidden.
+        ProductSteps.settle(() -> stalls.findViewById(AppRun.id("rw")).getVisibility() == View.GONE);
         AppRun.tap(stalls.findViewById(AppRun.id("createStallTv")));
         View edit = CreateProductTest.dialog(stalls, "stall_create");
         AppRun.tap(edit.findViewById(AppRun.id("saveBtn")));
