@@ -107,6 +107,7 @@ public final class AppRun {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+        System.out.println("waitFor ran out at " + new Throwable().getStackTrace()[1]);
         return false;
     }
 

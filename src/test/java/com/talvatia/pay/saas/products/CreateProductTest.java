@@ -41,7 +41,7 @@ public class CreateProductTest {
         AppRun.show("create", nav);
         AppRun.tap(nav.findViewById(AppRun.id("cardView")));
         AddNewProductActivity add = AppRun.follow(nav, AddNewProductActivity.class);
-        ProductSteps.settle(() -> false);
+        ProductSteps.formShown(add);
         AppRun.tap(add.findViewById(AppRun.id("subitTv")));
         assertEquals(add.getString(R.string.addproduct_price_cannot_null), ShadowToast.getTextOfLatestToast());
         ((TextView) add.findViewById(AppRun.id("productNameEt"))).setText("Spring Rolls");
@@ -86,7 +86,7 @@ public class CreateProductTest {
         // Deleted from its form.
         AppRun.tapText(screen, "Egg Rolls");
         AddNewProductActivity again = AppRun.follow(pm, AddNewProductActivity.class);
-        ProductSteps.settle(() -> false);
+        ProductSteps.settle(() -> "Egg Rolls".contentEquals(((TextView) again.findViewById(AppRun.id("productNameEt"))).getText()));
         AppRun.tap(again.findViewById(AppRun.id("deleteIv")));
         AppRun.tapText(AppRun.shownDialog().getWindow().getDecorView(), again.getString(R.string.confirm));
         ProductSteps.settle(again::isFinishing);
