@@ -181,6 +181,11 @@ public final class AppRun {
         }
         show("login filled in", login);
         int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        try {
+            Thread.sleep(700); // the log-in button takes one tap in 500 ms of wall-clock time (a second log-in)
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         tap(login.findViewById(id("user_logon")));
         // The next screen, or the refusal's toast while no one is logged in.
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || org.robolectric.shadows.ShadowToast.shownToastCount() > toasts
