@@ -50,8 +50,12 @@ public class FuelCashierTest {
 
         AppRun.tapText(oil.findViewById(AppRun.id("rvp")), oil.getString(R.string.xian_jin));
         // The order of 20 L of 92# petrol at pump 1 (7.50 a litre) is created and paid in cash.
-        assertTrue(AppRun.waitFor(() -> AppRun.backend.state().orders.values().stream().anyMatch(o -> "05".equals(o.state)
-                && o.lines.stream().anyMatch(l -> "92# Petrol".equals(l.goodsName)))));
+        assertTrue(AppRun.waitFor(() -> {
+            synchronized (AppRun.backend.state()) { // read as the stand-in is not answering
+                return AppRun.backend.state().orders.values().stream().anyMatch(o -> "05".equals(o.state)
+                        && o.lines.stream().anyMatch(l -> "92# Petrol".equals(l.goodsName)));
+            }
+        }));
         ShopState.Order order = AppRun.backend.state().orders.values().stream().filter(o -> "05".equals(o.state)
                 && o.lines.stream().anyMatch(l -> "92# Petrol".equals(l.goodsName))).findFirst().get();
         assertEquals(15000L, order.total());

@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.backend.ShopState;
+
 /** Job 32: the shift hand-over (/shift/change) after a quick-cashier sale of 25 yuan in cash. */
 @RunWith(RobolectricTestRunner.class)
 public class ShiftHandOverTest {
@@ -37,7 +39,12 @@ public class ShiftHandOverTest {
         AppRun.tapText(fast.getWindow().getDecorView(), "xian jin zhi fu");
         assertTrue(AppRun.waitFor(() -> AppRun.shownDialog(SuccessCountDownDialog.class) != null));
         // The payment reached the stand-in, whose shift figures count the orders paid in the session.
-        assertTrue(AppRun.waitFor(() -> AppRun.backend.state().sessions.values().stream().anyMatch(s -> !s.paidOrders.isEmpty())));
+        ShopState st = AppRun.backend.state();
+        assertTrue(AppRun.waitFor(() -> {
+            synchronized (st) { // read as the stand-in is not answering
+                return st.sessions.values().stream().anyMatch(s -> !s.paidOrders.isEmpty());
+            }
+        }));
 
         CustomTimeShiftChangeActivity shift = AppRun.route(main, "/shift/change", CustomTimeShiftChangeActivity.class);
         boolean figures = AppRun.waitFor(() -> AppRun.findText(shift.getWindow().getDecorView(), "￥25") != null);

@@ -34,7 +34,9 @@ final class OrderRun {
 
     /** The sample shop's first order that {@code which} holds for. */
     static ShopState.Order sample(java.util.function.Predicate<ShopState.Order> which) {
-        return AppRun.backend.state().orders.values().stream().filter(which).findFirst().orElseThrow();
+        synchronized (AppRun.backend.state()) { // the stand-in adds orders as it answers
+            return AppRun.backend.state().orders.values().stream().filter(which).findFirst().orElseThrow();
+        }
     }
 
     /** Types the text into the search screen's field, lets its delayed search run and waits for the answer (the list then holds the text searched). */

@@ -62,7 +62,9 @@ public class QuickCashierTest {
 
     static ShopState.Order lastOrder() {
         ShopState.Order last = null;
-        for (ShopState.Order o : AppRun.backend.state().orders.values()) last = o;
+        synchronized (AppRun.backend.state()) { // the stand-in adds orders as it answers
+            for (ShopState.Order o : AppRun.backend.state().orders.values()) last = o;
+        }
         return last;
     }
 }
