@@ -455,6 +455,17 @@ public final class AppRun {
         idle();
     }
 
+    /** A field the app keeps to itself (what a screen or manager holds, where nothing shows it). */
+    public static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A finger's long-press drag in a list the app lets sort: the item at from carried past each neighbour to to, as ItemTouchHelper reports it. */
     public static void drag(androidx.recyclerview.widget.RecyclerView list, int from, int to) {
         try {

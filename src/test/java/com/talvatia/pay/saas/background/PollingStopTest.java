@@ -58,13 +58,7 @@ public class PollingStopTest {
 
     /** Whether the app's pay-state poll has a request out, not yet answered. */
     private static boolean querying() {
-        try {
-            java.lang.reflect.Field f = PayQueryManager.class.getDeclaredField("isQuerying");
-            f.setAccessible(true);
-            return f.getBoolean(PayQueryManager.getInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return (Boolean) AppRun.field(PayQueryManager.getInstance(), "isQuerying");
     }
 
     private static long polls() {

@@ -44,17 +44,7 @@ final class OrderRun {
         ((TextView) search.findViewById(AppRun.id("searchEt"))).setText(text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Object rows = ((ListView) search.findViewById(AppRun.id("listView"))).getAdapter();
-        if (!AppRun.waitFor(() -> text.equals(field(rows, "searchTxt")))) throw new AssertionError("no answer to the search for " + text);
-    }
-
-    private static Object field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        if (!AppRun.waitFor(() -> text.equals(AppRun.field(rows, "searchTxt")))) throw new AssertionError("no answer to the search for " + text);
     }
 
     /** The order list's search for an order number, and the detail of the row found (showing {@code line}). */

@@ -3,8 +3,6 @@ package com.talvatia.pay.saas.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.NewCasiherActivity;
 
@@ -27,10 +25,7 @@ public class DiscountPaymentTest {
     @Test
     public void ninetyPercentOfTheOrderPaidInCash() {
         NewCasiherActivity pay = PaySteps.tableOrderToPay();
-        AppRun.tap(pay.findViewById(AppRun.id("cashierDiscountTv")));
-        Dialog d = AppRun.shownDialog();
-        for (String k : new String[]{"9", "0"}) AppRun.tapText(d.getWindow().getDecorView(), k);
-        AppRun.tap(d.findViewById(AppRun.id("confirmBtn")));
+        PaySteps.discount(pay, "90");
         String shown = AppRun.show("90%", pay);
         assertTrue(shown, shown.contains("￥57.6") && shown.contains("-￥6.4") && shown.contains("90%"));
         AppRun.tapItem(PaySteps.screen(pay), "xian jin zhi fu");

@@ -36,6 +36,14 @@ final class PaySteps {
         return pay;
     }
 
+    /** The payment screen's whole-order discount: its dialog's keys typed (a rate: "90" is 90%) and confirmed. */
+    static void discount(NewCasiherActivity pay, String keys) {
+        AppRun.tap(pay.findViewById(AppRun.id("cashierDiscountTv")));
+        Dialog d = AppRun.shownDialog();
+        for (char k : keys.toCharArray()) AppRun.tapText(d.getWindow().getDecorView(), String.valueOf(k));
+        AppRun.tap(d.findViewById(AppRun.id("confirmBtn")));
+    }
+
     /** Types on the shown amount dialog's keypad and confirms. */
     static void typeAmount(String keys) {
         // The amount dialog (a dialog fragment's, known by its confirm key), whatever dialog (a loading one) came and went after it.

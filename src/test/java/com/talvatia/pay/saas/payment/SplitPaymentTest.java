@@ -3,8 +3,6 @@ package com.talvatia.pay.saas.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.NewCasiherActivity;
 
@@ -27,10 +25,7 @@ public class SplitPaymentTest {
     @Test
     public void cashThenBankTransfer() {
         NewCasiherActivity pay = PaySteps.tableOrderToPay();
-        AppRun.tap(pay.findViewById(AppRun.id("cashierDiscountTv")));
-        Dialog d = AppRun.shownDialog();
-        for (String k : new String[]{"8", "5"}) AppRun.tapText(d.getWindow().getDecorView(), k);
-        AppRun.tap(d.findViewById(AppRun.id("confirmBtn")));
+        PaySteps.discount(pay, "85");
         assertTrue(AppRun.show("85%", pay).contains("￥54.4"));
         AppRun.tapItem(PaySteps.screen(pay), "xian jin zhi fu");
         PaySteps.typeAmount("10");

@@ -3,8 +3,6 @@ package com.talvatia.pay.saas.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.NewCasiherActivity;
 
@@ -27,10 +25,7 @@ public class WipeZeroTest {
     @Test
     public void wipedAmountIsPaidInCash() {
         NewCasiherActivity pay = PaySteps.tableOrderToPay();
-        AppRun.tap(pay.findViewById(AppRun.id("cashierDiscountTv")));
-        Dialog d = AppRun.shownDialog();
-        for (String k : new String[]{"9", "0"}) AppRun.tapText(d.getWindow().getDecorView(), k);
-        AppRun.tap(d.findViewById(AppRun.id("confirmBtn")));
+        PaySteps.discount(pay, "90");
         android.view.View wipe = pay.findViewById(AppRun.id("payAmtTv")).findViewById(AppRun.id("rightActionTv"));
         AppRun.tap(wipe);
         assertTrue(AppRun.show("wiped", pay).contains("￥57"));

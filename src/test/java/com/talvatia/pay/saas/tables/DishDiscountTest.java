@@ -8,11 +8,9 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.OrderCartActivity;
 import com.talvatia.pay.saas.dialog.ProductDiscountDialog;
-import com.talvatia.pay.saas.manager.DeskStateManager;
 import com.talvatia.pay.saas.views.TitleEditView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,11 +58,7 @@ public class DishDiscountTest {
         // past them; it keeps the list refreshing until its own answer) shows B1's new amount.
         cart.onBackPressed();
         SmartRefreshLayout srf = main.findViewById(AppRun.id("srf"));
-        for (int i = 0; i < 3 && srf.getState() != RefreshState.Refreshing; i++) {
-            AppRun.waitFor(() -> !DeskStateManager.getInstance().isCanRefresh());
-            srf.autoRefresh();
-            AppRun.idle();
-        }
+        TableSteps.pullPastFiveSeconds(srf);
         boolean shown = TableSteps.until(() -> String.join("|", AppRun.texts(TableSteps.screen(main))).contains("￥56.8"));
         assertTrue(AppRun.show("tables", main), shown);
     }

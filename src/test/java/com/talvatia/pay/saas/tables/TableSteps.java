@@ -68,6 +68,18 @@ final class TableSteps {
         return AppRun.shownDialog(type);
     }
 
+    /**
+     * A pull on the tables tab made once the app's five seconds since the last refresh's answer are over: sent to
+     * the stand-in, it keeps the list refreshing until its answer (one that came late restarts the five seconds).
+     */
+    static void pullPastFiveSeconds(com.scwang.smartrefresh.layout.SmartRefreshLayout srf) {
+        for (int i = 0; i < 3 && srf.getState() != com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing; i++) {
+            AppRun.waitFor(() -> !com.talvatia.pay.saas.manager.DeskStateManager.getInstance().isCanRefresh());
+            srf.autoRefresh();
+            AppRun.idle();
+        }
+    }
+
     /** After login, table B1 tapped on the tables tab: its order screen, showing its order (Jasmine Tea among the dishes). */
     static OrderCartActivity b1Order() {
         MainActivity main = AppRun.loginToMain();

@@ -9,7 +9,6 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.MainActivity;
-import com.talvatia.pay.saas.manager.DeskStateManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,11 +44,7 @@ public class TablesListTest {
         b3.openTm = ShopState.now();
         // The app times the five seconds on the wall clock, from the last answer of a refresh; a pull
         // sent to the stand-in keeps the list refreshing until its answer (one that came late refuses it).
-        for (int i = 0; i < 3 && srf.getState() != RefreshState.Refreshing; i++) {
-            AppRun.waitFor(() -> !DeskStateManager.getInstance().isCanRefresh());
-            srf.autoRefresh();
-            AppRun.idle();
-        }
+        TableSteps.pullPastFiveSeconds(srf);
         assertTrue(AppRun.waitFor(() -> srf.getState() == RefreshState.None));
         // A pull right after a refresh's answer is refused for five seconds.
         srf.autoRefresh();
