@@ -39,7 +39,7 @@ public class SettingsTest {
     }
 
     /** The row of the shown settings whose title is {@code title}. */
-    static View row(ConfigActivity config, int title) {
+    public static View row(ConfigActivity config, int title) {
         View v = AppRun.findText(config.findViewById(R.id.configRw), AppRun.app().getString(title));
         while (!(v instanceof com.talvatia.pay.saas.views.configSet.ItemTitleView)) v = (View) v.getParent();
         return v;

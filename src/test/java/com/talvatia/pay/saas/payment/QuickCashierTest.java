@@ -47,7 +47,10 @@ public class QuickCashierTest {
 
     /** From the app's start: workspace item 快速下单, yes to turning quick cashier on. */
     static FastCashierActivity openFastCashier() {
-        MainActivity main = AppRun.loginToMain();
+        return openFastCashier(AppRun.loginToMain());
+    }
+
+    public static FastCashierActivity openFastCashier(MainActivity main) {
         AppRun.tap(main.findViewById(AppRun.id("workSpaceMv")));
         AppRun.tapText(main.getWindow().getDecorView(), "kuai su xia dan");
         CommomDialog ask = AppRun.shownDialog(CommomDialog.class);
@@ -56,11 +59,11 @@ public class QuickCashierTest {
         return AppRun.follow(main, FastCashierActivity.class);
     }
 
-    static void keys(android.app.Activity a, String typed) {
+    public static void keys(android.app.Activity a, String typed) {
         for (char c : typed.toCharArray()) AppRun.tap(a.findViewById(AppRun.id(c == '.' ? "button_point" : "button_" + c)));
     }
 
-    static ShopState.Order lastOrder() {
+    public static ShopState.Order lastOrder() {
         ShopState.Order last = null;
         synchronized (AppRun.backend.state()) { // the stand-in adds orders as it answers
             for (ShopState.Order o : AppRun.backend.state().orders.values()) last = o;
