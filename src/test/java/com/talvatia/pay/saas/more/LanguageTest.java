@@ -49,11 +49,11 @@ public class LanguageTest {
         AppRun.tapText(screen(set), "日本語(ja_JP)");
         AppRun.tap(screen(set).findViewById(R.id.saveBtn));
         // Asked first whether to switch (the app restarts): no keeps the language as it was.
-        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) AppRun.shownDialog();
+        androidx.appcompat.app.AlertDialog ask = AppRun.shownDialog(androidx.appcompat.app.AlertDialog.class);
         AppRun.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertNull(LanguageManager.INSTANCE.getSavedLanguage(AppRun.app()));
         AppRun.tap(screen(set).findViewById(R.id.saveBtn));
-        AppRun.tap(((androidx.appcompat.app.AlertDialog) AppRun.shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppRun.tap(AppRun.shownDialog(androidx.appcompat.app.AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE));
         WineTest.await(() -> set.isFinishing());
         assertEquals("ja_jp", LanguageManager.INSTANCE.getLanguage(AppRun.app()));
 

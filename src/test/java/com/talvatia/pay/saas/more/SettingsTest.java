@@ -90,7 +90,7 @@ public class SettingsTest {
         ConfigActivity config = openSettings(R.string.shang_pin_she_zhi);
         AppRun.tap(row(config, R.string.zhu_jie_mian_shang_pin_zhan_shi).findViewById(R.id.valueTv));
         // The choice list's third row, as a tap on it hands it to the list.
-        android.widget.ListView choices = ((androidx.appcompat.app.AlertDialog) AppRun.shownDialog()).getListView();
+        android.widget.ListView choices = AppRun.shownDialog(androidx.appcompat.app.AlertDialog.class).getListView();
         choices.performItemClick(choices.getChildAt(2), 2, 2);
         AppRun.idle();
         AppRun.tap(config.findViewById(R.id.submitBtn));
