@@ -60,9 +60,7 @@ public class VoiceAlertTest {
         assertTrue(BackgroundSteps.later(() -> played.size() == 6));
         assertEquals(expected, played);
 
-        AppRun.tap(main.findViewById(R.id.moreMv));
-        AppRun.tapText(main.getWindow().getDecorView(), AppRun.app().getString(R.string.tong_yong_she_zhi));
-        ConfigActivity config = AppRun.follow(main, ConfigActivity.class);
+        ConfigActivity config = SettingsTest.openSettings(main, R.string.tong_yong_she_zhi);
         AppRun.tapText(config.getWindow().getDecorView(), AppRun.app().getString(R.string.yu_yin_bo_bao_she_zhi));
         AppRun.tap(SettingsTest.row(config, R.string.ding_dan_yu_yin_bo_bao).findViewById(R.id.onOffSw));
         AppRun.tap(config.findViewById(R.id.submitBtn));

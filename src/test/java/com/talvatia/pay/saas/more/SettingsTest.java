@@ -32,7 +32,11 @@ public class SettingsTest {
 
     /** The More tab's row {@code row} (a string resource), from a launch of the app. */
     static ConfigActivity openSettings(int row) {
-        MainActivity main = AppRun.mainScreen();
+        return openSettings(AppRun.mainScreen(), row);
+    }
+
+    /** The More tab's row {@code row} (a string resource), from the main screen. */
+    public static ConfigActivity openSettings(MainActivity main, int row) {
         AppRun.tap(main.findViewById(R.id.moreMv));
         AppRun.tapText(main.getWindow().getDecorView(), AppRun.app().getString(row));
         return AppRun.follow(main, ConfigActivity.class);
