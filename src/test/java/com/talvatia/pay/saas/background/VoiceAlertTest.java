@@ -45,12 +45,15 @@ public class VoiceAlertTest {
     @Test
     public void paidOrderAndCallPlayTheirClips() throws Exception {
         MainActivity main = BackgroundSteps.mainWithPermissions();
-        // The host's part: how long a clip plays. Clips are told apart by where they start in the app's package.
+        // The host's part: how long a clip plays and takes to prepare. VoiceSpeaker sets its prepared listener just
+        // after prepareAsync, on its own thread; a real player always takes longer than that, and so does this one
+        // (longer than the 200 ms the waits below run the main looper at a time), or a clip would be prepared with
+        // no one listening and never start. Clips are told apart by where they start in the app's package.
         DataSource.setFileDescriptorTransform((fd, offset) -> "app package at " + offset);
         List<DataSource> played = Collections.synchronizedList(new ArrayList<>());
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
-            return new ShadowMediaPlayer.MediaInfo(300, 0);
+            return new ShadowMediaPlayer.MediaInfo(300, 300);
         });
         List<DataSource> expected = clips("tran_collection", "tran_2", "tran_ten", "tran_5", "tran_yuan", "customer_call");
         FastCashierActivity fast = QuickCashierTest.openFastCashier(main);
