@@ -50,7 +50,7 @@ public class QuickCashierTest {
         return openFastCashier(AppRun.loginToMain());
     }
 
-    /** From the main screen: workspace item 快速下单, yes to turning quick cashier on. */
+    /** From the main screen: workspace item "kuai su xia dan", yes to turning quick cashier on. */
     public static FastCashierActivity openFastCashier(MainActivity main) {
         AppRun.tap(main.findViewById(AppRun.id("workSpaceMv")));
         AppRun.tapText(main.getWindow().getDecorView(), "kuai su xia dan");
