@@ -103,6 +103,15 @@ public class BPaaSIpcChannel implements IpcChannel {
                 mHandler.postAtFrontOfQueue(new Runnable() {
                     @Override
                     public void run() {
+                        if (isStop) {
+                            // The channel was stopped while the bind was pending; release the binding.
+                            try {
+                                mContext.unbindService(mConnection);
+                            } catch (Exception e) {
+                                Log.e(TAG, "unbind after stop error", e);
+                            }
+                            return;
+                        }
                         try {
                             BPaaSSdkVersion.updateVersion(mContext, BPAAS_PACKAGE);
 
