@@ -148,7 +148,10 @@ public class ZolozCamera {
 
                 Log.d(TAG, "cameraParams=" + cameraParams + ", code=" + code);
                 if (0 != code) {
+                    mPreviewCallback = null;
+                    mSmile2PayService = null;
                     previewCallback.error(code, "initCamera failed", null);
+                    return;
                 } else {
                     // Bytes for one frame: NV21 is 1.5 bytes per pixel, so 640x480 gives 460800;
                     // formats 3 and 4 give 4 and 3 bytes per pixel. An unknown format yields -1,
@@ -172,13 +175,26 @@ public class ZolozCamera {
 
             } catch (Throwable e) {
                 Log.w(TAG, e);
+                if (null != mMemoryFile) {
+                    mMemoryFile.close();
+                    mMemoryFile = null;
+                }
+                // The camera may already be open when setup fails after initCamera2, and unregister
+                // can no longer release it once the fields are cleared.
+                try {
+                    mSmile2PayService.releaseCamera(-1, null);
+                } catch (Throwable t) {
+                    Log.w(TAG, t);
+                }
+                mPreviewCallback = null;
+                mSmile2PayService = null;
                 previewCallback.error(-2, android.util.Log.getStackTraceString(e), null);
                 return;
             }
 
             // The thread and handler are created only once per register cycle; unregister clears
-            // both so they are rebuilt next time. The runnable is posted even when initCamera2
-            // returned a non-zero code.
+            // both so they are rebuilt next time. The runnable is posted only after a successful
+            // setup.
             if(null == mWorkerThread) {
                 mWorkerThread = new HandlerThread("zoloz_ashmem_camera");
                 mWorkerThread.setDaemon(true);
@@ -272,6 +288,11 @@ public class ZolozCamera {
                         Log.w(TAG, e);
                     }
                     mWorkerThread = null;
+                }
+
+                if(null != mMemoryFile) {
+                    mMemoryFile.close();
+                    mMemoryFile = null;
                 }
 
                 if(null != mPreviewCallback) {
