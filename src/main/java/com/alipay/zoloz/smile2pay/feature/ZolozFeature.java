@@ -65,9 +65,10 @@ public class ZolozFeature {
                     zolozResponse = constructFailedResponse(featureResultMap);
                 }
                 Log.i("callback is:" + zolozResponse);
-                mZolozFeatureCallback.response(zolozResponse);
+                FeatureCallback callback = mZolozFeatureCallback;
                 // Cleared so a second onResponse for the same request is ignored.
                 mZolozFeatureCallback = null;
+                callback.response(zolozResponse);
             }
         }
 
