@@ -1072,12 +1072,17 @@ public final class ZolozImpl {
      * 监听SmileService事件
      */
     public boolean register(SmileEventCallback callback) {
-        // Registers the listener first, then binds on this calling thread. Called on the main
-        // thread, that bind can block for up to TIMEOUT seconds.
+        // Registers the listener first, then binds on the worker thread, so the calling thread
+        // never waits for the connection.
         boolean ret = mSmileEventCallback.register(callback);
-        if (null == mSmileToPayService) {
-            bindService();
-        }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null == mSmileToPayService) {
+                    bindService();
+                }
+            }
+        });
         return ret;
     }
 
