@@ -334,7 +334,7 @@ public class FinderPatternFinder {
                     }
                 }
 
-                index = 0;
+                index = chkPatterns.size();
                 float maxLen = 0.0F;
 
                 int j;
