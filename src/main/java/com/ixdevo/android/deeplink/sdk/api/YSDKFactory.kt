@@ -31,12 +31,12 @@ class YSDKFactory {
         }
 
         // Overwrites any context stored by init.
-        this.context = context
+        this.context = context.applicationContext
 
         // The implementation lives in the companion, so it is built once per process; a later call
         // with another context still returns the instance built with the first one.
         if (ySDKDefaultApiImp == null) {
-            ySDKDefaultApiImp = YSDKDefaultApiImp(context)
+            ySDKDefaultApiImp = YSDKDefaultApiImp(context.applicationContext)
         }
 
         return ySDKDefaultApiImp
