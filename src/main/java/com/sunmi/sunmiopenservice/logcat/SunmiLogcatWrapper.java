@@ -94,8 +94,8 @@ public class SunmiLogcatWrapper {
         new Thread() {
             public void run() {
                 Socket s = null;
-                // 1.connect to the local log socket, retrying until it succeeds
-                while (s == null) {
+                // 1.connect to the local log socket, retrying until it succeeds or stop is called
+                while (s == null && !stopLogcat) {
                     try {
                         s = new Socket("localhost", 8188);
                         client = s;
@@ -107,18 +107,22 @@ public class SunmiLogcatWrapper {
                     }
                 }
 
+                if (s == null) {
+                    return;
+                }
+
                 // 2.receive log and output
                 try {
                     BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
                     bufferedReader = in;
                     String data;
-                    // readLine returns null at end of stream; those nulls are skipped, so after
-                    // the server closes the loop spins until stopLogcat is set.
+                    // readLine returns null at end of stream, which ends the loop.
                     while (!stopLogcat) {
                         data = in.readLine();
-                        if (data != null) {
-                            callback.onReceive(data);
+                        if (data == null) {
+                            break;
                         }
+                        callback.onReceive(data);
                     }
                 } catch (IOException e) {
                     // Closing the reader or socket in stopLogcat usually lands here, so a stop is
