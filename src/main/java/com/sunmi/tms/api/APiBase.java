@@ -223,9 +223,8 @@ class APiBase implements ITmsBinder {
 
     @Override
     public IIotInfo getIotInfo() throws TmsServiceDisconnectedException {
-        // The check is made on iTelephoneManager, not iIotInfo, so this getter can return null
-        // without throwing.
-        checkTmsServiceDisconnectedException(iTelephoneManager);
+        // The check is made on iIotInfo, so this getter throws when that binder is missing.
+        checkTmsServiceDisconnectedException(iIotInfo);
         return iIotInfo;
     }
 
