@@ -131,8 +131,8 @@ public class TmsLogcatApi extends APiLogcat {
                     bufferedReader = new BufferedReader(new InputStreamReader(client.getInputStream()));
                     while (!stopLogcat) {
                         String line = bufferedReader.readLine();
-                        if (line != null)
-                            callback.onReceive(line);
+                        if (line == null) break;
+                        callback.onReceive(line);
                     }
                 } catch (IOException e) {
                     callback.onReceiveError(e);
