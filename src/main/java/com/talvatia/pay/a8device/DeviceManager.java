@@ -71,6 +71,9 @@ public class DeviceManager {
         // An explicit package is needed for an implicit bind on newer Android, which rejects
         // implicit service intents.
         intent.setPackage("com.peldarex.deviceservice");
+        if (connection == null){
+            connection = newConnection();
+        }
         context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
@@ -99,7 +102,7 @@ public class DeviceManager {
 
     public void unBindService(Context context){
         // Connection is nulled after unbinding, so a second call does nothing; init afterwards
-        // would then bind with a null connection.
+        // creates a new connection before binding.
         if (connection != null){
             context.unbindService(connection);
             connection = null;
