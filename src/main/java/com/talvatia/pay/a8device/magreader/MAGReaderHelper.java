@@ -61,7 +61,7 @@ public class MAGReaderHelper implements DeviceConstant.MAGReaderConstant{
                     public void onError(int errorCode) throws RemoteException {
                         // The reader's error code is only appended to the message text. The
                         // callback always receives 0 as its code.
-                        e.onError(new Throwable(I18nUtils.getString(R.string.cuo_wu_b)+errorCode));
+                        if (!e.isDisposed()) e.onError(new Throwable(I18nUtils.getString(R.string.cuo_wu_b)+errorCode));
                         // The emitter drops this onComplete after onError, so the subscriber sees
                         // only the error.
                         e.onComplete();
@@ -70,7 +70,7 @@ public class MAGReaderHelper implements DeviceConstant.MAGReaderConstant{
                     @Override
                     public void onTimeout() throws RemoteException {
                         // A timeout is reported as an error, not as an empty result.
-                        e.onError(new Throwable(I18nUtils.getString(R.string.chao_shi)));
+                        if (!e.isDisposed()) e.onError(new Throwable(I18nUtils.getString(R.string.chao_shi)));
                         e.onComplete();
                     }
                 });
