@@ -153,7 +153,11 @@ public class PBOCHelper implements DeviceConstant.MAGReaderConstant {
             Observable.create(new ObservableOnSubscribe() {
                 @Override
                 public void subscribe(ObservableEmitter emitter) throws Exception {
-                    ipboc.stopSearchCard();
+                    try {
+                        ipboc.stopSearchCard();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }).subscribeOn(Schedulers.io()).subscribe();
         } catch (Exception e) {
@@ -463,7 +467,7 @@ public class PBOCHelper implements DeviceConstant.MAGReaderConstant {
 
     public byte[] getCardData(String tag){
         try {
-            ipboc.getCardData(tag);
+            return ipboc.getCardData(tag);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
