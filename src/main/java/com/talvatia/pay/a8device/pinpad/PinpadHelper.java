@@ -211,8 +211,9 @@ public class PinpadHelper {
                 }
             });
         } catch (android.os.RemoteException e) {
-            // If starting fails, none of the callback methods fire, so the caller is never told.
+            // If starting fails, the input is reported as cancelled so the caller stops waiting.
             e.printStackTrace();
+            callback.onCancel();
         }
     }
 
