@@ -98,7 +98,7 @@ public class ExternalScannerHelper {
                                 deviceCallback.onResult(resultCodes);
                             } else if (data.contains("ERROR:") && data.contains(",")) {
                                 data = data.substring(6);
-                                String[] strings = data.split(",");
+                                String[] strings = data.split(",", 2);
                                 // A code that is not a number makes parseInt throw inside onNext,
                                 // and that exception is not caught by this branch.
                                 deviceCallback.onError(Integer.parseInt(strings[0]), strings[1]);
