@@ -93,7 +93,7 @@ public class ScannerHelper {
                                 // Drops "ERROR:" (6 characters) and then splits at commas, so
                                 // "ERROR:2,msg" gives code 2 and message "msg".
                                 data = data.substring(6);
-                                String[] strings = data.split(",");
+                                String[] strings = data.split(",", -1);
                                 deviceCallback.onError(Integer.parseInt(strings[0]), strings[1]);
                             } else {
                                 deviceCallback.onError(3, data);
@@ -176,7 +176,7 @@ public class ScannerHelper {
                                 deviceCallback.onResult(resultCodes);
                             } else if (data.contains("ERROR:") && data.contains(",")) {
                                 data = data.substring(6);
-                                String[] strings = data.split(",");
+                                String[] strings = data.split(",", -1);
                                 // A message containing a comma loses everything after its first
                                 // comma.
                                 deviceCallback.onError(Integer.parseInt(strings[0]), strings[1]);
