@@ -70,10 +70,11 @@ public class CheckUtils {
   public static boolean checkRootWhichSU() {
 
     String[] cmd = new String[]{"/system/xbin/which", "su"};
-    // Any successful exec counts as a hit, even when it prints nothing, because executeCommand
-    // returns a non-null list whenever the process starts. Null is returned only when exec itself
+    // A hit requires the process to start and print at least one line. executeCommand returns a
+    // non-null list whenever the process starts. Null is returned only when exec itself
     // throws.
-    return executeCommand(cmd) != null;
+    ArrayList<String> result = executeCommand(cmd);
+    return result != null && !result.isEmpty();
   }
 
   /**
