@@ -52,7 +52,9 @@ object LanguageManager {
             } catch (ignored: Exception) {
             }
         }
-        return currentLocale(context).toString().lowercase(Locale.ROOT)
+        val locale = currentLocale(context)
+        val country = locale.country
+        return (if (country.isEmpty()) locale.language else "${locale.language}_$country").lowercase(Locale.ROOT)
     }
 
     private fun currentLocale(context: Context): Locale {
