@@ -94,7 +94,7 @@ public interface MessageType {
     int ON_PERMISSIONS_GRANTED=83;  //paid权限监听
     int ON_LOCATION_CHOOSE=84;  //Location地址选择
     int  TQ_TABLE_INFO_UPDATE=85; // 桌台详细信息返回
-    int  GOODS_SYNC_TO_SHOP=85; // 商品信息同步门店
+    int  GOODS_SYNC_TO_SHOP=94; // 商品信息同步门店
     int  NEW_ORDER_SUCCESS=86; //小票打印后接收服务器sock消息
     int KEYBOARD_SHOW = 87; //硬件键盘 是否正显示 msg.obj=(boolean)
     int MAIN_BOTTOM_CHANGE = 88; //主页面地部栏目更新 msg.obj = 哪个按钮
@@ -103,7 +103,7 @@ public interface MessageType {
     int TQ_MATCH_RESET = 91; //比赛重置
     int STOP_CHARGING_PORT = 92; //停止当前充电端口
     int TQ_CONFIG_REFRESH = 93; //推桌配置更新
-    int A8_BAR_CODE_SCANNER = 45;
+    int A8_BAR_CODE_SCANNER = 95;
 
     /**
      * Network and printer states sit at 999 and above, apart from the sequential UI event range,
