@@ -350,9 +350,12 @@ public class TimeZoneUtils {
     /**
      * 初始化服务器时间
      */
-    public static void initTime() {
+    public static synchronized void initTime() {
         // A single-thread executor keeps initializations sequential. After release() the executor
-        // is shut down and any later execute call throws RejectedExecutionException.
+        // is shut down and a new one is created on the next call.
+        if (executorService.isShutdown()) {
+            executorService = Executors.newSingleThreadExecutor();
+        }
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -370,7 +373,7 @@ public class TimeZoneUtils {
     /**
      * 销毁线程池
      */
-    public static void release() {
+    public static synchronized void release() {
         try {
             executorService.shutdownNow();
         } catch (Exception e) {
