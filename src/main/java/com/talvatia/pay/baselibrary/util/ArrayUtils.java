@@ -289,9 +289,11 @@ public class ArrayUtils {
                 buffer.append(item).append(split);
             }
 
-            // Removes just one character, so a separator longer than one character leaves part of
-            // it at the end.
-            buffer.delete(buffer.length() - 1, buffer.length());
+            // Removes the separator after the last item; an empty separator leaves nothing to
+            // trim.
+            if (split.length() > 0) {
+                buffer.delete(buffer.length() - split.length(), buffer.length());
+            }
 
         }
 
@@ -317,7 +319,7 @@ public class ArrayUtils {
         StringBuffer sb = new StringBuffer();
         int start =0;
         // Running to s.length() inclusive lets the last full block be flushed; e.g. "12345678", 4,
-        // " " gives "1234 5678". A final partial block shorter than num is not appended.
+        // " " gives "1234 5678". A final partial block shorter than num is appended after the loop.
         for(int i=0;i<s.length()+1;i++){
             if(i%num==0&&i>0){
 
@@ -328,6 +330,9 @@ public class ArrayUtils {
                 sb.append(s.substring(start,end)).append(split);
                 start = i;
             }
+        }
+        if(start<s.length()){
+            sb.append(s.substring(start)).append(split);
         }
         if(sb.length()>0){
             // Drops one trailing character, which assumes a one-character separator.
