@@ -42,12 +42,13 @@ public class CalendarUtils {
 
     public static String getNextHour(Date currentDate) {
         Calendar calendar = Calendar.getInstance();
-        String date1 = new SimpleDateFormat("yyyy-MM-dd").format(currentDate);
+        calendar.setTime(currentDate);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         calendar.add(Calendar.HOUR_OF_DAY, 1);
         Date date = calendar.getTime();
+        String date1 = new SimpleDateFormat("yyyy-MM-dd").format(date);
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
         return date1 + " " + dateFormat.format(date);
     }
