@@ -85,9 +85,9 @@ public class SerialPortManager {
     }
 
     public void sendDataToSerialPort(byte[] sendData){
-        // A Thread can start only once, so after it dies a send throws
-        // IllegalThreadStateException; reopening creates a new thread.
-        if(readThread != null && !readThread.isAlive()){
+        // A Thread can start only once, so only a thread not yet started is started here;
+        // reopening creates a new thread.
+        if(readThread != null && readThread.getState() == Thread.State.NEW){
             readThread.start();
         }
         try {
@@ -104,12 +104,13 @@ public class SerialPortManager {
         if(readThread != null){
             // new Handler() needs a Looper on the calling thread, so the interrupt lands about 1 s
             // later on that thread.
+            final SerialReadThread thread = readThread;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // readThread is read when the task runs, so a close within that second makes
-                    // this throw NullPointerException.
-                    readThread.interrupt();
+                    // The thread is captured when the task is posted, so a close within that
+                    // second does not clear it.
+                    thread.interrupt();
                 }
             }, 1000);
         }
