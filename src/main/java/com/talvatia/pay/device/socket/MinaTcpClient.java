@@ -22,7 +22,7 @@ public class MinaTcpClient extends IoHandlerAdapter {
     private static final String TAG = "MinaTcpClient";
     /**
      * Milliseconds. Read only when the connector is first created, so a change after that has no
-     * effect until close() clears the connector.
+     * effect until close() or a failed connect clears the connector.
      */
     public int timeout = 30000; //连接服务器超时时间
 
@@ -50,7 +50,7 @@ public class MinaTcpClient extends IoHandlerAdapter {
             connector.setConnectTimeoutMillis(timeout);
         }
         // connect() returns at once; the connector is built once and reused on every reconnect
-        // until close() sets it back to null.
+        // until close() or a failed connect sets it back to null.
         ConnectFuture connectFuture = connector.connect(new java.net.InetSocketAddress(host, port));
         try {
             //等待连接创建完成
@@ -65,6 +65,7 @@ public class MinaTcpClient extends IoHandlerAdapter {
             // 连接已结束但未连接成功时释放连接器
             if(connectFuture.isDone() && !connectFuture.isConnected()){
                 connector.dispose();
+                connector = null;
                 new Exception(I18nUtils.getString(R.string.wang_luo_da_yin_ji_lian_jie_chao_shi));
             }
         }
