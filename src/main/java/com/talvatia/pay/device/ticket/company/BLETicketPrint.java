@@ -216,7 +216,7 @@ public class BLETicketPrint extends AbstractTicketAction {
                         break;
                     case 1:
                         ColumnLineBean columnLineBean = (ColumnLineBean) lineBean;
-                        String[] values = columnLineBean.texts;
+                        String[] values = columnLineBean.texts.clone();
 
                         if (values.length > 0) {
                             String str = values[0];
@@ -240,8 +240,8 @@ public class BLETicketPrint extends AbstractTicketAction {
                                     throw new RuntimeException(pE);
                                 }
                                 // The first column has just been rendered as an image, so a
-                                // placeholder replaces it in the text row. This changes the bean's
-                                // own array.
+                                // placeholder replaces it in the text row. This changes only a
+                                // local copy of the array.
                                 values[0] = "-";
                             }
 
@@ -297,7 +297,12 @@ public class BLETicketPrint extends AbstractTicketAction {
                         setAlign(printerStrBuilder3, bcb.align.getVal());
                         byte[] qrByte = printQR(bcb.qrcoddeStr);
                         if (qrByte != null) {
-                            str1.append(printerStrBuilder3.append(new String(qrByte)).toString());
+                            if (!TextUtils.isEmpty(str1.toString())) {
+                                BleManager.getInstance().sendDataImmediately(str1.toString());
+                                str1 = new StringBuilder("");
+                            }
+                            BleManager.getInstance().sendDataImmediately(printerStrBuilder3.toString());
+                            BleManager.getInstance().sendDataImmediately(qrByte);
                         }
                         break;
                     case 4:
