@@ -138,8 +138,10 @@ public class LiandiTicketPrint extends AbstractTicketAction {
                         setAlign(sb, qrcodeBean.align.getVal());
                         byte[] printQR = printQR(qrcodeBean.qrcoddeStr);
                         if (printQR != null) {
-                            sb.append(new String(printQR));
                             sToal.append(sb.toString());
+                            bluetoothUtil.send(sToal.toString());
+                            sToal = new StringBuilder("");
+                            bluetoothUtil.send(printQR);
                         }
                         break;
                     case 4:
