@@ -177,7 +177,7 @@ public class OtherTicketPrint extends AbstractTicketAction {
                                 }
                                 // The scaled copy is recycled once its PNG bytes are taken. The
                                 // caller's bean1.image is left alone.
-                                if (!zoomBitmap.isRecycled()) {
+                                if (zoomBitmap != bean1.image && !zoomBitmap.isRecycled()) {
                                     // 回收
                                     zoomBitmap.recycle();
                                 }
