@@ -119,7 +119,7 @@ public class SunmiTicketPrint extends AbstractTicketAction {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             XLog.i("SunmiTicketPrint 商米打印服务断开 onServiceDisconnected  " + name);
-            // Clearing the reference makes workPrint return early until the service connects
+            // Clearing the reference makes workPrint fail early until the service connects
             // again.
             printService = null;
             cashStatus = false;
@@ -129,6 +129,7 @@ public class SunmiTicketPrint extends AbstractTicketAction {
         public void onServiceConnected(ComponentName name, IBinder service) {
             XLog.i(" 商米打印服务连接 onServiceConnected " + name + " " + service);
             printService = IWoyouService.Stub.asInterface(service);
+            cashStatus = true;
 
         }
     };
@@ -158,8 +159,9 @@ public class SunmiTicketPrint extends AbstractTicketAction {
         IWoyouService service = printService;
         if (service == null) {
             XLog.i("  商米打印机 printService  null");
-            return;
+            throw new DeviceException(6, I18nUtils.getString(R.string.shang_mi_xiao_piao_fu_wu_qi_dong_shi_bai));
         }
+        IWoyouService printService = service;
         try {
             service.printerInit(new ICallback() {
 
@@ -283,9 +285,9 @@ public class SunmiTicketPrint extends AbstractTicketAction {
 
         } catch (RemoteException e) {
             XLog.i(" 商米 打印异常 " + e.getMessage());
-            // A RemoteException ends the job without calling notifyAction, so no result is
-            // reported for it.
-            new DeviceException(6, I18nUtils.getString(R.string.da_yin_shu_ju_yi_chang));
+            // A RemoteException ends the job without calling notifyAction; it is reported by
+            // throwing instead.
+            throw new DeviceException(6, I18nUtils.getString(R.string.da_yin_shu_ju_yi_chang));
         }
     }
 
