@@ -67,7 +67,11 @@ public class SerialInputOutputManager implements Runnable {
         byte[] buffer = new byte[Math.max(readEndpoint.getMaxPacketSize(), 64)];
         try {
             while (running) {
+                long startNanos = System.nanoTime();
                 int read = connection.bulkTransfer(readEndpoint, buffer, buffer.length, READ_TIMEOUT_MS);
+                if (read < 0 && (System.nanoTime() - startNanos) / 1000000L < READ_TIMEOUT_MS) {
+                    throw new IOException("USB read failed: " + read);
+                }
                 if (read > 0 && listener != null) {
                     listener.onNewData(Arrays.copyOf(buffer, read));
                 }
