@@ -153,7 +153,9 @@ public class StringUtils {
                     // The character exactly fills the row, so it is appended and a new row starts.
                     if (length < parameters && length + valLen == parameters) {
                         word += value;
-                        count++;
+                        if (i < content.length() - 1) {
+                            count++;
+                        }
                         line += word;
                         word = "";
                         length = 0;
