@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * Numeric keypad dialog that builds the entered amount in numSb and mirrors it into inputTv.
@@ -72,10 +73,10 @@ public class NumInputDialog extends Dialog {
                     inputMaxValTv.setVisibility(View.VISIBLE);
                     String str;
                     if (isUsePoint) {
-                        str = String.format("%.2f", initVal);
+                        str = String.format(Locale.US, "%.2f", initVal);
                         inputMaxValTv.setText("" + I18nUtils.getString(R.string.zui_da_zhi_b) + String.format("%.2f", maxNum));
                     } else {
-                        str = String.format("%.0f", initVal);
+                        str = String.format(Locale.US, "%.0f", initVal);
                         inputMaxValTv.setText("" + I18nUtils.getString(R.string.zui_da_zhi_b) + String.format("%.0f", maxNum));
                     }
 
@@ -86,6 +87,7 @@ public class NumInputDialog extends Dialog {
                         inputTv.setSelection(str.length());
                         inputTv.setSelectAllOnFocus(true);
                         inputTv.selectAll();
+                        numSb.setLength(0);
                         numSb.append(str);
                     }
                 }
