@@ -24,6 +24,7 @@ public class SuccessCountDownDialog extends Dialog implements View.OnClickListen
     int icon = 0;
     String desc = "";
     private Long millisInFuture;
+    private CountDownTimer countDownTimer;
     ImageView iconIv;
     TextView descTv;
     public OnSuccessListener onSuccessListener;
@@ -104,7 +105,7 @@ public class SuccessCountDownDialog extends Dialog implements View.OnClickListen
 
     private void setCountDown(boolean countDown) {
         if (countDown) {
-            new CountDownTimer(millisInFuture, 500) {
+            countDownTimer = new CountDownTimer(millisInFuture, 500) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (countTemp == 2) {
@@ -119,8 +120,8 @@ public class SuccessCountDownDialog extends Dialog implements View.OnClickListen
                 @Override
                 public void onFinish() {
                     // onFinish calls the listener without dismissing, so dismissing is the
-                    // listener's job. The timer is never cancelled, so it can still fire after a
-                    // manual dismiss.
+                    // listener's job. The timer is cancelled on a button tap or a dismiss, so it
+                    // does not fire after either.
                     countTemp = 2;
                     if (onSuccessListener != null) {
                         onSuccessListener.OnSuccess(SuccessCountDownDialog.this);
@@ -134,6 +135,9 @@ public class SuccessCountDownDialog extends Dialog implements View.OnClickListen
     public void onClick(View v) {
         // The button also only calls the listener and does not dismiss.
         if (v.getId() == R.id.submitTxt) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             if (onSuccessListener != null) {
                 onSuccessListener.OnSuccess(this);
             }
@@ -152,6 +156,9 @@ public class SuccessCountDownDialog extends Dialog implements View.OnClickListen
     @Override
     public void dismiss() {
         // Exceptions from dismiss are caught and printed rather than propagated.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         try {
             super.dismiss();
         } catch (Exception e) {
