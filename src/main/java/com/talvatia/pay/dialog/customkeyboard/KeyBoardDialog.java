@@ -141,7 +141,7 @@ public class KeyBoardDialog extends View {
         this.mActivity = activity;
         this.mSceneType = SceneType.NORMAL;
         this.textWatcherListManager = new TextWatcherListManager(this);
-        initViews(null, false);
+        initViews(null, isConfirmOrder);
         getKeyValues();
     }
 
@@ -591,14 +591,16 @@ public class KeyBoardDialog extends View {
                 return false;
             }
         });
-        this.thirdTitleRightCountLl.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mSecondTitleRightCountListener != null) {
-                    mSecondTitleRightCountListener.onClick(KeyBoardDialog.this);
+        if (thirdTitleRightCountLl != null) {// The confirm-order layout has no count area.
+            this.thirdTitleRightCountLl.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mSecondTitleRightCountListener != null) {
+                        mSecondTitleRightCountListener.onClick(KeyBoardDialog.this);
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 
     @Override
@@ -911,8 +913,7 @@ public class KeyBoardDialog extends View {
                     showThirdTitleLayout(true);
                     this.etCurrentShow = mEtSecondTitleLeftResult;
                     mTvFirstTitleOldStock.setVisibility(View.GONE);
-                    // Reads dateList, so setThirdTitleRightDateList must be called before
-                    // switching to this scene.
+                    // Reads dateList; while no list has been set, no labels are shown.
                     mTvThirdTitleTagsRightLabels.setText(getLabels(dateList));
                     break;
                 case MEAL_CODE_AND_PEOPLE:
@@ -1393,11 +1394,14 @@ public class KeyBoardDialog extends View {
     }
 
     /**
-     * Joins the names of checked labels, each followed by "/": "A/B/". An empty or unchecked list
-     * gives "".
+     * Joins the names of checked labels, each followed by "/": "A/B/". An unset, empty or
+     * unchecked list gives "".
      */
     private String getLabels(List<LabelModel> dateList) {
         StringBuffer stringBuffer = new StringBuffer();
+        if (dateList == null) {
+            return stringBuffer.toString();
+        }
         for (LabelModel i : dateList) {
             if (i.isCheck()) {
                 stringBuffer.append(i.getLabelName() + "/");
