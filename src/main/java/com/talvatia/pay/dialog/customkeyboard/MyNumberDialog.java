@@ -484,7 +484,7 @@ public class MyNumberDialog extends View {
             // index is the position just after the point. For "12.345" it is 3, so 6 - 3 = 3
             // decimal digits, and the input is rejected once that count reaches decimalDigits + 1.
             int index = cur.indexOf(".") + 1;
-            if (cur.length() - index >= (decimalDigits + 1)) {
+            if (index > 0 && cur.length() - index >= (decimalDigits + 1)) {
                 return false; //小数位数超过 decimalDigits
             }
         }
