@@ -96,10 +96,18 @@ public class FloatWindowManager {
      */
     public void showOrderPayResult(final OrderPayResultModel result) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
+            Activity front = currentActivity.get();
+            if (front == null || front.isFinishing()) {
+                throw new IllegalStateException("no activity in front");
+            }
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    showOrderPayResult(result);
+                    try {
+                        showOrderPayResult(result);
+                    } catch (IllegalStateException ignored) {
+                        // The activity left before the notice could be shown.
+                    }
                 }
             });
             return;
