@@ -116,18 +116,26 @@ public class PrintSetDialog extends Dialog implements View.OnClickListener {
                 final CheckBox view = ((CheckBox) vh.getView(R.id.label_name));
 
 
+                view.setOnCheckedChangeListener(null);
                 view.setChecked(data.check);
                 final EditText descripe = vh.getView(R.id.descripe);
+                Object oldWatcher = descripe.getTag(R.id.descripe);
+                if (oldWatcher instanceof TextWatcher) {
+                    descripe.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
 
                 // An INPUT label that already has a value opens with its field shown and filled.
                 if (!"".equals(data.getVal()) && data.getType() == LabelModel.LabelType.INPUT) {
                     descripe.setVisibility(View.VISIBLE);
                     descripe.setText(data.getVal());
+                } else {
+                    descripe.setVisibility(data.check && data.getType() == LabelModel.LabelType.INPUT ? View.VISIBLE : View.GONE);
+                    descripe.setText("");
                 }
 
-                // A new watcher is added on each bind and a recycled EditText keeps the old ones,
-                // so one edit can write into several positions.
-                descripe.addTextChangedListener(new TextWatcher() {
+                // The watcher from the previous bind is removed above, so an edit writes only
+                // into this position.
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -143,7 +151,9 @@ public class PrintSetDialog extends Dialog implements View.OnClickListener {
                         hashMap.put(position, s.toString());
                         listDatas.get(position).setVal(s.toString());
                     }
-                });
+                };
+                descripe.addTextChangedListener(watcher);
+                descripe.setTag(R.id.descripe, watcher);
 
                 // Runs after the watcher is added, so restoring the text also writes it back into
                 // the model.
