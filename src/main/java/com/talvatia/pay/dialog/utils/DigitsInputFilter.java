@@ -13,9 +13,9 @@ public class DigitsInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // type cannot equal two different codes at once unless they share a value, so otherwise
+        // In the stock query and desk guest input scenes a decimal point is dropped; otherwise
         // the source is returned unchanged.
-        if(type == SceneType.STOCK_QUERY.getCode() && type == SceneType.DESK_GUEST_INPUT.getCode()
+        if((type == SceneType.STOCK_QUERY.getCode() || type == SceneType.DESK_GUEST_INPUT.getCode())
                 && source.toString().contains(".")){
             return source.subSequence(0,source.length()-1);
         }
