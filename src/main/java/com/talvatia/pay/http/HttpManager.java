@@ -536,6 +536,7 @@ public class HttpManager {
                 FileOutputStream fileOutputStream = null;
                 try {
                     inputStream = response.body().byteStream();
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     long l = response.body().contentLength();
                     long count = 0;
                     // When the server sends no length, contentLength is -1 and the progress worked
@@ -559,14 +560,14 @@ public class HttpManager {
                         // Progress as a whole percent, e.g. 1024 of 4096 bytes gives 25.
                         int progress = (int) (count * 1.0f / totalCount * 100);
                         // The listener is called without a null check here, unlike in onFailure,
-                        // so a null listener fails on the first chunk and is reported as a
-                        // failure.
+                        // so a null listener fails on the first chunk and the download stops.
                         onDownloadListener.onDownloadProgress(progress);
                     }
                     fileOutputStream.flush();
                     onDownloadListener.onDownloadCallback(true, I18nUtils.getString(R.string.xia_zai_wen_jian_cheng_gong));
                 } catch (Exception e) {
-                    onDownloadListener.onDownloadCallback(false, e.getLocalizedMessage());
+                    if (onDownloadListener != null)
+                        onDownloadListener.onDownloadCallback(false, e.getLocalizedMessage());
                 } finally {
                     if (inputStream != null) {
                         try {
@@ -633,7 +634,7 @@ public class HttpManager {
                         }
                         // The time-zone rewrite is skipped only when the params hold the key
                         // "timeZoneResponseFixed"; its value does not matter.
-                        if (!params.containsKey("timeZoneResponseFixed")) {
+                        if (params != null && !params.containsKey("timeZoneResponseFixed")) {
                             TimeZoneUtils.workTimeZoneByJson(job,params.getTimeZoneResponseFields(),params.getTimeZoneResponseWhiteFields(),false);
                         }
                         // Two response envelopes are recognised: resultCode/resultMsg and
@@ -846,6 +847,7 @@ public class HttpManager {
         FileOutputStream fileOutputStream = null;
         try {
             inputStream = response.body().byteStream();
+            if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
             long l = response.body().contentLength();
             long count = 0;
             long totalCount = l;
