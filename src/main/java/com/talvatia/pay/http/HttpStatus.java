@@ -39,7 +39,7 @@ public class HttpStatus<T> {
     public String tag;
 
     public boolean isNetworkError() {
-        return TextUtils.isEmpty(code) || code.length() == 1;
+        return TextUtils.isEmpty(code) || code.length() == 1 || (code.length() == 2 && code.charAt(0) == '-');
     }
 
     public HttpStatus() {
