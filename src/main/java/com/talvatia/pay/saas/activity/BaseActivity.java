@@ -439,6 +439,7 @@ public abstract class BaseActivity extends FyBaseActivity implements View.OnClic
         }
         // The helper is dropped on pause so a resumed screen never reuses a stopped scanner.
         scannerHelper = null;
+        isScanning = false;
 
         if (LMAppConfig.isZZTQProject()) {
             IdleAdvertManager.getInstance(this).detachActivity(this);
@@ -597,14 +598,14 @@ public abstract class BaseActivity extends FyBaseActivity implements View.OnClic
     /* 启动红外扫描 */
     private void toStartA8RedScan() {
         // 不允许重复调用
+        // A repeat press returns before the device is locked or the helper field is replaced.
+        if (isScanning) {
+            return;
+        }
         DeviceManager.getInstance().lockDevice();
         scannerHelper = DeviceManager.getInstance().getScannerHelper(3);
         if (scannerHelper != null) {
-            // The helper is fetched and assigned before the isScanning check, so a repeat press
-            // still replaces the field.
-            if (isScanning) {
-                return;
-            }
+            isScanning = true;
             scannerHelper.startRedScan(deviceCallback);
         }
     }
