@@ -167,7 +167,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
         delegate.orderModel = SqliteProductManager.getInstance().findOrder(actionId);
         if (delegate.orderModel == null) {
             AppInfoUtils.toast("订单信息有更新，请同步！");
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     finish();
@@ -668,7 +668,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
                 @Override
                 public void selectDisCount(DiscountItemModel itemModel) {
                     delegate.setDiscountItemModel(itemModel);
-                    delegate.setAmt(getCartPayAmt(), getCartFixdAmt(), getCanDiscountAmt());
+                    delegate.setAmt(getGoodsDisAmt(), getCartFixdAmt(), getCanDiscountAmt());
                     XLog.i("  折扣键位  ： AMT " + delegate.getDiscountItemModelAmt());
 
                     updateUi();
@@ -872,7 +872,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
                 shopCartManager.notifyChange();
                 delegate.setManualDiscountInfo(discountAmt, disCountRatio);
                 delegate.setDiscountItemModel(null);
-                delegate.setAmt(getCartPayAmt(), getCartFixdAmt(), getCanDiscountAmt());
+                delegate.setAmt(getGoodsDisAmt(), getCartFixdAmt(), getCanDiscountAmt());
                 delegate.setMemPayParams(null);
 
                 updateUi();
@@ -1627,7 +1627,9 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
                 e.printStackTrace();
             }
         }
-        shopCartManager.setNoDiscountList(new ArrayList<>());
+        if (shopCartManager != null) {
+            shopCartManager.setNoDiscountList(new ArrayList<>());
+        }
         super.finish();
         dismissProgress();
         PayQueryManager.getInstance().stopQuery();
