@@ -174,7 +174,8 @@ public abstract class BaseMainActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        // This does not read the new intent, so it reselects whatever fragmentIndex already holds.
+        // Reads the tab index from the new intent, keeping the current one if none is given.
+        fragmentIndex = intent.getIntExtra("_index", fragmentIndex);
         if (fragments != null && fragmentIndex <= fragments.size()) {
             binding.viewPager.setCurrentItem(fragmentIndex);
             changeBottonView(fragmentIndex);
