@@ -80,7 +80,10 @@ class BatchChangeProductInfoActivity : BaseActivity() {
         // Stable ids are enabled before the adapter is attached to the RecyclerView. RecyclerView
         // does not allow this setting to change once observers are registered.
         adapter?.setHasStableIds(true)
-        binding.includeTitleBarLayout.titleTv.setOnClickListener { adapter?.clearItems() }
+        binding.includeTitleBarLayout.titleTv.setOnClickListener {
+            adapter?.clearItems()
+            itemLists.clear()
+        }
         binding.rw.adapter = adapter
         binding.rw.addItemDecoration(RecycleViewDivider(this, RecyclerView.VERTICAL, 20, 0))
         val goodsMap =
