@@ -86,6 +86,7 @@ class BatchProductUpDownSellActivity : BaseActivity() {
     ) {
         ActivityManager.getInstance().showDialog()
         DataManager.getInstance().loadSPShopList(true) {
+            ActivityManager.getInstance().dismissDialog()
             if (it.success) {
                 // The result is assumed to be a (shops, groups) pair; only the shop list is used
                 // below.
@@ -93,7 +94,6 @@ class BatchProductUpDownSellActivity : BaseActivity() {
                 // With no shops, the update is sent with a null sync list and no picker is shown.
                 // If loading fails, nothing is sent.
                 if (pair.first.isNotEmpty()) {
-                    ActivityManager.getInstance().dismissDialog()
                     val selectProductSyncShopFragment = SelectProductSyncShopFragment.newInstance()
                     selectProductSyncShopFragment.hideOnOFF = true
                     selectProductSyncShopFragment.setData(pair.first)
@@ -123,6 +123,8 @@ class BatchProductUpDownSellActivity : BaseActivity() {
                         isCashierSell, isXcxSell
                     )
                 }
+            } else {
+                AppInfoUtils.toast(it.msg)
             }
         }
     }
@@ -144,7 +146,7 @@ class BatchProductUpDownSellActivity : BaseActivity() {
                 if (TextUtils.isEmpty(userModel?.shopId) && userModel?.is31WhiteMchntFlag() == false) {
                     // 非白名单商户 选择同步门店
                     selectSyncShop(goodsIdList, isCashierSell, isXcxSell)
-                } else if (userModel.isSingleShop) {
+                } else if (userModel.isSingleShop && !TextUtils.isEmpty(userModel.shopId)) {
                     // 单门店商户 设置同步门店
                     syncUpdateGoodsFiled(
                         goodsIdList, mutableListOf(userModel.shopId.toLong()),
