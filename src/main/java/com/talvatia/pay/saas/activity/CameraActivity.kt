@@ -479,9 +479,9 @@ class CameraActivity : BaseActivity(), SurfaceHolder.Callback, Camera.PictureCal
         val buffer = StringBuffer()
         DeviceLogUtils.packageLogStart(buffer, "图片裁剪")
         DeviceLogUtils.packageLog(buffer, "  Bitmap111  宽：${bp.width} 高：${bp.height} ")
-        // The photo is rotated a fixed 90 degrees before its width and height are used, so the
-        // crop math works in the rotated frame.
-        val rotateBitmap = getRotateBitmap(bp, 90f)
+        // The photo is rotated by the current display orientation before its width and height are
+        // used, so the crop math works in the rotated frame.
+        val rotateBitmap = getRotateBitmap(bp, displayOrientation.toFloat())
         // 使用旋转后的照片尺寸
         val w: Int = rotateBitmap.width
         val h: Int = rotateBitmap.height
@@ -619,9 +619,8 @@ class CameraActivity : BaseActivity(), SurfaceHolder.Callback, Camera.PictureCal
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == CAMERA_PERMISSION_REQUEST) {
-            // Only the first result is checked. When both permissions are requested, that entry is
-            // CAMERA, since it is added first.
-            if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // The camera permission itself is checked, since the results may cover only storage.
+            if (!checkCameraPermission()) {
                 showToast(I18nUtils.getString(R.string.xu_yao_xiang_ji_quan_xian_cai_neng_shi_yong_ci_gong_neng))
                 finish()
             } else {
