@@ -66,10 +66,12 @@ class CheckInActivity : BaseActivity() {
         updateTimeUI()
         mBinding.tvShiftInfo.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
+            if (!this::mShiftResData.isInitialized) return@setOnClickListener
             showSelectShiftDialog()
         }
         mBinding.layoutCheckIn.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
+            if (!this::mCheckInStatusData.isInitialized) return@setOnClickListener
             startLocation()
         }
     }
