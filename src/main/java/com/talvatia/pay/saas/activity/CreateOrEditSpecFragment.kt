@@ -2,7 +2,6 @@ package com.talvatia.pay.saas.activity
 
 import android.annotation.SuppressLint
 import android.content.DialogInterface
-import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -628,6 +627,7 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
             return
         ActivityManager.getInstance().showDialog()
         DataManager.getInstance().querySpecTempWhitDetail(specTempId) { status ->
+            ActivityManager.getInstance().dismissDialog()
             if (status.success) {
                 mSpecModel = status.obj as ShopSpecModel?
                 setData(mSpecModel)
@@ -668,12 +668,7 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
             return fragment
         }
         fun toThere(activity: AppCompatActivity,specTempId: String?,onlyShow: Boolean = false,simleShow: Boolean = false) {
-            val intent = Intent()
-            intent.setClass(activity, CreateOrEditSpecFragment::class.java)
-            intent.putExtra("_index", specTempId)
-            intent.putExtra(INTENT_ONLY_SHOW, onlyShow)
-            intent.putExtra(INTENT_SIMPLE, simleShow)
-            activity.startActivity(intent)
+            newInstance(specTempId, onlyShow, simleShow).show(activity.supportFragmentManager, "create_edit_spec")
         }
     }
 }
