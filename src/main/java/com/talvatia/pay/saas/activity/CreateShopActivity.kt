@@ -363,9 +363,8 @@ class CreateShopActivity : BaseActivity() {
             AppInfoUtils.toastWithIcon(I18nUtils.getString(R.string.yan_zheng_ma_wu_xiao_dqing_zhong_xin_fa_song_i), false)
             return
         }
-        // The agreement checkbox is only enforced for phone registration; with email,
-        // params.mobile stays null and this check is skipped.
-        if (!binding.agreeIv.isSelected && !TextUtils.isEmpty(params.mobile)) {
+        // The agreement checkbox is enforced for both phone and email registration.
+        if (!binding.agreeIv.isSelected) {
             AppInfoUtils.toastWithIcon(I18nUtils.getString(R.string.qing_que_ren_shi_fou_yi_yue_du_ge_ren_xin_xi_bao_hu_zheng_ce_he_yong_hu_xie_yi), true)
             KeyboardUtils.hideInput(binding.phoneEt, this)
             binding.agreeLl.clearAnimation()
