@@ -34,6 +34,7 @@ class CurrentDataViewHolder(
         .placeholder(R.mipmap.pic_new_smalls)
     private var mAdapter: QuickAdapter<FuncMenuModel>? = null
     private var mData: List<FuncMenuModel>? = null
+    private var mItemTouchHelper: ItemTouchHelper? = null
 
 
     /**
@@ -85,8 +86,10 @@ class CurrentDataViewHolder(
                 oldPosition, newPosition
             )
         }
+        mItemTouchHelper?.attachToRecyclerView(null)
         val itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(binding.funRecycler)
+        mItemTouchHelper = itemTouchHelper
         binding.funRecycler.adapter = mAdapter
 
         // 添加分割线
