@@ -72,7 +72,9 @@ public class DeviceInfoActivity extends BaseActivity implements SettingConst.Sys
 
             case "005cloud":
                 if (cloudPrintFragment == null) {
-                    cloudPrintFragment = new CloudPrintFragment();
+                    Fragment restored = mFragmentManager.findFragmentById(R.id.deviceInfoFragmentRl);
+                    cloudPrintFragment = restored instanceof CloudPrintFragment
+                            ? (CloudPrintFragment) restored : new CloudPrintFragment();
                 }
                 transactionFragment(cloudPrintFragment);
                 break;
@@ -118,14 +120,18 @@ public class DeviceInfoActivity extends BaseActivity implements SettingConst.Sys
 
     private void initNetPrintFragment() {
         if (netPrintFragment == null) {
-            netPrintFragment = new NetPrintFragment();
+            Fragment restored = mFragmentManager.findFragmentById(R.id.deviceInfoFragmentRl);
+            netPrintFragment = restored instanceof NetPrintFragment
+                    ? (NetPrintFragment) restored : new NetPrintFragment();
         }
     }
 
 
     private void initTicketPrintFragment() {
         if (ticketPrintFragment == null) {
-            ticketPrintFragment = new TicketPrintFragment();
+            Fragment restored = mFragmentManager.findFragmentById(R.id.deviceInfoFragmentRl);
+            ticketPrintFragment = restored instanceof TicketPrintFragment
+                    ? (TicketPrintFragment) restored : new TicketPrintFragment();
         }
     }
 
