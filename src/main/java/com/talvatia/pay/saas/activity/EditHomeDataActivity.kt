@@ -170,6 +170,10 @@ class EditHomeDataActivity : BaseActivity() {
         }
         DataManager.getInstance().saveDecorationData(decorationData,selectedList){status->
             toast(status.msg)
+            if (!status.success) {
+                ActivityManager.getInstance().dismissDialog()
+                return@saveDecorationData
+            }
             // Finishing is delayed by 500 ms so the toast is visible first; message 48 is posted
             // just before the screen closes.
             binding.noDataView.postDelayed(
