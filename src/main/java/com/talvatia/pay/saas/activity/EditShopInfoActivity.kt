@@ -180,10 +180,10 @@ class EditShopInfoActivity : BaseShopFormActivity() {
                         }
                     })?.let {
                     it.hasCheck = true
-                    // Restricts typing to digits, dots and both comma forms, which matches the
-                    // checks above.
+                    // Restricts typing to digits, minus signs, dots and both comma forms, which
+                    // matches the checks above.
                     it.dialogBinding.inputEt.keyListener =
-                        DigitsKeyListener.getInstance("0123456789.,，")
+                        DigitsKeyListener.getInstance("0123456789.,，-")
                 }
             }
         }
