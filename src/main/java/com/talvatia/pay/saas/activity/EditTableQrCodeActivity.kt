@@ -566,8 +566,8 @@ class EditTableQrCodeActivity : BaseActivity() {
         // toInt throws on text that is not an integer, such as a value too large for Int.
         val seatNumInt = seatNum.toInt()
         val areaIndex = binding.areaSp.selectedItemPosition
-        // Position 0 is accepted without a choice only when the table already has an area id.
-        if (areaIndex < 1) {
+        // A missing selection is refused here when the table has no area id.
+        if (areaIndex < 0) {
             if (tableModel?.areaId == null) {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.qing_xuan_ze_qu_yu))
                 return
@@ -624,7 +624,7 @@ class EditTableQrCodeActivity : BaseActivity() {
             areaMap.keys.toTypedArray()
         )
         binding.areaSp.adapter = adapter
-        XLog.i("  handleAreaInfo  index  ${selectIndex} name :  ${areaMap.keys.toMutableList()[selectIndex]}  2Name: ${areaList[selectIndex].areaName}")
+        XLog.i("  handleAreaInfo  index  ${selectIndex} name :  ${areaMap.keys.toMutableList().getOrNull(selectIndex)}  2Name: ${areaList.getOrNull(selectIndex)?.areaName}")
         binding.areaSp.setSelection(selectIndex)
         // This dismisses the dialog opened in loadAreaList.
         ActivityManager.getInstance().dismissDialog()
