@@ -464,7 +464,7 @@ class FastCashierActivity : BaseActivity(), CancelAdapt {
                         )
                     ) I18nUtils.getString(R.string.xuan_ze_hui_yuan) else memberPayparams!!.memberName
                 }
-                if (memberPayparams!!.getTotalDisAmt() <= 0 && !memberPayparams!!.isMixRechargePay()) {
+                if (memberPayparams != null && memberPayparams!!.getTotalDisAmt() <= 0 && !memberPayparams!!.isMixRechargePay()) {
                     memberPayparams = null
                 }
             } else {
@@ -1111,8 +1111,10 @@ class FastCashierActivity : BaseActivity(), CancelAdapt {
         orderParams.notInDiscountAmt = 0
         orderParams.payTypeExtra = ""
         orderParams.payAmtExtra = 0
-        orderParams.userMemo = I18nUtils.getString(R.string.ding_dan_kuai_su_shou_yin)
-        if (LMAppConfig.isDeskProject()) {
+        if ("account" != mPayType || TextUtils.isEmpty(orderParams.userMemo)) {
+            orderParams.userMemo = I18nUtils.getString(R.string.ding_dan_kuai_su_shou_yin)
+        }
+        if (LMAppConfig.isDeskProject() && "account" != mPayType) {
             orderParams.accountMemo = "dcb"
         }
         orderParams.groupPayReqData = null
