@@ -19,9 +19,13 @@ class FastCashierActivityCreateOrderCallBackClosure1x1(private val activity: Fas
     }
 
     /**
-     * Shows the same success toast whatever suc and msg are.
+     * Shows the success toast when suc is true, otherwise the error message.
      */
     override fun onSendQueryRsp(suc: Boolean, msg: String?) {
-        AppInfoUtils.toast(I18nUtils.getString(R.string.vip_update_success))
+        if (suc) {
+            AppInfoUtils.toast(I18nUtils.getString(R.string.vip_update_success))
+        } else if (!msg.isNullOrEmpty()) {
+            AppInfoUtils.toast(msg)
+        }
     }
 }
