@@ -85,6 +85,10 @@ public class GooglePoiAroundSearchActivity extends BaseActivity implements View.
 
     private final List<AutocompletePrediction> tipPredictions = new ArrayList<>();
 
+    // Raised each time a new result set replaces poiItems. Fetches started for an older set
+    // compare against it and drop their results.
+    private int searchGeneration = 0;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -405,6 +409,7 @@ public class GooglePoiAroundSearchActivity extends BaseActivity implements View.
                     // adapter last showed.
                     poiItems.clear();
                     selectPoiItem = null;
+                    int generation = ++searchGeneration;
 
                     if (predictions.isEmpty()) {
                         AppInfoUtils.toast(I18nUtils.getString(R.string.mei_you_jie_guo_ii));
@@ -428,6 +433,9 @@ public class GooglePoiAroundSearchActivity extends BaseActivity implements View.
 
                         placesClient.fetchPlace(fetchRequest)
                                 .addOnSuccessListener(fetchResponse -> {
+                                    if (generation != searchGeneration) {
+                                        return;
+                                    }
                                     Place place = fetchResponse.getPlace();
                                     // Places without coordinates are dropped, because PoiItem
                                     // needs a LatLonPoint. They still count toward the total
@@ -447,6 +455,9 @@ public class GooglePoiAroundSearchActivity extends BaseActivity implements View.
                                 })
                                 .addOnFailureListener(e -> {
                                     XLog.e("fetchPlace failed", e);
+                                    if (generation != searchGeneration) {
+                                        return;
+                                    }
                                     checkSearchDone(doneCount, total);
                                 });
                     }
@@ -473,6 +484,7 @@ public class GooglePoiAroundSearchActivity extends BaseActivity implements View.
 
         placesClient.findCurrentPlace(request)
                 .addOnSuccessListener(response -> {
+                    searchGeneration++;
                     poiItems.clear();
                     selectPoiItem = null;
 
@@ -606,6 +618,7 @@ public class GooglePoiAroundSearchActivity extends BaseActivity implements View.
         placesClient.fetchPlace(request)
                 .addOnSuccessListener(response -> {
                     Place place = response.getPlace();
+                    searchGeneration++;
                     poiItems.clear();
                     selectPoiItem = null;
 
