@@ -43,6 +43,7 @@ class LocationMapActivity : BaseActivity(), LocationSource, AMapLocationListener
             : PoiResult? = null
     private var poiSearch: PoiSearch? = null
     private var query: PoiSearch.Query? = null
+    private var poiOverlay: PoiOverlay? = null
 
     private var mListener: LocationSource.OnLocationChangedListener? = null//定位监听器
     private var mlocationClient: AMapLocationClient? = null//定位服务类，此类提供单次定位、持续定位、地理围栏、最后位置相关功能
@@ -205,9 +206,9 @@ class LocationMapActivity : BaseActivity(), LocationSource, AMapLocationListener
             "", shopDataModel?.cityName
         ) // 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
         query!!.cityLimit = true
-        // Page number 10 with page size 1 asks for one item from the eleventh page, since pages
+        // Page number 0 with page size 1 asks for one item from the first page, since pages
         // count from 0.
-        query?.pageNum = 10
+        query?.pageNum = 0
         query?.pageSize = 1 // 设置每页最多返回多少条poiitem
 
         query?.cityLimit = true
@@ -232,10 +233,10 @@ class LocationMapActivity : BaseActivity(), LocationSource, AMapLocationListener
                                     val poiItem = poiItems1[0]
                                     // Only the first item of the page is read into poiItem; the
                                     // overlay draws every returned item and zooms to fit them.
-                                    val poiOverlay = PoiOverlay(aMap, poiItems1)
-                                    poiOverlay.removeFromMap()
-                                    poiOverlay.addToMap()
-                                    poiOverlay.zoomToSpan()
+                                    poiOverlay?.removeFromMap()
+                                    poiOverlay = PoiOverlay(aMap, poiItems1)
+                                    poiOverlay?.addToMap()
+                                    poiOverlay?.zoomToSpan()
                                 } else if (suggestionCities != null && suggestionCities.size > 0) {
                                     showSuggestCity(suggestionCities)
                                 } else {
@@ -338,10 +339,11 @@ class LocationMapActivity : BaseActivity(), LocationSource, AMapLocationListener
 
     override fun onLocationChanged(aMapLocation: AMapLocation?) {
         if (mListener != null && aMapLocation != null) {
-            // An error code of 0 means a fix was obtained; the fix clears the map but is never
+            // An error code of 0 means a fix was obtained; the fix clears the map and is
             // passed to mListener.
             if (aMapLocation != null && aMapLocation.errorCode == 0) {
                 aMap?.clear()
+                mListener?.onLocationChanged(aMapLocation)
             } else {
                 val errText = ("定位失败," + aMapLocation!!.errorCode + ": "
                         + aMapLocation.errorInfo)
