@@ -106,6 +106,9 @@ public class LogisticsManageActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    if (isLoadMore) {
+                        pageParams.pageIndex -= 1;
+                    }
                     ActivityManager.getInstance().handleHttpError(status);
                 }
                 // Both indicators are ended on success and on failure so the refresh layout never
