@@ -704,7 +704,7 @@ public class LogisticsModelDetailActivity extends BaseActivity {
                 // The line amount is incomePrice times the converted count, truncated by
                 // longValue, so fractional parts are dropped per line before summing. Example:
                 // price 150 by count 2.5 gives 375. A count of 2.333 gives 349.95, which adds 349.
-                BigDecimal detailPrice = new BigDecimal(detailModel.incomePrice).multiply(new BigDecimal(dealGoodsDetail.cfmOrderGoodsCount));
+                BigDecimal detailPrice = new BigDecimal(detailModel.incomePrice).multiply(BigDecimal.valueOf(dealGoodsDetail.cfmOrderGoodsCount));
                 params.orderAmt += detailPrice.longValue(); //总金额
                 //其余字段
                 dealGoodsDetail.detailsNo = detailModel.detailsNo;   //明细流水号
