@@ -10,9 +10,9 @@ class MnhInfoFragmentOnViewCreatedClosure11x3(private val fragment: MnhInfoFragm
             // Only the first selected model is used; an empty selection leaves the label
             // unchanged.
             val kvModel = models[0] as KeyValueModel
-            // Picking the category already stored on the merchant model is a no-op, so tag and
+            // Picking the category already shown on the label is a no-op, so tag and
             // text keep their current values.
-            if (kvModel.value == fragment.mMchntInfoModel?.alipaySecCategory) {
+            if (kvModel.value == fragment.binding.busiclassTv.tag) {
                 return
             }
             fragment.binding.busiclassTv.tag = kvModel.value
