@@ -10,9 +10,9 @@ class MnhInfoFragmentOnViewCreatedClosure8x3(private val fragment: MnhInfoFragme
     override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             val kvModel = models[0] as KeyValueModel
-            // Re-selecting the merchant's current business model returns early, which also leaves
+            // Re-selecting the currently shown business model returns early, which also leaves
             // the category group's visibility untouched.
-            if (kvModel.value == fragment.mMchntInfoModel?.busiModel) {
+            if (kvModel.value == fragment.binding.busiModelTv.tag) {
                 return
             }
             fragment.binding.busiModelTv.tag = kvModel.value
