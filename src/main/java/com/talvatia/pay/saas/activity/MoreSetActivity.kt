@@ -250,12 +250,14 @@ class MoreSetActivity : BaseActivity(), SettingConst.SystemConfigType {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // The hardware back key is always consumed; only the language and basic-settings pages
-        // close, and every other page stays open.
+        // The hardware back key is always consumed; the language and basic-settings pages close
+        // directly, and every other page takes the same path as the title bar back button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //语言设置特殊处理,直接返回上一界面
             if (nowType == "TYPE_LANGUAGE" || nowType == "TYPE_TQ_BASIC") {
                 finish()
+            } else {
+                onBackAction()
             }
             return true
         }
