@@ -54,6 +54,7 @@ class NewCasiherActivity : BaseActivity() {
     var mDeskInfoModel: DeskInfoModel? = null
     var mOrderModel: OrderModel? = null
     private var skeletonAnim: Animation? = null
+    private var dataReady = false
 
     val mUserModel: UserModel? by lazy(NewCasiherActivityMUserModelClosure2)
 
@@ -241,6 +242,11 @@ class NewCasiherActivity : BaseActivity() {
             }.toString()
         }
 
+        dataReady = true
+        initBuiltInScanner()
+    }
+
+    private fun initBuiltInScanner() {
         // The built-in scanner is started only on TEKPAL-brand devices, matched
         // case-insensitively, and forwards only strings that look like pay codes.
         if (Build.BRAND.equals("TEKPAL", true)) {
@@ -321,7 +327,9 @@ class NewCasiherActivity : BaseActivity() {
                 ActivityManager.getInstance().showDialog(I18nUtils.getString(R.string.zheng_zai_lian_jie_she_bei_fu_wu), false)
                 //执行超时
                 val handler = Handler(Looper.getMainLooper())
+                var timedOut = false
                 val runnable = Runnable {
+                    timedOut = true
                     if (!isFinishing) {
                         ActivityManager.getInstance().dismissDialog()
                         XLog.i("pos 服务重连超时，使用 HMS 扫码")
@@ -336,6 +344,7 @@ class NewCasiherActivity : BaseActivity() {
                 // remove it.
                 handler.postDelayed(runnable, 3000)
                 DeviceManager.getInstance().rebind(applicationContext) {
+                    if (timedOut) return@rebind
                     handler.removeCallbacks(runnable)
                     ActivityManager.getInstance().dismissDialog()
                     XLog.i("pos 服务重连成功，继续扫码")
@@ -383,10 +392,16 @@ class NewCasiherActivity : BaseActivity() {
     }
 
 
+    override fun onResume() {
+        super.onResume()
+        if (dataReady) {
+            initBuiltInScanner()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
-        // Released on pause; onDataReady only initialises it, so it will not restart until data is
-        // loaded again.
+        // Released on pause; onResume starts it again once data has been loaded.
         XcBarcodeScanner.deInit(this)
     }
 
