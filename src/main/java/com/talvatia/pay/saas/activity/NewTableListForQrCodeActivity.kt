@@ -274,9 +274,14 @@ class NewTableListForQrCodeActivity : BaseActivity() {
             DialogUtils.showInputQrCodeDialog(getActivity(), mTableList, NewTableListForQrCodeActivityInitViewsClosure7x1(activty))
         }
         binding.smartRefreshLayout.setOnRefreshListener {
-            // Refresh does nothing while no area is selected, so the refresh header stays open
-            // until some other call finishes it.
-            mCurrentAreaModel?.let { vm -> loadTableList(vm.areaId.toString()) }
+            // While no area is selected, refresh closes the header and reloads the area list.
+            val vm = mCurrentAreaModel
+            if (vm != null) {
+                loadTableList(vm.areaId.toString())
+            } else {
+                binding.smartRefreshLayout.finishRefresh()
+                loadAreaList()
+            }
         }
         binding.smartRefreshLayout.setOnLoadMoreListener { loadMoreTableList() }
         loadAreaList()
