@@ -12,8 +12,8 @@ class NoticeDetailActivty : BaseActivity() {
     var messageModel: FyMessageModel? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The cast is non-null, so a null model throws here before the null check below can run.
-        messageModel = model as FyMessageModel
+        // A missing model leaves messageModel null, and the check below finishes the activity.
+        messageModel = model as? FyMessageModel
         if (messageModel == null) {
             AppInfoUtils.toast(I18nUtils.getString(R.string.shu_ju_you_wu_iii))
             finish()
