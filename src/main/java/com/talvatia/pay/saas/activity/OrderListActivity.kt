@@ -29,6 +29,11 @@ class OrderListActivity : BaseActivity() {
 
     override fun initViews() {
         fragmentManager = supportFragmentManager
+        val restored = fragmentManager!!.findFragmentByTag(OrderListFragment::class.java.simpleName) as? OrderListFragment
+        if (restored != null) {
+            fragment = restored
+            return
+        }
         // The fragment is added under its simple class name as tag.
         val fragmentTransaction = fragmentManager!!.beginTransaction()
         //订单列表
