@@ -393,6 +393,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements View.OnClic
                     poiResult = result;
                     poiItems.clear();// 取得第一页的poiitem数据，页数从数字0开始
                     poiItems.addAll(poiResult.getPois());
+                    adapter.notifyDataSetChanged();
 
                     List<SuggestionCity> suggestionCities = poiResult
                             .getSearchSuggestionCitys();// 当搜索不到poiitem数据时，会返回含有搜索关键字的城市信息
