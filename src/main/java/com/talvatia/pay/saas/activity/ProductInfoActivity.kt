@@ -665,7 +665,7 @@ class ProductInfoActivity : BaseActivity() {
                 // HALF_EVEN to give a unit price, for example 10.00 over count 3 gives 3.33.
                 var priceBigDecimal = price.toBigDecimal().setScale(2)
                 //输入的是总价时换算为单价
-                if (isTotal) {
+                if (isTotal && buyCount != 0.0) {
                     priceBigDecimal =
                         priceBigDecimal.divide(BigDecimal.valueOf(buyCount), RoundingMode.HALF_EVEN)
                 }
@@ -683,7 +683,7 @@ class ProductInfoActivity : BaseActivity() {
                 // A total discount becomes a unit price as (unit amount times count minus
                 // discount) divided by count; for example unit 500, count 2, discount 100 gives
                 // (1000 - 100) / 2 = 450.
-                if (isTotal) {
+                if (isTotal && buyCount != 0.0) {
                     //输入的是总优惠时按数量换算为单价
                     val unitAmt = BigDecimal.valueOf(
                         AmtHelps.goodsTotalAmt(productAmtCale.productAmt.toLong(), buyCount)
