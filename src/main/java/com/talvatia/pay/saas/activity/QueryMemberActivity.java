@@ -427,6 +427,7 @@ public class QueryMemberActivity extends BaseNfcActivity implements EasyPermissi
      * @param currentFilterType
      */
     private void queryCustomerResult(HttpStatus<List<MemberInfoModel>> it, String filtrate, String currentFilterType) {
+        dismissProgress();
         // The "not registered" check runs before the success check, so code 100004 opens the
         // register prompt instead of showing the server message as a toast.
         if (checkRegister(currentFilterType, filtrate, it)) {
