@@ -165,6 +165,7 @@ public class RechargeDetailActivity extends BaseActivity {
                 });
 
             } else {
+                bPrintTv.setOnClickListener(null);
                 refundAmtLl.setVisibility(View.VISIBLE);
                 holder.setText(R.id.refundAmtTv, StringHelp.formatSymbolMoneyFen(data.refundAmt));
             }
@@ -230,6 +231,7 @@ public class RechargeDetailActivity extends BaseActivity {
                     PrintManager.getInstance().printRechargeInfo((RechargeModel) httpStatus.obj);
                     ActivityManager.getInstance().dismissDialog();
                 } else {
+                    ActivityManager.getInstance().dismissDialog();
                     AppInfoUtils.toast(httpStatus.msg);
                 }
             }
@@ -266,6 +268,7 @@ public class RechargeDetailActivity extends BaseActivity {
                     }
 
                 } else {
+                    ActivityManager.getInstance().dismissDialog();
                     AppInfoUtils.toast(httpStatus.msg);
                 }
             }
@@ -280,6 +283,7 @@ public class RechargeDetailActivity extends BaseActivity {
         DataManager.getInstance().rechargeVipInvoince(singleRechargeModel, vipModel, new OnDataListener() {
             @Override
             public void callBack(HttpStatus httpStatus) {
+                ActivityManager.getInstance().dismissDialog();
                 if (httpStatus.success) {
                     loadRechargeDetailList(false);
                 } else {
