@@ -230,11 +230,9 @@ public class SalesGoodsListActivity extends BaseActivity implements OnSalesListS
                 handlePrint(salesGoodsStatisModel);
             }
         } else if (id == R.id.specSalesGoodsItemTv) {
-            curType = TYPE_SPEC;
-            showUIByType(true);
+            showSpecDialog();
         } else if (id == R.id.groupSalesGoodsItemTv) {
-            curType = TYPE_GROUP;
-            showUIByType(true);
+            showGroupDialog();
         }
     }
 
@@ -392,6 +390,7 @@ public class SalesGoodsListActivity extends BaseActivity implements OnSalesListS
         if (!handleNullData()) {
             return;
         }
+        curType = groupOrSpecSubmit ? TYPE_GROUP : TYPE_SPEC;
         if(groupOrSpecSubmit){
             sortSalesGoodsStatisModel.specDataList = salesGoodsStatisModel.getCheckedGroupDataList(isShowDetail);
             groupSalesGoodsItemTv.setTextColor(ContextCompat.getColor(this, R.color.orange));
