@@ -88,6 +88,7 @@ class ScanMoreCodeActivity : BaseScanActivity() {
             val intent = Intent()
             intent.setClass(activity, ScanMoreCodeActivity::class.java)
 
+            liveData.removeObservers(activity)
             liveData.observe(activity, observer)
 
             activity.startActivity(intent)
