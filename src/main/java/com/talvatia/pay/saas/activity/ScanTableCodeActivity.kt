@@ -86,9 +86,10 @@ class ScanTableCodeActivity : BaseScanActivity() {
                 intent.putExtra("parent_table_id", tableId)
             }
             intent.putExtra("scan_hint", "")
-            // The observer is bound to the calling activity's lifecycle. Observers are never
-            // removed here, so each call adds another one.
+            // The observer is bound to the calling activity's lifecycle. Earlier observers of the
+            // same activity are removed first, so only one stays registered.
             observer?.let {
+                liveData.removeObservers(activity)
                 liveData.observe(activity, it)
             }
             activity.startActivity(intent)
@@ -486,6 +487,7 @@ class ScanTableCodeActivity : BaseScanActivity() {
             ActivityManager.getInstance().dismissDialog()
             if (t.success) {
                 AppInfoUtils.toastWithIcon(I18nUtils.getString(R.string.bang_ding_cheng_gong), true)
+                sendDelayMsg()
             } else {
                 val dialog = CommomDialog(this)
                 dialog.setTitle(BaseLanguage.tips)
