@@ -105,10 +105,10 @@ class SelectShopProductFragment : BaseSelectProductsFragment() {
             if (it.success) {
                 allGoodsList.clear()
                 it.obj.forEach { productModel -> allGoodsList.add(productModel) }
-                // The select-all row appears only after a successful fetch of 1 to 500 goods;
+                // The select-all row appears only after a successful fetch of 1 to 499 goods;
                 // since this query asks for pageSize 500, a full page may mean more goods exist
                 // than were loaded, so select-all stays hidden rather than select a partial set.
-                if (allGoodsList.isNotEmpty() && allGoodsList.size <= 500) {
+                if (allGoodsList.isNotEmpty() && allGoodsList.size < 500) {
                     binding.allSelectFl.visibility = View.VISIBLE
                 }
             }
