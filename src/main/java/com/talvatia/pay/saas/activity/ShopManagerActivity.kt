@@ -207,16 +207,21 @@ class ShopManagerActivity : BaseActivity() {
     }
 
     /**
-     * The callback dismisses the dialog, posts message 52 and finishes after a 1000 ms delay
-     * whatever the save result, since the result is not checked.
+     * The callback dismisses the dialog; on success it posts message 52 and finishes after a
+     * 1000 ms delay, otherwise it shows the message and stays so the toggle can be saved again.
      */
     private fun updateShopInfo(model: ShopSimpleInfoModel) {
-        DataManager.getInstance().updateShopInfo(model) {
+        DataManager.getInstance().updateShopInfo(model) { t ->
             ActivityManager.getInstance().dismissDialog()
-            EventBus.getDefault().post(BaseMessage(52))
-            binding.shopRunSw.postDelayed({
-                finish()
-            }, 1000)
+            if (t == null || !t.success) {
+                model.openState = (if (binding.shopRunSw.isChecked) "00" else "01")
+                AppInfoUtils.toast(t?.msg)
+            } else {
+                EventBus.getDefault().post(BaseMessage(52))
+                binding.shopRunSw.postDelayed({
+                    finish()
+                }, 1000)
+            }
         }
     }
 }
