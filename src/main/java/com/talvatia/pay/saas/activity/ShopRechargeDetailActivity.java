@@ -155,8 +155,7 @@ public class ShopRechargeDetailActivity extends BaseActivity {
                 holder.setText(R.id.freePointTv, String.valueOf(model.getFreeFoint()));
                 View phoneRl = holder.getView(R.id.phoneNoLl);
                 View cardRl = holder.getView(R.id.cardNoLl);
-                // Phone wins over offline card number. If both are empty, neither row's visibility
-                // is set, so a recycled holder keeps what the previous item showed.
+                // Phone wins over offline card number. If both are empty, both rows are hidden.
                 if (!TextUtils.isEmpty(model.getPhone())) {
                     phoneRl.setVisibility(View.VISIBLE);
                     cardRl.setVisibility(View.GONE);
@@ -165,6 +164,9 @@ public class ShopRechargeDetailActivity extends BaseActivity {
                     phoneRl.setVisibility(View.GONE);
                     cardRl.setVisibility(View.VISIBLE);
                     holder.setText(R.id.cardNoTv, StringHelp.keepPhoneScreat(model.getOfflineCardNo(), true));
+                } else {
+                    phoneRl.setVisibility(View.GONE);
+                    cardRl.setVisibility(View.GONE);
                 }
                 TextView makeInvoiceBtn = (TextView) holder.getView(R.id.makeInvoiceBtn);
                 TextView refundBtn = (TextView) holder.getView(R.id.refundBtnTv);
@@ -182,13 +184,13 @@ public class ShopRechargeDetailActivity extends BaseActivity {
         DataManager.getInstance().getChargeOrderDetail(model.mchntOrderNo, new OnDataListener() {
             @Override
             public void callBack(HttpStatus status) {
-                // On failure only a toast is shown and the progress dialog opened above is not
-                // dismissed here.
+                // On failure a toast is shown and the progress dialog opened above is dismissed.
                 if (status.success) {
                     PrintManager.getInstance().printRechargeInfo((RechargeModel) status.obj);
                     ActivityManager.getInstance().dismissDialog();
                 } else {
                     AppInfoUtils.toast(status.msg);
+                    ActivityManager.getInstance().dismissDialog();
                 }
             }
         });
@@ -219,6 +221,7 @@ public class ShopRechargeDetailActivity extends BaseActivity {
                     }
                 } else {
                     AppInfoUtils.toast(status.msg);
+                    ActivityManager.getInstance().dismissDialog();
                 }
 
             }
@@ -237,6 +240,7 @@ public class ShopRechargeDetailActivity extends BaseActivity {
                 } else {
                     AppInfoUtils.toast(status.msg);
                 }
+                ActivityManager.getInstance().dismissDialog();
             }
         });
     }
@@ -265,7 +269,7 @@ public class ShopRechargeDetailActivity extends BaseActivity {
                 } else {
                     AppInfoUtils.toast(status.msg);
                 }
-                // Dismissed on both success and failure, unlike print and makeInvoice.
+                // Dismissed on both success and failure.
                 ActivityManager.getInstance().dismissDialog();
             }
         });
