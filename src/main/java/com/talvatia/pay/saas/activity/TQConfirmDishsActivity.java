@@ -747,7 +747,7 @@ public class TQConfirmDishsActivity extends BaseActivity {
                         public void callBack(HttpStatus httpStatus) {
                             ActivityManager.getInstance().dismissDialog();
                             deskInfoModel = SqliteProductManager.getInstance().findDeskInfo(orderParams.getTableTalvatiaId());
-                            if (deskInfoModel.getTableState().equals("00")) {
+                            if (deskInfoModel == null || deskInfoModel.getTableState().equals("00")) {
                                 backMainActivity();
                             }
                         }
