@@ -549,7 +549,7 @@ public class WebActivity extends BaseActivity {
                 case 2:// 调用系统相机
                 case 3:// 调用系统相册
                     List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
-                    handleResult(selectList, true);
+                    handleResult(selectList, requestCode == 2);
                     break;
                 default:
                     try {
@@ -596,6 +596,11 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        isRecording = false;
         if (customPopWindow != null) {
             customPopWindow.dissmiss();
             customPopWindow = null;
