@@ -411,6 +411,9 @@ public class WineStoreActivity extends BaseActivity implements WineDetailAdapter
             DataManager.getInstance().getSmsCode(phone, new OnDataListener() {
                 @Override
                 public void callBack(HttpStatus status) {
+                    if (timer == null) {
+                        return;
+                    }
                     if (status.success) {
                         AppInfoUtils.toast(I18nUtils.getString(R.string.yi_xiang) + StringHelp.keepPhoneScreat(phone) + I18nUtils.getString(R.string.fa_song_yan_zheng_ma_dqing_cha_shou));
 
