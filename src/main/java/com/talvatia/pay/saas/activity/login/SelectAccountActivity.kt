@@ -71,7 +71,7 @@ class SelectAccountActivity : BaseActivity() {
         binding = FragmentWxSelectAccountBinding.inflate(layoutInflater)
         loginDelegate = LoginDelegate(this)
         // The account data arrives under the "_model" extra written by toThere.
-        loginDelegate.wxLoginInfo = getModel() as WxLoginInfo
+        loginDelegate.wxLoginInfo = getModel() as? WxLoginInfo
         // "_index" carries the fromLogin flag written by toThere. It is passed on to every wxLogin
         // call.
         fromLogin = intent.getBooleanExtra("_index", false)
@@ -214,7 +214,9 @@ class SelectAccountActivity : BaseActivity() {
         // onResume reloads every time, so returning from BindAccountActivity shows accounts bound
         // meanwhile. The dialog shown here is dismissed in the query callback.
         AliyunVerityCodeManager.getInstance().init(mRootView)
-        ActivityManager.getInstance().showDialog()
+        if (loginDelegate.wxLoginInfo?.openId != null) {
+            ActivityManager.getInstance().showDialog()
+        }
         loadData()
     }
 
