@@ -614,8 +614,12 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
                     PayQueryManager.getInstance().startQuery();
                     QueryMemberActivity.toThere(OilCashierActivity.this, orderModel, memberOpenId);
                 } else {
-                    // Otherwise the amounts are recomputed from the input, and an order is created
-                    // first. createOrder(true) then opens member lookup with that order's number.
+                    // Otherwise the manual discount is dropped, the amounts are recomputed from the
+                    // input, and an order is created first. createOrder(true) then opens member
+                    // lookup with that order's number.
+                    manualOrderDiscounNum = 100d;
+                    manualOrderDiscountAmt = 0;
+                    binding.divDisAmtTv.setText(StringHelp.formatSymbolMoneyFen(0));
                     updatePromotion(firstPromotionModel, firstDiscountModel);
                     if (calcAmt()) {
 
@@ -726,7 +730,8 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
                     // and the full amount are recorded as the manual discount.
                     if (discountAmt >= orderAmt) {
                         binding.divDisAmtTv.setText(StringHelp.formatSymbolMoneyFen(orderAmt));
-                        inAmt = realAmt = 0;
+                        inAmt = orderAmt;
+                        realAmt = 0;
                         manualOrderDiscounNum = 0d;
                         manualOrderDiscountAmt = orderAmt;
                         binding.realAmtTv.setText(StringHelp.formatSymbolMoneyFen(realAmt));
@@ -1548,7 +1553,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
         //订单优惠 重新计算信息
         if (firstDiscountModel != null) {//全单优惠
             // An order discount entry is sent only when it actually changed the amount. The
-            // discount ratio is realAmt over inAmt.
+            // discount ratio is realAmt over inAmt, as a percentage.
             if (inAmt != realAmt) {
                 DiscountParams param = new DiscountParams(firstDiscountModel.getDisId(), firstDiscountModel.getDisName());
                 param.setCashierDiscountAmt(inAmt - realAmt);
@@ -1556,7 +1561,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
                 param.setCashierDiscountType(0);
                 param.setIsPartGoodsDiscount("0");
                 orderParams.getCashierDisList().add(param);
-                orderParams.setCashierDiscount(AmtHelps.pctAmt(BigDecimal.valueOf(inAmt), BigDecimal.valueOf(realAmt)).doubleValue());
+                orderParams.setCashierDiscount(AmtHelps.pctAmt(BigDecimal.valueOf(inAmt), BigDecimal.valueOf(realAmt)).doubleValue() * 100);
             }
         } else if (manualOrderDiscounNum != 100d) {
             DiscountParams param = new DiscountParams(0L, I18nUtils.getString(R.string.payview_order_diy_discount));
