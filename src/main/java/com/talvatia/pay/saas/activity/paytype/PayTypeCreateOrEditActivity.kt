@@ -112,8 +112,8 @@ class PayTypeCreateOrEditActivity : BaseActivity() {
                     }
 
                     "02" -> {
-                        // Type "02" checks no radio button, so save() falls through to its else
-                        // branch and sends it as "00".
+                        // Type "02" checks no radio button, so save() falls through to its edit
+                        // branch and keeps the stored type.
                         binding.typeAccountGp.setVisibility(View.GONE)
                         binding.typeCouponGp.setVisibility(View.GONE)
                     }
@@ -169,14 +169,16 @@ class PayTypeCreateOrEditActivity : BaseActivity() {
         // in the callbacks.
         ActivityManager.getInstance().showDialog()
         val checkedRadioButtonId: Int = binding.payTypeRp.getCheckedRadioButtonId()
-        // Any unchecked or unknown radio id is saved as "00", the same code the account option
-        // uses.
+        // When editing, an unchecked or unknown radio id keeps the stored type; otherwise it is
+        // saved as "00", the same code the account option uses.
         val type: String = if (checkedRadioButtonId == R.id.payTypeccountRb) {
             "00"
         } else if (checkedRadioButtonId == R.id.payTypeCouponRb) {
             "01"
         } else if (checkedRadioButtonId == R.id.payTypeFreeRb) {
             "03"
+        } else if (isEdit) {
+            payTypeModel?.types ?: "00"
         } else {
             "00"
         }
