@@ -39,9 +39,12 @@ class AddNewProductActivityInitViewsClosure3x10(private val activity: AddNewProd
             val dialog = ShowMorePicFragment.newInstance(picData, true)
             dialog.listener = object : ShowMorePicFragment.ActionListener {
                 override fun deleteImg(index: Int) {
-                    // Only the main upload view is cleared, whatever index the dialog reports.
+                    // The main upload view is cleared and the pictures are replaced with an empty
+                    // set, whatever index the dialog reports, so neither the save nor the next
+                    // preview falls back to the edited product's old pictures.
+                    activity.binding.addProductPicUp.picUrl = ""
                     activity.binding.addProductPicUp.updateImg("")
-                    activity.resultPicData = null
+                    activity.resultPicData = ProductPicCropActivity.ResultData()
                 }
 
                 // Request code 110 is shared with viewAddImg, so the result is handled the same
