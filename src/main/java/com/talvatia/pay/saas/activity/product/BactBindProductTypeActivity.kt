@@ -117,7 +117,7 @@ class BactBindProductTypeActivity : BaseActivity() {
 
     private fun selectSyncShop(goodList: MutableList<Long>, types: MutableList<Long>) {
         // The loading dialog stays up through loadSPShopList. On success it is dismissed here, or
-        // by bindProductType when the shop list is empty. On a failed load nothing dismisses it.
+        // by bindProductType when the shop list is empty. On a failed load it is dismissed here.
         ActivityManager.getInstance().showDialog()
         DataManager.getInstance().loadSPShopList(true) {
             if (it.success) {
@@ -153,6 +153,9 @@ class BactBindProductTypeActivity : BaseActivity() {
                     // empty list used elsewhere.
                     bindProductType(goodList, types, null)
                 }
+            } else {
+                ActivityManager.getInstance().dismissDialog()
+                AppInfoUtils.toast(it.msg)
             }
         }
     }
