@@ -82,16 +82,15 @@ class BactSellOutActivity : BaseActivity() {
     }
 
     private fun selectSyncShop(goodList: MutableList<Long>) {
-        // This dialog is dismissed only when the shop list loads with entries; a failed load or an
-        // empty list leaves it showing, since sellOut does not dismiss it.
+        // This dialog is dismissed once the shop list request returns.
         ActivityManager.getInstance().showDialog()
         DataManager.getInstance().loadSPShopList(true) {
+            ActivityManager.getInstance().dismissDialog()
             if (it.success) {
                 // Unchecked cast of the result to shop infos paired with shop groups; only the
                 // shop list is offered.
                 val pair = it.obj as Pair<List<ShopInfoModel>, List<ShopGroupModel>>
                 if (pair.first.isNotEmpty()) {
-                    ActivityManager.getInstance().dismissDialog()
                     SelectProductSyncShopFragment.newInstance().run {
                         hideOnOFF = true
                         setData(pair.first)
@@ -115,6 +114,8 @@ class BactSellOutActivity : BaseActivity() {
                 } else {
                     sellOut(goodList, arrayListOf())
                 }
+            } else {
+                AppInfoUtils.toast(it.msg)
             }
         }
 
