@@ -530,6 +530,7 @@ abstract class BaseSelectProductsFragment : AppCompatDialogFragment(), DialogInt
     var observer = Observer<String> { key ->
         if (!TextUtils.isEmpty(key)) {
             searchBinding.searchEt.requestFocus()
+            handler.removeMessages(MEG_QUERY_GOODS)
             searchBinding.searchEt.tag = true
             searchBinding.searchEt.setText(key)
             searchBinding.searchEt.setSelection(if (key == null) 0 else key.length)
