@@ -200,39 +200,13 @@ public class ProductListActivity extends BaseNfcActivity implements OnScannerLis
         // Called once here so the bottom bar starts in line with whatever cart the cache restore
         // in onCreate loaded.
         updateBottomCartUI();
-
-        // 条码扫描
-        if ("TEKPAL".equalsIgnoreCase(Build.BRAND)) {
-            XcBarcodeScanner.init(this, new ScannerResult() {
-                @Override
-                public void onResult(final String code) {
-                    if (!TextUtils.isEmpty(code)) {
-                        XLog.i("ProductListActivity ====== 扫码  ： " + code);
-                        // Scans that arrive while the screen is not in front are dropped. The
-                        // callback may run off the main thread, so the fragment call is posted to
-                        // the UI thread.
-                        if (isFront) {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (productListFragment != null) {
-                                        productListFragment.findProductWithBarCode(code);
-                                    }
-                                }
-                            });
-                        }
-                    }
-                }
-            });
-        }
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The "_model" string is checked as an intent category, not as an extra key, before the
-        // extra with the same name is read.
-        if (intent.hasCategory("_model")) {
+        // The "_model" extra is checked for before it is read.
+        if (intent.hasExtra("_model")) {
             DeskInfoModel model = (DeskInfoModel) intent.getSerializableExtra("_model");
             deskInfoModel = model;
             if (productListFragment != null) {
@@ -254,7 +228,7 @@ public class ProductListActivity extends BaseNfcActivity implements OnScannerLis
     @Override
     public void onPause() {
         // The TEKPAL scanner and the key scanner listener are released on every pause. onResume
-        // and initViews set them up again.
+        // sets them up again.
         XcBarcodeScanner.deInit(this);
         InputScannerManager.getInstance().setOnScannerListener(null);
         ActivityManager.getInstance().dismissDialog();
@@ -281,6 +255,30 @@ public class ProductListActivity extends BaseNfcActivity implements OnScannerLis
     @Override
     protected void onResume() {
         super.onResume();
+        // 条码扫描
+        if ("TEKPAL".equalsIgnoreCase(Build.BRAND)) {
+            XcBarcodeScanner.init(this, new ScannerResult() {
+                @Override
+                public void onResult(final String code) {
+                    if (!TextUtils.isEmpty(code)) {
+                        XLog.i("ProductListActivity ====== 扫码  ： " + code);
+                        // Scans that arrive while the screen is not in front are dropped. The
+                        // callback may run off the main thread, so the fragment call is posted to
+                        // the UI thread.
+                        if (isFront) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (productListFragment != null) {
+                                        productListFragment.findProductWithBarCode(code);
+                                    }
+                                }
+                            });
+                        }
+                    }
+                }
+            });
+        }
         if (Build.MODEL.equalsIgnoreCase("APOS A9")) {
             useScannerKey = true;
 
