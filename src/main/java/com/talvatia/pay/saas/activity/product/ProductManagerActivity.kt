@@ -203,7 +203,7 @@ class ProductManagerActivity : BaseActivity() {
     suspend fun getCount() = suspendCancellableCoroutine<Pair<Int?, Int?>> {
         DataManager.getInstance().getSpProductSellOutCount(object : OnDataListener<Pair<Int?, Int?>?> {
             override fun callBack(status: HttpStatus<Pair<Int?, Int?>?>?) {
-                it.resume(status?.obj as Pair<Int?, Int?>)
+                it.resume(status?.obj as? Pair<Int?, Int?> ?: Pair(null, null))
             }
         })
     }
