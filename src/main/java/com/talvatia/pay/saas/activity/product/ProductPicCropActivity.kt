@@ -47,6 +47,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
@@ -153,6 +154,10 @@ class ProductPicCropActivity : BaseActivity() {
                 }
             }.onEach {
             }.onStart {
+            }.catch {
+                it.printStackTrace()
+                ActivityManager.getInstance().dismissDialog()
+                toast(I18nUtils.getString(R.string.fail_toast))
             }.collect {
                 // Keyed by the crop view's tag, which addCropView sets to the aspect type string,
                 // so the keys match the ProductConst.AspectType.type values used by resultData and
@@ -295,8 +300,8 @@ class ProductPicCropActivity : BaseActivity() {
 
     /**
      * Each tab's tag is its aspect type, which selects the matching crop view in cropViewMap. The
-     * ratio is applied before the selection state changes, so getAspectRatio receives the tab's
-     * previous selected flag. Clicking the tab that is already selected re-applies the ratio and
+     * ratio is applied before the selection state changes, and getAspectRatio is never asked to
+     * toggle it. Clicking the tab that is already selected re-applies the ratio and
      * re-fits the image without toggling any view.
      */
     var onClickListener = View.OnClickListener {
@@ -306,7 +311,7 @@ class ProductPicCropActivity : BaseActivity() {
         if (null != gestureCropImageView) {
             val tabLayout: ViewGroup = it as ViewGroup
             val aspectRationSelectedByDefault = tabLayout.getChildAt(0) as AspectRatioTextView
-            gestureCropImageView.targetAspectRatio = aspectRationSelectedByDefault.getAspectRatio(it.isSelected )
+            gestureCropImageView.targetAspectRatio = aspectRationSelectedByDefault.getAspectRatio(false)
         }
         cropImageView?.mGestureCropImageView?.setImageToWrapCropBounds()
         if (!it.isSelected) {
