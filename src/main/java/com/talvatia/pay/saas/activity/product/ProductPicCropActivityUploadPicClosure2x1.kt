@@ -9,12 +9,13 @@ import kotlin.coroutines.resume
 
 internal class ProductPicCropActivityUploadPicClosure2x1<T1>(private val con: CancellableContinuation<in String>) : OnDataListener<Any?> {
     override fun callBack(status: HttpStatus<Any?>) {
-        // A success whose obj is not a String never resumes, so the waiting coroutine stays
-        // suspended.
+        // A success whose obj is not a String resumes with an empty string, like a failure.
         if (status.success) {
             if (status.obj != null && status.obj is String) {
                 val url = status.obj as String
                 con.resume(url)
+            } else {
+                con.resume("")
             }
         } else {
             // Failure resumes with an empty string, so callers must treat it as no URL.
