@@ -119,10 +119,14 @@ class ProductSortActivity : BaseActivity() {
                     if (ClickUtils.isFastDoubleClick()) {
                         return@setOnClickListener
                     }
-                    // Moves the tapped row to the top. position is the index given when the row
-                    // was bound; after notifyItemMoved from a drag the holder is not rebound, so
-                    // the index can lag until the next full refresh.
-                    mList!!.add(0, mList!!.removeAt(position))
+                    // Moves the tapped row to the top. The row's current index is looked up from
+                    // its product, since after notifyItemMoved from a drag the holder is not
+                    // rebound and the bind-time position can lag until the next full refresh.
+                    val current = mList.indexOfFirst { it === data }
+                    if (current < 0) {
+                        return@setOnClickListener
+                    }
+                    mList!!.add(0, mList!!.removeAt(current))
                     mAdapter?.notifyDataSetChanged()
                 }
             }
