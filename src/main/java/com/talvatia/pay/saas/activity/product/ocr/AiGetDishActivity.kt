@@ -410,7 +410,7 @@ class AiGetDishActivity : BaseActivity() {
                     // The draft saves tmPrice into price so that edited prices survive the round
                     // trip through MMKV.
                     gp.price = gp.tmPrice
-                    gp.tmMemberPrice
+                    gp.memberPrice = gp.tmMemberPrice
                     curList.add(gp)
                 }
             }
