@@ -139,7 +139,7 @@ class SelectOrderProductActivity : BaseActivity() {
                 }
             })
             supportFragmentManager.beginTransaction()
-                .add(R.id.contentFl, fragment, fragment.javaClass.simpleName)
+                .replace(R.id.contentFl, fragment, fragment.javaClass.simpleName)
                 .commitAllowingStateLoss()
         } else {
             val detailListJson = intent.getStringExtra(INTENT_DETAIL_LIST_JSON)
@@ -155,7 +155,7 @@ class SelectOrderProductActivity : BaseActivity() {
                 }
             }
             supportFragmentManager.beginTransaction()
-                .add(R.id.contentFl, fragment, fragment.javaClass.simpleName)
+                .replace(R.id.contentFl, fragment, fragment.javaClass.simpleName)
                 .commitAllowingStateLoss()
         }
     }
@@ -190,8 +190,10 @@ class SelectOrderProductActivity : BaseActivity() {
     override fun onDestroy() {
         // The cart is restored before the observers are cleared and super.onDestroy runs.
         restoreCart()
-        clearSelectObserver()
-        clearDetailObserver()
+        if (isFinishing) {
+            clearSelectObserver()
+            clearDetailObserver()
+        }
         super.onDestroy()
     }
 
