@@ -261,7 +261,7 @@ class StallEditFragment : AppCompatDialogFragment() {
             // Results are appended to mList, not swapped in. If this ran twice without a clear,
             // each bound goods id would appear twice and be sent twice on save.
             DataManager.getInstance().queryStallGoods(stallId.toString()) {
-                if (it.success) {
+                if (it.success && isAdded) {
                     val newList = mutableListOf<CloudPrinterInfoModel.BindDetialModel>()
                     for (bean in it.obj) {
                         val model = CloudPrinterInfoModel.BindDetialModel()
