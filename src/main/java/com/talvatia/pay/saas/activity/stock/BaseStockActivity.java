@@ -477,7 +477,7 @@ public abstract class BaseStockActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelp.register(this);
+        EventBusHelp.unregister(this);
         // The cart is cleared on destroy only for scene 6. For other scenes the cart contents
         // outlive this screen.
         boolean isCheck = getScenesType() == 6;
