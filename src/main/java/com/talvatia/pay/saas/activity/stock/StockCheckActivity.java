@@ -172,11 +172,11 @@ public class StockCheckActivity extends BaseStockActivity {
             }
         }
         // For each remaining id, its current stock from the local product table is added to the
-        // merged count. If findProduct returns null here, getGoodsCount throws.
+        // merged count. An id not found in the local product table adds nothing.
         for (Long goodId : goodIdMap) {
             long id = goodId;
             ProductModel productModel = SqliteProductManager.getInstance().findProduct(id);
-            if (map.containsKey(id)) {
+            if (productModel != null && map.containsKey(id)) {
                 //整合未盘存的商品
                 ChangeProductCountParams.CountProduct countProduct = map.get(id);
                 countProduct.incomeCount += productModel.getGoodsCount();
