@@ -187,16 +187,7 @@ class StockCheckProductActivity: BaseActivity() {
             // This callback accepts codes shorter than 40 characters, while onScannerResult
             // accepts up to 40. A 40-character code is therefore dropped on this path. The result
             // is posted to the UI thread before any views are touched.
-            XcBarcodeScanner.init(this) { keys ->
-                if (isFront && !TextUtils.isEmpty(keys) && keys!!.length < 40) {
-                    XLog.i("====== 扫码  ： $keys")
-                    if (isFront) {
-                        runOnUiThread {
-                            onScannerResult(keys)
-                        }
-                    }
-                }
-            }
+            initHardwareScanner()
         } else if (!"SUNMI".equals(Build.MANUFACTURER, ignoreCase = true)) {
             // On devices other than SUNMI, Enter or Focus in the search box runs the search and
             // clears the box. Returning false lets the key event continue to the default handling.
@@ -241,6 +232,19 @@ class StockCheckProductActivity: BaseActivity() {
         binding.scanView.setOnClickListener(this)
 
         initData()
+    }
+
+    private fun initHardwareScanner() {
+        XcBarcodeScanner.init(this) { keys ->
+            if (isFront && !TextUtils.isEmpty(keys) && keys!!.length < 40) {
+                XLog.i("====== 扫码  ： $keys")
+                if (isFront) {
+                    runOnUiThread {
+                        onScannerResult(keys)
+                    }
+                }
+            }
+        }
     }
 
     fun initData() {
@@ -316,6 +320,9 @@ class StockCheckProductActivity: BaseActivity() {
         // has loaded. Later resumes refresh so the list picks up changes made on other screens.
         if(!isFirst){
             binding.srf.autoRefresh()
+            if ("TEKPAL".equals(Build.BRAND, ignoreCase = true)) {
+                initHardwareScanner()
+            }
         }
         isFirst = false
 
@@ -507,7 +514,7 @@ class StockCheckProductActivity: BaseActivity() {
 
     /**
      * The hardware scanner is released whenever the screen leaves the foreground. It is
-     * initialised only in initViews.
+     * initialised in initViews and again on each later resume.
      */
     override fun onPause() {
         super.onPause()
