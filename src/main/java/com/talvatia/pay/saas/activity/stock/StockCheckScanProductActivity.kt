@@ -162,12 +162,14 @@ class StockCheckScanProductActivity : BaseActivity() {
             val productModel = productListData.first()
             handleOneProduct(productModel)
         } else {
+            var picked = false
             DialogUtils.showScanCodeMoreProductDialog(this, productListData, 6) { appSubGoods: ProductModel ->
+                picked = true
                 handleOneProduct(
                     appSubGoods,
                 )
             }
-                .setOnDismissListener(dismissListener)
+                .setOnDismissListener { _ -> if (!picked) this@StockCheckScanProductActivity.resumeContinuouslyScan() }
         }
     }
 
