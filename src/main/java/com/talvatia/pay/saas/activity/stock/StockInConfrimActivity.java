@@ -406,6 +406,7 @@ public class StockInConfrimActivity extends BaseStockConfrimActivity implements 
             DataManager.getInstance().getCommonRemarkList("05", new OnDataListener() {
                 @Override
                 public void callBack(HttpStatus httpStatus) {
+                    ActivityManager.getInstance().dismissDialog();
 
                     // The remark choices are built as an empty entry first, then the server list
                     // (only on success), then a custom entry. A failed request still shows the two
