@@ -167,6 +167,7 @@ class StockPlanListActivity : BaseActivity() {
             // On refresh the rows are cleared before the request is sent, so the list stays empty
             // until the response arrives.
             list.clear()
+            adapter?.notifyDataSetChanged()
             queryParams.pageNum = 1
         }
         DataManager.getInstance().getStockPlanList(queryParams) {
@@ -174,6 +175,8 @@ class StockPlanListActivity : BaseActivity() {
             // failed load-more keeps the rows already shown.
             if (it.success) {
                 list.addAll(it.obj as List<StockPlanModel>)
+            } else if (isAddMore) {
+                queryParams.pageNum--
             }
             if (list.isEmpty()) {
                 binding.noDataView.visibility = View.VISIBLE
