@@ -394,6 +394,7 @@ public class StockReturnConfrimActivity extends BaseStockConfrimActivity
                     @Override
                     public void callBack(HttpStatus httpStatus)
                     {
+                        ActivityManager.getInstance().dismissDialog();
                         // The list always starts with the "empty" entry and ends with the
                         // custom-entry option; the server remarks go between them only when the
                         // request succeeds.
