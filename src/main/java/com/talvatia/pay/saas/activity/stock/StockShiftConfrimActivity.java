@@ -151,6 +151,7 @@ public class StockShiftConfrimActivity extends BaseStockConfrimActivity {
     }
 
     StockProductParams stockProductParams = new StockProductParams();
+    private boolean submitting = false;
 
     /**
      * Checks the input, builds one transfer order from the cart and sends it. The checks run in
@@ -159,6 +160,9 @@ public class StockShiftConfrimActivity extends BaseStockConfrimActivity {
      * orderCount are reset before the loop.
      */
     private void submit(){
+        if(submitting) {
+            return;
+        }
         if(stockProductParams.advancePayment < 0) {
             toast(I18nUtils.getString(R.string.qing_tian_xie_yu_fu_kuan));
             return;
@@ -220,12 +224,15 @@ public class StockShiftConfrimActivity extends BaseStockConfrimActivity {
             stockProductParams.detailList.add(stockProduct);
         }
         stockProductParams.orderAmt = incomeAmt;
+        submitting = true;
+        ActivityManager.getInstance().showDialog();
         DataManager.getInstance().prouctStock(stockProductParams, new OnDataListener() {
             @Override
             public void callBack(HttpStatus httpResult) {
                 // Dismisses the shared loading dialog on both success and failure. The cart is
                 // cleared only after the server confirms the order.
                 ActivityManager.getInstance().dismissDialog();
+                submitting = false;
                 if(httpResult.success) {
                     toast(I18nUtils.getString(R.string.toast_operation_success));
                     ShopCartManager.getInstance().clearProducts();
@@ -262,6 +269,7 @@ public class StockShiftConfrimActivity extends BaseStockConfrimActivity {
             DataManager.getInstance().getCommonRemarkList("05", new OnDataListener() {
                 @Override
                 public void callBack(HttpStatus httpResult) {
+                    ActivityManager.getInstance().dismissDialog();
                     // The remark choices always start with an "empty" entry and end with a
                     // "define" entry. Server remarks go in between, and only when the request
                     // succeeds. A failed request still opens the dialog with just those two
