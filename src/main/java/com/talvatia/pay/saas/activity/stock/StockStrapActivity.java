@@ -34,6 +34,7 @@ import java.util.Map;
 public class StockStrapActivity extends BaseStockActivity {
     private ChangeProductCountParams countParams = new ChangeProductCountParams();
     private boolean isConfirm = false;//是否需要商家确认
+    private boolean cartCleared = false;
 
     @Override
     protected void initViews() {
@@ -164,9 +165,12 @@ public class StockStrapActivity extends BaseStockActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The cart is cleared on every start, so returning to this screen drops any earlier
-        // selection.
-        ShopCartManager.getInstance().clearProducts();
+        // The cart is cleared only on the first start, so returning to this screen keeps the
+        // earlier selection.
+        if (!cartCleared) {
+            cartCleared = true;
+            ShopCartManager.getInstance().clearProducts();
+        }
     }
 
     @Override
