@@ -28,22 +28,19 @@ public class StockStrapScanInActivity extends BaseStockCameraScanActivity {
         }
     }
     /**
-     * Once a non-main spec product sets this to false, it stays false for every later product
-     * until initViews runs again.
+     * Whether the permission allows the stock figure to be shown; set in initViews.
      */
     private boolean isShowStockTxt = true;
     @Override
     protected void showKeyBoard(CartProductModel model) {
         // A non-main spec has no stock shown because its count is kept in other units.
-        if(model.getProductModel().isNoMainSpcProduct()){
-            isShowStockTxt = false;
-        }
+        boolean showStockTxt = isShowStockTxt && !model.getProductModel().isNoMainSpcProduct();
         keyBoardDialog.creat(KeyBoardDialogType.POP)
                 .changeSceneType(SceneType.STOCK_QUERY)
                 .setEtFirstSelected(true)
                 .setSupportFirstMinus(true)
                 .setFirstTitleLeftName(model.getProductModel().getGoodsName())
-                .setFirstTitleRightOldStockNum(isShowStockTxt ? StringHelp.formatDoubleCount(Double.valueOf(model.getProductModel().getGoodsCount())):"")
+                .setFirstTitleRightOldStockNum(showStockTxt ? StringHelp.formatDoubleCount(Double.valueOf(model.getProductModel().getGoodsCount())):"")
                 .setSecondTitleLeftBottomNum(model.getCount() + "");
         // The input is limited to the stock that may be entered, only for products with a stock
         // limit.
