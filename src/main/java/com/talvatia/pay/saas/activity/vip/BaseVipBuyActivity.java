@@ -232,13 +232,11 @@ public abstract class BaseVipBuyActivity<T> extends BaseActivity {
         if (TextUtils.isEmpty(barcode) || isPaying) {
             return;
         }
-        if (waitScanCode) {
-            payWithBarCode(barcode);
-        } else {
-            // Scanned before confirming: confirmAction uses the code for this order.
-            tmpBarCode = barcode;
-            confirmAction();
-        }
+        // A camera scan left without a code is over: this code goes through confirmAction.
+        waitScanCode = false;
+        // Scanned before confirming: confirmAction uses the code for this order.
+        tmpBarCode = barcode;
+        confirmAction();
     }
 
     /**
