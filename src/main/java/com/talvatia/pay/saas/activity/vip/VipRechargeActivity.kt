@@ -373,6 +373,10 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
             return false
         }
         val params = params as BaseVipChargeParams.VipChargeParams
+        val defaultParams = BaseVipChargeParams.VipChargeParams()
+        params.chargeAmt = defaultParams.chargeAmt
+        params.freeAmt = defaultParams.freeAmt
+        params.freePoint = defaultParams.freePoint
         val chargeAmt: Long
         // A non-fixed rule is either a proportion rule or a custom amount; a null or fixed rule
         // falls through to the face-value branch below.
@@ -681,10 +685,10 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
         if (TextUtils.isEmpty(printModel?.promoter)) {
             printModel?.promoter = vipModel?.getPromoterNoTxt()
         }
-        if (vipModel != null && vipModel?.userTotalPoint != null && currentRuleModel != null && currentRuleModel?.freePoint != null) {
-            // Total points add the rule's gift points to the member's points; for example 200 + 50
-            // = 250. This must run before the rule is cleared below.
-            printModel?.totalPoint = vipModel!!.userTotalPoint + currentRuleModel!!.freePoint
+        if (vipModel != null && vipModel?.userTotalPoint != null && printModel?.freePoint != null) {
+            // Total points add this charge's gift points to the member's points; for example 200 + 50
+            // = 250.
+            printModel?.totalPoint = vipModel!!.userTotalPoint + printModel!!.freePoint
         }
         vipFixedAmtRechargeView?.setSelectIndex(-1)
         defineChargeView?.clearView()
