@@ -203,7 +203,7 @@ class WebViewFuncActivity : BaseActivity() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                if ("404".equals(error?.errorCode)) {
+                if (request?.isForMainFrame == true) {
                     binding.errorRl.visibility = View.VISIBLE
                     binding.errorCodeTv.text =
                         I18nUtils.getString(R.string.yisn_cuo_wu_ma_bers, error?.description, error?.errorCode)
@@ -496,7 +496,7 @@ class WebViewFuncActivity : BaseActivity() {
 
             logPrint(media, path)
             // The source file at realPath is deleted after its URI has been handed over. Callers
-            // pass true for both camera and gallery results.
+            // pass true only for camera results.
             if (isNeedDel) {
                 FileUtils.deleteFile(media.realPath)
             }
@@ -560,7 +560,7 @@ class WebViewFuncActivity : BaseActivity() {
             when (requestCode) {
                 2,
                 3 -> {
-                    handleResult(PictureSelector.obtainSelectorList(intent), true)
+                    handleResult(PictureSelector.obtainSelectorList(intent), requestCode == 2)
                 }
                 11 -> {
                     if (intent?.hasExtra("intent_more_pic") == true) {
