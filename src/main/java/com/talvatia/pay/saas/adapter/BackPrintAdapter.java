@@ -47,6 +47,7 @@ public class BackPrintAdapter extends BaseAdapter {
      */
     public void setList(List<PrintDeviceModel> list,Set<String> sets) {
         this.list.clear();
+        checkedSet.clear();
         this.list.addAll(list);
         cacheSet = sets;
         // Without cached ids, the isCheck flags from the models are kept as they came in.
@@ -73,8 +74,8 @@ public class BackPrintAdapter extends BaseAdapter {
                 // A device with a null tmTalvatiaId would throw here.
                 if(deviceModel.getTmTalvatiaId().equals(tmTalvatiaId)){
                     deviceModel.isCheck = true;
-                    // checkedSet is never cleared here, so devices checked by an earlier setList
-                    // call remain in it.
+                    // checkedSet is cleared by setList before this runs, so it only holds
+                    // devices from the current list.
                     checkedSet.add(deviceModel);
                     break;
                 }
