@@ -287,6 +287,7 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
     private class TitleCheckHolder extends BaseHolder<TitleCheckItem> {
 
         private EditItemView titleCheckView;
+        private boolean binding;
 
         public TitleCheckHolder(View view) {
             super(view);
@@ -294,6 +295,8 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
             titleCheckView.getCheckBox().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (binding)
+                        return;
                     // The model is updated before the ad keys are checked. For any other key,
                     // toggling only writes itemValue and does not refresh the list.
                     item.itemValue = isChecked;
@@ -319,7 +322,9 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
         public void update() {
             titleCheckView.setVisibility(item.showableUI ? View.VISIBLE : View.GONE);
             titleCheckView.setTitle(item.title);
+            binding = true;
             titleCheckView.setChecked(item.itemValue);
+            binding = false;
             setAdConfigUI(titleCheckView, item);
         }
     }
