@@ -30,6 +30,10 @@ public class CfgInputAdapter extends BaseAdapter<InputModel> {
         TextView titleTv = (TextView) holder.getView(R.id.cfg_input_item_tv_title);
         EditText inputEt = (EditText) holder.getView(R.id.cfg_input_item_et_input);
         TextView inputUnit = (TextView) holder.getView(R.id.cfg_input_item_tv_unit);
+        Object oldWatcher = inputEt.getTag(R.id.cfg_input_item_et_input);
+        if (oldWatcher instanceof TextWatcher) {
+            inputEt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if (model != null) {
             titleTv.setText(NullCheck.getString(model.title));
             inputEt.setText(NullCheck.getString(model.value));
@@ -39,9 +43,9 @@ public class CfgInputAdapter extends BaseAdapter<InputModel> {
             inputUnit.setText(NullCheck.getString(model.unit));
             setInputType(inputEt, model);
         }
-        // A new watcher is added on every bind, so a recycled EditText collects watchers from
-        // earlier rows; every keystroke writes straight back into model.value.
-        inputEt.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind is removed above and only this row's watcher is kept
+        // on the EditText; every keystroke writes straight back into model.value.
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {
@@ -56,7 +60,9 @@ public class CfgInputAdapter extends BaseAdapter<InputModel> {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        inputEt.addTextChangedListener(watcher);
+        inputEt.setTag(R.id.cfg_input_item_et_input, watcher);
     }
 
     /**
