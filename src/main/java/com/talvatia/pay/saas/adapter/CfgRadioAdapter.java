@@ -32,8 +32,9 @@ public class CfgRadioAdapter extends BaseAdapter<RadioModel> {
         titleTv = (TextView) holder.getView(R.id.cfg_radio_item_title);
         radioButton = (RadioButton) holder.getView(R.id.cfg_radio_item_radio);
         titleTv.setText(NullCheck.getString(model.text));
-        // The checked state is set before the listener is attached, so this call fires whatever
-        // listener a recycled row still carries from its previous bind.
+        // The listener a recycled row carries from its previous bind is cleared before the
+        // checked state is set, so this call fires no listener.
+        radioButton.setOnCheckedChangeListener(null);
         radioButton.setChecked(model.checked);
         radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
