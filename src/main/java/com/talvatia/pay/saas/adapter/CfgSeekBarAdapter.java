@@ -33,6 +33,7 @@ public class CfgSeekBarAdapter extends BaseAdapter<InputModel> {
         titleTv.setText(model.title);
 
         // Changes through setMinValue or setMaxValue only take effect at the next bind.
+        seekBar.setOnSeekBarChangeListener(null);
         seekBar.setMax(maxValue - minValue);
         // model.value must be an integer string, or parseInt throws; a value below minValue gives
         // negative progress.
