@@ -106,12 +106,13 @@ public class CfgTicketPrintAdapter extends BaseAdapter<TitleCustomItem> {
             }
         });
 
+        final TextView contentTv = tvContent;
         tvTest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ticketPrintItemListener != null) {
                     // The test callback gets the content text as shown at click time.
-                    ticketPrintItemListener.clickTest(model, tvContent.getText().toString().trim());
+                    ticketPrintItemListener.clickTest(model, contentTv.getText().toString().trim());
                 }
             }
         });
@@ -157,6 +158,9 @@ public class CfgTicketPrintAdapter extends BaseAdapter<TitleCustomItem> {
                 // to content and actions once bound.
                 bottomRl.setVisibility(View.GONE);
                 addPrintTv.setVisibility(View.VISIBLE);
+                tvUnbind.setVisibility(View.VISIBLE);
+                tvMofiy.setVisibility(View.VISIBLE);
+                switchPrinter.setVisibility(View.GONE);
 
                 tvContent.setVisibility(View.INVISIBLE);
 
@@ -180,10 +184,11 @@ public class CfgTicketPrintAdapter extends BaseAdapter<TitleCustomItem> {
                 switchPrinter.setChecked(TicketPrintHelps.isTicketInCanUse());
                 bottomRl.setVisibility(View.VISIBLE);
 
+                final View rowBottom = bottomRl;
                 switchPrinter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        bottomRl.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                        rowBottom.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                         TicketPrintHelps.setTicketInCanUse(isChecked);
                     }
                 });
