@@ -297,16 +297,16 @@ public class DeskInfoAdapter extends RecyclerView.Adapter<DeskInfoAdapter.MyView
 					nameTv.setTextColor(Color.parseColor("#FFffffff"));
 					orderAmtTv.setText("");
 				} else {
-					// This branch reads mDeskStateModel fields without a null check, so a table in
-					// any state other than free, open or waiting to clear needs a desk state in
-					// the manager.
-					if (userModel != null && !userModel.isRecreationBusi() && mDeskStateModel.totalDishCount > 0) {
+					// This branch reads mDeskStateModel fields only when the manager has a desk
+					// state for the table; without one the dish, member and payment details stay
+					// hidden.
+					if (userModel != null && !userModel.isRecreationBusi() && mDeskStateModel != null && mDeskStateModel.totalDishCount > 0) {
 						countInfoTv.setText(StringHelp.formatDoubleCount(mDeskStateModel.finishedDishCount) + "/" + StringHelp.formatDoubleCount(mDeskStateModel.totalDishCount));
 						countLayout.setVisibility(View.VISIBLE);
 					} else {
 						countLayout.setVisibility(View.GONE);
 					}
-					dishCompleteTv.setVisibility(mDeskStateModel.isCompleteDish?View.VISIBLE:View.GONE);
+					dishCompleteTv.setVisibility(mDeskStateModel != null && mDeskStateModel.isCompleteDish?View.VISIBLE:View.GONE);
 
 					SpannableStringBuilder builder = new SpannableStringBuilder(StringHelp.formatSymbolMoneyFen(model.getOrderAmt()));
 					bgResid = R.drawable.bg_new_desk_info3;
@@ -316,7 +316,7 @@ public class DeskInfoAdapter extends RecyclerView.Adapter<DeskInfoAdapter.MyView
 
 					// The member view shows only for recreation businesses, and only when a logo
 					// or name is present.
-					vipView.setVisibility(userModel == null || !userModel.isRecreationBusi() || (TextUtils.isEmpty(mDeskStateModel.vipLogoUrl) && TextUtils.isEmpty(mDeskStateModel.vipName)) ? View.GONE : View.VISIBLE);
+					vipView.setVisibility(userModel == null || !userModel.isRecreationBusi() || mDeskStateModel == null || (TextUtils.isEmpty(mDeskStateModel.vipLogoUrl) && TextUtils.isEmpty(mDeskStateModel.vipName)) ? View.GONE : View.VISIBLE);
 					if (vipView.getVisibility() == View.VISIBLE) {
 						GlideHelp.requestManager().load(mDeskStateModel.vipLogoUrl).placeholder(R.mipmap.icon_member_head).into(vipIv);
 						vipNameTv.setText(mDeskStateModel.vipName);
@@ -330,7 +330,7 @@ public class DeskInfoAdapter extends RecyclerView.Adapter<DeskInfoAdapter.MyView
 					// The payment line is added only once state has loaded, nothing is left
 					// unconfirmed and the mini-program unpaid count is zero or less. Because of
 					// that last condition, the wxNotPayCount branch inside cannot run.
-					if(!mDeskStateModel.firstLoad && !mDeskStateModel.hasNotConfirm && mDeskStateModel.wxNotPayCount <= 0){
+					if(mDeskStateModel != null && !mDeskStateModel.firstLoad && !mDeskStateModel.hasNotConfirm && mDeskStateModel.wxNotPayCount <= 0){
 						if (mDeskStateModel.waitPayAmt > 0) {
 							builder.append("\n");
 							StringHelp.hignStr(builder, I18nUtils.getString(R.string.wei_fu) + StringHelp.formatSymbolMoneyFen(mDeskStateModel.waitPayAmt), FyRes.INSTANCE.getColor(R.color.style_color_press));
@@ -346,7 +346,7 @@ public class DeskInfoAdapter extends RecyclerView.Adapter<DeskInfoAdapter.MyView
 					}
 					// A time-limited table level overrides the pre-print and paid backgrounds and
 					// colours, since it is applied last.
-					if(mDeskStateModel.isTableLevelTimeLimit()){
+					if(mDeskStateModel != null && mDeskStateModel.isTableLevelTimeLimit()){
 						bgResid = R.drawable.bg_new_desk_info_time_limit;
 						stateTextColor = R.color.table_state_font_color_print;
 					}
