@@ -74,14 +74,14 @@ public class DeskNameAdapter extends RecyclerView.Adapter<DeskNameAdapter.DeskNa
     public void onBindViewHolder(@NonNull DeskNameViewHolder holder, final int position) {
         DeskInfoModel model = dataList.get(position);
         holder.deskNameTv.setText(model.getTableNm());
-        // State "00" hides the amount, and so does turning money display off. Either way the else
+        // State "00" hides the amount, and so does turning money display off. For state "00" the else
         // branch sets the model's current seat number to 0. Binding therefore changes the data,
         // not just the view.
         if (needShowMoney && !model.getTableState().equals("00")) {
             holder.moneyTv.setVisibility(View.VISIBLE);
             holder.moneyTv.setText(StringHelp.formatSymbolMoneyFen(model.getOrderAmt()));
         } else {
-            model.setCurSeatNum(0L);
+            if (model.getTableState().equals("00")) model.setCurSeatNum(0L);
             holder.moneyTv.setVisibility(View.GONE);
         }
         holder.accountTv.setText(model.getSeatNum() + I18nUtils.getString(R.string.ren_zhuo));
