@@ -249,8 +249,8 @@ public class DeskReserveInfoAdapter extends RecyclerView.Adapter<DeskReserveInfo
             if (!TextUtils.isEmpty(model.getPhone())) {
                 phone = model.getPhone();
                 // The underline flags and the click listener are set only when a phone number
-                // exists. A recycled holder keeps the old listener and underline even when the new
-                // row has no phone; the "--" text then still responds to clicks.
+                // exists. Otherwise both are cleared, so a recycled holder showing "--" does not
+                // keep the previous row's underline or click action.
                 phoneTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 phoneTv.getPaint().setAntiAlias(true);
                 String finalPhone = phone;
@@ -277,6 +277,9 @@ public class DeskReserveInfoAdapter extends RecyclerView.Adapter<DeskReserveInfo
                     }
                 });
 
+            } else {
+                phoneTv.getPaint().setUnderlineText(false);
+                phoneTv.setOnClickListener(null);
             }
             phoneTv.setText(phone);
 
