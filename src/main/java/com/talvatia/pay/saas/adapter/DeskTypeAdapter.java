@@ -35,11 +35,10 @@ public class DeskTypeAdapter extends RecyclerView.Adapter<DeskTypeAdapter.MyView
         this.dataList = dataList;
         count = dataList == null ? 0 : dataList.size();
         switch (layerType) {
-            // In vertical mode the row count is always rowCount, whatever the data size. The row
-            // at index i shows area i on top and area i + rowCount below. Fewer than rowCount
-            // areas makes showText index past the end of the list.
+            // In vertical mode the row count is rowCount, or the data size when that is smaller.
+            // The row at index i shows area i on top and area i + rowCount below.
             case 1:
-                count = rowCount;
+                count = Math.min(rowCount, count);
                 break;
             case 2:
                 // In horizontal mode two areas share a row, and an odd count is rounded up: 5
