@@ -78,8 +78,8 @@ public class HistoryOrderAdapter extends BaseAdapter<OrderModel> {
     }
 
     private void setChannelTypeTxt(String type,TextView channelTypeTv) {
-        // Throws if the channel type is null, because switching on a null String fails.
-        switch (type){
+        // A null channel type is treated like an unknown channel, since switching on a null String fails.
+        switch (type == null ? "" : type){
             case "00"://微信
                 channelTypeTv.setVisibility(View.VISIBLE);
                 channelTypeTv.setText("小程序");
