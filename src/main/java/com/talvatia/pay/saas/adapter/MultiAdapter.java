@@ -18,6 +18,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.views.ListViewForScrollView;
 import com.talvatia.pay.translate.I18nUtils;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -141,7 +142,7 @@ public class MultiAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // Only leaf rows react here; rows with subtypes are checked through their
                     // nested list.
-                    if (null == option.getSubTypeList() || option.getSubTypeList().isEmpty()) {
+                    if (isCanCheck && (null == option.getSubTypeList() || option.getSubTypeList().isEmpty())) {
                         if (checkedSet.contains(option)) {
                             // The row stays checked and a toast asks to clear second-level choices
                             // first.
@@ -216,8 +217,9 @@ public class MultiAdapter extends BaseAdapter {
                 // Passes the shared set so subtype choices land in the same checkedSet.
                 secondTypeAdapter.setList(typeModels, checkedSet);
             } else {
-                mulDropCb.setVisibility(View.VISIBLE);
+                mulDropCb.setVisibility(isCanCheck ? View.VISIBLE : View.GONE);
                 rightIv.setVisibility(View.GONE);
+                secondTypeAdapter.setList(new ArrayList<ProductTypeModel>(), checkedSet);
             }
 
             // Collapsed on every bind, so a recycled view does not carry another row's expansion.
