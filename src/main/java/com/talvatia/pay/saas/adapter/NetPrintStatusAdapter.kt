@@ -92,8 +92,8 @@ class NetPrintStatusAdapter(
         // therefore acts on the row it was bound with, even after the fields point at another
         // holder.
         val printerModel: PrintDeviceModel? = netPrintModel.networkTicketPrint.printDeviceModel
-        // This throws if printDeviceModel is null, and the row then gets no listeners.
-        val isCloudPrint: Boolean = printerModel!!.isCloud
+        // A null printDeviceModel is treated as a non-cloud printer.
+        val isCloudPrint: Boolean = printerModel?.isCloud == true
 
         bindProductBtn?.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
@@ -361,10 +361,11 @@ class NetPrintStatusAdapter(
 
             //默认都是可以操作
             netPrintStatusItemUnbindTv!!.visibility = View.VISIBLE
-            // These unconditional VISIBLE calls override the cloud/IP choices above. For cloud
-            // printers the connection text becomes visible with whatever text it last held.
+            // The modify button is always shown. The connection text stays hidden for cloud
+            // printers, as chosen above.
             netPrintStatusItemModifyTv!!.visibility = View.VISIBLE
-            netPrintStatusItemIsConnectTv!!.visibility = View.VISIBLE
+            netPrintStatusItemIsConnectTv!!.visibility =
+                if (isCloudPrint) View.GONE else View.VISIBLE
         } catch (e: java.lang.Exception) {
             // Errors are only logged, so a bad row still renders partially instead of failing the
             // list.
