@@ -91,7 +91,7 @@ open abstract class NewProductSpecBaseItemAdapter(
         builder.append(data.detailDescMainLanguage)
         // Package quantities above 1 append the number and the linked product's stock unit.
         if (productSpecModel.isPackageSpec && data.packageNumber > 1) {
-            builder.append("(" + StringHelp.formatDoubleCount(data.packageNumber) + data.productModel.stockUnitMainLanguage + ")")
+            builder.append("(" + StringHelp.formatDoubleCount(data.packageNumber) + (data.productModel?.stockUnitMainLanguage ?: "") + ")")
         }
         if (this is NewProductSpecGridItemAdapter) {//仅网格样式需要加额外价
             val pkgGoodsExtraPrice: Long
