@@ -59,8 +59,12 @@ class NewProductSpecRemarkAdapter(dishCashierMemo: String, calculateCallback: ((
         }
         // Parts that match a default remark are TYPE_NORMAL; any other part is TYPE_CUSTOM. Empty
         // parts from doubled or trailing commas are dropped.
-        selectData = dishCashierMemo.split("，").filter { it.isNotEmpty() }.map {
-            Pair(if (defaultStringData.contains(it)) TYPE_NORMAL else TYPE_CUSTOM, it)
+        // All custom parts are joined into one TYPE_CUSTOM entry, kept at the first custom position.
+        val memoParts = dishCashierMemo.split("，").filter { it.isNotEmpty() }
+        val customText = memoParts.filter { !defaultStringData.contains(it) }.joinToString(point)
+        val firstCustomIndex = memoParts.indexOfFirst { !defaultStringData.contains(it) }
+        selectData = memoParts.filterIndexed { index, part -> defaultStringData.contains(part) || index == firstCustomIndex }.map {
+            if (defaultStringData.contains(it)) Pair(TYPE_NORMAL, it) else Pair(TYPE_CUSTOM, customText)
         }.toMutableList()
         val stringBuilder = StringBuilder()
         val result = defaultStringData.map {
