@@ -387,6 +387,8 @@ class OCRGroupProductAdapter(
                 if (data.specProductList.isNullOrEmpty()) {
                     data.price = removed.price
                     data.memberPrice = removed.memberPrice
+                    data.tmPrice = removed.tmPrice
+                    data.tmMemberPrice = removed.tmMemberPrice
                     data.unit = removed.unit
                     data.specProductList = null
                 }
