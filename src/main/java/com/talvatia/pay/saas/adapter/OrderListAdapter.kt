@@ -340,6 +340,8 @@ class OrderListAdapter(var mContext: BaseActivity) : BaseAdapter() {
                     errorOrderModel!!.orderRelateList.reversed(),
                     model!!.paySsn
                 )
+            } else {
+                binding.errorListView.visibility = View.GONE
             }
         }
 
