@@ -288,11 +288,11 @@ public class OrderProductAdapter extends BaseAdapter {
                 PricePayTypeModel model = (PricePayTypeModel) oldModel;
                 OrderPayModel orderPayModel = model.getOrderPayModel();
 
-                // The non-refund branch still reads model.getOrderPayModel(), so a null payment
-                // model throws here despite the null check.
+                // The non-refund branch shows the row's own amount when the payment model is
+                // null.
                 if (orderPayModel == null || !orderPayModel.isRefund()) {
                     holderView.nameTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-                    holderView.priceTv.setText(StringHelp.formatSymbolMoneyFen(model.getOrderPayModel().getRealPayAmt()));
+                    holderView.priceTv.setText(orderPayModel == null ? model.getValue() : StringHelp.formatSymbolMoneyFen(orderPayModel.getRealPayAmt()));
                     // Only this branch resets the color, so a partial refund shows in whatever
                     // color the recycled view last had.
                     holderView.priceTv.setTextColor(ContextCompat.getColor(mContext, model.contentColor));
