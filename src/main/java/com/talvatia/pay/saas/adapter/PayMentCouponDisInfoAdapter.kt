@@ -73,7 +73,6 @@ class PayMentCouponDisInfoAdapter(list: List<PayMentDisInfo>, layoutId: Int, pri
                 } else {
                     data.disName = text!!
                 }
-                notifyItemChanged(position)
             }
         }
 
