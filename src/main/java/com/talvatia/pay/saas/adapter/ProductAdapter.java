@@ -363,7 +363,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
                 selectCountTv.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
-                        if(onItemMultiClickListener != null) {
+                        if(event.getAction() == MotionEvent.ACTION_DOWN && onItemMultiClickListener != null) {
                             onItemMultiClickListener.onItemInputCountClick(mIndex);
                         }
                         return true;
