@@ -114,6 +114,9 @@ public class RefundMulitPayAdapter extends BaseAdapter {
     public List<RufendOrderParams.BackPartDishesReq> getBackPartDishesReqs(String cancelReason) {
         ArrayMap<String, RufendOrderParams.BackPartDishesReq> map = new ArrayMap<>();
         for (OrderPayModel model : list) {
+            if (!model.checked) {
+                continue;
+            }
             RufendOrderParams.BackPartDishesReq partDishesReq = new RufendOrderParams.BackPartDishesReq();
             partDishesReq.payBatchNo = model.getPayBatchNo();
             partDishesReq.paySnn = model.getPaySsn();
