@@ -610,7 +610,7 @@ public class RefundProductAdapter extends BaseAdapter {
                         if (a >= 1) {
                             model.setCount(model.getCount() + 1);
                         } else {
-                            model.setCount(a);
+                            model.setCount(model.getCount() + a);
                         }
                     } else {
                         model.setCount(model.getGoodsNumber());
