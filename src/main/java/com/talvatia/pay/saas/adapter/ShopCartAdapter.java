@@ -206,6 +206,8 @@ public class ShopCartAdapter extends BaseAdapter {
                 convertView = null;
             }
 
+        } else if (1 == scenesType && !cartProductModel.isGroupHeader() && convertView != null && ! (convertView.getTag() instanceof NewCartProductHolder)) {
+            convertView = null;
         }
         // A group header must never reuse a product row. This check runs after the order-product
         // check, so it also catches headers that carry an order model.
@@ -891,8 +893,9 @@ public class ShopCartAdapter extends BaseAdapter {
             if (LMAppConfig.isZZTQProject()) {
 
               // In this project, a row with a dish cashier replaces the practice text with the
-              // mechanic's name and hides the right-hand panel. rightRL is never set back to
-              // visible in this branch.
+              // mechanic's name and hides the right-hand panel. rightRL is shown first and hidden
+              // only for such rows.
+              rightRL.setVisibility(View.VISIBLE);
               if(model.getDishCashierId() != null){
                   practiceInfo.setVisibility(View.VISIBLE);
                   rightRL.setVisibility(View.GONE);
@@ -1233,6 +1236,7 @@ public class ShopCartAdapter extends BaseAdapter {
             //价格
             priceTv.setText(StringHelp.formatSymbolMoneyFen(orderProductModel.getCashierDisPrice() + orderProductModel.getGoodsExtraDisPrice()));
             totalAmtTv.setText(I18nUtils.getString(R.string.xiao_ji_b) + StringHelp.formatSymbolMoneyFen(orderProductModel.getTotalDisAmt()));
+            countTv.setVisibility(View.VISIBLE);
             if (orderProductModel.isWeighGoods()) {
                 if (orderProductModel.isDelete()) {
                     countTv.setText(model.getCount() + orderProductModel.getStockZhUnitMainLanguage());
