@@ -629,6 +629,13 @@ class SpecGoodsEditAdapter(
                     }
 
                     linePriceGp.visibility = View.VISIBLE
+                    specNameEt.isEnabled = true
+                    specLinePriceEt.isEnabled = true
+                    specPriceEt.isEnabled = true
+                    specVipPointEt.isEnabled = true
+                    specVipPriceEt.isEnabled = true
+                    cashierShowLl.isEnabled = true
+                    xcxShowLl.isEnabled = true
                     // A goodsId above 0 marks goods that already exist. When editing is not
                     // allowed, their name is locked and they cannot be deleted, but the header
                     // still expands.
