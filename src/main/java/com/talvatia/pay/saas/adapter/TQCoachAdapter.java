@@ -262,6 +262,9 @@ public class TQCoachAdapter  extends RecyclerView.Adapter<TQCoachAdapter.BaseVie
             }
             picIv.setVisibility(View.VISIBLE);
             nameTv.setText(model.getUserName());
+            coachType.setText("");
+            priceTv.setText("");
+            unitTv.setText("");
             if (typeMap != null) {
                 if ( model.getGoodsIdList() != null && !model.getGoodsIdList().isEmpty()){
                     ProductModel type = typeMap.get(model.getGoodsIdList().get(0));
