@@ -217,6 +217,9 @@ public class UseCouponAdapter extends BaseAdapter {
                     rlItem.setBackgroundResource(R.mipmap.bg_member_coupon_can_use);
                     checkBox.setChecked(true);
                     rlItem.setEnabled(true);
+                    addCountTv.setEnabled(true);
+                    removeCountTv.setEnabled(true);
+                    inputCountEt.setEnabled(true);
                 } else {
                     checkBox.setChecked(false);
                     rlItem.setBackgroundResource(R.drawable.member_coupon_not_can_use_bg);
@@ -390,6 +393,7 @@ public class UseCouponAdapter extends BaseAdapter {
                     // The holder's model is captured now because the holder may be rebound to
                     // another row before the dialog is dismissed.
                     MemberCouponInfo couponModel = model;
+                    int couponIndex = index;
                     keyBoardDialog.changeSceneType(SceneType.AMT_INPUT)
                             .creat(KeyBoardDialogType.POP_BUBBLE)
                             //绑定要显示或者改变数量的控件
@@ -431,8 +435,8 @@ public class UseCouponAdapter extends BaseAdapter {
 
                                             break;
                                     }
-                                    Log.i("devtag_e", " keyBoardDialog    index : " + index + "   count  : " + iCount);
-                                    checkListener.itemCheck(index, iCount);
+                                    Log.i("devtag_e", " keyBoardDialog    index : " + couponIndex + "   count  : " + iCount);
+                                    checkListener.itemCheck(couponIndex, iCount);
                                 }
                             });
                     Log.i("devtag_e", "   model name :  " + model.getCouponName() + "    " + model.canUserCount + "   singleGoodsCount  : " + model.maxUseCount + "  currentUseCount ： " + model.currentUseCount);
