@@ -98,6 +98,8 @@ class WebProductAdapter(list: MutableList<ProductModel>, layoutId: Int) :
                 mListener?.callback()
             }
         }
+        imgIv?.foreground = FyRes.getDrawble(R.drawable.bg_tran)
+        contentTv?.setTextColor(FyRes.getColor(R.color.color_c12))
         if (!TextUtils.isEmpty(data.tmpGoodsSn)) {// 状态
             // Status text is matched against these fixed literals, while the stop-sale branch
             // below matches a localized string; only the first two branches color a fixed span at
@@ -138,9 +140,8 @@ class WebProductAdapter(list: MutableList<ProductModel>, layoutId: Int) :
                 )
                 contentTv?.text = spannableString
                 contentTv?.setTextColor(FyRes.getColor(R.color.white))
-                // The mask foreground is set only here and cleared only in the final else branch,
-                // so a recycled row keeps whatever foreground it last had when it falls into the
-                // other branches.
+                // The mask foreground is reset before the status checks and set only here, so a
+                // recycled row does not keep an old overlay in the other branches.
                 imgIv?.foreground = FyRes.getDrawble(R.drawable.bg_mask)
             } else {
                 imgIv?.foreground = FyRes.getDrawble(R.drawable.bg_tran)
