@@ -177,13 +177,19 @@ public class WineDetailAdapter extends BaseAdapter<WineInfoModel> {
 
                                     String value = dialog.getEtCurrentShow().getText().toString().trim();
                                     // An empty entry restores the previous selection instead of
-                                    // storing zero. Unlike the buttons, this path does not call
-                                    // notifyDataSetChanged or the listener.
+                                    // storing zero. A typed value refreshes the rows and notifies
+                                    // the listener, as the buttons do.
                                     if (value.length() < 1) {
                                         dialog.getEtCurrentShow().setText(StringHelp.formatDoubleCount((double)wineInfoModel.getTmpTakeNumber()));
                                     } else {
                                         double amount = AmtHelps.strToBigDecimal(value).doubleValue();
                                         wineInfoModel.setTmpTakeNumber(amount);
+
+                                        notifyDataSetChanged();
+
+                                        if (listener != null) {
+                                            listener.notifyChangle();
+                                        }
                                     }
 
                                 }
