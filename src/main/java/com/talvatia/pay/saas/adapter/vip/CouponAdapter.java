@@ -86,6 +86,7 @@ public class CouponAdapter extends BaseAdapter {
             super.update();
             itemView.setVisibility(View.VISIBLE);
             cusponNameTv.setText(model.getCouponName());
+            maxDiscountTv.setText("");
             // Favb type picks the layout of the amount and the threshold text: 00 and 03 show a
             // money amount, 01 shows a discount, 02 and 04 show no amount, and any other code
             // shows "--".
@@ -107,8 +108,8 @@ public class CouponAdapter extends BaseAdapter {
                 if (model.getCouponFee() > 0) {
                     String couponFeeStr = I18nUtils.getString(R.string.zui_duo_you_hui) + StringHelp.formatMoneyFen(model.getCouponFee(),false) +
                             I18nUtils.getString(R.string.yuan);
-                    // maxDiscountTv is set only for type 01 and never cleared, so a reused row can
-                    // show an old cap under a coupon of another type.
+                    // maxDiscountTv is set only for type 01; update clears it first, so a reused
+                    // row does not show an old cap under a coupon of another type.
                     maxDiscountTv.setText(couponFeeStr);
 
                     String cusponTxtTxStr = I18nUtils.getString(R.string.ren_yi_xiao_fei_ke_yong);
