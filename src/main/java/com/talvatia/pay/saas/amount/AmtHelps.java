@@ -12,6 +12,7 @@ import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class AmtHelps {
 
@@ -436,7 +437,7 @@ public class AmtHelps {
                         // becomes 12.5. Zero fen, or a parse failure, falls through to the
                         // unrounded yuan amount.
                         double payFen = payableAmt.longValue() / 100d;
-                        String[] fenStr = String.format("%.2f", payFen).split("\\.");
+                        String[] fenStr = String.format(Locale.US, "%.2f", payFen).split("\\.");
                         long jiao = Long.parseLong(fenStr[0]);
                         long fen = Long.parseLong(fenStr[1]);
                         if (fen > 0) {
