@@ -227,8 +227,7 @@ public class OrderAmtCale {
 
     public void setOrderAmtStr(String orderAmtStr) {
         this.orderAmtStr = orderAmtStr.trim();
-        this.orderAmt = AmtHelps.strToAmt(this.orderAmtStr);
-        updatePayType();
+        setOrderAmt(AmtHelps.strToAmt(this.orderAmtStr).longValue());
     }
 
     public void setPayAmt(BigDecimal payAmt) {
@@ -791,6 +790,7 @@ public class OrderAmtCale {
                     model.calcDisAmt = groupAmt;
                 } else {
                     model.calcDisAmt = tempPayAmt.longValue();
+                    tempPayAmt = BigDecimal.ZERO;
                 }
 
             }
@@ -802,6 +802,8 @@ public class OrderAmtCale {
             if (groupAmtTotal >= payAmt.longValue()) {
                 this.payType = item.getPayId();
                 payAmt = BigDecimal.valueOf(groupAmtTotal);
+                this.payAmtStr = StringHelp.formatMoneyFen(payAmt.longValue());
+                updatePayType();
             } else {
                 this.extPayType = item.getPayId();
                 setSecondPayAmt(BigDecimal.valueOf(groupAmtTotal));
