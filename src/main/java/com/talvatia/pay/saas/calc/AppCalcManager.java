@@ -1306,6 +1306,7 @@ public class AppCalcManager implements AppCalcInterface {
         }
         // 组装禁止使用优惠券列表发送给JAR
         if (vipUserInfo.getCannotUseCouponList() != null && !vipUserInfo.getCannotUseCouponList().isEmpty()) {
+            baseReqData.getMemberInfo().getDisableCouponList().clear();
             int sn = 0;
             for (MemberCouponInfo memberCouponInfo : vipUserInfo.getCannotUseCouponList()) {
 
