@@ -112,7 +112,7 @@ public class AppCalcUtils {
 
     public static boolean isContains(ItemDisDetailData item, GoodsDisTimes times) {
         return item.getGoodsId() == times.getGoodsId() ||
-                item.getRelateGoodsId() == times.getRelateGoodsId();
+                (item.getRelateGoodsId() > 0 && item.getRelateGoodsId() == times.getRelateGoodsId());
     }
 
     public static boolean isCanMulit(CouponDisDetailData item) {
