@@ -131,7 +131,7 @@ public class CopyBeanUtils {
 
     /**
      * Parses a cashier discount from its JSON form. Missing keys fall back to the optX defaults: 0
-     * for numbers, "" for strings, and NaN for disPrice. The method throws if a non-empty startTm
+     * for numbers and "" for strings. The method throws if a non-empty startTm
      * or endTm does not parse as a yyyy-MM-dd-style date.
      */
     public static ScteDiscountInfo copyDiscountInfo(JSONObject jsonObject) throws Exception {
@@ -141,7 +141,7 @@ public class CopyBeanUtils {
         info.setDisName(jsonObject.optString("disName"));
         info.setDisState(jsonObject.optString("disState"));
         info.setDisType(jsonObject.optString("disType"));
-        info.setDisPrice(BigDecimal.valueOf(jsonObject.optDouble("disPrice")));
+        info.setDisPrice(BigDecimal.valueOf(jsonObject.optDouble("disPrice", 0)));
         info.setUseInitAmt(jsonObject.optInt("useInitAmt"));
         info.setUnDiscountGoodsIdList(ArrayUtils.jsonArrayToLongList(jsonObject.optJSONArray("unDiscountGoodsIdList")));
         info.setOnlyDiscountGoodsIdList(ArrayUtils.jsonArrayToLongList(jsonObject.optJSONArray("onlyDiscountGoodsIdList")));
