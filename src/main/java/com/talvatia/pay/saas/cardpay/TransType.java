@@ -160,7 +160,8 @@ public interface TransType {
                 return TransType.PRE_PAY_FINISH_FOR_BANK;
             } else if (I18nUtils.getString(R.string.ding_dan_hao_cha_xun).equals(name)) {
                 return TransType.ORDER_QUERY;
-            } else if (I18nUtils.getString(R.string.xiao_fei_shi_bai_cha_xun).equals(name)) {
+            } else if (I18nUtils.getString(R.string.xiao_fei_shi_bai_cha_xun).equals(name)
+                    || I18nUtils.getString(R.string.dan_bi_cha_xun_lian_ji).equals(name)) {
                 return TransType.ORDER_QUERY_FOR_PAY_FAIL;
             } else if (I18nUtils.getString(R.string.xiao_fei_mo_bi_cha_xun).equals(name)) {
                 return TransType.ORDER_QUERY_LAST;
@@ -420,7 +421,7 @@ public interface TransType {
                     //订单号查询
                     temp = I18nUtils.getString(R.string.ding_dan_hao_cha_xun);
                     break;
-                // This label uses a different resource from the one GetType tests for this type.
+                // This label uses a different resource from the type's other name; GetType accepts both.
                 case ORDER_QUERY_FOR_PAY_FAIL:
                     //单笔查询
                     temp = I18nUtils.getString(R.string.dan_bi_cha_xun_lian_ji);
