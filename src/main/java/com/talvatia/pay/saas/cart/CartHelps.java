@@ -1541,8 +1541,10 @@ public final class CartHelps {
 
                                                 } else if (subSpecModel.getSelectCount() > 1) {
                                                     //规格已选满时，删除第一个再添加新的规格
-                                                    if (!subSpecItems.contains(subItem) && subSpecItems.size() == subSpecModel.getSelectCount()) {
-                                                        subSpecItems.remove(0);
+                                                    if (!subSpecItems.contains(subItem)) {
+                                                        if (subSpecItems.size() == subSpecModel.getSelectCount()) {
+                                                            subSpecItems.remove(0);
+                                                        }
                                                         subSpecItems.add(subItem);
                                                     }
                                                 } else {
