@@ -830,14 +830,14 @@ public final class ShopCartManager {
             debugInfo(I18nUtils.getString(R.string.ji_suan_qi_jie_shu), logBuilder, newProductList);
         } else {
             // Non-normal scenes skip the discount calculation; the id and UUID lists are built in
-            // reverse of newProductList by inserting each at the front.
+            // the same order as newProductList.
             productUUIDList.clear();
             productIdList.clear();
             productList.clear();
             for (CartProductModel orderProductModel : newProductList) {
                 totalCount += orderProductModel.getCount();
-                productUUIDList.add(0, orderProductModel.getProductModel().getUuid());
-                productIdList.add(0, orderProductModel.getProductModel().getId());
+                productUUIDList.add(orderProductModel.getProductModel().getUuid());
+                productIdList.add(orderProductModel.getProductModel().getId());
             }
             productList.addAll(newProductList);
             DeviceLogUtils.packageLogStart(logBuilder, "新下单信息");
@@ -1101,6 +1101,8 @@ public final class ShopCartManager {
      * @param logBuilder
      */
     private void calcProductTotal(StringBuffer logBuilder) {
+        newProductCount = 0;
+        newWeightCount = 0;
         productList.clear();
         productIdList.clear();
         productUUIDList.clear();
