@@ -1091,11 +1091,16 @@ public final class ZolozImpl {
      */
     public boolean unregister(SmileEventCallback callback) {
         boolean ret = mSmileEventCallback.unregister(callback);
-        // Rebinds only while other listeners remain. The last unregister leaves an unbound service
-        // alone.
-        if (!mSmileEventCallback.isEmpty() && null == mSmileToPayService) {
-            bindService();
-        }
+        // Rebinds only while other listeners remain, on the worker thread, so the calling thread
+        // never waits for the connection. The last unregister leaves an unbound service alone.
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!mSmileEventCallback.isEmpty() && null == mSmileToPayService) {
+                    bindService();
+                }
+            }
+        });
         return ret;
     }
 
