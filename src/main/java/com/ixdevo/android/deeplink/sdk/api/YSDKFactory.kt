@@ -15,7 +15,7 @@ class YSDKFactory {
      * @param context       上下文
      */
     fun init(context: Context) {
-        this.context = context
+        this.context = context.applicationContext
     }
 
 
