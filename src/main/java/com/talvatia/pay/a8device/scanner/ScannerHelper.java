@@ -90,10 +90,10 @@ public class ScannerHelper {
                                 String resultCodes = data.substring(8);
                                 deviceCallback.onResult(resultCodes);
                             } else if (data.contains("ERROR:") && data.contains(",")) {
-                                // Drops "ERROR:" (6 characters) and then splits at commas, so
-                                // "ERROR:2,msg" gives code 2 and message "msg".
+                                // Drops "ERROR:" (6 characters) and then splits at the first
+                                // comma, so "ERROR:2,msg" gives code 2 and message "msg".
                                 data = data.substring(6);
-                                String[] strings = data.split(",", -1);
+                                String[] strings = data.split(",", 2);
                                 deviceCallback.onError(Integer.parseInt(strings[0]), strings[1]);
                             } else {
                                 deviceCallback.onError(3, data);
@@ -176,9 +176,7 @@ public class ScannerHelper {
                                 deviceCallback.onResult(resultCodes);
                             } else if (data.contains("ERROR:") && data.contains(",")) {
                                 data = data.substring(6);
-                                String[] strings = data.split(",", -1);
-                                // A message containing a comma loses everything after its first
-                                // comma.
+                                String[] strings = data.split(",", 2);
                                 deviceCallback.onError(Integer.parseInt(strings[0]), strings[1]);
                             } else {
                                 deviceCallback.onError(3, data);
