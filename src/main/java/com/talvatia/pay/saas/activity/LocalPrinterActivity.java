@@ -84,7 +84,9 @@ public class LocalPrinterActivity extends BaseActivity implements SettingConst.S
      */
     private void initTicketPrintFragment() {
         if (ticketPrintFragment == null) {
-            ticketPrintFragment = new TicketPrintFragment();
+            Fragment restored = mFragmentManager.findFragmentById(R.id.deviceInfoFragmentRl);
+            ticketPrintFragment = restored instanceof TicketPrintFragment
+                    ? (TicketPrintFragment) restored : new TicketPrintFragment();
         }
     }
 }
