@@ -223,6 +223,9 @@ class BatchChangeProductInfoActivity : BaseActivity() {
                         }
                     }
                 }
+            } else {
+                ActivityManager.getInstance().dismissDialog()
+                toast(it.msg)
             }
         }
     }
