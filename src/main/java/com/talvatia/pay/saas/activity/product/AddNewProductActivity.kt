@@ -2145,6 +2145,9 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 // into the save path.
                 dialog.listener = AddNewProductActivitySelectSyncShopClosure1x2(data, this, newNext)
 
+            } else {
+                ActivityManager.getInstance().dismissDialog()
+                toast(status.msg)
             }
         })
     }
@@ -2179,6 +2182,9 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 dialog.setData(shopAllList)
                 dialog.showNow(supportFragmentManager, "select_sync_shop_delete")
                 dialog.listener = AddNewProductActivitySelectSyncShopForDeleteClosure1x1(this, goodsId, goodsName, idx)
+            } else {
+                ActivityManager.getInstance().dismissDialog()
+                toast(status.msg)
             }
         })
     }
