@@ -1618,7 +1618,11 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
                             }
 
                             public void onSendQueryRsp(boolean isSendApiSuc, String code) {
-                                AppInfoUtils.toast(I18nUtils.getString(R.string.vip_update_success));
+                                if (isSendApiSuc) {
+                                    AppInfoUtils.toast(I18nUtils.getString(R.string.vip_update_success));
+                                } else if (!TextUtils.isEmpty(code)) {
+                                    AppInfoUtils.toast(code);
+                                }
                             }
                         });
                     }
