@@ -781,7 +781,9 @@ class FastCashierActivity : BaseActivity(), CancelAdapt {
                 )
                 // 使用 Handler 实现倒计时，如果 3 秒内没有连接成功，使用相机扫码
                 val handler = Handler(Looper.getMainLooper())
+                var timedOut = false
                 val timeoutRunnable = Runnable {
+                    timedOut = true
                     // The delayed task can run after the activity is closing; it skips the
                     // permission request then.
                     if (!isFinishing) {
@@ -797,6 +799,7 @@ class FastCashierActivity : BaseActivity(), CancelAdapt {
                 handler.postDelayed(timeoutRunnable, 3000)
 
                 DeviceManager.getInstance().rebind(applicationContext) {
+                    if (timedOut) return@rebind
                     // 重连成功，取消超时回调
                     handler.removeCallbacks(timeoutRunnable)
                     ActivityManager.getInstance().dismissDialog()
