@@ -1697,9 +1697,11 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
                 XLog.i("pos 服务未连接，尝试重连...");
                 ActivityManager.getInstance().showDialog(I18nUtils.getString(R.string.zheng_zai_lian_jie_she_bei_fu_wu), false);
                 Handler handler = new Handler(Looper.getMainLooper());
+                final boolean[] timedOut = {false};
                 Runnable timeoutRunnable = new Runnable() {
                     @Override
                     public void run() {
+                        timedOut[0] = true;
                         if (!isFinishing()) {
                             ActivityManager.getInstance().dismissDialog();
                             XLog.i("pos 服务重连超时，使用相机扫码");
@@ -1712,6 +1714,9 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
                 DeviceManager.getInstance().rebind(getApplicationContext(), new ConnectCallback() {
                     @Override
                     public void onConnect(PBOCHelper helper) {
+                        if (timedOut[0]) {
+                            return;
+                        }
                         handler.removeCallbacks(timeoutRunnable);
                         ActivityManager.getInstance().dismissDialog();
                         XLog.i("pos 服务重连成功，继续扫码");
