@@ -31,6 +31,10 @@ public class SystemNoticeActivity extends BaseActivity {
     protected void initViews() {
 
         fragmentManager = getSupportFragmentManager();
+        // A recreated activity already holds the restored fragment under this tag.
+        if (fragmentManager.findFragmentByTag(NoticeFragment.class.getSimpleName()) != null) {
+            return;
+        }
 
         FragmentTransaction ft = fragmentManager.beginTransaction();
         NoticeFragment tmpF = new NoticeFragment();
