@@ -353,8 +353,8 @@ class FeedingManagerActivity : BaseActivity() {
      */
     private fun loadSpecData(isLoad: Boolean) {
         if (isLoad) {
-            // pageIndex is advanced before the request and is not rolled back when it fails, so
-            // the next load-more skips the failed page.
+            // pageIndex is advanced before the request and rolled back when it fails, so the
+            // next load-more asks for the failed page again.
             params.pageIndex = params.pageIndex + 1
         } else {
             params.pageIndex = 1
@@ -382,6 +382,9 @@ class FeedingManagerActivity : BaseActivity() {
                     // the change.
                     this.list.addAll(list1)
                 } else {
+                    if (isLoad) {
+                        params.pageIndex = params.pageIndex - 1
+                    }
                     AppInfoUtils.toast(it.msg)
                 }
                 if (this.list.isEmpty()) {
