@@ -175,8 +175,8 @@ class VipShopChargeFragment : BaseFragment() {
             return;
         }
         if (isLoad) {
-            // Load-more advances the page before the request, and a failed response does not roll
-            // it back, so the next load-more asks for the page after the failed one.
+            // Load-more advances the page before the request, and a failed response rolls it
+            // back, so the next load-more asks for the failed page again.
             params.pageIndex++
         } else {
             params.pageIndex = 1
@@ -200,6 +200,8 @@ class VipShopChargeFragment : BaseFragment() {
                     dataList?.clear()
                 }
                 dataList?.addAll(it.obj!!)
+            } else if (isLoad) {
+                params.pageIndex--
             }
             adapter?.notifyDataSetChanged()
             val noDataView = binding?.noDataView
