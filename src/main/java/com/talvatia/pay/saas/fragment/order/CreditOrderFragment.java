@@ -322,8 +322,8 @@ public class CreditOrderFragment extends BaseFragment {
 
 
     private void loadMoreData() {
-        // The page advances before the request and is not rolled back if the request fails. The
-        // next load-more then asks for the page after the one that failed.
+        // The page advances before the request and is rolled back if the request fails. The
+        // next load-more then asks for the failed page again.
         params.pageIndex++;
         loadData();
     }
@@ -399,6 +399,9 @@ public class CreditOrderFragment extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (params.pageIndex > 1) {
+                        params.pageIndex--;
+                    }
                     ActivityManager.getInstance().handleHttpError(result);
                 }
                 // The progress dialog and refresh indicators are closed on both success and
