@@ -192,6 +192,9 @@ class SelectShopProductFragment : BaseSelectProductsFragment() {
                 goodsList.addAll(it.obj)
                 goodsAdapter?.let { adapter -> adapter.notifyDataSetChanged() }
             } else {
+                if (isLoad) {
+                    queryParams.pageIndex--
+                }
                 AppInfoUtils.toast(it.msg)
             }
 
