@@ -312,6 +312,9 @@ import org.devio.hi.ui.cityselector.DateSelectorDialogFragment
                 }
                 dataList.addAll(it.obj as Collection<OrderModel>)
             } else {
+                if (isLoad) {
+                    params.pageIndex--
+                }
                 ActivityManager.getInstance().handleHttpError(it)
             }
             adapter?.notifyDataSetChanged()
