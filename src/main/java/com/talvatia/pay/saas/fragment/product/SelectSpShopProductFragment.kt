@@ -402,6 +402,9 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
                     goodsList.clear()
                 }
             } else {
+                if (isLoad) {
+                    queryParams.pageIndex--
+                }
                 AppInfoUtils.toast(it.msg)
             }
             ActivityManager.getInstance().dismissDialog()
