@@ -377,6 +377,9 @@ class SelectSpShopProductWithScreenFragment : BaseSelectProductsFragment() {
                     goodsList.clear()
                 }
             } else {
+                if (isLoad) {
+                    queryParams.pageIndex--
+                }
                 AppInfoUtils.toast(status.msg)
             }
             ActivityManager.getInstance().dismissDialog()
