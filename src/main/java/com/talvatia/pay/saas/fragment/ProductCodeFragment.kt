@@ -195,9 +195,11 @@ class ProductCodeFragment : BaseFragment() {
                 this@ProductCodeFragment.list.clear()
             }
             // A failed request yields null: on refresh this leaves the list empty and shows
-            // noDataView, on load-more the existing rows are kept.
+            // noDataView, on load-more the existing rows are kept and the page is rolled back.
             if (loadECodeList != null) {
                 this@ProductCodeFragment.list.addAll(loadECodeList)
+            } else if (isLoad) {
+                pageParams.pageIndex--
             }
             if (this@ProductCodeFragment.list.isEmpty()) {
                 binding.noDataView.visibility = View.VISIBLE
