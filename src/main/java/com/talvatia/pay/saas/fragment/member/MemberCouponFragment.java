@@ -332,6 +332,8 @@ public class MemberCouponFragment extends BaseFragment {
                                     }
 
                                 }
+                            } else if (isMore) {
+                                pageParams.pageIndex--;
                             }
                             isRequesting = false;
                             srf.finishLoadMore();
@@ -359,6 +361,8 @@ public class MemberCouponFragment extends BaseFragment {
                             }
                             memberCouponAdapter.notifyDataSetChanged();
                         }
+                    } else if (isMore) {
+                        pageParams.pageIndex--;
                     }
                     isRequesting = false;
                     srf.finishLoadMore();
