@@ -25,6 +25,9 @@ class SelectProductPicFragmentQueryProductPicClosure(private val isLoad: Boolean
                 }
             }
         } else {
+            if (isLoad) {
+                fragment.pageParams.pageIndex--
+            }
             AppInfoUtils.toast(status?.msg)
         }
         // Runs on failure too, so a failed first query still shows the empty image if nothing was
