@@ -810,8 +810,9 @@ public class ConfirmDishsActivity extends BaseActivity {
                 goOrderCartActivity();
             } else {
                 AppInfoUtils.toast(status.msg);
-                // Code "600002" triggers a fresh desk state query; if the desk comes back in state
-                // "00" (not opened), the screen returns to the main screen.
+                // Code "600002" triggers a fresh desk state query; if the desk is no longer in the
+                // local store or comes back in state "00" (not opened), the screen returns to the
+                // main screen.
                 if("600002".equals(status.code)){
                     // 重新请求桌台状态
                     DataManager.getInstance().saasDeskState(orderParams.getTableTalvatiaId(), new OnDataListener() {
@@ -819,7 +820,7 @@ public class ConfirmDishsActivity extends BaseActivity {
                         public void callBack(HttpStatus status) {
                             ActivityManager.getInstance().dismissDialog();
                             deskInfoModel = SqliteProductManager.getInstance().findDeskInfo(orderParams.getTableTalvatiaId());
-                            if(deskInfoModel.getTableState().equals("00")){ // 未开台
+                            if(deskInfoModel == null || deskInfoModel.getTableState().equals("00")){ // 未开台
                                 backMainActivity();
                             }
                         }
