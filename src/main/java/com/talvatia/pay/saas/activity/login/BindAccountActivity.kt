@@ -54,7 +54,7 @@ class BindAccountActivity : BaseActivity() {
         HiStatusBar.setStatusBar(this, true, Color.WHITE,false)
         binding = ActivityBindAccountBinding.inflate(layoutInflater)
         loginDelegate = LoginDelegate(this)
-        loginDelegate.wxLoginInfo = model as WxLoginInfo
+        loginDelegate.wxLoginInfo = model as? WxLoginInfo
         callerActivityName = intent.getStringExtra(INTENT_CALLER).toString()
         setContentView(binding.root)
     }
