@@ -1089,11 +1089,11 @@ class FastCashierActivity : BaseActivity(), CancelAdapt {
                 discountParams.cashierDiscountType = 0
                 discountParams.isPartGoodsDiscount = "0"
                 orderParams.getCashierDisList().add(discountParams)
-                // Records the ratio of realAmt to inAmt through AmtHelps.pctAmt; without a
-                // discount the ratio is fixed at 100.
+                // Records the ratio of realAmt to inAmt through AmtHelps.pctAmt, as a percentage;
+                // without a discount the ratio is fixed at 100.
                 orderParams.cashierDiscount =
                     AmtHelps.pctAmt(BigDecimal.valueOf(inAmt), BigDecimal.valueOf(realAmt))
-                        .toDouble()
+                        .toDouble() * 100
             } else {
                 realAmt = inAmt
                 orderParams.getCashierDisList().clear()
