@@ -238,10 +238,8 @@ class WebViewFuncActivity : BaseActivity() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     return
                 }
-                if ("404".equals(errorCode)) {
-                    binding.errorRl.visibility = View.VISIBLE
-                    binding.errorCodeTv.text = I18nUtils.getString(R.string.cuo_wu_ma_byis, errorCode)
-                }
+                binding.errorRl.visibility = View.VISIBLE
+                binding.errorCodeTv.text = I18nUtils.getString(R.string.cuo_wu_ma_byis, errorCode)
                 dismissProgress()
 
                 XLog.i(
