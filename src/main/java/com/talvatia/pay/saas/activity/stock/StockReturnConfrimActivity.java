@@ -75,6 +75,7 @@ public class StockReturnConfrimActivity extends BaseStockConfrimActivity
     private static final String INTENT_USE_STORE = "intent_use_store";
     Calendar calendar = Calendar.getInstance();
     StockProductParams stockProductParams = new StockProductParams();
+    private boolean submitting = false;
     private ExecutorService threadExecutors = Executors.newSingleThreadExecutor();
     private double productTotalAmt = 0;
     private double productTotalCount = 0;
@@ -255,6 +256,10 @@ public class StockReturnConfrimActivity extends BaseStockConfrimActivity
 
     private void submit()
     {
+        if (submitting)
+        {
+            return;
+        }
         List<CartProductModel> productModels = ShopCartManager.getInstance().getProductList();
         if (productModels.size() == 0)
         {
@@ -337,11 +342,13 @@ public class StockReturnConfrimActivity extends BaseStockConfrimActivity
             stockProductParams.detailList.add(product);
         }
         stockProductParams.orderAmt = orderAmt;
+        submitting = true;
         DataManager.getInstance().prouctStock(stockProductParams, new OnDataListener()
         {
             @Override
             public void callBack(HttpStatus httpStatus)
             {
+                submitting = false;
                 if (httpStatus.success)
                 {
                     toast(I18nUtils.getString(R.string.toast_operation_success));
