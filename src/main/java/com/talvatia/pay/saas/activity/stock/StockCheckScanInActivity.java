@@ -37,17 +37,14 @@ public class StockCheckScanInActivity extends BaseStockCameraScanActivity {
 
     @Override
     protected void showKeyBoard(final CartProductModel productModel) {
-            // Once a non-main spec is shown, the flag stays false for later products in this
-            // activity.
-            if (productModel.getProductModel().isNoMainSpcProduct()) {
-                isShowStockTxt = false;
-            }
+            // A non-main spec shows no stock; later products still follow the permission.
+            boolean showStockTxt = isShowStockTxt && !productModel.getProductModel().isNoMainSpcProduct();
             keyBoardDialog.creat(KeyBoardDialogType.POP).
                     changeSceneType(SceneType.STOCK_CHECK).
                     setEtFirstSelected(true).setSupportFirstMinus(true).
                     setFirstTitleLeftName(productModel.getProductModel().getGoodsName()).
-                    setFirstTitleRightOldStockNum(isShowStockTxt ? StringHelp.formatDoubleCount(productModel.getProductModel().getGoodsCount()) : "").
-                    setSecondTitleLeftBottomNum(isShowStockTxt ? StringHelp.formatDoubleCount(productModel.getProductModel().getGoodsCount()) : "");
+                    setFirstTitleRightOldStockNum(showStockTxt ? StringHelp.formatDoubleCount(productModel.getProductModel().getGoodsCount()) : "").
+                    setSecondTitleLeftBottomNum(showStockTxt ? StringHelp.formatDoubleCount(productModel.getProductModel().getGoodsCount()) : "");
             // When a product has a stock limit, input is capped by the stock that can still be
             // booked for this scene type.
             if (productModel.getProductModel().hasStockLimit()) {
