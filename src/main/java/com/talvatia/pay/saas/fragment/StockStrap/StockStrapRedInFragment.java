@@ -28,10 +28,8 @@ public class StockStrapRedInFragment extends BaseStockRedInFragment{
     protected void showKeyBoard(CartProductModel model) {
         if (keyBoardDialog != null && keyBoardDialog.isShown())
             return;
-        // Once a non-main spec product is shown, the stock flag stays false for later products
-        // until initView runs again.
-        if (model.getProductModel().isNoMainSpcProduct())
-            isShowStockTxt = false;
+        // A non-main spec product shows no stock; later products still follow the permission.
+        boolean showStockTxt = isShowStockTxt && !model.getProductModel().isNoMainSpcProduct();
 
         // This uses the dialog the base class created, since it is never built here.
         keyBoardDialog
@@ -40,7 +38,7 @@ public class StockStrapRedInFragment extends BaseStockRedInFragment{
                 .setEtFirstSelected(true)
                 .setSupportFirstMinus(true)
                 .setFirstTitleLeftName(model.getProductModel().getGoodsName())
-                .setFirstTitleRightOldStockNum(isShowStockTxt ? StringHelp.formatDoubleCount(model.getProductModel().getGoodsCount()) : "")
+                .setFirstTitleRightOldStockNum(showStockTxt ? StringHelp.formatDoubleCount(model.getProductModel().getGoodsCount()) : "")
                 .setSecondTitleLeftBottomNum(StringHelp.formatDoubleCount(model.getCount()));
 
         // The input is capped only when the product has a stock limit; otherwise any earlier cap
