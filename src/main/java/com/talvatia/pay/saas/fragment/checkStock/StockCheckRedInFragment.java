@@ -34,19 +34,15 @@ public class StockCheckRedInFragment extends BaseStockRedInFragment {
     protected void showKeyBoard(CartProductModel product) {
         // Blocks reopening while the dialog is showing.
         if (null != keyBoardDialog && keyBoardDialog.isShown()) return;
-        // This only ever sets the flag to false, so after one spec product the stock stays hidden
-        // for later products until initView runs again.
-        if (product.getProductModel().isNoMainSpcProduct()) {
-            //如果是规格商品 去掉左边库存显示
-            isShowStockTxt = false;
-        }
+        //如果是规格商品 去掉左边库存显示
+        boolean showStockTxt = isShowStockTxt && !product.getProductModel().isNoMainSpcProduct();
         keyBoardDialog.creat(KeyBoardDialogType.POP).changeSceneType(SceneType.STOCK_CHECK).setEtFirstSelected(true)
                 .setSupportFirstMinus(true)
                 .setTextChangeEnable(false)
                 .setTextChangeLinkLifeCycle(false)
                 .setFirstTitleLeftName(
                         product.getProductModel().getGoodsName()
-                ).setFirstTitleRightOldStockNum(isShowStockTxt ? StringHelp.formatDoubleCount(product.getProductModel().getGoodsCount()) : "")
+                ).setFirstTitleRightOldStockNum(showStockTxt ? StringHelp.formatDoubleCount(product.getProductModel().getGoodsCount()) : "")
                 .setSecondTitleLeftBottomNum(
                         StringHelp.formatDoubleCount(product.getCount())
                 );
