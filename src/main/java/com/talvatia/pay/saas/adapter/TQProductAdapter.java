@@ -338,7 +338,7 @@ public class TQProductAdapter extends RecyclerView.Adapter<TQProductAdapter.Base
                 selectCountTv.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                        if (onItemClickListener != null){
+                        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && onItemClickListener != null){
                             onItemClickListener.onItemInputCountClick(mIndex);
                         }
                         return true;
