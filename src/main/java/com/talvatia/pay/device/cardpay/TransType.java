@@ -153,7 +153,8 @@ public interface TransType {
                 t = PRE_PAY_CANCEL_FOR_BANK;
             else if (I18nUtils.getString(R.string.ding_dan_hao_cha_xun).equals(type))
                 t = ORDER_QUERY;
-            else if (I18nUtils.getString(R.string.xiao_fei_shi_bai_cha_xun).equals(type))
+            else if (I18nUtils.getString(R.string.xiao_fei_shi_bai_cha_xun).equals(type)
+                    || I18nUtils.getString(R.string.dan_bi_cha_xun_lian_ji).equals(type))
                 t = ORDER_QUERY_FOR_PAY_FAIL;
             else if (I18nUtils.getString(R.string.xiao_fei_mo_bi_cha_xun).equals(type))
                 t = ORDER_QUERY_LAST;
@@ -263,9 +264,8 @@ public interface TransType {
                     t = I18nUtils.getString(R.string.ding_dan_hao_cha_xun);
                     break;
 
-                // The resource shown for 62 is dan_bi_cha_xun_lian_ji. GetType recognizes 62 only
-                // by xiao_fei_shi_bai_cha_xun, so this name fed back to GetType matches only if
-                // both resources hold the same text.
+                // The resource shown for 62 is dan_bi_cha_xun_lian_ji. GetType recognizes 62 by
+                // it as well as by xiao_fei_shi_bai_cha_xun.
                 case ORDER_QUERY_FOR_PAY_FAIL:
                     t = I18nUtils.getString(R.string.dan_bi_cha_xun_lian_ji);
                     break;
