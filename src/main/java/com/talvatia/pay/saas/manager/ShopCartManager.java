@@ -1507,11 +1507,11 @@ public final class ShopCartManager {
                                                         if (!lits.contains(spitem)) {
                                                             // Once the fixed selection count is reached, the
                                                             // oldest choice is dropped for the new one. Below
-                                                            // that count, a new choice is not added.
+                                                            // that count, the new choice is added.
                                                             if (lits.size() == spm.getSelectCount()) {//数量固定
                                                                 lits.remove(0);
-                                                                lits.add(spitem);
                                                             }
+                                                            lits.add(spitem);
                                                         }
                                                     } else {//单选
                                                         if (!lits.contains(spitem)) {
