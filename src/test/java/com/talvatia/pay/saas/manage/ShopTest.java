@@ -62,6 +62,8 @@ public class ShopTest {
         ((TextView) poi.findViewById(AppRun.id("search_et"))).setText("Nowhere Lane");
         AppRun.tap(poi.findViewById(AppRun.id("btn_search")));
         assertTrue(AppRun.waitFor(() -> poi.getString(R.string.mei_you_jie_guo_ii).equals(ShadowToast.getTextOfLatestToast())));
+        boolean oldRowGone = AppRun.waitFor(() -> AppRun.findText(poi.findViewById(AppRun.id("poiRw")), "Demo Street Building") == null);
+        assertTrue("the previous search's row still shown after a search with none: " + AppRun.texts(poi.findViewById(AppRun.id("poiRw"))), oldRowGone);
         AppRun.tap(poi.findViewById(AppRun.id("sumbitBtn")));
         assertEquals(poi.getString(R.string.qing_shu_ru_di_zhi_i), ShadowToast.getTextOfLatestToast());
         AppRun.tap(poi.findViewById(AppRun.id("cancelBtn")));
