@@ -443,6 +443,7 @@ final class StandInActions {
         }
         o.guests = r.l("guestsCount");
         o.userMemo = r.s("userMemo");
+        if (!r.s("accountMemo").isEmpty()) o.accountMemo = r.s("accountMemo");
         if (!r.s("orderModel").isEmpty()) o.orderModel = r.s("orderModel");
         addLines(o, r.list("detailList"), cashier);
         if (r.action.equals("confirmOrder.action") && r.l("cashierDisAmt") > 0) checkout(o, r);

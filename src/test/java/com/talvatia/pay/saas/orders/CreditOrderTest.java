@@ -10,11 +10,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvatia.pay.dialog.SuccessCountDownDialog;
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.CreditOrderActivity;
+import com.talvatia.pay.saas.activity.FastCashierActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
+import com.talvatia.pay.saas.dialog.OrderCreditDialog;
 import com.talvatia.pay.saas.dialog.OrderCreditPayDialog;
+import com.talvatia.pay.saas.payment.QuickCashierTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +58,9 @@ public class CreditOrderTest {
     @Test
     public void settleACreditOrder() {
         ShopState.Order credit = OrderRun.sample(o -> "1".equals(o.isAccountOrder));
+        // The shop also sells on credit at the quick cashier: its pay type "account" (this build lists it from the shop's pay types).
+        AppRun.backend.state().payTypes.add(ShopState.map("payId", "account", "payType", "account", "payName", "Credit", "types", "00",
+                "srcThirdPay", "0", "state", "01", "supportDcb", "01", "payTypeFlag", "01"));
         MainActivity main = AppRun.loginToMain();
         CreditOrderActivity screen = AppRun.funcAction(main, SupportFuncMenuModel.HALL_ORDER, CreditOrderActivity.class);
         AppRun.waitFor(() -> list(screen, 0) != null);
@@ -100,5 +107,21 @@ public class CreditOrderTest {
         AppRun.show("settled", again);
         List<String> row = AppRun.texts(settled.getChildAt(0));
         assertTrue(row.contains(String.valueOf(credit.orderNo)) && row.contains("Li Lei"));
+        // A quick cashier sale of 12 on credit: the customer and a remark typed into the credit dialog go with the order.
+        FastCashierActivity fast = QuickCashierTest.openFastCashier(main);
+        QuickCashierTest.keys(fast, "12");
+        AppRun.tapText(fast.getWindow().getDecorView(), "Credit");
+        OrderCreditDialog customer = AppRun.shownDialog(OrderCreditDialog.class);
+        assertNotNull(AppRun.show("on credit", fast), customer);
+        ((TextView) customer.findViewById(AppRun.id("nameEt"))).setText("Han Mei");
+        ((TextView) customer.findViewById(AppRun.id("phoneEt"))).setText("13800138000");
+        ((TextView) customer.findViewById(AppRun.id("userMemoEt"))).setText("pay on Friday");
+        AppRun.tap(customer.findViewById(AppRun.id("confirmBtn")));
+        assertTrue(AppRun.waitFor(() -> AppRun.shownDialog(SuccessCountDownDialog.class) != null));
+        AppRun.show("sold on credit", fast);
+        ShopState.Order sale = QuickCashierTest.lastOrder();
+        assertEquals(1200, sale.total());
+        assertEquals("pay on Friday", sale.userMemo);
+        assertEquals("Han Mei-13800138000", sale.accountMemo);
     }
 }
