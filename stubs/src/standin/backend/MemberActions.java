@@ -131,6 +131,9 @@ final class MemberActions {
                 "payType", payType, "payName", "CASH".equals(payType) ? "Cash" : payType, "payState", "02",
                 "cashierId", r.session.account.login, "promoterNo", r.s("promoterNo"), "refundAmt", 0L, "invoiceState", "00",
                 "offlineCardNo", m.get("offlineCardNo") == null ? m.get("preCardNo") : m.get("offlineCardNo"));
+        // The gift amount and points as posted (for a fixed rule they are booked from the rule, not from these).
+        rec.put("postedFreeAmt", r.l("freeAmt"));
+        rec.put("postedFreePoint", r.l("freePoint"));
         st.recharges.add(rec);
         if ("SCAN".equals(payType)) throw new Fail("030010", "waiting for the customer to pay");
         return book(rec);
