@@ -462,7 +462,7 @@ public class NetSettingConst {
     // the list starts at -6mm, so the offset shifted by 6 is its index
     public static int getPriceTagOffsetListIndex(int priceTagOffset) {
         int priceTagOffsetListIndex = priceTagOffset + 6;
-        if (priceTagOffsetListIndex >= PRICE_TAG_OFFSET.size() || priceTagOffsetListIndex < 0) {
+        if (priceTagOffsetListIndex >= getPriceTagOffsetList().size() || priceTagOffsetListIndex < 0) {
             priceTagOffsetListIndex = 0;
         }
         return priceTagOffsetListIndex;
