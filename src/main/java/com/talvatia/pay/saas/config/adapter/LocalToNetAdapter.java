@@ -92,8 +92,6 @@ public class LocalToNetAdapter implements SettingConst.SystemConfigType,
             // the version, merchant and device fields set above. Only the shop and table sections
             // are taken from this conversion. The other sections, although converted, are dropped.
             if (SettingConst.isPad) {
-                // If the stored settings come back null, the next line throws a
-                // NullPointerException; nothing in this method catches it.
                 netConfigModel=SettingSharedPrefenceUtil.getInstance(context).getNetSettingDatas();
                 netConfigModel.setShopSetInfo(shopSetInfo);
                 netConfigModel.setTableSetInfo(tableSetInfo);

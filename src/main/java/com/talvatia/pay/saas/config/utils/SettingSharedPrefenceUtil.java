@@ -150,15 +150,17 @@ public class SettingSharedPrefenceUtil {
 	     }
 	 
 	 /**
-	  * The default model is only kept when parsing throws; with no stored value the empty string
-	  * is parsed, and that result is what gets returned.
+	  * The default model is kept when parsing throws or yields nothing, as with no stored value.
 	  */
 	 public NetConfigModel getNetSettingDatas() {
 		 NetConfigModel configModel = new NetConfigModel();
 		 try {
 			 String json = mSharedPreference.getString(NET_CONFIGS, "");
 			 Gson gson=new Gson();
-			 configModel = gson.fromJson(json, NetConfigModel.class);
+			 NetConfigModel parsed = gson.fromJson(json, NetConfigModel.class);
+			 if (parsed != null) {
+				 configModel = parsed;
+			 }
 		 } catch (JsonSyntaxException e) {
 			 e.printStackTrace();
 		 }
