@@ -214,9 +214,9 @@ public interface ProductConst {
         Aspect_16_9("01", "16:9", 1.7777777777777777),
 
         /**
-         * hostValue is 1.0 here, the same as 1:1, and not 4 / 3 = 1.333...
+         * hostValue is 4 / 3 = 1.333...
          */
-        Aspect_4_3("02", "4:3", 1.0),
+        Aspect_4_3("02", "4:3", 1.3333333333333333),
 
         /**
          * The type codes are not in declaration order: 2:1 uses "04" and 9:16 uses "03".
