@@ -9,5 +9,7 @@ public interface CordovaWebView {
 
     void loadUrl(String url);
 
+    String getUrl();
+
     void clearCache();
 }

@@ -74,6 +74,7 @@ import com.talvatia.pay.saas.utils.PingNetUtil;
 import com.talvatia.pay.saas.utils.StatusBarUtil;
 import com.talvatia.pay.translate.I18nUtils;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 import com.tencent.msepay.sdk.openapi.MSEPayAPIFactory;
 import com.tencent.msepay.sdk.openapi.MSEPayCallback;
@@ -232,7 +233,7 @@ public class FyAppPlugin extends CordovaPlugin implements Handler.Callback {
                 FyRoute.INSTANCE.startActivity4Browser(args.getString(0));
                 break;
             case CORDOVA_ACTION_WEB_REFRESH://刷新
-                webView.loadUrl(loadUrl);
+                cordova.getActivity().runOnUiThread(() -> webView.loadUrl(loadUrl != null ? loadUrl : webView.getUrl()));
                 break;
             case CORDOVA_ACTION_WEB_REFRESH_AND_CLEAR_CACHE://刷新并且清除缓存
                 Activity ac = AppUtils.unwrap(webView.getContext());
@@ -249,7 +250,7 @@ public class FyAppPlugin extends CordovaPlugin implements Handler.Callback {
                             //如果传了，有效url请求
                             webView.loadUrl(url);
                         } else {
-                            webView.loadUrl(loadUrl);
+                            webView.loadUrl(loadUrl != null ? loadUrl : webView.getUrl());
                         }
                     }
                 });
@@ -988,7 +989,7 @@ public class FyAppPlugin extends CordovaPlugin implements Handler.Callback {
 
     private void getSaasMacSign(String data, String sKey) {
         Gson gson = new Gson();
-        HashMap<String, String> paramMap = gson.fromJson(data, HashMap.class);
+        HashMap<String, String> paramMap = gson.fromJson(data, new TypeToken<HashMap<String, String>>() {}.getType());
         String signKey = sKey;
         if (signKey == null || signKey.isEmpty()) {
             return;
