@@ -32,7 +32,7 @@ class SPDataGetSpProductListClosure(private val onDataListener: OnDataListener<P
                 if (data.has("goodsList")) {
                     val goodsList = data.optJSONArray("goodsList")
                     var i = 0
-                    val length = goodsList.length()
+                    val length = goodsList?.length() ?: 0
                     while (i < length) {
                         val product = SpProductModel()
                         product.setJson(goodsList.optString(i))
