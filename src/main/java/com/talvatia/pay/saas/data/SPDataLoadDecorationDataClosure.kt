@@ -43,11 +43,11 @@ class LoadDecorationDataCallback(
                     val json = jsonObject.optString("jsonData")
                     when (decorationData) {
                         HOME_PAGE_DATA_DEFINE_CONFIG -> {
-                            // The text is searched for substrings instead of being parsed, so any
-                            // "01" anywhere in the JSON string gives "01". When
+                            // The text is searched instead of being parsed; only a "01" value of
+                            // "turnoverWithCharge" gives "01". When
                             // "turnoverWithCharge" is missing, obj stays the raw payload.
                             if (json.contains("turnoverWithCharge")) {
-                                if (json.contains("01")) {
+                                if (Regex("\"turnoverWithCharge\"\\s*:\\s*\"01\"").containsMatchIn(json)) {
                                     response.obj = "01" //营业额含收银
                                 } else {
                                     response.obj = "00" //营业额不含收银
