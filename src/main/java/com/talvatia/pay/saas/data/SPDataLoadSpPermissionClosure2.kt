@@ -56,6 +56,7 @@ class SPDataLoadSpPermissionClosure2 : HttpCallback {
                         status2.code = "888888"
                         status2.success = true
                         status2.obj = datas1
+                        datas = datas1.toMutableList()
                     }
                 }
             }
