@@ -21,9 +21,8 @@ class SPDataPoiLocationInfoClosure(private val poiItem: PoiItem, private val onD
         // left untouched.
         if ("1" == json.optString("status", "0")) {
             val regeocode = json.optJSONObject("regeocode")
-            // This reads formatted_address from the top level, not from inside regeocode, so it is
-            // empty when the reply nests it there.
-            val formatted_address = json.optString("formatted_address")
+            // This reads formatted_address from inside regeocode, where the reply nests it.
+            val formatted_address = regeocode?.optString("formatted_address") ?: ""
             val addressComponent: JSONObject? = regeocode?.optJSONObject("addressComponent")
             if (addressComponent != null) {
                 poiItem.cityCode = addressComponent.optString("citycode")
