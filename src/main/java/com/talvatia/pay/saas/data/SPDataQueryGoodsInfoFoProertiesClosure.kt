@@ -15,7 +15,7 @@ import org.json.JSONObject
 class QueryGoodsPropertiesCallback(private val listener: OnDataListener<Map<Long, List<ShopSpecModel>>>?) : HttpCallback() {
     override fun onResponse(status: HttpStatus<Any>) {
         val map = ArrayMap<Long, List<ShopSpecModel>>()
-        if (status.success) {
+        if (status.success) try {
             val jsonObject = JSONObject(status.obj.toString())
             if (jsonObject.has("goodsAttrInfoData")) {
                 val data = jsonObject.optJSONObject("goodsAttrInfoData")
@@ -62,6 +62,8 @@ class QueryGoodsPropertiesCallback(private val listener: OnDataListener<Map<Long
                     }
                 }
             }
+        } catch (e: Exception) {
+            map.clear()
         }
         status.obj = map
         listener?.callBack(status as HttpStatus<Map<Long, List<ShopSpecModel>>>)
