@@ -53,7 +53,7 @@ class DeskActionDelegate : ViewModel() {
                             SqliteProductManager.getInstance().saveOrUpdateTableCacheModel(tableCacheModel)
                             // 获取会员信息
                             newVipInfo = if (this.memberOpenId != vipModel?.openId) {
-                                queryMemberInfo(requestOrderModel.orderNo, requestOrderModel.memberOpenId).apply {
+                                queryMemberInfo(requestOrderModel.orderNo, this.memberOpenId).apply {
                                     // 更新会员信息
                                     AppCalcManager.getInstance().setMemberInfoModel(this)
                                 }
