@@ -231,11 +231,11 @@ class NewOrderAmtCalcDelegate : BaseOrderAmtCalcDelegate() {
             isFreePay = false
             upgradeAmt()
         }
-        if (befourMemberDisAmt <= 0) {
+        if (payAmtNoVipAndCouponPay <= 0) {
             return 0
         }
         val befourMemberAmt =
-            BigDecimal.valueOf(befourMemberDisAmt)
+            BigDecimal.valueOf(payAmtNoVipAndCouponPay)
         // A zero face value returns 0 before the division, which would otherwise throw.
         if (model.faceValue == 0L) {
             return 0
