@@ -252,7 +252,7 @@ open class OldOrderAmtCalcDelegate: BaseOrderAmtCalcDelegate(){
                         val curDisAcltAmt = childItem.actualReceipts * childItem.selectCount * childItem.selectCount
 
                         // A coupon counts in full while it fits in the remaining amount. Otherwise
-                        // it takes only what is left, and leftAmt is not reduced further. Example:
+                        // it takes only what is left, and leftAmt drops to zero. Example:
                         // with 1000 due and two 600 coupons, the calcDisAmt values are 600 and
                         // 400.
                         if (leftAmt - curDisShowAmt >= 0) {
@@ -262,6 +262,7 @@ open class OldOrderAmtCalcDelegate: BaseOrderAmtCalcDelegate(){
                         } else {
                             //优惠金额为 剩余需要支付的金额
                             childItem.calcDisAmt = leftAmt
+                            leftAmt = 0
                         }
                     }
                 }
