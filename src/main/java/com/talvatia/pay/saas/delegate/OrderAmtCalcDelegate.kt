@@ -343,15 +343,15 @@ class OrderAmtCalcDelegate {
                         val oldPayAmt = payAmt
                         // Vouchers use up the remaining payAmt in list order. Example: 5000 left
                         // with faces 3000 then 3000 gives calcDisAmt 3000, then 2000. After a
-                        // voucher overruns, payAmt is put back to the old value, so a later
-                        // voucher can still take that same remainder.
+                        // voucher overruns, payAmt drops to 0, so a later voucher cannot take
+                        // that same remainder again.
                         payAmt -= nowFaceTotalAmt
                         if (payAmt >= 0) {
                             disCount.calcDisAmt = nowFaceTotalAmt
                         } else {
                             // 面额超出剩余金额时 只抵扣剩余金额
                             disCount.calcDisAmt = oldPayAmt
-                            payAmt = oldPayAmt
+                            payAmt = 0L
                         }
                     }
                 }
