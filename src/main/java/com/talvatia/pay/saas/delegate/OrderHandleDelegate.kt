@@ -832,7 +832,7 @@ class OrderHandleDelegate(internal var activity: BaseActivity, private var mUser
             ) {
                 handleError(object : OnDataListener<Any?> {
                     override fun callBack(status: HttpStatus<Any?>?) {
-                        btnBinding.actionOrderTv.callOnClick()
+                        orderCancel(type, orderModel, cancelReason)
                     }
                 })
             } else {
