@@ -112,6 +112,7 @@ class BatchProductLabelPrintSettingDialog(
             mEditModel.remark = mBinding.itemEditRemark.text.toString()
             mEditModel.formulaSpec = mBinding.itemEditSpec.text.toString()
             mEditModel.produceTimeStr = mBinding.itemEditCreated.text.toString()
+            mEditModel.level = mBinding.itemEditLevel.text.toString()
 
             // The same mEditModel instance, either the caller's model or a fresh one, is passed
             // back after it is mutated.
