@@ -98,7 +98,7 @@ class ChangeRecommendCodeDialog(
             DataManager.getInstance().changeInViteOperate(inviteCodeModel!!.userId) { status ->
                 if (status.success) {
                     // The dialog closes only when this second call succeeds. If it fails, the
-                    // progress dialog is not dismissed here.
+                    // progress dialog is dismissed and its message is shown.
                     DataManager.getInstance().isShouldCompleteInfo(
                         LoginCtrl.getInstance().userModel?.mobile
                     ) {
@@ -107,6 +107,9 @@ class ChangeRecommendCodeDialog(
                             AppInfoUtils.toast(status.msg)
                             dismiss()
                             listener.callback()
+                        } else {
+                            ActivityManager.getInstance().dismissDialog()
+                            AppInfoUtils.toast(it.msg)
                         }
                     }
 
