@@ -49,9 +49,9 @@ class CheckInOutDialog : Dialog {
                 listener.onCancel()
             }
         }
-        // This runs on every dismissal, including those from the three buttons, so onCancel
-        // follows doCheckIn and doCheckOut as well.
-        setOnDismissListener { dialog ->
+        // This runs only when the dialog is cancelled by back press or an outside touch, not
+        // on the dismiss() calls made by the three buttons.
+        setOnCancelListener { dialog ->
             if (listener != null) {
                 listener.onCancel()
             }
