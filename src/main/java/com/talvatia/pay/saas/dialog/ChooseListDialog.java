@@ -69,7 +69,7 @@ public class ChooseListDialog extends BaseDialog implements View.OnClickListener
      * Keeps an unfiltered copy. chooseList is cleared and refilled from this copy on each search,
      * and the adapter keeps a reference to chooseList.
      */
-    private List originList;
+    private List originList = new ArrayList();
 
     public ChooseListDialog(Context context, int themeResId, OnCloseListener listener, List list) {
         super(context, themeResId);
