@@ -76,6 +76,8 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
     private String thirdIP = "";
     private String fourthIP = "";
     private boolean isScan = false;
+    private ConnectivityManager.NetworkCallback networkCallback;
+    private boolean networkCallbackRegistered = false;
 
     private ConnectServerDialog(Context context) {
         super(context);
@@ -400,13 +402,13 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
         submitBtn.setText("连接");
         titleTv.setText("连接主收银机");
 
-        // The network callback is registered for the whole life of the dialog and is never
-        // unregistered here; it refreshes the local IP label whenever a network becomes available.
+        // The network callback is registered while the dialog is shown and unregistered in onStop;
+        // it refreshes the local IP label whenever a network becomes available.
         ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (Build.VERSION.SDK_INT >= 21) {
             NetworkRequest.Builder request = new NetworkRequest.Builder();
 
-            cm.registerNetworkCallback(request.build(), new ConnectivityManager.NetworkCallback() {
+            networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(@NonNull Network network) {
                     super.onAvailable(network);
@@ -444,10 +446,32 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
                 public void onLost(@NonNull Network network) {
                     super.onLost(network);
                 }
-            });
+            };
+            cm.registerNetworkCallback(request.build(), networkCallback);
+            networkCallbackRegistered = true;
         }
 
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (networkCallback != null && !networkCallbackRegistered && Build.VERSION.SDK_INT >= 21) {
+            ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+            cm.registerNetworkCallback(new NetworkRequest.Builder().build(), networkCallback);
+            networkCallbackRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (networkCallbackRegistered && Build.VERSION.SDK_INT >= 21) {
+            ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+            cm.unregisterNetworkCallback(networkCallback);
+            networkCallbackRegistered = false;
+        }
     }
 
     public ConnectServerDialog setListener(OnBtnClickListener listener) {
@@ -506,8 +530,8 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
 
             @Override
             public void onError(Throwable e) {
-                // On error the progress dialog is not dismissed here; only onComplete dismisses
-                // it.
+                // On error the progress dialog is dismissed here as well as in onComplete.
+                ActivityManager.getInstance().dismissDialog();
                 isScan = false;
             }
 
@@ -592,6 +616,9 @@ public class ConnectServerDialog extends Dialog implements View.OnClickListener 
                         public void run() {
                             ActivityManager.getInstance().dismissDialog();
                             ConnectServerDialog.this.dismiss();
+                            if (listener != null) {
+                                listener.onClose(ConnectServerDialog.this, true);
+                            }
 
                         }
                     }, 1000);
