@@ -144,7 +144,7 @@ class DisplayQRCodeDialog : Dialog {
      */
     override fun dismiss() {
         ActivityManager.getInstance().dismissDialog()
-        binding.saveView.barCodeIv.setImageBitmap(null)
+        if (::binding.isInitialized) binding.saveView.barCodeIv.setImageBitmap(null)
         super.dismiss()
     }
 
