@@ -76,8 +76,8 @@ public class ForgetMemberPwdDialog extends BaseDialog implements View.OnClickLis
     }
 
     private void initData(){
-        // Without a model the timer stays null, and the SMS callback would then fail on
-        // timer.start.
+        // Without a model the timer stays null, and the SMS callback then leaves the timer
+        // alone.
         if (model == null)return;
         phoneEt.setText(model.getPhone());
         // 60s resend countdown, ticking each second; the button stays disabled until onFinish.
@@ -137,11 +137,15 @@ public class ForgetMemberPwdDialog extends BaseDialog implements View.OnClickLis
                 public void callBack(HttpStatus status) {
                     if (status.success){
                         AppInfoUtils.toast(I18nUtils.getString(R.string.yi_xiang) + StringHelp.keepPhoneScreat(phone,true) + I18nUtils.getString(R.string.fa_song_yan_zheng_ma_dqing_cha_shou));
-                        timer.start();
+                        if (timer != null) {
+                            timer.start();
+                        }
                     }else{
                         // On failure the button is reset at once so the user can retry.
-                        timer.cancel();
-                        timer.onFinish();
+                        if (timer != null) {
+                            timer.cancel();
+                            timer.onFinish();
+                        }
                         AppInfoUtils.toast(status.msg);
                     }
                     ActivityManager.getInstance().dismissDialog();
