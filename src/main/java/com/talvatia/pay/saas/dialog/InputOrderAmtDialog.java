@@ -192,7 +192,7 @@ public class InputOrderAmtDialog extends BaseDialogFragment implements View.OnCl
             // A minimum rate is computed only when the cap is below the whole amount. Otherwise
             // maxDiscount stays 0 and any rate is accepted. Example: 10000 fen with cap 1500 gives
             // (10000 - 1500) / 10000 * 100 = 85.0.
-            if (maxDisAmt > 0 && canDiscountAmt > 0 && maxDisAmt != canDisBD.longValue()) {
+            if (maxDisAmt >= 0 && canDiscountAmt > 0 && maxDisAmt != canDisBD.longValue()) {
                 maxDiscount = BigDecimal.valueOf(canDisBD.longValue() - maxDisAmt)
                         .divide(canDisBD, 6, RoundingMode.DOWN)
                         .multiply(BigDecimal.valueOf(100), AmtHelps.DISCOUNT_CONTEXT)
