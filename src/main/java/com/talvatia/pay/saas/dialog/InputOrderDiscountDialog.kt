@@ -312,10 +312,10 @@ class InputOrderDiscountDialog(
             //折扣时，显示折扣
             curDisValue = StringHelp.discountString(curDisValue)
             var maxDiscountStr = "0"
-            // The lowest rate is only derived when some discount is allowed and something is still
-            // left to pay; otherwise it stays "0", which lets any rate through.
-            if (maxDisAmt > 0L && productAmt1.toLong() > 0L && maxDisAmt != productAmt1.toLong()) {
-                //单笔优惠金额能大于0，且不能等于实际付款金额，不能为0元
+            // The lowest rate is derived whenever something is still left to pay after the largest
+            // allowed discount; otherwise it stays "0", which lets any rate through.
+            if (maxDisAmt >= 0L && productAmt1.toLong() > 0L && maxDisAmt != productAmt1.toLong()) {
+                //单笔优惠金额不能等于实际付款金额，不能为0元
                 val bigDecimal = BigDecimal.valueOf(
                     productAmt1.toLong() - maxDisAmt
                 ).divide(productAmt1, 6, BigDecimal.ROUND_DOWN)
@@ -474,7 +474,7 @@ class InputOrderDiscountDialog(
         var discount = 0.0
         var amt = 0L
         if (inputType == TYPE_DISCOUNT) {
-            discount = StringHelp.formatDoubleCount(inputValue)
+            discount = parseDiscountValue(inputValue, 100.0)
             //折扣，判断是否超过最大折扣
             if (discount < maxDiscount) {
                 AppInfoUtils.toast(
