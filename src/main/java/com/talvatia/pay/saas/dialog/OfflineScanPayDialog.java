@@ -56,6 +56,7 @@ public class OfflineScanPayDialog extends BaseDialog {
         orderNoTv= (TextView) findViewById(R.id.orderNoTv) ;
 
         cancelBtn.setOnClickListener(this::onClick);
+        refreshBtn.setOnClickListener(this::onClick);
         payOrderBtn.setOnClickListener(this::onClick);
         setCanceledOnTouchOutside(false);
         setOnShowListener(new OnShowListener() {
@@ -107,9 +108,14 @@ public class OfflineScanPayDialog extends BaseDialog {
         executorService.submit(new Runnable() {
             @Override
             public void run() {
-                // The obj field of the returned status is cast to String as the code content, so
-                // whatever the call returns must carry a String there.
-                String authCode = (String) DataManager.getInstance().getPayQrcode(orderModel, orderModel.getScanPay(), orderModel.isMorePay()).obj;
+                // The obj field of a successful status holds the code content as a String. A null or
+                // failed status carries no code, and the cashier is told so.
+                final HttpStatus status = DataManager.getInstance().getPayQrcode(orderModel, orderModel.getScanPay(), orderModel.isMorePay());
+                if (status == null || !status.success || !(status.obj instanceof String)) {
+                    qrCodeIv.post(() -> AppInfoUtils.toast("二维码获取失败，请刷新重试"));
+                    return;
+                }
+                String authCode = (String) status.obj;
                 Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(authCode, 300, 300);
                 qrCodeIv.post(new Runnable() {
                     @Override
