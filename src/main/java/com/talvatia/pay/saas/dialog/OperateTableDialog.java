@@ -342,6 +342,9 @@ public class OperateTableDialog extends Dialog {
                 }
                 if (isChangeTable) deskInfoModel.setSelect(false);
             }
+            if (!isChangeTable && !selectModel.isSelect()) {
+                selectModel = selectList.isEmpty() ? null : selectList.get(selectList.size() - 1);
+            }
             deskNameAdapter.setDataList(deskList);
         }
     };
