@@ -776,6 +776,7 @@ class OrderCreditPayDialog : BaseDialogFragment(), View.OnClickListener, OnScann
      * 支付成功
      */
     private fun creditPaySuccess() {
+        ActivityManager.getInstance().dismissDialog()
         ShopCartManager.getInstance().clearProducts()
         // "05" is passed as given, together with the order number.
         OrderManager.getInstance().insertOrderNo(orderModel!!.orderNoStr, "", "05")
