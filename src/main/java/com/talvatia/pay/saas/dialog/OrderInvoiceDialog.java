@@ -236,7 +236,7 @@ public class OrderInvoiceDialog extends Dialog implements View.OnClickListener {
         handleScreenListView(contentView, textView, searchList);
         invoinceTypePW = new CustomPopWindow.PopupWindowBuilder(mContext).setView(contentView)
                 .setFocusable(false)
-                .size(contentW, ViewHelps.pxToDip(40) * (searchList.size() <= max ? searchList.size() : max))
+                .size(contentW, ViewHelps.dipToPx(40) * (searchList.size() <= max ? searchList.size() : max))
                 .create()
                 .showAsDropDown(textView, 0, 2);
         PopupWindow pw = invoinceTypePW.getPopupWindow();
