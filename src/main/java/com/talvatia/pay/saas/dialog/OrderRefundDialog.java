@@ -525,8 +525,11 @@ public class OrderRefundDialog extends BaseDialog implements View.OnClickListene
         if (!TextUtils.isEmpty(input) && otherEt.getVisibility() == View.VISIBLE) {
             return input;
         }
-        // Requires the spinner adapter to be set, which happens in loadRefundReason's callback.
+        // The spinner adapter is set in loadRefundReason's callback; until then no reason is given.
         // The typed reason wins only while otherEt is visible and not empty.
+        if (remarkSp.getAdapter() == null) {
+            return "";
+        }
         return remarkSp.getAdapter().getItem(remarkSp.getSelectedItemPosition()).toString();
     }
 
