@@ -53,6 +53,7 @@ public class PasswordDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void setOnCancelListener(DialogInterface.OnCancelListener onCancelListener) {
+        super.setOnCancelListener(onCancelListener);
         this.onCancelListener = onCancelListener;
     }
 
