@@ -398,7 +398,7 @@ public class PayCouponDialog extends BaseDialog
             public void callBack(HttpStatus<PayCouponListModel> status) {
                 // Result code "500004" is not shown to the user. Instead it sends the flow to
                 // queryExistsCouponCode, which loads coupons already recorded against this code.
-                // The loading dialog shown by verifyCode is not dismissed on that path.
+                // The loading dialog shown by verifyCode is dismissed when that lookup returns.
                 if (!status.success && "500004".equals(status.code)) {
                     //查询券码是否存在已经使用的
                     queryExistsCouponCode(code);
@@ -562,6 +562,7 @@ public class PayCouponDialog extends BaseDialog
                 null, couponCode, new OnDataListener<List<DiscountItemModel>>() {
                     @Override
                     public void callBack(HttpStatus<List<DiscountItemModel>> status) {
+                        ActivityManager.getInstance().dismissDialog();
                         if (!status.success) {
                             AppInfoUtils.toast(status.msg);
                             return;
