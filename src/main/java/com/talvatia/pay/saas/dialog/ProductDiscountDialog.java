@@ -166,7 +166,7 @@ public class ProductDiscountDialog extends Dialog implements View.OnClickListene
             }
         });
         // The reason list loads asynchronously; until the callback sets an adapter the spinner has
-        // none, and confirm would fail reading its selected item.
+        // none, and confirm returns without doing anything.
         loadDiscountReason();
     }
 
@@ -318,6 +318,9 @@ public class ProductDiscountDialog extends Dialog implements View.OnClickListene
         // The listener gets the quantity that stays undiscounted; for example a cart count of 5
         // with 2 discounted passes 3.
         double lastNum = cartCount - num;
+        if (reasonSp.getAdapter() == null) {
+            return;
+        }
         String remarkReason = reasonSp.getAdapter().getItem(reasonSp.getSelectedItemPosition()).toString();
 
         if (otherEt.getVisibility() == View.VISIBLE) {
