@@ -169,6 +169,7 @@ public class ReturnProductDialog extends Dialog implements View.OnClickListener,
 			confirm();
 		} else if (i == R.id.addCountTv) {
 			// Caps + at the original line count; e.g. with 3 on the line, count stops at 3.
+			count = AmtHelps.strToBigDecimal(countEt.getText().toString()).doubleValue();
 			if (count >= productCount) {
 				return;
 			}
@@ -177,6 +178,7 @@ public class ReturnProductDialog extends Dialog implements View.OnClickListener,
 
 		} else if (i == R.id.removeCountTv) {
 			// - never goes below 1; only the keypad can enter 0.
+			count = AmtHelps.strToBigDecimal(countEt.getText().toString()).doubleValue();
 			if (count > 1) {
 				count--;
 			}
