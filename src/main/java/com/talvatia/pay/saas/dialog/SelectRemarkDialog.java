@@ -34,6 +34,7 @@ public class SelectRemarkDialog extends BaseDialog implements View.OnClickListen
 
     private RemarkListener listener;
     private TextView titleTv;
+    private String title;
     private String oldRemark;
     private String remarkType;
     private CheckBox checkBox;
@@ -54,7 +55,10 @@ public class SelectRemarkDialog extends BaseDialog implements View.OnClickListen
     }
 
     public void setTitle(String title) {
-        titleTv.setText(title);
+        this.title = title;
+        if (titleTv != null) {
+            titleTv.setText(title);
+        }
     }
 
     /**
@@ -122,6 +126,9 @@ public class SelectRemarkDialog extends BaseDialog implements View.OnClickListen
         scrollView = findViewById(R.id.scrollView);
         editRemark = findViewById(R.id.defineEt);
         titleTv = findViewById(R.id.titleTv);
+        if (title != null) {
+            titleTv.setText(title);
+        }
         checkBox = findViewById(R.id.checkBox);
         checkBox.setOnClickListener(this);
 
