@@ -475,8 +475,10 @@ public class TimeSpecProductDialog extends Dialog
                         // Fixed multi-pick groups replace the oldest pick once full. With
                         // selectCount 2 and picks [A,B], choosing C gives [B,C].
                         if (sv.getSelectCount() > 1) {//如果是双选择或三选择
-                            if (!selectItems.contains(specItemModel) && selectItems.size() == sv.getSelectCount()) {
-                                selectItems.remove(0);
+                            if (!selectItems.contains(specItemModel)) {
+                                if (selectItems.size() >= sv.getSelectCount()) {
+                                    selectItems.remove(0);
+                                }
                                 selectItems.add(specItemModel);
                             }
                         } else if (!selectItems.contains(specItemModel)) {
