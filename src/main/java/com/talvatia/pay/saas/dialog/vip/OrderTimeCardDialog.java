@@ -67,7 +67,7 @@ public class OrderTimeCardDialog extends BaseDialogFragment implements View.OnCl
         findViewById(R.id.cancelBtn).setOnClickListener(this);
         findViewById(R.id.confirmBtn).setOnClickListener(this);
         // Finds the member's card matching data's id. If none matches, a toast is shown and setup
-        // stops, and confirming would then fail on the null card.
+        // stops, and confirming then only shows the toast again.
         for (TimesCardInfo cardInfo : memberInfoModel.getUserTimesCardList()) {
 
             if (cardInfo.getTimesCardId().longValue() == data.getTimesCardId()) {
@@ -116,8 +116,8 @@ public class OrderTimeCardDialog extends BaseDialogFragment implements View.OnCl
                         // Entries are keyed by goods id, so several relations on the same goods
                         // add up. For example, usable counts 2 and 3 give maxCount 5. Each
                         // relation's discount count is used only when it doesn't exceed its usable
-                        // count; otherwise the usable count is used. A new entry breaks out of the
-                        // detail loop, so each relation starts at most one new item.
+                        // count; otherwise the usable count is used. Both a new entry and a merge
+                        // break out of the detail loop, so each relation counts at most once.
                         OrderTimeCardModel model = map.get(e.getGoodsId());
                         if (model != null) {
                             model.maxCount += goodsDisTimes.getCanUseTimes();
@@ -126,6 +126,7 @@ public class OrderTimeCardDialog extends BaseDialogFragment implements View.OnCl
                                 disTimes = goodsDisTimes.getDisTimes();
                             }
                             model.currentCount += disTimes;
+                            break;
                         } else {
                             model = new OrderTimeCardModel(e, goodsDisTimes, goodsDisTimes.getCanUseTimes());
                             if (isUseDisTimes && goodsDisTimes.getDisTimes() <= goodsDisTimes.getCanUseTimes()) {
@@ -160,6 +161,10 @@ public class OrderTimeCardDialog extends BaseDialogFragment implements View.OnCl
     }
 
     private void onConfirm() {
+        if (timesCardInfo == null) {
+            AppInfoUtils.toast(I18nUtils.getString(R.string.ci_ka_xin_xi_you_wu_dqing_zhong_shi_i));
+            return;
+        }
         DisTimesCardInfo disTimesCardInfo = new DisTimesCardInfo();
         disTimesCardInfo.setTimesCardId(timesCardInfo.getTimesCardId());
         disTimesCardInfo.setRequireGoodsDisList(new ArrayList<>(5));
