@@ -347,6 +347,11 @@ class BatchDownTableCodeFragment: AppCompatDialogFragment(), DialogInterface.OnK
         super.onDestroy()
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         sumbit()
     }
