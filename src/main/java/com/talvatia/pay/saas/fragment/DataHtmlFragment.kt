@@ -29,6 +29,7 @@ import com.talvatia.pay.translate.I18nUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -188,15 +189,15 @@ class DataHtmlFragment : BaseFragment() {
             // The address is held in an AtomicReference so the launched block can read or replace
             // it after this function has returned.
             val url = AtomicReference<String?>(LMAppConfig.getH5URL())
-            token = "" + userInfo.token
-            timeStamp = "" + userInfo.timestamp
+            token = userInfo.token?.toString() ?: ""
+            timeStamp = userInfo.timestamp?.toString() ?: ""
             lifecycleScope.launch {
                 // A missing token or timestamp is fetched first. A failure clears the running
                 // flag, shows the error message as a toast on the root view's thread, and skips
                 // loading the page.
                 if (TextUtils.isEmpty(token) || TextUtils.isEmpty(timeStamp)) {
                     try {
-                        getToken()
+                        withContext(Dispatchers.IO) { getToken() }
                     } catch (e: Throwable) {
                         isRun.set(false)
                         mRootView?.post {
@@ -264,6 +265,7 @@ class DataHtmlFragment : BaseFragment() {
     }
 
     fun openBrowser(context: Context, url: String?) {
+        if (url == null) return
         ActivityManager.getInstance().showDialog()
         val intent = Intent()
         intent.action = "android.intent.action.VIEW"
