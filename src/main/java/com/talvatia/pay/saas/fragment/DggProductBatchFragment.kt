@@ -190,11 +190,9 @@ class DggProductBatchFragment : AppCompatDialogFragment() {
                     // the two sets.
                     swichSellOut?.isChecked = swichSellOut?.isChecked == false
                     if(swichSellOut?.isChecked == true){
-                        data?.isSellOut = "1"
                         selloutSet.add(data?.goodsId!!)
                         cancleSelloutSet.remove(data?.goodsId!!)
                     }else{
-                        data?.isSellOut = "0"
                         cancleSelloutSet.add(data?.goodsId!!)
                         selloutSet.remove(data?.goodsId!!)
                     }
