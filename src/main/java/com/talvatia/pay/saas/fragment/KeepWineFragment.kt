@@ -305,9 +305,9 @@ class KeepWineFragment : BaseProductTypeFragment() {
                             handler?.post { AppInfoUtils.toast(status.msg) }
                         }
                         // The result is resumed even when the request failed, so the caller
-                        // receives whatever status.obj holds; the cast expects a collection of
-                        // ProductModel.
-                        val data = (status.obj as Collection<ProductModel>).toMutableList()
+                        // receives whatever status.obj holds, or an empty list when it is null;
+                        // the cast expects a collection of ProductModel.
+                        val data = (status.obj as Collection<ProductModel>?)?.toMutableList() ?: mutableListOf()
                         it.resume(data)
                     }
                 })
