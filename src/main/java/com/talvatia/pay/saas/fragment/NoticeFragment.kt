@@ -106,11 +106,14 @@ class NoticeFragment : BaseFragment() {
             messageParams.pageNum += 1
         } else {
             list.clear()
+            adapter?.notifyDataSetChanged()
             messageParams.pageNum = 1
         }
         DataManager.getInstance().getMessageList(messageParams) {
             if (it.success) {
                 list.addAll(it.obj)
+            } else if (isLoadMore) {
+                messageParams.pageNum -= 1
             }
             // The empty view depends on the whole list, not on this response, so a failed
             // load-more still shows the rows already loaded.
