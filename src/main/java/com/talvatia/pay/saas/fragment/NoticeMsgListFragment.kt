@@ -258,6 +258,7 @@ class NoticeMsgListFragment : AppCompatDialogFragment() {
         // The list is cleared before the fetch, so a refresh starts from scratch and never appends
         // to what was shown.
         msgList.clear()
+        adapter?.notifyDataSetChanged()
         lifecycleScope.launch {
             // This runs after the query resumes. Because the fragment shows one type at a time,
             // the list always holds models of a single subclass.
