@@ -17,9 +17,10 @@ internal class NoticeMsgListFragmentReadMessageClosure(
         suspendCancellableCoroutine<Unit> { _ ->
             DataManager.getInstance().readMessage(msg) {
                 if (it?.success == true) {
-                    // If msg is no longer in the list, indexOf gives -1 and the lookup below
-                    // throws.
+                    // If msg is no longer in the list, indexOf gives -1 and nothing is
+                    // updated.
                     val index = fragment.msgList.indexOf(msg)
+                    if (index < 0) return@readMessage
                     val item = fragment.msgList[index]
                     item.isRead = true
                     // Writing the same item back at its index leaves the list as it was; the
