@@ -8,12 +8,13 @@ class PrinterDeviceBindProductFrgamentOnViewCreatedClosure6x2(
         private val frgament: PrinterDeviceBindProductFrgament,
 ) : SelectProductTypeFragment.OnComfirmListener {
     override fun callback(checkSet: Set<ProductTypeModel>?) {
-        // A non-empty set is appended to the list rather than replacing it; an empty set clears,
+        // A non-empty set replaces the list; an empty set clears,
         // and null leaves the list unchanged.
         if (checkSet != null && checkSet.isEmpty()) {
             //表示清除选择
             frgament.mList.clear()
         } else {
+            checkSet?.let { frgament.mList.clear() }
             checkSet?.forEach {
                 frgament.mList.add(CloudPrinterInfoModel.BindDetialModel().apply {
                     name = it.typeName
