@@ -144,21 +144,15 @@ class ScanBleFragment : AppCompatDialogFragment(), View.OnClickListener,
         binding.reScanDeviceIv.visibility = View.VISIBLE
         val fragment = this
         binding.reScanDeviceIv.postDelayed({
-            // Grant codes of 0 equal PackageManager.PERMISSION_GRANTED, so EasyPermissions reports
-            // both permissions as granted and calls onPermissionsGranted, which starts
-            // initBluetooth. The 100 ms delay lets the view finish resuming before scanning
-            // begins.
-            EasyPermissions.onRequestPermissionsResult(
+            // EasyPermissions requests both permissions and calls onPermissionsGranted once they
+            // are held, which starts initBluetooth. The 100 ms delay lets the view finish resuming
+            // before scanning begins.
+            EasyPermissions.requestPermissions(
+                    fragment,
+                    I18nUtils.getString(R.string.permission_prompt_location),
                     0,
-                    arrayOf(
-                            android.Manifest.permission.ACCESS_COARSE_LOCATION,
-                            android.Manifest.permission.BLUETOOTH
-                    ),
-                    intArrayOf(
-                            0,
-                            0
-                    ),
-                    fragment
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                    android.Manifest.permission.BLUETOOTH
             )
         }, 100)
     }
@@ -241,7 +235,7 @@ class ScanBleFragment : AppCompatDialogFragment(), View.OnClickListener,
             if (!mBluetoothAdapter!!.isEnabled) {
                 val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
 
-                activity?.startActivityForResult(
+                startActivityForResult(
                         enableBtIntent,
                         REQUEST_ENABLE_BT
                 )
@@ -350,7 +344,7 @@ class ScanBleFragment : AppCompatDialogFragment(), View.OnClickListener,
                 }
             }
         }
-        if (list.isEmpty()) {
+        if (!list.isEmpty()) {
             binding.noDataView.visibility = View.GONE
         }
         adapter?.notifyDataSetChanged()
@@ -437,6 +431,11 @@ class ScanBleFragment : AppCompatDialogFragment(), View.OnClickListener,
         EventBusHelp.unregister(this)
         activity?.unregisterReceiver(mFindBlueToothReceiver)
         mFindBlueToothReceiver.clearAbortBroadcast()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
