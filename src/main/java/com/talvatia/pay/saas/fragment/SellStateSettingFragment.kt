@@ -75,9 +75,13 @@ class SellStateSettingFragment : AppCompatDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The caller must set product before the fragment is shown, or this read throws because
-        // the property is lateinit; a product with no goodsId closes the dialog at once with an
-        // error toast.
+        // The caller must set product before the fragment is shown; a dialog recreated by the
+        // system without it closes at once. A product with no goodsId closes the dialog at once
+        // with an error toast.
+        if (!::product.isInitialized) {
+            dismiss()
+            return
+        }
         if (product.goodsId == null) {
             dismiss()
             AppInfoUtils.toast(I18nUtils.getString(R.string.shu_ju_you_wu_2))
