@@ -42,10 +42,11 @@ class SmallSpecBindProductFragmentOnViewCreatedClosure8(private val fragment: Sm
                if(ClickUtils.isFastDoubleClick()){
                    return@setOnClickListener
                }
-               // position is the one captured when the row was bound. The guard skips the removal
-               // when it is past the end, but notifyItemRemoved still runs with it.
-               if(position < fragment.mList.size) {
-                   fragment.mList.removeAt(position)
+               // The row's current index is looked up at click time. The guard skips the removal
+               // and the notification when the product is no longer in the list.
+               val current = fragment.mList.indexOfFirst { it === product }
+               if(current >= 0) {
+                   fragment.mList.removeAt(current)
                    fragment.goodsIDSet.remove(product.goodsId)
                    fragment.selectGoods.remove(product.goodsId)
                }
@@ -59,7 +60,7 @@ class SmallSpecBindProductFragmentOnViewCreatedClosure8(private val fragment: Sm
                 // list never counts as all selected.
                 fragment.binding.allSelectCb.isChecked = fragment.mList.isNotEmpty() && fragment.mList.size == fragment.selectGoods.size
                fragment.binding.alreadySelectCountTv.text = I18nUtils.getString(R.string.yi_xuan_yisge,fragment.selectGoods.size)
-               notifyItemRemoved(position)
+               if(current >= 0) notifyItemRemoved(current)
            }
 
            // Checked state is derived from selectGoods on every bind, so selectGoods is the only
@@ -74,7 +75,8 @@ class SmallSpecBindProductFragmentOnViewCreatedClosure8(private val fragment: Sm
                    fragment.selectGoods.remove(product.goodsId)
                }
                // Rebinding the row refreshes the checkbox from selectGoods.
-               notifyItemChanged(position)
+               val current = fragment.mList.indexOfFirst { it === product }
+               if(current >= 0) notifyItemChanged(current)
                fragment.binding.allSelectCb.isChecked = fragment.mList.isNotEmpty() && fragment.mList.size == fragment.selectGoods.size
                fragment.binding.alreadySelectCountTv.text = I18nUtils.getString(R.string.yi_xuan_yisge,fragment.selectGoods.size)
 
