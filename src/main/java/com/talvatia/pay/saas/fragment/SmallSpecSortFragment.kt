@@ -121,6 +121,11 @@ class SmallSpecSortFragment: AppCompatDialogFragment() {
                             // The input goes through a BigDecimal, so a value such as "3.7" is
                             // truncated to 3.
                             val sort = AmtHelps.strToBigDecimal(it).toLong()
+                            if(overIsDragSort){
+                                fragment.mList.forEachIndexed { index, model ->
+                                    model.tmSortSn = index.toLong()
+                                }
+                            }
                             data?.let {
                                 it.tmSortSn = sort
                             }
