@@ -99,15 +99,17 @@ class SortFragment<T> : AppCompatDialogFragment() {
                         return@setOnClickListener
                     }
                     // Row 0 hides its arrow, but the check keeps a stale click from moving the
-                    // first item onto itself.
-                    if (position == 0) {
+                    // first item onto itself. The row's current index is read here, as a drag
+                    // moves rows without rebinding them.
+                    val current = holder?.adapterPosition ?: return@setOnClickListener
+                    if (current <= 0) {
                         return@setOnClickListener
                     }
                     if (isAdded) {
                         // Moves the tapped item to the top, shifting every item above it down by
                         // one; a full refresh is needed because each row's arrow visibility and
                         // click position depend on its index.
-                        mList.add(0, mList.removeAt(position))
+                        mList.add(0, mList.removeAt(current))
                         notifyDataSetChanged()
                     }
                 }
