@@ -34,6 +34,8 @@ public class StockReturnRedInFragment extends BaseStockRedInFragment {
 
     private ArrayList<GoodsBatchModel> goodsBatchModels = new ArrayList<>();
     private GoodsBatchModel curBatchModel = null;
+    /** Goods id whose batches goodsBatchModels currently belongs to. */
+    private volatile long curBatchGoodsId = -1;
 
     /**
      * A single thread, so batch loads run one at a time and in the order they were asked for.
@@ -54,6 +56,7 @@ public class StockReturnRedInFragment extends BaseStockRedInFragment {
         // for both the cache lookup and the load.
         if (model.isNoMainSpcProduct())
             goodsId = model.getMainSpecGoodsId();
+        curBatchGoodsId = goodsId;
         // 优先使用退货确认界面已缓存的批次，没有缓存且有保质期时再加载
         if (StockReturnConfrimActivity.returnProductBatchMap != null && StockReturnConfrimActivity.returnProductBatchMap.containsKey(goodsId))
             goodsBatchModels.addAll(StockReturnConfrimActivity.returnProductBatchMap.get(goodsId));
@@ -145,10 +148,10 @@ public class StockReturnRedInFragment extends BaseStockRedInFragment {
         DataManager.getInstance().getGoodsBatchList(goodsId, new OnDataListener() {
             @Override
             public void callBack(HttpStatus httpStatus) {
-                // The loading dialog is dismissed only on success, and a failed call leaves the
-                // list as it was.
-                if (httpStatus.success) {
-                    ActivityManager.getInstance().dismissDialog();
+                // The loading dialog is dismissed whatever the result; a failed call, or a reply
+                // for a product no longer shown, leaves the list as it was.
+                ActivityManager.getInstance().dismissDialog();
+                if (httpStatus.success && goodsId == curBatchGoodsId) {
                     Map<Long, ArrayList<GoodsBatchModel>> obj = (Map<Long, ArrayList<GoodsBatchModel>>) httpStatus.obj;
                     // A reply with no entry for this id clears the list, so stale batches are
                     // never left behind.
