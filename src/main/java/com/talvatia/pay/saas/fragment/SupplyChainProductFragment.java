@@ -131,14 +131,14 @@ public abstract class SupplyChainProductFragment extends BaseProductTypeFragment
         if (TextUtils.isEmpty(str)) return;
 
         List<ProductModel> listScan = SqliteProductManager.getInstance().getProductWithBarcode(str, getProductQueryParams(0, str));
-        // listScan.size() is read here before the null check below, so a null list would throw at
-        // this log call.
+        // A null list is logged as 0 products; the null check below then shows the not-found
+        // toast.
         XLog.i(" 条码 参数 ：barCode ： " + str
                 + " scenseType : " + this.getScenesType()
                 + " supplier  " + BaseStockActivity.inStockSupplier
                 + "   screenProduct : "
                 + (BaseStockActivity.screenProduct == null ? " -- " : BaseStockActivity.screenProduct.name())
-                + " 商品数  " + listScan.size());
+                + " 商品数  " + (listScan == null ? 0 : listScan.size()));
 
         if (listScan == null || listScan.isEmpty()) {
             AppInfoUtils.toast(I18nUtils.getString (R.string.wei_zhao_dao_gai_shang_pin));
