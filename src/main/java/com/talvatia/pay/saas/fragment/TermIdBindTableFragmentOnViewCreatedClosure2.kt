@@ -191,11 +191,11 @@ class TermIdBindTableFragmentOnViewCreatedClosure2(fragment: TermIdBindTableFrag
                     ?.setGravity(Gravity.BOTTOM)?.setDecimalDigits(2)?.setMaxNumber("1000000")
                     ?.setBubbleOffset(60f)
                     ?.setDismissListener {
-                        // Input is limited to 2 decimals and at most 1000000, but toLong throws on
-                        // a value such as "12.5".
+                        // Input is limited to 2 decimals and at most 1000000; a decimal part such
+                        // as in "12.5" is dropped.
                         val seatNum = seatNmEt!!.getText().toString()
                         if (!TextUtils.isEmpty(seatNum) && data != null) {
-                            data.seatNum = seatNum.toLong()
+                            data.seatNum = seatNum.toDoubleOrNull()?.toLong() ?: data.seatNum
                         }
                         // With the same-seat switch on, this row's seat count is copied to every
                         // row; an empty entry copies the row's unchanged value.
