@@ -154,9 +154,13 @@ class UpMorePicFragment : AppCompatDialogFragment() {
                     if(ClickUtils.isFastDoubleClick()){
                         return@setOnClickListener
                     }
-                    // The position captured when the row was bound is used, and the whole list is
-                    // redrawn right after, so later rows are rebound with fresh positions.
-                    mImgList.removeAt(position)
+                    // The holder's current adapter position is used, since drags move rows without
+                    // rebinding them, and the whole list is redrawn right after.
+                    val currentPos = holder?.adapterPosition ?: RecyclerView.NO_POSITION
+                    if(currentPos == RecyclerView.NO_POSITION){
+                        return@setOnClickListener
+                    }
+                    mImgList.removeAt(currentPos)
                     // Removing a picture always frees a slot, so the add tile comes back if it had
                     // been dropped when the list was full.
                     if(!mImgList.contains(ADD_PIC)){
