@@ -114,7 +114,10 @@ public abstract class BaseStockRedInFragment extends BaseFragment implements OnS
                 // not take a barcode meant for the visible one.
                 if (isHide || !isAlive()) return;
                 PosScannerCodeMessage message = (PosScannerCodeMessage) messaage;
-                editText.setText(message.barCode);
+                if (!TextUtils.isEmpty(message.barCode)) {
+                    productListView.findProduct(message.barCode);
+                }
+                editText.setText("");
                 break;
             // Cart change: redraws only the row of the changed goods id.
             case 6:
