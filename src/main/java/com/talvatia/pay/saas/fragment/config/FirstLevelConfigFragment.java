@@ -46,6 +46,7 @@ public class FirstLevelConfigFragment extends BaseFragment {
     public void updata(List<BaseItem> datas, TitleItem item) {
         try {
             this.titleItem = item;
+            this.datas = datas;
             if (mAdapter == null) {
                 mAdapter = new CfgFirstItemAdapter(requireActivity());
             }
