@@ -48,6 +48,9 @@ public class InputFragment extends DialogFragment {
     private OnInputDismissListener onInputDismissListener;
     protected CfgSeekBarAdapter mCfgSeekBarAdapter;
 
+    /** When false, dataIsLegal only checks meal code values and does not save them. */
+    private boolean saveMealCode = true;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -75,8 +78,10 @@ public class InputFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // Cancel also runs validation, so an invalid edit blocks closing even though the
-                // value is about to be reverted.
+                // value is about to be reverted; the meal code values are not saved here.
+                saveMealCode = false;
                 boolean result = dataIsLegal();
+                saveMealCode = true;
                 if (!result) {
                     AppInfoUtils.toast(I18nUtils.getString(R.string.qing_shu_ru_zheng_que_ge_shi));
                     return;
@@ -246,8 +251,7 @@ public class InputFragment extends DialogFragment {
                     break;
 
                 // Meal code start must be strictly below the stored end. Passing validation also
-                // saves the start into the shop config, so validation has a side effect even if
-                // the user later cancels.
+                // saves the start into the shop config, except when validation runs for cancel.
                 case "009002":
                     if (!StringHelp.isInt(inputModel.value)) {
                         AppInfoUtils.toast(I18nUtils.getString(R.string.qing_shu_ru_zheng_xing_shu_zi));
@@ -262,11 +266,13 @@ public class InputFragment extends DialogFragment {
                         result = false;
                         break;
                     }
-                    SSAppConfig.getSpShopInfoConfig().setMealCodeStart(start);
+                    if (saveMealCode) {
+                        SSAppConfig.getSpShopInfoConfig().setMealCodeStart(start);
+                    }
                     break;
 
                 // Mirror of "009002": the end must be strictly above the stored start, and on
-                // success it is saved immediately.
+                // success it is saved immediately, except when validation runs for cancel.
                 case "009003":
                     if (!StringHelp.isInt(inputModel.value)) {
                         AppInfoUtils.toast(I18nUtils.getString(R.string.qing_shu_ru_zheng_xing_shu_zi));
@@ -279,7 +285,9 @@ public class InputFragment extends DialogFragment {
                         result = false;
                         break;
                     }
-                    SSAppConfig.getSpShopInfoConfig().setMealCodeEnd(end);
+                    if (saveMealCode) {
+                        SSAppConfig.getSpShopInfoConfig().setMealCodeEnd(end);
+                    }
                     break;
             }
 
