@@ -11,14 +11,14 @@ internal class MoreFragmentInitDataClosure1x1x2x1(private val fragment: MoreFrag
         // save keeps them.
         fragment.saveMnhInfo(MchntInfoModel().apply {
             alipaySecCategory = sec
-            mchntShopName = fragment.mMchntInfoModel?.mchntShopName.toString()
-            // If mMchntInfoModel is null, fields become the text "null".
-            busiModel = fragment.mMchntInfoModel?.busiModel.toString()
-            merLogo = fragment.mMchntInfoModel?.merLogo.toString()
-            syncOrderToFzg = fragment.mMchntInfoModel?.syncOrderToFzg.toString()
-            receiptLogo = fragment.mMchntInfoModel?.receiptLogo.toString()
-            merDesc = fragment.mMchntInfoModel?.merDesc.toString()
-            deccaUnsaasSync = fragment.mMchntInfoModel?.deccaUnsaasSync.toString()
+            fragment.mMchntInfoModel?.mchntShopName?.let { mchntShopName = it.toString() }
+            // If mMchntInfoModel or a field is null, that field keeps the new model's default.
+            fragment.mMchntInfoModel?.busiModel?.let { busiModel = it.toString() }
+            fragment.mMchntInfoModel?.merLogo?.let { merLogo = it.toString() }
+            fragment.mMchntInfoModel?.syncOrderToFzg?.let { syncOrderToFzg = it.toString() }
+            fragment.mMchntInfoModel?.receiptLogo?.let { receiptLogo = it.toString() }
+            fragment.mMchntInfoModel?.merDesc?.let { merDesc = it.toString() }
+            fragment.mMchntInfoModel?.deccaUnsaasSync?.let { deccaUnsaasSync = it.toString() }
         })
     }
 }
