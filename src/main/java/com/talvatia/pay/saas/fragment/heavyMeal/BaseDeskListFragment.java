@@ -151,6 +151,7 @@ public abstract class BaseDeskListFragment extends BaseFragment implements OnIte
                     getDeskTypes();
                     ActivityManager.getInstance().dismissDialog();
                 } else {
+                    ActivityManager.getInstance().dismissDialog();
                     AppInfoUtils.toast(rspInfo.msg);
                 }
             });
@@ -295,8 +296,11 @@ public abstract class BaseDeskListFragment extends BaseFragment implements OnIte
         }
         binding.areaTabLy.inflateInfo(mTopTabList);
         if (!mTopTabList.isEmpty()) {
-            // areaPostion is not clamped here; it must still be a valid index into the rebuilt tab
+            // areaPostion falls back to the "all" tab when it is past the end of the rebuilt tab
             // list.
+            if (areaPostion >= mTopTabList.size()) {
+                areaPostion = 0;
+            }
             binding.areaTabLy.defaultSelected(mTopTabList.get(areaPostion));
         }
     }
