@@ -1083,7 +1083,10 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
         refreshLocalOrderProducts();//本地订单显示
         refreshOrderProducts();
         // The order number is read back from deskInfoModel. If deskSelect went home and set it to
-        // null, this line throws.
+        // null, the placeholder text is kept.
+        if (deskInfoModel == null) {
+            return;
+        }
         orderNoTv.setText(I18nUtils.getString(R.string.ding_dan_hao_b) + deskInfoModel.getOrderNo());
     }
 
