@@ -265,7 +265,10 @@ class OpenTableSelectRuleFragment : AppCompatDialogFragment(), View.OnClickListe
                     if (selectRuleModel!!.getRegulateTimeFeeList().isNotEmpty() && selectItem == null) {
                         AppInfoUtils.toast( I18nUtils.getString(R.string.qing_xuan_ze_xiao_fei_shi_duan_iii))
                     }else {
-                        val time = selectItem!!.getTimeNum()
+                        val time = (selectItem ?: TimeItem().also {
+                            it.chargeType = selectRuleModel!!.chargeType
+                            it.value = 0
+                        }).getTimeNum()
                         val count = binding.inputGuestCountTv.text.toString()
                         // The guest count defaults to 1 when the field is empty or not a number.
                         var realCount = 1L
