@@ -132,6 +132,7 @@ class TranferDishMoreSelectFragment: AppCompatDialogFragment(){
                     && !it.orderProductModel.isDelete && !it.orderProductModel.isPayDone && it.orderProductModel.isCanPrint
                     && !it.orderProductModel.isTableLevelProduct
         })
+        mSelectSet.retainAll(list.map { it.orderProductModel.actionId }.toSet())
         adapter?.notifyDataSetChanged()
     }
     @SuppressLint("NotifyDataSetChanged")
