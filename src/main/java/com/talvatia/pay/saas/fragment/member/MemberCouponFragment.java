@@ -353,9 +353,9 @@ public class MemberCouponFragment extends BaseFragment {
                                 memberCouponInfoList.clear();
                                 memberCouponInfoList.addAll(list);
                             }
-                            // Only the new page is matched against the incoming ids, but the whole
-                            // accumulated list is shown.
-                            handleOrderCoupons(list);
+                            // The whole accumulated list is matched against the incoming ids and
+                            // shown.
+                            handleOrderCoupons(memberCouponInfoList);
                             if (isMore && list.isEmpty()) {
                                 AppInfoUtils.toast(I18nUtils.getString(R.string.yi_huo_qu_suo_you_you_hui_quan_la));
                             }
