@@ -453,7 +453,9 @@ class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.O
         // Outside area code 86 the code is prefixed to the number, e.g. "852" + "91234567" becomes
         // "85291234567", and the card-number length rules below are skipped entirely.
         if ("86" != phoneAreaCode) {
-            phone = phoneAreaCode + phone
+            if (!TextUtils.isEmpty(phone)) {
+                phone = phoneAreaCode + phone
+            }
         } else {
             if (!TextUtils.isEmpty(cardNo)) {
                 // Under area code 86 a card number must not look like an 11-digit number, must
