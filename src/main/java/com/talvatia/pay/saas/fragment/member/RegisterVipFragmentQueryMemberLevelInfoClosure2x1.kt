@@ -12,8 +12,8 @@ import kotlinx.coroutines.CancellableContinuation
 class RegisterVipFragmentQueryMemberLevelInfoClosure2x1<T1>(private val co: CancellableContinuation<MutableList<MemberLevelInfo>?>):OnDataListener<Any?> {
     override fun callBack(status: HttpStatus<Any?>?) {
         if (status!!.success){
-            // A success with a null obj throws here, because the cast target is non-null.
-            co.resumeWith(Result.success(status.obj as MutableList<MemberLevelInfo>))
+            // A success with a null obj resumes with null, because the cast target is nullable.
+            co.resumeWith(Result.success(status.obj as MutableList<MemberLevelInfo>?))
         }else{
             co.resumeWith(Result.success(null))
 
