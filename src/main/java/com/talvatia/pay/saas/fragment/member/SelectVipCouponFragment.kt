@@ -133,8 +133,8 @@ class SelectVipCouponFragment : AppCompatDialogFragment() {
         } else {
             val isMulit = AppCalcUtils.isCanMulit(model)
             // Unless both the order and this coupon allow stacking, any earlier selection is
-            // dropped so only one coupon remains.
-            if (!(delegate.isCouponMulti && isMulit)) {
+            // dropped so only one coupon remains; when a count is asked for, this happens on confirm.
+            if (!(delegate.isCouponMulti && isMulit) && (!isMulit || AppCalcUtils.getCouponMaxCount(model) <= 1)) {
                 delegate.couponSelectMap.clear()
             }
             if (!isMulit || AppCalcUtils.getCouponMaxCount(model) <= 1) {
@@ -178,6 +178,9 @@ class SelectVipCouponFragment : AppCompatDialogFragment() {
                         return
                     }
 
+                    if (!(delegate.isCouponMulti && AppCalcUtils.isCanMulit(model))) {
+                        delegate.couponSelectMap.clear()
+                    }
                     // put replaces any earlier count for the same coupon id.
                     delegate.couponSelectMap.put(model.mchntCouponId, amt)
                     delegate.couponItemModel.checked = delegate.couponSelectMap.size > 0
