@@ -270,6 +270,7 @@ class VipOrderCasiherDialog : BaseDialogFragment(), View.OnClickListener {
         } catch (e: Exception) {
             XLog.e("VipOrderCasiherDialog updateDiscountSelect queryMemberDis 计算异常", e)
             AppInfoUtils.toast(I18nUtils.getString(R.string.ji_suan_yi_chang_dqing_zhong_shi))
+            memberDiscountAdapter?.notifyDataSetChanged()
             return
         }
         if (couponSelectDelegate.orderMemberDisData != null) {
