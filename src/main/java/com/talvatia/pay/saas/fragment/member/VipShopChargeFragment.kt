@@ -46,6 +46,7 @@ class VipShopChargeFragment : BaseFragment() {
     var params: VipChargeListParams = VipChargeListParams()
     var adapter: QuickAdapter<RechargeModel>? = null
     private var isRequest: Boolean = false
+    private var pendingRefresh: Boolean = false
     var dataList: MutableList<RechargeModel> = mutableListOf()
 
     override fun initView() {
@@ -169,9 +170,12 @@ class VipShopChargeFragment : BaseFragment() {
     }
 
     private fun loadData(isLoad: Boolean) {
-        // Only one request runs at a time; a refresh or load-more fired while one is pending is
-        // dropped, and the refresh layout's spinner is left for the pending callback to finish.
+        // Only one request runs at a time; a load-more fired while one is pending is dropped, a
+        // refresh is queued to run when it returns, and the spinner is left for that callback.
         if (isRequest) {
+            if (!isLoad) {
+                pendingRefresh = true
+            }
             return;
         }
         if (isLoad) {
@@ -193,6 +197,12 @@ class VipShopChargeFragment : BaseFragment() {
 
         isRequest = true
         DataManager.getInstance().rechargeDetail(params) {
+            if (pendingRefresh) {
+                isRequest = false
+                pendingRefresh = false
+                loadData(false)
+                return@rechargeDetail
+            }
             if (it?.success!!) {
                 // On a pull-to-refresh the list is replaced; on load-more the new page is appended
                 // to what is already shown.
@@ -230,7 +240,7 @@ class VipShopChargeFragment : BaseFragment() {
             params.beginTimeStr = DateUtil.currentDate2
             params.endTimeStr = DateUtil.currentDate2
             binding?.dateTv?.text = DateUtil.currentDate2
-            binding?.smartRefreshLayout?.autoRefresh()
+            if (isRequest) pendingRefresh = true else binding?.smartRefreshLayout?.autoRefresh()
         } else if (position == 1) {
             // Guards against opening two date dialogs from a quick double tap on the second tab.
             if (ClickUtils.isFastDoubleClick()) return
@@ -252,7 +262,7 @@ class VipShopChargeFragment : BaseFragment() {
                         startTime,
                         endTime
                     )
-                    binding?.smartRefreshLayout?.autoRefresh()
+                    if (isRequest) pendingRefresh = true else binding?.smartRefreshLayout?.autoRefresh()
                 }
             })
         }
@@ -266,7 +276,7 @@ class VipShopChargeFragment : BaseFragment() {
                 // Message 0 is the only one used, shared by the search box's typing, search key
                 // and clear button.
                 0 -> {
-                    binding?.smartRefreshLayout?.autoRefresh()
+                    if (isRequest) pendingRefresh = true else binding?.smartRefreshLayout?.autoRefresh()
                 }
             }
         }
