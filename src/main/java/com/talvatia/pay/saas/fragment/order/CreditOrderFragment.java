@@ -193,6 +193,7 @@ public class CreditOrderFragment extends BaseFragment {
                         DataManager.getInstance().getOrderInfoSaveNoCheck(orderNoStr, new OnDataListener<OrderModel>() {
                             @Override
                             public void callBack(HttpStatus<OrderModel> result) {
+                                if (!isAdded()) return;
                                 String msg = result.msg;
                                 if (result.success) {
                                     //检查订单是否挂账中
