@@ -158,6 +158,7 @@ public class ReceiveOrderFragment extends OrderBaseFragment {
                     if (dataObject.success) {
                         dataList.clear();
                         List<OrderModel> list = (List<OrderModel>) dataObject.obj;
+                        dataList.addAll(list);
                         adapter.notifyDataSetChanged();
                     }
                     // The refresh spinner is stopped on both success and failure.
