@@ -76,6 +76,7 @@ public class TypeOrderFragment extends OrderBaseFragment implements EasyPermissi
   private int menuPosition = 0;
   private EditText editText;
   private boolean isRequest = false;
+  private boolean refreshPending = false;
   private String[] permissions = new String[]{Manifest.permission.CAMERA};
 
   @Override
@@ -176,8 +177,8 @@ public class TypeOrderFragment extends OrderBaseFragment implements EasyPermissi
     smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
-        // Next page is requested with the same filters; if the load is dropped by the in-flight
-        // guard, pageIndex stays advanced.
+        // Next page is requested with the same filters; if a request is in flight, the load is
+        // sent once it returns.
         params.pageIndex++;
         refreshData();
       }
@@ -202,7 +203,7 @@ public class TypeOrderFragment extends OrderBaseFragment implements EasyPermissi
   @Override public void onResumeCommon() {
     super.onResumeCommon();
     // The list is refreshed once directly, then autoRefresh requests page 1 again; while the first
-    // request is running, the second is dropped by the guard.
+    // request is running, the second waits for it to return.
     refreshCurDayData();
     if(smartRefreshLayout != null) {
       this.params.pageIndex = 1;
@@ -249,6 +250,7 @@ public class TypeOrderFragment extends OrderBaseFragment implements EasyPermissi
         params.queryDateCurr = map;
         params.queryDateStart = "";
         params.queryDateEnd = "";
+        params.pageIndex = 1;
         refreshData();
       }
     }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
@@ -270,6 +272,7 @@ public class TypeOrderFragment extends OrderBaseFragment implements EasyPermissi
   }
   void refreshCurDayData() {
     setCurDay();
+    this.params.pageIndex = 1;
     refreshData();
   }
 
@@ -278,12 +281,14 @@ public class TypeOrderFragment extends OrderBaseFragment implements EasyPermissi
    * 刷新数据
    */
   private void refreshData() {
-    // Single in-flight guard: any refresh asked for while a request runs is dropped, not queued,
-    // so a tab change during a load keeps the old results until the next refresh.
+    // Single in-flight guard: a refresh asked for while a request runs is held and sent once that
+    // request returns.
     if(isRequest) {
+      refreshPending = true;
       return;
     }
     isRequest = true;
+    final int requestPage = this.params.pageIndex;
     DataManager.getInstance().getOrderList(this.params, new OnDataListener<List<OrderModel>>() {
       @Override
       public void callBack(HttpStatus<List<OrderModel>> status) {
@@ -294,7 +299,7 @@ public class TypeOrderFragment extends OrderBaseFragment implements EasyPermissi
         if(status.success) {
           // Page 1 replaces the list and later pages append, so every caller that wants a fresh
           // list must reset pageIndex to 1 before calling.
-          if(params.pageIndex == 1) {
+          if(requestPage == 1) {
             dataList.clear();
           }
           if(status.obj != null) {
@@ -307,6 +312,10 @@ public class TypeOrderFragment extends OrderBaseFragment implements EasyPermissi
         if(smartRefreshLayout != null) {
           smartRefreshLayout.finishRefresh(true);
           smartRefreshLayout.finishLoadMore(true);
+        }
+        if(refreshPending) {
+          refreshPending = false;
+          refreshData();
         }
       }
     });
@@ -386,7 +395,7 @@ public class TypeOrderFragment extends OrderBaseFragment implements EasyPermissi
             smartRefreshLayout.postDelayed(new Runnable() {
               @Override
               public void run() {
-                // Cleared again because refreshData drops calls while the flag is set; the
+                // Cleared again because refreshData holds calls while the flag is set; the
                 // one-second delay gives the state change time to show in the next list load.
                 isRequest = false;
                 params.pageIndex = 1;
