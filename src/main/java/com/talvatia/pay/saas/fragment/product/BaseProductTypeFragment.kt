@@ -226,6 +226,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
                             syncProduct()
                             ActivityManager.getInstance().dismissDialog()
                         } else {
+                            ActivityManager.getInstance().dismissDialog()
                             AppInfoUtils.toast(status.msg)
                         }
                     }
@@ -615,7 +616,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
             lifecycleScope.launch(Dispatchers.Default) {
                 val productTypes = arrayListOf<ProductTypeModel>()
                 loadProductTypeList()?.let { productTypes.addAll(it) }
-                productTypelList.clear()
+                val newTypeList = ArrayList<ProductTypeModel>()
                 if (scenesType == 1) {
                     val areaProductTypeList =
                         ArrayList<ProductTypeModel>()
@@ -668,9 +669,14 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
                         areaProductTypeList.add(type)
                     }
                     models.clear()
-                    productTypelList.addAll(areaProductTypeList)
+                    newTypeList.addAll(areaProductTypeList)
                 } else {
-                    productTypelList.addAll(productTypes)
+                    newTypeList.addAll(productTypes)
+                }
+                handler?.post {
+                    productTypelList.clear()
+                    productTypelList.addAll(newTypeList)
+                    productTypeAdapter?.notifyDataSetChanged()
                 }
                 ActivityManager.getInstance().dismissDialog()
                 handler?.removeMessages(UPDATE_PRODUCT_TYPE)
