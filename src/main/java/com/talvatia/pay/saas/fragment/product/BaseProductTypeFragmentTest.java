@@ -664,8 +664,8 @@ public abstract class BaseProductTypeFragmentTest extends BaseFragment implement
         if (this.searchProductLy.getVisibility() != View.VISIBLE) {
             return;
         }
-        // Old results are cleared on the main thread so the worker's addAll starts from an empty
-        // list.
+        // Old results are cleared on the main thread, and new results replace the list's contents
+        // on the main thread.
         if (!searchProductList.isEmpty()) {
             searchProductList.clear();
             this.searchAdapter.notifyDataSetChanged();
@@ -673,7 +673,11 @@ public abstract class BaseProductTypeFragmentTest extends BaseFragment implement
         threadExecutors.execute(new Runnable() {
             @Override
             public void run() {
-                searchProductList.addAll(SqliteProductManager.getInstance().findProducts(getProductQueryParams(0, text)));
+                List<ProductModel> result = SqliteProductManager.getInstance().findProducts(getProductQueryParams(0, text));
+                handler.post(() -> {
+                    searchProductList.clear();
+                    searchProductList.addAll(result);
+                });
                 handler.sendEmptyMessage(SEARCH_UPDATE_PRODUCT);
             }
         });
@@ -758,15 +762,19 @@ public abstract class BaseProductTypeFragmentTest extends BaseFragment implement
             }
         }
 
-        // The list is emptied on the main thread before the worker appends to it. Skipping this
-        // would let results from successive types pile up.
+        // The list is emptied on the main thread before the query runs, and the results replace
+        // its contents on the main thread.
         if (!productList.isEmpty()) {
             productList.clear();
             productAdapter.notifyDataSetChanged();
         }
         threadExecutors.execute(() -> {
-            productList.addAll(SqliteProductManager.getInstance().findProducts(getProductQueryParams(this.typeId, "")));
+            List<ProductModel> result = SqliteProductManager.getInstance().findProducts(getProductQueryParams(this.typeId, ""));
             isActive = false;
+            handler.post(() -> {
+                productList.clear();
+                productList.addAll(result);
+            });
             handler.sendEmptyMessage(UPDATE_UI);
         });
     }
