@@ -250,9 +250,8 @@ class BatchOperateFragment : AppCompatDialogFragment(), View.OnClickListener {
                 } else {
                     // 选中父商品 → 同时选中所有子商品
                     selectList.add(detailNo)
-                    // addAll does not skip duplicates. A child already picked on its own stays in
-                    // selectList twice, and submit reports it twice.
-                    selectList.addAll(childIds)
+                    // Children already picked on their own are not added a second time.
+                    selectList.addAll(childIds.filter { !selectList.contains(it) })
                 }
             } else {
                 // 没有子商品，普通选中切换
