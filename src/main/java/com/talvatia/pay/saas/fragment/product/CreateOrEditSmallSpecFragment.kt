@@ -95,10 +95,10 @@ class CreateOrEditSmallSpecFragment : AppCompatDialogFragment() {
             submit()
         }
         // The listener returns true for every event, so the field never takes focus or shows the
-        // system keyboard. Only ACTION_POINTER_UP opens the custom keypad.
+        // system keyboard. Only ACTION_UP opens the custom keypad.
         binding.priceEt.setOnTouchListener { _, event ->
             when (event.action) {
-                MotionEvent.ACTION_POINTER_UP -> {
+                MotionEvent.ACTION_UP -> {
                     if (!keyBoardDialog.isShowing) {
                         keyBoardDialog.show()
                         // Runs when the keypad closes. Cleared input falls back to 0 for a new
