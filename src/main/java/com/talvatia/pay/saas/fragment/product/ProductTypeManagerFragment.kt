@@ -38,6 +38,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -75,6 +76,8 @@ class ProductTypeManagerFragment : BaseFragment() {
 
     var originList: MutableList<Long> = arrayListOf()
 
+    private var queryJob: Job? = null
+
     // 输入变化后延迟 800ms 再搜索
     var onTextChangeListener: OnTextChangeListener = object : OnTextChangeListener() {
         override fun onTextChange(text: String?) {
@@ -101,7 +104,8 @@ class ProductTypeManagerFragment : BaseFragment() {
     }
 
     fun queryProductType(txt: String) {
-        lifecycleScope.launch {
+        queryJob?.cancel()
+        queryJob = lifecycleScope.launch {
             // Both lists are cleared before the request so that a failed or empty load leaves
             // nothing stale; originList then stays empty, which is what blocks the sort button.
             list.clear()
