@@ -87,7 +87,7 @@ class RTProductFilterFragment : AppCompatDialogFragment() {
                     // filterParams is the source of truth. A click writes to filterParams and then
                     // calls notifyDataSetChanged, which redraws every item from that value.
                     data.isHandle = if (filterParams?.financialTypeIdList != null) {
-                        filterParams?.financialTypeIdList!!.contains("${data.value}")
+                        filterParams?.financialTypeIdList!!.split(",").contains("${data.value}")
                     } else {
                         false
                     }
@@ -373,18 +373,12 @@ class RTProductFilterFragment : AppCompatDialogFragment() {
             binding.cashierSellCb.isChecked = this.cashierSellState == "01"
             binding.cashierSellOffCb.isChecked = this.cashierSellState == "00"
 
-            // Only the matching goods-type box is set to true here; the other three are cleared by
-            // that box's own listener. On the first call from onViewCreated the listeners are not
-            // yet attached, so this clearing only happens on later calls, such as after reset.
-            if (this.goodsType != null) {
-                when (this.goodsType) {
-                    "00" -> binding.normalProductCb.isChecked = true
-                    "01" -> binding.duoGuigeCb.isChecked = true
-                    "02" -> binding.packageCb.isChecked = true
-                    "03" -> binding.zipCb.isChecked = true
-                    else -> {}
-                }
-            }
+            // Each goods-type box is set from goodsType, so all four are cleared when it is null,
+            // such as after reset.
+            binding.normalProductCb.isChecked = this.goodsType == "00"
+            binding.duoGuigeCb.isChecked = this.goodsType == "01"
+            binding.packageCb.isChecked = this.goodsType == "02"
+            binding.zipCb.isChecked = this.goodsType == "03"
         }
 
     }
