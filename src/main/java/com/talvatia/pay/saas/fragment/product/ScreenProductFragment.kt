@@ -246,11 +246,13 @@ class ScreenProductFragment : AppCompatDialogFragment() {
             binding.miniNotSellCb.isChecked = it.miniNotSell
             binding.sellOutCb.isChecked = it.isSellOut
             // A negative price means no bound, matching the -1 written on submit; the field is
-            // then left as it is, so a reset to -1 does not empty text already typed.
+            // then emptied, so a reset to -1 clears text already typed.
             if (it.minPrice >= 0)
                 binding.minPriceEt.setText(StringHelp.formatMoneyFen(it.minPrice))
+            else binding.minPriceEt.setText("")
             if (it.maxPrice >= 0)
                 binding.maxPriceEt.setText(StringHelp.formatMoneyFen(it.maxPrice))
+            else binding.maxPriceEt.setText("")
         }
     }
 
