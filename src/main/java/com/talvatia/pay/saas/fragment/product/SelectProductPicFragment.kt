@@ -131,6 +131,8 @@ class SelectProductPicFragment : AppCompatDialogFragment(), View.OnClickListener
         // refresh nor a load-more request is sent.
         if (TextUtils.isEmpty(text)) {
             AppInfoUtils.toast(I18nUtils.getString(R.string.qing_shu_ru_shang_pin_ming_cheng_iii))
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
             return
         }
         // Load-more advances to the next page; any other call restarts at page 0, so the first
