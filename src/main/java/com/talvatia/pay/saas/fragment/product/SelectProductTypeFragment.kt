@@ -99,12 +99,11 @@ class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListene
     }
 
     fun queryProductType(txt: String) {
-        // Runs off the main thread and clears the shared list before the fetch. The adapter holds
-        // this same list, so it is briefly empty or partial until the main-thread block runs and
-        // refreshes the view.
-        lifecycleScope.launch(Dispatchers.Default) {
-            list.clear()
+        // Runs on the main thread and refills the shared list once the fetch returns. The adapter
+        // holds this same list, and the main-thread block right after refreshes the view.
+        lifecycleScope.launch(Dispatchers.Main) {
             val arrayList = getDatas(txt)
+            list.clear()
             if (arrayList != null) {
                 if (!showSubType) {
                     for (model in arrayList) {
@@ -117,10 +116,10 @@ class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListene
                     list.addAll(arrayList)
                 }
             }
-            // View updates must run on the main thread, so the result is handed back through a
-            // separate launch on Dispatchers.Main.
+            // View updates must run on the main thread, so the result is handed on through a
+            // launch on Dispatchers.Main.immediate, which runs it at once.
             lifecycleScope.launch(
-                Dispatchers.Main,
+                Dispatchers.Main.immediate,
                 block = SelectProductTypeFragmentQueryProductTypeClosure1x2(txt, this@SelectProductTypeFragment)
             )
         }
@@ -143,8 +142,8 @@ class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListene
         } else {
             binding.bottomLy.visibility = View.GONE
         }
-        // The listener and visibility set in this block are replaced further down by the
-        // isGoodsTypeLimit check, which has the final say.
+        // The listener and visibility set in this block may be replaced further down by the
+        // isGoodsTypeLimit check.
         if(AppPermissionHelps.actionCheckPermission(700402060000L)){
             binding.addTypeBtn.setOnClickListener(this)
            // 分组添加权限
@@ -160,7 +159,7 @@ class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListene
         val loginModel = LoginCtrl.getInstance().getUserModel()
         if (loginModel?.isGoodsTypeLimit == true) {
             binding.addTypeBtn.visibility = View.GONE
-        } else {
+        } else if (AppPermissionHelps.actionCheckPermission(700402060000L)) {
             binding.addTypeBtn.visibility = View.VISIBLE
             // This listener replaces the one set by the permission check, so a click opens the
             // add-type dialog and does not go through onClick.
