@@ -225,6 +225,7 @@ class SelectSpShopProductFragment : BaseSelectProductsFragment() {
         } else {
             val spProductQuert = queryParams
             spProductQuert.seachText = queryTxt
+            spProductQuert.pageIndex = 1
             spProductQuert.type = 0
             spProductQuert.isBindEcode = isQueryProductForBindEcode//是否绑定电子码查询商品
             spProductQuert.channelType = ""
