@@ -72,6 +72,7 @@ class SelectSpShopProductWithScreenFragment : BaseSelectProductsFragment() {
         val data = DataManager.getInstance() as SPData
         queryParams.seachText = ""
         queryParams.type = 0
+        queryParams.pageIndex = 1
         // One more than the select-all limit, so an oversized list can be detected
         queryParams.pageCount = 501
         queryParams.channelType = ""
@@ -81,10 +82,10 @@ class SelectSpShopProductWithScreenFragment : BaseSelectProductsFragment() {
             }
             if (resp.success){
                 allGoodsList.clear()
-                allGoodsList.addAll(resp.obj.second)
+                allGoodsList.addAll(handleProduct(resp.obj.second))
                 // A full result of 501 means the shop has more than 500 products, so the
                 // select-all control is hidden rather than selecting a partial list.
-                if (allGoodsList.size > 500){
+                if (resp.obj.second.size > 500){
                     binding.allSelectFl.visibility = View.GONE
                 }else if (allGoodsList.isNotEmpty()){
                     // The box is ticked only when every loaded product is already selected; an
@@ -442,6 +443,7 @@ class SelectSpShopProductWithScreenFragment : BaseSelectProductsFragment() {
         queryParams.seachText = queryTxt
         // Search covers all types, with type 0, but keeps the current filter params.
         queryParams.type = 0
+        queryParams.pageIndex = 1
         queryParams.pageCount = 500
         queryParams.isBindEcode = isQueryProductForBindEcode
         queryParams.channelType = ""
