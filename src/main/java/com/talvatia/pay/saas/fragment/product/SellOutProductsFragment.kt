@@ -40,6 +40,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -59,6 +60,7 @@ class SellOutProductsFragment : BaseFragment() {
     private val productModelList: MutableList<ProductModel> = ArrayList()
     private val goodsIdList: MutableList<Long> = ArrayList()
     private val SEARCH_PRODUCT = 1
+    private var loadJob: Job? = null
     /**
      * Pages hold up to 100 rows and start at index 0. The query is limited to sold-out products,
      * so every listed item can be un-sold-out.
@@ -269,7 +271,8 @@ class SellOutProductsFragment : BaseFragment() {
         handler.removeMessages(SEARCH_PRODUCT)
         productModelList.clear()
         adapter?.notifyDataSetChanged()
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             var loadGoodsData = loadGoodsData()
             loadGoodsData?.let {
                 productModelList.addAll(it)
