@@ -61,7 +61,7 @@ class ShopCartFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Registration is tied to attach/detach, so events are received even while the view is not
-        // created. The handler uses adapter!!, which is only set by initView.
+        // created. The handler skips the adapter until initView has set it.
         EventBusHelp.register(this)
     }
 
@@ -72,7 +72,7 @@ class ShopCartFragment : BaseFragment() {
             // closed.
             6 -> {
                 list = ShopCartManager.getInstance().productList
-                adapter!!.setDataList(list)
+                adapter?.setDataList(list)
                 if (list != null && list!!.size == 0) activity?.finish()
             }
         }
