@@ -245,11 +245,11 @@ class ShowProductProertiesFragment : AppCompatDialogFragment(), View.OnClickList
                                         var recNum = it.recommendCount
                                         minNum = Math.max(minNum, it.minCount)
                                         // The ceiling is the larger of minNum and minCount, capped
-                                        // by the recommended count, minus one, and the floor is 1.
+                                        // by the recommended count, and the floor is 1.
                                         // Example: minNum 2, minCount 4, recommendCount 3 gives
-                                        // min(4, 3) - 1 = 2 copies, and a recommendCount of 0
-                                        // gives -1, so the result is 1.
-                                        recNum = Math.min(minNum, recNum) - 1
+                                        // min(4, 3) = 3 copies, and a recommendCount of 0
+                                        // gives 0, so the result is 1.
+                                        recNum = Math.min(minNum, recNum)
                                         specOn.requiredCopies = max(recNum, 1)
                                     } else {
                                         specOn.requiredCopies = 0
