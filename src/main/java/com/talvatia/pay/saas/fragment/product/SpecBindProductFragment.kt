@@ -170,11 +170,21 @@ class SpecBindProductFragment : AppCompatDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-
+        if (showMenuOnResume) {
+            showMenuOnResume = false
+            showSelectMenuDialog()
+        }
     }
 
+    // Set when the menu list arrives while the state is saved, so the picker opens on return.
+    private var showMenuOnResume = false
 
     internal fun showSelectMenuDialog() {
+        if (!isAdded) return
+        if (isStateSaved) {
+            showMenuOnResume = true
+            return
+        }
         val selectFragment = SelectFragment.newInstance(false, "")
         selectFragment.setData(menuList)
         // showNow commits synchronously, so the picker exists before its listener is attached.
