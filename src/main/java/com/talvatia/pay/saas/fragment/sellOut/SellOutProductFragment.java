@@ -25,6 +25,7 @@ public class SellOutProductFragment extends BaseCartFragment {
 
     private List<Long> goodsIdList = new ArrayList<>();
     private List<ProductModel> productModelList = new ArrayList<>();
+    private String revertSellOut;
 
     @Override
     protected Object contentViewId() {
@@ -130,6 +131,7 @@ public class SellOutProductFragment extends BaseCartFragment {
     public void singleSellOut(ProductModel model, String isSellOut) {
         goodsIdList.clear();
         productModelList.clear();
+        revertSellOut = "1".equals(isSellOut) ? "0" : "1";
         model.setIsSellOut(isSellOut);
         goodsIdList.add(Long.valueOf(model.getGoodsId()));
         productModelList.add(model);
@@ -159,9 +161,16 @@ public class SellOutProductFragment extends BaseCartFragment {
                     updateShopCart();
                     ActivityManager.getInstance().dismissDialog();
                 } else {
+                    if (revertSellOut != null) {
+                        for (ProductModel model : productModelList) {
+                            model.setIsSellOut(revertSellOut);
+                        }
+                        updateShopCart();
+                    }
                     ActivityManager.getInstance().dismissDialog();
                 }
                 AppInfoUtils.toast(hs.msg);
+                revertSellOut = null;
                 goodsIdList.clear();
                 productModelList.clear();
             }
