@@ -178,10 +178,10 @@ public class MainStockFragment extends BaseFragment {
         @Override
         public void onRefresh(final RefreshLayout refreshLayout) {
             // Pull-to-refresh is throttled: a second pull within 10 s of the last accepted one
-            // returns early, and the spinner is not finished here, so it stays until the layout's
-            // own timeout.
+            // finishes the spinner and returns early.
             if ((System.currentTimeMillis() - mRefreskTime) < UPDATE_TIME) {
                 Log.i(TAG, "  onRefresh  请求频次高 ");
+                refreshLayout.finishRefresh();
                 return;
             }
             // The timestamp is taken before the sync starts, so a failed sync still blocks another
