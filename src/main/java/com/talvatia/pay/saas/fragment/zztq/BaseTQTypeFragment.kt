@@ -60,6 +60,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -216,13 +217,14 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
             if (productTypelList.isEmpty()) {
                 ActivityManager.getInstance().showDialog()
                 if (dataFormDB) {
-                    // With local data, the retry syncs shop info and then products; the dialog
-                    // stays up on failure, only a toast is shown.
+                    // With local data, the retry syncs shop info and then products; on failure
+                    // the dialog is dismissed and a toast is shown.
                     DataManager.getInstance().syncShopInfo(false, false) { data ->
                         if (data.success) {
                             syncProduct()
                             ActivityManager.getInstance().dismissDialog()
                         } else {
+                            ActivityManager.getInstance().dismissDialog()
                             AppInfoUtils.toast(data.msg)
                         }
                     }
@@ -437,14 +439,14 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
             productTypeAdapter?.notifyDataSetChanged()
             ActivityManager.getInstance().showDialog()
             // Runs on Dispatchers.Default, so the SQLite queries stay off the main thread; the UI
-            // is only touched later through the main-looper handler.
+            // and the shared type list are only touched later on the main thread.
             lifecycleScope.launch(Dispatchers.Default) {
                 val tempList = ArrayList<ProductTypeModel>()
                 loadProductTypeList()?.let { tempList.addAll(it) }
 
-                // Cleared again here because the list was emptied on the main thread before
-                // launch; this keeps a reload from appending to stale entries.
-                productTypelList.clear()
+                // Collected into a fresh list and swapped in on the main thread below; this keeps a
+                // reload from appending to stale entries.
+                val resultList = ArrayList<ProductTypeModel>()
 
                 // Scene 29 gets per-type counts of the cart and an optional placeholder type;
                 // every other scene copies the types unchanged.
@@ -504,9 +506,15 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
                     }
 
                     tempProductList.clear()
-                    productTypelList.addAll(list)
+                    resultList.addAll(list)
                 } else {
-                    productTypelList.addAll(tempList)
+                    resultList.addAll(tempList)
+                }
+
+                withContext(Dispatchers.Main) {
+                    productTypelList.clear()
+                    productTypelList.addAll(resultList)
+                    productTypeAdapter?.notifyDataSetChanged()
                 }
 
                 ActivityManager.getInstance().dismissDialog()
