@@ -29,9 +29,12 @@ public class TQDeskListFragment extends BaseDeskListFragment {
         super.initView();
         OpenDeskModel openDeskModel = (OpenDeskModel) getModel();
         if (openDeskModel != null) {
-            // The model's term id is used as the table key here, and the result is used without a
-            // null check.
+            // The model's term id is used as the table key here; nothing is opened when no table
+            // matches it.
             DeskInfoModel deskInfoModel = SqliteProductManager.getInstance().findDeskInfo(openDeskModel.getTermId());
+            if (deskInfoModel == null) {
+                return;
+            }
             deskInfoModel.openCashierId = openDeskModel.getOpenCashierId();
             // Marks the table as coming from a reservation so the delegate takes the reserve path.
             deskInfoModel.isFromReserve = true;
