@@ -1446,6 +1446,7 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
             isAddProduct = true;
             setSelectIndex(-1);
             changeDeskInfo();
+            showProductList();
         } else if (id == R.id.payBtn) {
             // Paying needs an order and at least one shown line.
             if (deskOrderModel == null || cartProductList == null || cartProductList.size() < 1) {
