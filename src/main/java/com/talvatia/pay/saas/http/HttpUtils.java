@@ -182,7 +182,7 @@ public class HttpUtils {
     UserModel user = LoginCtrl.getInstance().getUserModel();
 
     params.put("mchntCd", LMAppConfig.mchntCd);
-    if (LMAppConfig.isDeskProject()) {
+    if (LMAppConfig.isDeskProject() && user != null) {
       LMAppConfig.appSn = user.getAppSn();
     }
     if (TextUtils.isEmpty(LMAppConfig.appSn)) {
