@@ -76,8 +76,8 @@ public class DetailStandardModel extends DBBaseModel {
     }
 
     /**
-     * Missing keys become 0 or an empty string. selectCount is not read here, so a round trip
-     * through toJSONObject does not restore it.
+     * Missing keys become 0 or an empty string. selectCount is read here too, so a round trip
+     * through toJSONObject restores it.
      */
     public void parseWithJSON(JSONObject jsonObject) {
         goodsId = jsonObject.optLong("goodsId");
@@ -85,6 +85,7 @@ public class DetailStandardModel extends DBBaseModel {
         mealStdId = jsonObject.optLong("mealStdId");
         standardGoodsPrice = jsonObject.optLong("standardGoodsPrice");
         goodsName = jsonObject.optString("goodsName");
+        selectCount = jsonObject.optInt("selectCount");
     }
 
     public JSONObject toJSONObject() {
