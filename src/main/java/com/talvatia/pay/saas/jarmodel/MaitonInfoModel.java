@@ -47,7 +47,7 @@ public class MaitonInfoModel extends BaseModel {
         // LinkedHashMap keeps the order in which each dealId first appears, so the merged list
         // shows coupons in the order they arrived.
         LinkedHashMap<Long, MaitonCouponInfo> maitonInfoLinkedHashMap = new LinkedHashMap<>();
-        for (int i = 0; i < maitonPromotionDTOList.length(); i++) {
+        for (int i = 0; maitonPromotionDTOList != null && i < maitonPromotionDTOList.length(); i++) {
             JSONObject maitonPromotionDTO = maitonPromotionDTOList.optJSONObject(i);
             long couponId = maitonPromotionDTO.optLong("dealId");
             // Only the first entry seen for a dealId is parsed. Later entries with the same dealId
