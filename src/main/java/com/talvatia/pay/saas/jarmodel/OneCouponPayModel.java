@@ -11,9 +11,9 @@ public class OneCouponPayModel {
     private PayData payData;
 
     /**
-     * Merges coupons by thirdProductId and keeps first-seen order. The map holds the list's own
-     * objects. The first coupon for each product id has the later counts added to it in place, so
-     * the entries in couponList are changed.
+     * Merges coupons by thirdProductId and keeps first-seen order. The map holds copies of the
+     * list's objects. The copy of the first coupon for each product id has the later counts added
+     * to it, so the entries in couponList are not changed.
      */
     public LinkedHashMap<String,OneCouponInfo> getCouponCountMap() {
         LinkedHashMap<String,OneCouponInfo> map = new LinkedHashMap<>();
@@ -24,7 +24,12 @@ public class OneCouponPayModel {
                 // 1 and 2 give 3.
                 aView.setCount(aView.getCount() + oneCouponInfo.getCount());
             }else{
-                map.put(oneCouponInfo.getThirdProductId(), oneCouponInfo);
+                OneCouponInfo copy = new OneCouponInfo();
+                copy.setCouponCode(oneCouponInfo.getCouponCode());
+                copy.setThirdProductId(oneCouponInfo.getThirdProductId());
+                copy.setDealTitle(oneCouponInfo.getDealTitle());
+                copy.setCount(oneCouponInfo.getCount());
+                map.put(oneCouponInfo.getThirdProductId(), copy);
             }
         }
         return map;
