@@ -1554,6 +1554,11 @@ public class OrderModel extends OldOrderModel {
         } else {
             noConfirmDetailList.clear();
         }
+        if (noConfirmOtherDetailList == null) {
+            noConfirmOtherDetailList = new ArrayList<>();
+        } else {
+            noConfirmOtherDetailList.clear();
+        }
         if (befourNoPayDetailList == null) {
             befourNoPayDetailList = new ArrayList<>();
         } else {
@@ -1580,6 +1585,9 @@ public class OrderModel extends OldOrderModel {
 
         totalFreeCalcTaxAmt=0;
         totalPreTaxAmt = 0;
+        outTaxFreeModelList = null;
+        disCountTaxFreeModelList = null;
+        tableServiceFeeModel = null;
         // These state flags are computed before the json is read, so they reflect orderState as
         // set before this parse, not any value inside json.
         boolean payDone = (!isNotPay());
@@ -1767,8 +1775,8 @@ public class OrderModel extends OldOrderModel {
                     expressModel = productModel;
                 } else {
                     // Only the first deposit product is recorded. depositModel and the other fee
-                    // models are not reset at the top of the parse, so on a reparse the earlier
-                    // one is kept.
+                    // models, except the table charge, are not reset at the top of the parse, so
+                    // on a reparse the earlier one is kept.
                     if (depositModel == null && productModel.isDepositProduct()) {
                         depositModel = productModel;
                         //非重饮订单的押金菜品不计入菜品列表
@@ -2170,11 +2178,13 @@ public class OrderModel extends OldOrderModel {
     }
 
     /**
-     * Keyed by tax type id, so a duplicate id keeps the last entry. taxOutFee and taxInFee are not
-     * reset here, so each reparse adds the amounts again.
+     * Keyed by tax type id, so a duplicate id keeps the last entry. taxOutFee and taxInFee are
+     * reset here and summed again from the array.
      */
     public void parseTaxOrderList(JSONArray array) {
         orderTaxInfoMap.clear();
+        taxOutFee = 0L;
+        taxInFee = 0L;
         if (array == null || array.length() < 1) {
             return;
         }
