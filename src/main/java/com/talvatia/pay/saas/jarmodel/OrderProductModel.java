@@ -1816,7 +1816,7 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
             jsonObject.put("cashierDisPrice", cashierDisPrice);
             jsonObject.put("goodsPrice", goodsPrice);
             jsonObject.put("goodsNumber", goodsNumber);
-            jsonObject.put("cashierDiscount", cashierDiscount);
+            jsonObject.put("goodsCashierDiscount", cashierDiscount);
             optJSONObjectJSON = jsonObject.toString();
         } catch (Exception e) {
             e.printStackTrace();
