@@ -143,12 +143,13 @@ public class PayCouponListModel extends BaseModel {
     // 取第一张有dealTitle的券信息, 累加开卡次数、使用次数和数量
     private void parseCoupon() {
         // These fields are reset so a new list does not inherit an earlier summary. dealValue,
-        // couponBuyPrice, thirdProductId, timesCount and timesUsed are not reset, so the times
-        // totals keep adding up across calls.
+        // couponBuyPrice and thirdProductId are not reset.
         minConsume = 1;
         couponType = "";
         dealTitle = "";
         count = 0;
+        timesCount = 0;
+        timesUsed = 0;
 
         if (null != list && !list.isEmpty()) {
             for (PayCouponModel model : list) {
