@@ -354,7 +354,7 @@ public class ProductPromotionModel extends DBBaseModel {
             giftGoodsId = obj.optLong("giftGoodsId");
             disStartAmt = obj.optLong("disStartAmt");
             disStartNumber = obj.optDouble("disStartNumber");
-            goodsDiscount = obj.optLong("goodsDiscount");
+            goodsDiscount = obj.optDouble("goodsDiscount", 0);
             promotionState = "1".equals(obj.optString("promotionState"));
             hasExpire = "1".equals(obj.optString("hasExpire"));
             giftGoodsNumber = obj.optDouble("giftGoodsNumber");
