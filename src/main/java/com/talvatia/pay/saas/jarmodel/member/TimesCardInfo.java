@@ -373,6 +373,7 @@ public class TimesCardInfo extends BaseModel {
     }
 
     PrintTmCardModel printModel;
+    private long printSelectCount;
 
     public static class PrintTmCardModel extends BaseModel {
         public String cardNm = "";
@@ -381,14 +382,15 @@ public class TimesCardInfo extends BaseModel {
 
 
     /**
-     * Built on the first call and cached; later calls return the same object whatever selectCount
-     * is passed.
+     * Built on the first call and cached; later calls with the same selectCount return the same
+     * object, and a different selectCount builds it again.
      */
     public PrintTmCardModel getTmCardPrintContent(long selectCount) {
-        if (printModel != null) {
+        if (printModel != null && printSelectCount == selectCount) {
             return printModel;
         }
         printModel = new PrintTmCardModel();
+        printSelectCount = selectCount;
 
         StringBuilder s = new StringBuilder();
 
