@@ -114,14 +114,14 @@ public class NumKeyWork implements FyKeyboardConst {
                         return false;
                     }
                 } else {//轮寻比较小数部分
-                    for (int j = 1; j < maxNumSuffix.length(); j++) {
-                        if (j > suffix.length()){//超长break;
+                    for (int j = 0; j < suffix.length(); j++) {
+                        char maxChar = j < maxNumSuffix.length() ? maxNumSuffix.charAt(j) : '0';
+                        char inChar = suffix.charAt(j);
+                        if (inChar != maxChar) {
+                            if (inChar > maxChar) {//最大值的小数部分小于输入值的小数部分
+                                return false;
+                            }
                             break;
-                        }
-                        int max2list = Integer.parseInt(maxNumSuffix.substring(0, j));
-                        int in2list = Integer.parseInt(suffix.substring(0, j));
-                        if (in2list > max2list) {//最大值的小数部分小于输入值的小数部分
-                            return false;
                         }
                     }
                 }
