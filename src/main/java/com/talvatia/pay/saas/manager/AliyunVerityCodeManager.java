@@ -1,5 +1,6 @@
 package com.talvatia.pay.saas.manager;
 
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -94,7 +95,7 @@ public class AliyunVerityCodeManager {
         // end a verification.
         popupWindow.setOutsideTouchable(false);
         WebSettings webSettings = webView.getSettings();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((rootView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         //不使用缓存
