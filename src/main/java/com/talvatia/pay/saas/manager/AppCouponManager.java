@@ -437,7 +437,7 @@ public class AppCouponManager {
 
         final String payType = groupCouponInfoReq.payType;
         final PayTypeModel payTypeModel = getPayTypeWithSrcType(payType);
-        // A null or empty data array leaves obj as the raw array and success true.
+        // A null or empty data array is turned into the same "-3" failure as an empty result.
         if (jsonArray != null && jsonArray.length() > 0) {
             int len = jsonArray.length();
             for (int i = 0; i < len; i++) {
@@ -527,6 +527,11 @@ public class AppCouponManager {
                 httpStatus.code = "-3";
                 httpStatus.msg = I18nUtils.getString(R.string.yan_quan_fan_hui_shu_ju_wei_kong_i);
             }
+        } else {
+            httpStatus.obj = groupPayModels;
+            httpStatus.success = false;
+            httpStatus.code = "-3";
+            httpStatus.msg = I18nUtils.getString(R.string.yan_quan_fan_hui_shu_ju_wei_kong_i);
         }
     }
 
