@@ -107,7 +107,20 @@ object AppUpgradeManager {
             return true
         }
         val localVersion = AppInfoUtils.VERSION_NAME + "(" + AppInfoUtils.VERSION_CODE + ")"
-        return couldVersion!!.compareTo(localVersion) <= 0
+        return compareVersion(couldVersion!!, localVersion) <= 0
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val pa = Regex("\\d+").findAll(a).map { it.value.trimStart('0') }.toList()
+        val pb = Regex("\\d+").findAll(b).map { it.value.trimStart('0') }.toList()
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrElse(i) { "" }
+            val y = pb.getOrElse(i) { "" }
+            if (x.length != y.length) return x.length - y.length
+            val c = x.compareTo(y)
+            if (c != 0) return c
+        }
+        return 0
     }
 
     private var progressDialog: AppUpgradeFragment? = null
