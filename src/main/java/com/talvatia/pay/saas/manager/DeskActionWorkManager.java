@@ -1097,6 +1097,10 @@ public class DeskActionWorkManager {
                 serviceFeeParam.startBillingTime = DateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
                 //创建计费商品
                 ProductModel tempProductModel = SqliteProductManager.getInstance().findTempProduct();
+                if (tempProductModel == null) {
+                    XLog.d("计费商品添加异常，门店未开启临时商品");
+                    return null;
+                }
                 tempProductModel.setGoodsName(serviceFeeParam.ruleName);
                 tempProductModel.setProductSpecName(serviceFeeParam.ruleName);
                 tempProductModel.setCashierDiscount(100);
