@@ -175,6 +175,7 @@ public class DeskStateManager implements Handler.Callback {
             } else {
                 copyOrderState(orderModel, deskStateModel, true);
             }
+            deskStateModel.tableState = deskInfoModel.getTableState();
             // 因为如果无人桌台，是不会有订单号的，那么就不会查询订单，所以要在这里置为false
         } else {
             deskStateModel.firstLoad = false;
