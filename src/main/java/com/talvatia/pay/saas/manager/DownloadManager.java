@@ -255,6 +255,7 @@ public class DownloadManager {
 
         @Override
         protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            downloadList.remove(task.getTag());
         }
 
         @Override
