@@ -87,6 +87,7 @@ object FuncMenuManager {
             allFuncIDSet.clear();
             funcMap.clear()
             casiherPermissions.clear()
+            filterFuncMenuList.clear()
             // This first pass strips service-function children and the top-level service, to-do
             // and 700104 entries out of the list. It also records every level "03" group under the
             // shopkeeper, workplace and service parents as a title. Only those titles become
