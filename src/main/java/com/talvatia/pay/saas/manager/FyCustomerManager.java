@@ -483,13 +483,13 @@ public class FyCustomerManager {
             decutAmt = orderAmt;
         }
         // 可抵扣积分
-        long decutPoint = BigDecimal.valueOf(decutAmt).divide(decutPr,0,RoundingMode.DOWN).longValue();
+        long decutPoint = BigDecimal.valueOf(decutAmt).multiply(BigDecimal.valueOf(decutRuleItg)).divide(BigDecimal.valueOf(memberModel.getDecutRuleAmt()),0,RoundingMode.DOWN).longValue();
         // 抵扣上限策略
         if(memberModel.isLimitPoint()){
             // 积分限制策略，如果可抵扣积分超过抵扣上限，则取抵扣上限积分
             if(decutPoint > memberModel.getMaxUseItg()){
                 // 按系统限制积分上限再次计算抵扣金额
-                decutAmt = decutPr.multiply(BigDecimal.valueOf(memberModel.getMaxUseItg())).longValue();
+                decutAmt = BigDecimal.valueOf(memberModel.getDecutRuleAmt()).multiply(BigDecimal.valueOf(memberModel.getMaxUseItg())).divide(BigDecimal.valueOf(decutRuleItg),0,RoundingMode.DOWN).longValue();
             }
         } else if(memberModel.isLimitAmt()){
             //计算可使用最大折扣比例
@@ -502,7 +502,7 @@ public class FyCustomerManager {
         }
 
         // 最大可抵扣积分
-        decutPoint = BigDecimal.valueOf(decutAmt).divide(decutPr,2,RoundingMode.HALF_DOWN).longValue();
+        decutPoint = BigDecimal.valueOf(decutAmt).multiply(BigDecimal.valueOf(decutRuleItg)).divide(BigDecimal.valueOf(memberModel.getDecutRuleAmt()),2,RoundingMode.HALF_DOWN).longValue();
         // 不能整除判断，积分需按抵扣规则的整数倍使用
         if( (decutPoint % decutRuleItg ) != 0){
             // 完整的积分倍数
