@@ -188,8 +188,8 @@ public class FyScreenManager {
             return;
         }
         if (shopPresentation != null && shopPresentation.isShowing()) {
-            shopPresentation.hide();
-            // Dropped after hiding so the next showCartShop builds a new one.
+            shopPresentation.dismiss();
+            // Dropped after dismissing so the next showCartShop builds a new one.
             shopPresentation = null;
         }
     }
