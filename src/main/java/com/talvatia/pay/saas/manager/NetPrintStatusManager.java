@@ -90,8 +90,8 @@ public class NetPrintStatusManager implements Handler.Callback {
     private boolean isNeedFilter = true;
 
     /**
-     * This value is static and shared across threads. It is written on every filtered check, even
-     * when the check was judged fast.
+     * This value is static and shared across threads. It is written on a filtered check only when
+     * the check was not judged fast.
      */
     private static volatile long lastLoadDataTime;
 
@@ -114,6 +114,9 @@ public class NetPrintStatusManager implements Handler.Callback {
         // Returning false lets the handler's own handleMessage still see each message.
         switch (msg.what) {
             case MSG_START:
+                if (onNetPrintStatusListener != null) {
+                    onNetPrintStatusListener.onNetPrintCheckStart();
+                }
                 break;
             case MSG_PROGRESS:
                 // 通知 进度
@@ -191,9 +194,7 @@ public class NetPrintStatusManager implements Handler.Callback {
             notifyResult(false, I18nUtils.getString(R.string.zheng_zai_jian_ce_zhong), true, 0);
             return;
         }
-        if (onNetPrintStatusListener != null) {
-            onNetPrintStatusListener.onNetPrintCheckStart();
-        }
+        handler.sendEmptyMessage(MSG_START);
         // isCheck is cleared only by notifyResult with false, or by removeTimer.
         isCheck = true;
         // 移除 通知执行
@@ -223,13 +224,15 @@ public class NetPrintStatusManager implements Handler.Callback {
     }
 
     /**
-     * True when less than time ms has passed since the last call. The timestamp is always
-     * refreshed. On the first call the stored time is 0, so the result is false.
+     * True when less than time ms has passed since the last load. The timestamp is refreshed only
+     * when the result is false. On the first call the stored time is 0, so the result is false.
      */
     private boolean isFastDoubleLoad(int time) {
         // 当前时间 - 上次时间
         boolean isFastLoad = System.currentTimeMillis() - lastLoadDataTime < time;
-        lastLoadDataTime = System.currentTimeMillis();
+        if (!isFastLoad) {
+            lastLoadDataTime = System.currentTimeMillis();
+        }
         return isFastLoad;
     }
 
