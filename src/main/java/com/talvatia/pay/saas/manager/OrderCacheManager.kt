@@ -18,6 +18,7 @@ import com.talvatia.pay.saas.login.LoginCtrl
 import com.talvatia.pay.saas.model.DeskInfoModel
 import com.talvatia.pay.saas.utils.ServerUtils
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -49,7 +50,7 @@ object OrderCacheManager : ViewModel() {
             .findOrder(deskInfoModel.orderNo.toString()))
         // The coroutine runs after loadDeskInfo below has already been called, so the desk is
         // loaded before the order cache is parsed.
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             // When the local database has no copy of the order, it is fetched from the server; a
             // failed request leaves orderModel null.
             if (orderModel == null) {
