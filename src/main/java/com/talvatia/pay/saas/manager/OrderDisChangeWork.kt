@@ -17,6 +17,7 @@ import com.talvatia.pay.saas.model.OrderDisModel
 
 import kotlin.coroutines.resume
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -89,7 +90,13 @@ class OrderDisChangeWork : Runnable {
             // run() returns as soon as this coroutine is launched, so onWorkEnd and the final log
             // run later on an IO thread, and the catch below only sees exceptions thrown before
             // the launch, such as from checkOrderInfo.
-            GlobalScope.launch(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+                DeviceLogUtils.packageLogEnd(
+                    loInfo,
+                    " 执行队列任务执行失败 orderNo=${orderNo} tableTalvatiaId=${tableTalvatiaId} 错误原因=${e.message}"
+                )
+                onWorkInfoListener.onWorkEnd(this@OrderDisChangeWork)
+            }) {
                 var orderModel = queryOrderInfo()
                 if (orderModel != null) {
                     this@OrderDisChangeWork.orderModel = orderModel
@@ -100,6 +107,9 @@ class OrderDisChangeWork : Runnable {
                         //从订单信息里面才去到openid
                         this@OrderDisChangeWork.orderDisModel?.memberOpenId = openid
                     }
+                }
+                if (!needQueryOrderInfo && queryOrderDisInfo) {
+                    queryOrderDisInfo()
                 }
                 DeviceLogUtils.packageLog(loInfo, "获取了订单信息  orderNo=${this@OrderDisChangeWork.orderNo}  ")
                 queryMemberInfo()
@@ -202,8 +212,10 @@ class OrderDisChangeWork : Runnable {
         if (!pStatus.success) {
             // On a failed remote query this falls back to the local member record, which needs
             // orderDisModel; when only vipPhone was set, orderDisModel can be null here.
-            memberInfoModel = SqliteProductManager.getInstance()
-                .findMemberInfo(orderDisModel!!.memberOpenId, orderNo)
+            if (orderDisModel != null) {
+                memberInfoModel = SqliteProductManager.getInstance()
+                    .findMemberInfo(orderDisModel!!.memberOpenId, orderNo)
+            }
             return
         }
         memberInfoModel = pStatus.obj as MemberInfoModel
