@@ -21,7 +21,7 @@ public class OrderDisManager {
     private static OrderDisManager instance = new OrderDisManager();
     /**
      * This list is accessed from whatever thread calls addWork and from the main thread in
-     * workNext, with no lock.
+     * workNext, guarded by this manager's lock.
      */
     private LinkedList<OrderDisChangeWork> workList = new LinkedList<>();
     public Handler.Callback callback = new Handler.Callback() {
@@ -64,7 +64,7 @@ public class OrderDisManager {
         return instance;
     }
 
-    public void addWork(JSONObject sqliteList) {
+    public synchronized void addWork(JSONObject sqliteList) {
         try {
             if (!"1".equals(sqliteList.optString("isMealOrder"))) return;
             OrderDisChangeWork disWork = new OrderDisChangeWork(sqliteList, onWorkListener);
@@ -77,7 +77,7 @@ public class OrderDisManager {
         checkNext();
     }
 
-    public void addWork(Long orderNo, String thirdOrderNo) {
+    public synchronized void addWork(Long orderNo, String thirdOrderNo) {
         try {
             // Null order numbers and values below 100 are ignored.
             if (orderNo == null || orderNo < 100) return;
@@ -93,7 +93,7 @@ public class OrderDisManager {
         addWork(order, false);
     }
 
-    public void addWork(OrderModel order, boolean queryVip) {
+    public synchronized void addWork(OrderModel order, boolean queryVip) {
         if (order == null) return;
         try {
             OrderDisChangeWork disWork = new OrderDisChangeWork(order, onWorkListener);
@@ -118,7 +118,7 @@ public class OrderDisManager {
      * Takes only the head job. The next one is started when onWorkEnd calls checkNext, or when
      * another add arrives, and even then the executor still runs jobs one after another.
      */
-    public void workNext() {
+    public synchronized void workNext() {
         OrderDisChangeWork changeWork = null;
         try {
             if (workList.size() > 0) changeWork = workList.getFirst();
