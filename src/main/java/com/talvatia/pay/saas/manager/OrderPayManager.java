@@ -116,6 +116,17 @@ public final class OrderPayManager {
                     }
                 }
             });
+        } else {
+            ThirdOrderPayManager.getInstance().goPay(ActivityManager.getInstance().getCurrentActivity(), payParams, new OnThirdPayListener() {
+                @Override
+                public void onPayResult(ThirdPayAction action, ThirdPayEnum thirdPayEnum, HttpStatus status) {
+                    if (goPayParams.showDialog) ActivityManager.getInstance().dismissDialog();
+                    if (onDataListener == null) {
+                        return;
+                    }
+                    onDataListener.callBack(status);
+                }
+            });
         }
     }
 
