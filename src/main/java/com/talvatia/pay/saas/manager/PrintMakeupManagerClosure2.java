@@ -22,6 +22,7 @@ class PrintMakeupManagerClosure2 implements Runnable {
 
     @Override
     public void run() {
+        try {
         // Invalid tickets are removed first so they are never sent to the printer.
         SqliteProductManager.getInstance().deleteDBTicketWithInvalid();
         List<DBTicketModel> list = SqliteProductManager.getInstance().findDBTicketList();
@@ -37,9 +38,11 @@ class PrintMakeupManagerClosure2 implements Runnable {
             }
             SSDeviceManager.getInstance().printNetTickets(ticketList);
         }
+        } finally {
         // Reset only after printNetTickets returns, so a new run cannot start during the current
         // one.
         manager.doTask = false;
         manager.sendWaitMsg();
+        }
     }
 }
