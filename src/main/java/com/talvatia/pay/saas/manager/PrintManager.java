@@ -712,9 +712,9 @@ public class PrintManager {
                         break;
                     }
                     PricePayTypeModel payTypeModel = (PricePayTypeModel) priceModel;
-                    // This reads the pay amount before the null check on the next line, so a null
-                    // order pay model fails here rather than falling through to the else branch.
-                    long orderAmt = payTypeModel.getOrderPayModel().getPayAmt();
+                    // A null order pay model reads as an amount of 0 and falls through to the else
+                    // branch.
+                    long orderAmt = payTypeModel.getOrderPayModel() != null ? payTypeModel.getOrderPayModel().getPayAmt() : 0L;
                     if (payTypeModel.getOrderPayModel() != null && payTypeModel.getOrderPayModel().getRefundAmt() > 0L) {
                         if (showRefund) {
                             String priceValue = StringHelp.formatSymbolMoneyFen(orderAmt) +
@@ -856,8 +856,8 @@ public class PrintManager {
             TicketTextSize finalLabelSize = null;
             String label = null;
             // When both name and phone are shown they share one line separated by a space; if only
-            // the phone is shown the label starts empty. The size used is always the contact-name
-            // size, which may be HIDE when only the phone is enabled.
+            // the phone is shown the label starts empty. The size used is the contact-name size,
+            // or the phone size when the contact name is hidden.
             if (contacterSize != TicketTextSize.HIDE) {
                 label = model.getOrderAddressInfo().getContacterName();
                 finalLabelSize = contacterSize;
@@ -869,7 +869,7 @@ public class PrintManager {
                     label = "";
                 }
                 label += model.getOrderAddressInfo().getPhone();
-                finalLabelSize = contacterSize;
+                finalLabelSize = contacterSize != TicketTextSize.HIDE ? contacterSize : phoneSize;
             }
             if (label != null) {
                 bean.addLineBean(new SimpleLineBean(finalLabelSize, TicketAlign.LEFT, label));
@@ -3976,6 +3976,9 @@ public class PrintManager {
             AbstractLineBean columnBean2 = PrintHelps.getDoubleColum(printProductTemplate,
                     dishNameSize, dishCountSize, dishProductNameStr + productModel.getProductSpecNameMainLanguage().replaceAll("[\\r\\n]", ""),
                     totalPriceStr + " " + ticketNumStr, false, false);
+            if (columnBean2 == null) {
+                continue;
+            }
             columnBean2.isImgPrint = SSAppConfig.getTicketConfig().isProductNameImgPrint();
             // The detail number tags the row so each printed row traces back to its order detail.
             columnBean2.infoId = String.valueOf(productModel.getDetailNo());
