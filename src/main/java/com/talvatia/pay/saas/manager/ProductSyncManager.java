@@ -306,9 +306,10 @@ public class ProductSyncManager implements Handler.Callback {
             throw new Exception(httpStatus.msg);
         }
         List<ChangeProductCountParams.CountProduct> countProductList = new LinkedList<>((List<ChangeProductCountParams.CountProduct>) httpStatus.obj);
-        Iterator<ChangeProductCountParams.CountProduct> iterator = countProductList.iterator();
+        Iterator<ChangeProductCountParams.CountProduct> iterator;
         ChangeProductCountParams.CountProduct countProduct;
         for (ProductModel model : dataList) {
+            iterator = countProductList.iterator();
             while (iterator.hasNext()) {
                 countProduct = iterator.next();
                 if (model.getGoodsId() == countProduct.goodsId) {
@@ -423,6 +424,9 @@ public class ProductSyncManager implements Handler.Callback {
             float pageProgress = (page * 1.0f) * PROGRESS_PRODUCT_LIST / (data.totalPages * 1.0f) + PROGRESS_PRODUCT_TYPE_LIST;
             notifyProgress(pageProgress, I18nUtils.getString(R.string.zheng_zai_qing_qiu_mdi) + page + I18nUtils.getString(R.string.ye_g) + data.totalPages + I18nUtils.getString(R.string.ye_nshang_pin_shu_ju), I18nUtils.getString(R.string.shang_pin_lie_biao_shu_ju_qing_qiu_zhong_dqing_shao_deng_mgong_b) + data.totalCount + I18nUtils.getString(R.string.tiao_shang_pin_n));
             HttpStatus pageStatus = DataManager.getInstance().productListWithPage(page, pageSize);
+            if (!pageStatus.success || pageStatus.obj == null) {
+                throw new Exception(pageStatus.msg);
+            }
             if (pageStatus.success && pageStatus.obj != null && ((PageObjectModel) pageStatus.obj).list != null) {
                 pageProductList.addAll(((PageObjectModel) pageStatus.obj).list);
                 specProductList.addAll(((PageObjectModel) pageStatus.obj).list2);
@@ -601,14 +605,14 @@ public class ProductSyncManager implements Handler.Callback {
                 break;
             case MSG_END:
                 if (onSyncProductListener != null)
-                    onSyncProductListener.onSyncProductEnd((message.arg1 == 1), message.obj.toString());
+                    onSyncProductListener.onSyncProductEnd((message.arg1 == 1), message.obj != null ? message.obj.toString() : "");
                 break;
             case MSG_UPDATE:
                 startUpdate();
                 break;
             case MSG_UPDATE_COUNT:
                 if (onProductCountListener != null) {
-                    onProductCountListener.onProductCountChange(message.arg1 == 1, message.obj.toString());
+                    onProductCountListener.onProductCountChange(message.arg1 == 1, message.obj != null ? message.obj.toString() : "");
                 }
                 onProductCountListener = null;
                 break;
