@@ -1338,7 +1338,7 @@ public final class ShopCartManager {
                 nowCount = wayOneMax;
                 isAll = wayOneMax == model.getCount();
             } else {
-                nowCount = wayOneMax - model.getCount();
+                nowCount = model.getCount();
                 isAll = true;
             }
             wayCount = wayCount + nowCount;
@@ -1360,7 +1360,7 @@ public final class ShopCartManager {
                     nowCount = wayCount;
                     isAll = wayCount == model.getCount();
                 } else {
-                    nowCount = wayCount - model.getCount();
+                    nowCount = model.getCount();
                     isAll = true;
                 }
                 wayCount = wayCount - nowCount;
