@@ -91,6 +91,10 @@ class DoLoginSpCallback(
                             userModel.loginShopId = userModel.getShopId()
                             userModel.cashierId = userModel.loginId
                             userModel.mchntBusi = userModel.getBusiModel()
+                        } else {
+                            httpStatus.success = false
+                            onDataListener?.callBack(httpStatus)
+                            return
                         }
                         // obj is cast to JSONObject without a check, even though it was converted
                         // to a string above for parsing.
