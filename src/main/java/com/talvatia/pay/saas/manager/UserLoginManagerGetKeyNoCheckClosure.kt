@@ -87,10 +87,12 @@ class GetKeyNoCheckCallback(
                         AppInfoUtils.toast(I18nUtils.getString(R.string.fu_zhi_cheng_gong_i))
                     }
                 }
-                // If finalAppSn does not occur in the message, indexOf returns -1 and setSpan gets
-                // a negative start and throws; it only works when the server message contains the
-                // terminal number.
-                spBuilder.setSpan(clickSpan, errorMsg9.indexOf(finalAppSn), errorMsg9.indexOf(finalAppSn) + finalAppSn.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                // The span is set only when the server message contains the terminal number;
+                // otherwise the message stays plain text.
+                val snIndex = errorMsg9.indexOf(finalAppSn)
+                if (snIndex >= 0) {
+                    spBuilder.setSpan(clickSpan, snIndex, snIndex + finalAppSn.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
                 status.msg = errorMsg9
                 // obj carries the clickable Spannable while msg keeps the plain text.
                 status.obj = spBuilder
