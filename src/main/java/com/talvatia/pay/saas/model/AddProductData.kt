@@ -264,6 +264,8 @@ open class AddProductData : Serializable {
             }catch (e:Exception){
                 e.printStackTrace()
             }
+        }else{
+            goodsPicMap = null
         }
         if(!TextUtils.isEmpty(cashierInfo?.goodsPicTiny) || !TextUtils.isEmpty(goodsInfo?.goodsLogo)){
             // The single picture fills the 1:1 slot only when the parsed map has no 1:1 entry, so
