@@ -650,6 +650,8 @@ public class CashierShiftStatisticsModel {
      */
     public List<ShiftNewModel> getNewRechargeData() {
         List<ShiftNewModel> list = new ArrayList<>();
+        // getRechargeList adds the official-account recharge into rechargeTotalAmt once.
+        getRechargeList();
 
         long totalCount = rechargeTotalCount;
         // 赠送单数
@@ -676,6 +678,8 @@ public class CashierShiftStatisticsModel {
      * single model.
      */
     public ShiftNewModel getNewRechargeOneData() {
+        // getRechargeList adds the official-account recharge into rechargeTotalAmt once.
+        getRechargeList();
 
         long totalCount = rechargeTotalCount;
         // 赠送单数
