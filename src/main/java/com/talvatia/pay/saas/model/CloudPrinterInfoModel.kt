@@ -58,7 +58,7 @@ class CloudPrinterInfoModel : BasePrintInfoModel() {
     }
 
     /**
-     * Copies only the fields listed here; tmReserve1, bindType, status, tmTypeStr and tmBatchNo
+     * Copies only the fields listed here; status, tmTypeStr and tmBatchNo
      * keep their default values in the copy.
      */
     public override fun clone(): CloudPrinterInfoModel {
@@ -70,6 +70,8 @@ class CloudPrinterInfoModel : BasePrintInfoModel() {
         model.userCd = userCd //15
         model.tmTmsParam = tmTmsParam //61
         model.psamIssuer = psamIssuer //打印机PSAM 13
+        model.tmReserve1 = tmReserve1 //12
+        model.bindType = bindType //11
 
         model.tmType = tmType //设备类型，00蓝牙，01 前置机
         model.oldUserCd = oldUserCd//老商户号原始绑定商户
