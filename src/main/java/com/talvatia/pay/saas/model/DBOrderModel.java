@@ -48,10 +48,14 @@ public class DBOrderModel extends DBBaseModel {
 
     /**
      * An empty name is filled in from id+1 and cached in the field, so a later put stores it.
+     * While the id is still 0 (not yet assigned) the empty name is returned as it is.
      * Examples: id 4 gives "005", id 9 gives "010", id 99 gives "0100".
      */
     public String getName() {
         if (TextUtils.isEmpty(name)) {
+            if (id == 0) {
+                return name;
+            }
             long number = id + 1;
             // pad the displayed number to three digits
             if (id >= 0 && number < 10) {
