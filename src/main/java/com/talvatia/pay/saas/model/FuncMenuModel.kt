@@ -49,8 +49,8 @@ class FuncMenuModel(menuName: String) : BaseModel() {
 
 
     /**
-     * Two menus are equal when pid and menuId match. hashCode is not overridden here, so
-     * hash-based collections may still treat equal menus as different.
+     * Two menus are equal when pid and menuId match. hashCode is built from the same fields,
+     * so hash-based collections treat equal menus as the same.
      */
     override fun equals(other: Any?): Boolean {
         if (other != null && other is FuncMenuModel) {
@@ -59,5 +59,9 @@ class FuncMenuModel(menuName: String) : BaseModel() {
             }
         }
         return false
+    }
+
+    override fun hashCode(): Int {
+        return 31 * pid.hashCode() + menuId.hashCode()
     }
 }
