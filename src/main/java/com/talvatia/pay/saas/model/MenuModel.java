@@ -88,9 +88,10 @@ public enum MenuModel {
             boolean isOilApp = LMAppConfig.isOilApp();
             UserModel userModel = LoginCtrl.getInstance().getUserModel();
             if (userModel == null) {
-                // If no user is logged in, the empty list is cached and returned, so later calls
-                // also get an empty list until list is set back to null.
-                return list;
+                // If no user is logged in, an empty list is returned and nothing is cached, so a
+                // later call after login builds the menu.
+                list = null;
+                return new ArrayList<MenuModel>();
             }
             // The order in which items are added is the order shown; DATA_HTML is never added
             // here.
