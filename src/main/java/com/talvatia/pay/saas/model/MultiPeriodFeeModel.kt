@@ -8,7 +8,7 @@ data class MultiPeriodFeeModel(var venueName: String, var time: String) : Serial
     fun isCanSelect(): Boolean {
         val currentTime = DateUtil.getCurrentDate("HH:mm")
         val list = time.split("-")
-        return if (list.isEmpty()) {
+        return if (list.size < 2) {
             false
         } else {
             // Compares "HH:mm" strings lexicographically, which orders correctly only for
