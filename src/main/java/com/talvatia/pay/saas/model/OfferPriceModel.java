@@ -73,11 +73,11 @@ public class OfferPriceModel extends PriceModel {
     }
 
     /**
-     * Does not clear the cached value, so calling getValue before setPrice leaves the old amount
-     * showing.
+     * Clears the cached value, so the next getValue call formats the new amount.
      */
     public void setPrice(long price) {
         this.price = price;
+        this.value = null;
     }
 
     public String getKey() {
