@@ -892,7 +892,7 @@ public class OrderModel extends DBBaseModel {
         productCount = 0;
         refundProductCount = 0;
         serviceFree = 0;
-        expressAmt = 0;
+        fixdAmt = 0;
         productAllDone = false;
         isLabelProduct = false;
 
@@ -1107,8 +1107,7 @@ public class OrderModel extends DBBaseModel {
         // The service fee is added to goodsDisAmt, so the wait-pay calculations include it.
         goodsDisAmt += serviceFree;
         if (serviceFree > 0 && serviceFreeModel != null && serviceFreeModel.isFixedPriceGoods()) {
-            // fixdAmt is never reset in this method, so each parse with a fixed-price service fee
-            // adds it again.
+            // fixdAmt is reset at the start of this method, so it holds only this parse's fee.
             fixdAmt += serviceFree;
         }
         if ((isCellOrder() && expressAmt > 0) || serviceFree > 0) {
