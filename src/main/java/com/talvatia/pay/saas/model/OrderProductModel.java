@@ -887,15 +887,15 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
     }
 
     /**
-     * Lines are sorted by goodsSn in descending order. Any line without a productModell compares
-     * as smaller from either side, so the ordering is not symmetric for those lines.
+     * Lines are sorted by goodsSn in descending order. Lines without a productModell sort before
+     * those with one, and compare equal to each other.
      */
     @Override
     public int compareTo(OrderProductModel o) {
         if (productModell == null){
-            return -1;
+            return o.productModell == null ? 0 : -1;
         }else if (o.productModell == null){
-            return -1;
+            return 1;
         }else if (productModell.getGoodsSn() < o.productModell.getGoodsSn()){
             return 1;
         }else if (productModell.getGoodsSn() == o.productModell.getGoodsSn()){
