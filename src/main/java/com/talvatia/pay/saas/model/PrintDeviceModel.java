@@ -190,12 +190,14 @@ public class PrintDeviceModel extends BaseModel {
         if (typeId == null || typeId.length <= 0) {
             return false;
         }
-        // typesList holds Long values while the arguments are String, so contains here compares a
-        // String against Longs and finds no match for any input.
+        // typesList holds Long values while the arguments are String, so each Long is compared by
+        // its decimal text.
         if (typesList != null && typesList.size() > 0) {
             for (String typeItem : typeId) {
-                if (typesList.contains(typeItem)) {
-                    return true;
+                for (Long id : typesList) {
+                    if (id != null && String.valueOf(id).equals(typeItem)) {
+                        return true;
+                    }
                 }
             }
         }
@@ -645,9 +647,9 @@ public class PrintDeviceModel extends BaseModel {
         // The class check keeps subclasses from being equal to this class.
         if (o == null || getClass() != o.getClass()) return false;
         PrintDeviceModel that = (PrintDeviceModel) o;
-        // Throws NullPointerException if tmTalvatiaId or tmSerialNo is null on this object. It is
+        // Null fields are compared safely. It is
         // consistent with hashCode, which uses the same two fields.
-        return tmTalvatiaId.equals(that.tmTalvatiaId) && tmSerialNo.equals(that.tmSerialNo);
+        return Objects.equals(tmTalvatiaId, that.tmTalvatiaId) && Objects.equals(tmSerialNo, that.tmSerialNo);
     }
 
     @Override
