@@ -1284,6 +1284,9 @@ public class ProductModel extends DBBaseModel {
         // is itself a parent also gives 1, which prevents recursion.
         if(isParentProduct()){
             ProductSpecModel selectSpecModel = null;
+            if(specList == null){
+                return 1;
+            }
             for(ProductSpecModel productSpecModel:specList){
                 if(productSpecModel.isChildGoods()){
                     selectSpecModel = productSpecModel;
