@@ -255,8 +255,11 @@ public class ProductPracticeListModel {
      * @param type
      */
     public void practiceSelect(int type) {
-        // practiceParams must be non-null before this call, because the package methods use it
+        // practiceParams is created here when null, because the package methods use it
         // directly. Unknown types skip repackaging but still recompute the price.
+        if (practiceParams == null) {
+            practiceParams = new SfOrderGoodsPracticeParams(I18nUtils.getString(R.string.product_add_make_way));
+        }
         switch (type) {
             case TYPE_COMMON:
                 packageCommon();
