@@ -255,9 +255,9 @@ public class ProductPromotionModel extends DBBaseModel {
             // optDouble returns NaN when the key is absent, so disStartNumber and giftGoodsNumber
             // can be NaN, not 0.
             disStartNumber = json.optDouble("disStartNumber");
-            // goodsDiscount is read with optLong, so a fractional value is truncated, e.g. 8.5
-            // becomes 8.0.
-            goodsDiscount = json.optLong("goodsDiscount");
+            // goodsDiscount is read as a double, so a fractional value such as 8.5 is kept; an
+            // absent key gives 0.
+            goodsDiscount = json.optDouble("goodsDiscount", 0);
             // Only the string "1" counts as true; the number 1, "true" or an absent key all yield
             // false.
             promotionState = "1".equals(json.optString("promotionState"));
