@@ -330,9 +330,11 @@ public class ProductSpecModel extends DBBaseModel {
     }
 
     public void setMust(boolean must) {
-        // Always sets isRequired to "1", even when must is false.
+        // Sets isRequired to "1" when must is true; otherwise the spec's own value stays.
         isMust = must;
-        this.isRequired = "1";
+        if (must) {
+            this.isRequired = "1";
+        }
     }
 
     public String getSpecType() {
@@ -432,20 +434,22 @@ public class ProductSpecModel extends DBBaseModel {
         if (nowSelect < minCopy && SSAppConfig.getLocalConfig().isEnableSpecAutoSelected()) {//存在不足，且本地设置开启了自动补齐，进入规格补齐逻辑
             while (nowSelect < minCopy) {//一直补，可重复就重复，不能重复，就new
                 int itemCount = 0;
-                // When nothing has been chosen yet, the top-up draws from all items; otherwise it
-                // only raises the count of chosen items.
-                List<SpecItemModel> use = rstList.isEmpty() ? specItemList : rstList;
+                // When nothing has been chosen yet or repeats are off, the top-up draws from all
+                // items; otherwise it only raises the count of chosen items.
+                List<SpecItemModel> use = rstList.isEmpty() || !isRepeatSelect ? specItemList : rstList;
                 for (SpecItemModel specItemModel : use) {
                     //沽清不自动选
                     if (specItemModel.isNotSell()) {
                         continue;
                     }
-                    // An item already chosen counts toward the minimum even when repeats are off
-                    // and its count stays the same.
+                    // An item already chosen counts toward the minimum only when repeats are on
+                    // and its count goes up.
                     if (rstList.contains(specItemModel)) {//已经选过了
                         if (isRepeatSelect) {
                             //类似规则：虽然有默认项，但有的时候默认项次数不够
                             specItemModel.count++;
+                        } else {
+                            continue;
                         }
                         //不允许重复选，不动他
                     } else {//没选过，直接加进来
