@@ -423,23 +423,24 @@ public class SalesGoodsStatisModel {
         long totalGoodsPrice = 0;
         double goodsNumber = 0;
         for (SalesGoodsSpacModel specModel : specDataList) {
-            // A row is taken only after reaching the last entry without meeting it by identity;
-            // when channelList is empty the inner loop never runs, so no third-party row is
-            // collected.
+            // A row is taken only if it is not already in channelList by identity; an empty
+            // channelList excludes nothing.
+            boolean inChannel = false;
             for (int j = 0; j < channelList.size(); j++) {
                 SalesGoodsSpacModel channelModel = channelList.get(j);
                 if (specModel == channelModel) {
+                    inChannel = true;
                     break;
                 }
-                // Third-party rows are never in channelList (own-channel excludes them), so this
-                // effectively tests the name only.
-                if (j == channelList.size() - 1
-                        && specModel != channelModel
-                        && specModel.goodsName.contains(CHANNEL_MT)) {
-                    totalGoodsPrice += specModel.totalGoodsPrice;
-                    goodsNumber = StringHelp.getDoubleNum(goodsNumber, specModel.goodsNumber);
-                    temp.add(specModel);
-                }
+            }
+            // Third-party rows are never in channelList (own-channel excludes them), so this
+            // effectively tests the name only.
+            if (!inChannel
+                    && specModel.goodsName != null
+                    && specModel.goodsName.contains(CHANNEL_MT)) {
+                totalGoodsPrice += specModel.totalGoodsPrice;
+                goodsNumber = StringHelp.getDoubleNum(goodsNumber, specModel.goodsNumber);
+                temp.add(specModel);
             }
         }
         if (temp.size() > 0) {
@@ -469,18 +470,20 @@ public class SalesGoodsStatisModel {
         long totalGoodsPrice = 0;
         double goodsNumber = 0;
         for (SalesGoodsSpacModel specModel : specDataList) {
+            boolean inChannel = false;
             for (int j = 0; j < channelList.size(); j++) {
                 SalesGoodsSpacModel channelModel = channelList.get(j);
                 if (specModel == channelModel) {
+                    inChannel = true;
                     break;
                 }
-                if (j == channelList.size() - 1
-                        && specModel != channelModel
-                        && specModel.goodsName.contains(CHANNEL_ELM)) {
-                    totalGoodsPrice += specModel.totalGoodsPrice;
-                    goodsNumber = StringHelp.getDoubleNum(goodsNumber, specModel.goodsNumber);
-                    temp.add(specModel);
-                }
+            }
+            if (!inChannel
+                    && specModel.goodsName != null
+                    && specModel.goodsName.contains(CHANNEL_ELM)) {
+                totalGoodsPrice += specModel.totalGoodsPrice;
+                goodsNumber = StringHelp.getDoubleNum(goodsNumber, specModel.goodsNumber);
+                temp.add(specModel);
             }
         }
         if (temp.size() > 0) {
@@ -508,20 +511,22 @@ public class SalesGoodsStatisModel {
         long totalGoodsPrice = 0;
         double goodsNumber = 0;
         for (SalesGoodsSpacModel specModel : specDataList) {
+            boolean inChannel = false;
             for (int j = 0; j < channelList.size(); j++) {
                 SalesGoodsSpacModel channelModel = channelList.get(j);
                 if (specModel == channelModel) {
+                    inChannel = true;
                     break;
                 }
-                // Rows naming both channels are counted once, in the merged subtotal.
-                if (j == channelList.size() - 1
-                        && specModel != channelModel
-                        && (specModel.goodsName.contains(CHANNEL_ELM)
-                        || specModel.goodsName.contains(CHANNEL_MT))) {
-                    totalGoodsPrice += specModel.totalGoodsPrice;
-                    goodsNumber = StringHelp.getDoubleNum(goodsNumber, specModel.goodsNumber);
-                    temp.add(specModel);
-                }
+            }
+            // Rows naming both channels are counted once, in the merged subtotal.
+            if (!inChannel
+                    && specModel.goodsName != null
+                    && (specModel.goodsName.contains(CHANNEL_ELM)
+                    || specModel.goodsName.contains(CHANNEL_MT))) {
+                totalGoodsPrice += specModel.totalGoodsPrice;
+                goodsNumber = StringHelp.getDoubleNum(goodsNumber, specModel.goodsNumber);
+                temp.add(specModel);
             }
         }
         if (temp.size() > 0) {
