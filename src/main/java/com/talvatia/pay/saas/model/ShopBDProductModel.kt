@@ -8,12 +8,16 @@ class ShopBDProductModel : KeyValueModel(), Serializable {
 
     /**
      * Equality depends on goodsId only, so two products with different names but the same goodsId
-     * are equal; hashCode is not overridden to match.
+     * are equal; hashCode is overridden to match.
      */
     override fun equals(other: Any?): Boolean {
         if (other != null && other is ShopBDProductModel) {
             return this.goodsId == other.goodsId
         }
         return false
+    }
+
+    override fun hashCode(): Int {
+        return goodsId.hashCode()
     }
 }
