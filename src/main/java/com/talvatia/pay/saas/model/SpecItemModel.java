@@ -445,9 +445,11 @@ public class SpecItemModel extends BaseModel implements Comparable<SpecItemModel
         itemModel.loadPkgProductModel(productModel);
 
         if (this.productModel != null) {
-            // Assumes loadPkgProductModel assigned itemModel.productModel, which happens only when
-            // findProductSimple returned non-null.
-            itemModel.productModel.setPackageDishMemo(this.productModel.getPackageDishMemo());
+            // loadPkgProductModel assigns itemModel.productModel only when findProductSimple
+            // returned non-null.
+            if (itemModel.productModel != null) {
+                itemModel.productModel.setPackageDishMemo(this.productModel.getPackageDishMemo());
+            }
 
             itemModel.changedSpecDetailId = this.changedSpecDetailId;
         }
