@@ -105,8 +105,8 @@ public class VipSmsCodeDialog extends Dialog {
             }
         });
 
-        // Dismisses first and then tells the cancel listener itself, since the overridden
-        // setOnCancelListener keeps the listener here and never hands it to Dialog.
+        // Dismisses first and then tells the cancel listener itself, since dismiss() does not
+        // fire Dialog's cancel listener.
         findViewById(R.id.closeIv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -162,11 +162,12 @@ public class VipSmsCodeDialog extends Dialog {
 
 
     /**
-     * Keeps the listener instead of passing it to Dialog, so back-press or system cancels do not
-     * reach it. Only the close icon calls it.
+     * Keeps the listener for the close icon and also hands it to Dialog, so back-press and system
+     * cancels reach it too.
      */
     @Override
     public void setOnCancelListener(DialogInterface.OnCancelListener onCancelListener) {
+        super.setOnCancelListener(onCancelListener);
         this.onCancelListener = onCancelListener;
     }
 
