@@ -345,7 +345,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
         promoterPopWindow = CustomPopWindow.PopupWindowBuilder(this)
             .setView(contentView)
             .setFocusable(false)
-            .size(view!!.measuredWidth, ViewHelps.pxToDip(40) * if (proMoterlist.size <= 4) proMoterlist.size else 4)
+            .size(view!!.measuredWidth, ViewHelps.dipToPx(40f) * if (proMoterlist.size <= 4) proMoterlist.size else 4)
             .create()
             .showAsDropDown(view, 0, 2)
         promoterPopWindow?.popupWindow?.setOnDismissListener { }
