@@ -412,7 +412,7 @@ class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.O
         memberLevelPW = CustomPopWindow.PopupWindowBuilder(requireContext())
             .setView(contentView)
             .setFocusable(false)
-            .size(view.measuredWidth, ViewHelps.pxToDip(40) * if (list.size > 4) 4 else list.size)
+            .size(view.measuredWidth, ViewHelps.dipToPx(40f) * if (list.size > 4) 4 else list.size)
             .create()
             .showAsDropDown(view, 0, 2)
         memberLevelPW?.popupWindow?.setOnDismissListener {
