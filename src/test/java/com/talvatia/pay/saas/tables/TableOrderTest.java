@@ -54,6 +54,10 @@ public class TableOrderTest {
         AppRun.tapText(AppRun.popup(), cart.getString(R.string.tui_cai));
         ret = TableSteps.dialog(ReturnProductDialog.class);
         ((TextView) ret.findViewById(AppRun.id("countEt"))).setText("1");
+        // The + and - keys count on from the typed 1: + makes it 2, - takes it back to 1.
+        AppRun.tap(ret.findViewById(AppRun.id("addCountTv")));
+        assertEquals("2", ((TextView) ret.findViewById(AppRun.id("countEt"))).getText().toString());
+        AppRun.tap(ret.findViewById(AppRun.id("removeCountTv")));
         AppRun.tap(ret.findViewById(AppRun.id("confirmBtn")));
         assertTrue(TableSteps.shows(cart, "￥52"));
         assertEquals(5200, order.total());
