@@ -192,20 +192,15 @@ class ScanBleFragment : AppCompatDialogFragment(), View.OnClickListener,
             }
             AnimatorUtils.setRotateAnim(binding.reScanDeviceIv)
             // The 1000 ms delay lets the rotate animation play before the button is hidden and the
-            // scan starts. Unlike onResume, this path passes ACCESS_FINE_LOCATION.
+            // scan starts. Unlike onResume, this path asks for ACCESS_FINE_LOCATION.
             binding.reScanDeviceIv.postDelayed({
                 binding.reScanDeviceIv.visibility = View.GONE
-                EasyPermissions.onRequestPermissionsResult(
+                EasyPermissions.requestPermissions(
+                        fragment,
+                        I18nUtils.getString(R.string.permission_prompt_location),
                         0,
-                        arrayOf(
-                                android.Manifest.permission.ACCESS_FINE_LOCATION,
-                                android.Manifest.permission.BLUETOOTH
-                        ),
-                        intArrayOf(
-                                0,
-                                0
-                        ),
-                        fragment
+                        android.Manifest.permission.ACCESS_FINE_LOCATION,
+                        android.Manifest.permission.BLUETOOTH
                 )
             }, 1000)
 
