@@ -2488,12 +2488,13 @@ public class ProductModel extends DBBaseModel {
                     selectSpecItemModelList.add(0, specItemModel);
                 }
             } else {
-                // Outside packages a new item is accepted only when the list is full. It then
-                // replaces the oldest entry, so the size stays at getSelectCount(). Below the
-                // limit a tap on a new item does nothing.
-                if (!selectSpecItemModelList.contains(specItemModel) && selectSpecItemModelList.size() == specModel.getSelectCount()) {
+                // Outside packages a new item is added below the limit; once the list is full it
+                // replaces the oldest entry, so the size stays at getSelectCount().
+                if (!selectSpecItemModelList.contains(specItemModel)) {
                     //已达最大可选数量时替换最早选中的一项
-                    selectSpecItemModelList.remove(0);
+                    if (selectSpecItemModelList.size() >= specModel.getSelectCount()) {
+                        selectSpecItemModelList.remove(0);
+                    }
                     specItemModel.count = 1;
                     selectSpecItemModelList.add(specItemModel);
                 }
