@@ -811,6 +811,11 @@ class OrderCreditPayDialog : BaseDialogFragment(), View.OnClickListener, OnScann
     override fun readNFCCardNo(cardNo: String) {
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         FyAbility.openHmsScanActivity(activity as AppCompatActivity, observer, I18nUtils.getString(R.string.auto_scan), false)
     }
