@@ -96,10 +96,9 @@ class DataHtmlWebView @JvmOverloads constructor(context: Context, attrs: Attribu
         val baseUrlSb = StringBuilder()
         baseUrlSb.append(LMAppConfig.getH5URL())
         baseUrlSb.append("home")
-        // String templates turn a null value into the text "null", which is not empty and so will
-        // not trigger fetching a new token.
-        token = "${userModel.token}"
-        timeStamp = "${userModel.timestamp}"
+        // A null token or timestamp becomes empty, which triggers fetching a new token.
+        token = userModel.token ?: ""
+        timeStamp = userModel.timestamp ?: ""
         // The coroutine runs on Main, so loadUrl is called on the UI thread after any token fetch
         // finishes.
         GlobalScope.launch(Dispatchers.Main) {
