@@ -132,6 +132,9 @@ class BigSpecSortFragment : AppCompatDialogFragment() {
                                 // Input goes through BigDecimal and toLong(), so any fractional
                                 // part is truncated, not rounded.
                                 val sortSn = AmtHelps.strToBigDecimal(it).toLong()
+                                if (overIsDragSort) {
+                                    mList.forEachIndexed { index, model -> model.tmSortSn = index.toLong() }
+                                }
                                 data?.tmSortSn = sortSn
                                 hasSortAction = true
                                 // A typed number switches saving back to tmSortSn, and the list is
