@@ -31,6 +31,8 @@ public class StockReturnScanInActivity extends BaseStockCameraScanActivity {
 
 	// 存放对应商品的批次信息
 	private ArrayList<GoodsBatchModel> goodsBatchModels = new ArrayList<>();
+	/** Goods id whose batches goodsBatchModels currently belongs to. */
+	private volatile long curBatchGoodsId = -1;
 	/**
 	 * One worker thread, so batch lookups run one at a time and in the order they were requested.
 	 */
@@ -49,6 +51,7 @@ public class StockReturnScanInActivity extends BaseStockCameraScanActivity {
 		if (model.isNoMainSpcProduct()) {// 如果是多规格时候，批次信息从主商品获取
 			goodsId = model.getMainSpecGoodsId();
 		}
+		curBatchGoodsId = goodsId;
 
 		// 查询批次信息
 		if (StockReturnConfrimActivity.returnProductBatchMap != null && StockReturnConfrimActivity.returnProductBatchMap.containsKey(goodsId)) {
@@ -158,14 +161,15 @@ public class StockReturnScanInActivity extends BaseStockCameraScanActivity {
 	 */
 	private void loadBatchList(final long goodsId) {
 
-		// The loading dialog is dismissed only on success, so it stays up after a failed lookup.
+		// The loading dialog is dismissed whatever the result; a failed lookup, or a reply for a
+		// product no longer shown, leaves the list as it was.
 		ActivityManager.getInstance().showDialog();
 		DataManager.getInstance().getGoodsBatchList(goodsId, new OnDataListener() {
 			@Override
 			public void callBack(HttpStatus httpStatus) {
-				if (httpStatus.success) {
+				ActivityManager.getInstance().dismissDialog();
+				if (httpStatus.success && goodsId == curBatchGoodsId) {
 
-					ActivityManager.getInstance().dismissDialog();
 					// On success the response object is expected to be a map of goods id to batch
 					// list, and it is cast without a check.
 					Map<Long, ArrayList<GoodsBatchModel>> returnProductBatchMap = (Map<Long, ArrayList<GoodsBatchModel>>) httpStatus.obj;
