@@ -35,6 +35,8 @@ import java.util.Map;
 public class StockReturnProductsFragment extends SupplyChainProductFragment {
 
     private ArrayList<GoodsBatchModel> goodsBatchModels = new ArrayList<>();
+    /** Goods id whose batches goodsBatchModels currently belongs to. */
+    private long curBatchGoodsId = -1;
     private GoodsBatchModel curBatchModel = null;
     @Override
     public int getScenesType() {
@@ -112,6 +114,7 @@ public class StockReturnProductsFragment extends SupplyChainProductFragment {
         if(mode.isNoMainSpcProduct()){
             goodsId=mode.getMainSpecGoodsId();
         }
+        curBatchGoodsId = goodsId;
         if(StockReturnConfrimActivity.returnProductBatchMap!=null&&StockReturnConfrimActivity.returnProductBatchMap.containsKey(goodsId)){
             goodsBatchModels.addAll(StockReturnConfrimActivity.returnProductBatchMap.get(goodsId));
         }
@@ -205,9 +208,9 @@ public class StockReturnProductsFragment extends SupplyChainProductFragment {
             @Override
             public void callBack(HttpStatus data) {
                 ActivityManager.getInstance().dismissDialog();
-                // On failure the list is left unchanged. On success, a map with no entry for the
-                // id clears the list.
-                if (data.success) {
+                // On failure, or for a product no longer shown, the list is left unchanged. On
+                // success, a map with no entry for the id clears the list.
+                if (data.success && goodsId == curBatchGoodsId) {
                     Map<Long, ArrayList<GoodsBatchModel>> goodsBatchMap = (Map<Long, ArrayList<GoodsBatchModel>>) data.obj;
                     if (goodsBatchMap.containsKey(goodsId)) {
                         goodsBatchModels.clear();
