@@ -25,30 +25,30 @@ class MoreFragmentInitDataClosure1x1x1x3 internal constructor(private val fragme
                 fragment.selectSecondClassisDialog("12") { sec ->
                     fragment.saveMnhInfo(MchntInfoModel().apply {
                         alipaySecCategory = sec
-                        // Other fields are copied from the current info; if mMchntInfoModel is
-                        // null, toString() stores the text "null".
-                        mchntShopName = fragment.mMchntInfoModel?.mchntShopName.toString()
+                        // Other fields are copied from the current info; a missing one keeps the
+                        // new model's default.
+                        fragment.mMchntInfoModel?.mchntShopName?.let { mchntShopName = it }
                         busiModel = kv.value as String
-                        merLogo = fragment.mMchntInfoModel?.merLogo.toString()
-                        syncOrderToFzg = fragment.mMchntInfoModel?.syncOrderToFzg.toString()
-                        receiptLogo = fragment.mMchntInfoModel?.receiptLogo.toString()
-                        merDesc = fragment.mMchntInfoModel?.merDesc.toString()
-                        deccaUnsaasSync = fragment.mMchntInfoModel?.deccaUnsaasSync.toString()
+                        fragment.mMchntInfoModel?.merLogo?.let { merLogo = it }
+                        fragment.mMchntInfoModel?.syncOrderToFzg?.let { syncOrderToFzg = it }
+                        fragment.mMchntInfoModel?.receiptLogo?.let { receiptLogo = it }
+                        fragment.mMchntInfoModel?.merDesc?.let { merDesc = it }
+                        fragment.mMchntInfoModel?.deccaUnsaasSync?.let { deccaUnsaasSync = it }
                     })
                 }
             } else {
                 fragment.saveMnhInfo(MchntInfoModel().apply {
                     // The existing secondary category is kept, since only the business mode
                     // changes here.
-                    alipaySecCategory = fragment.mMchntInfoModel?.alipaySecCategory.toString()
-                    mchntShopName = fragment.mMchntInfoModel?.mchntShopName.toString()
+                    fragment.mMchntInfoModel?.alipaySecCategory?.let { alipaySecCategory = it }
+                    fragment.mMchntInfoModel?.mchntShopName?.let { mchntShopName = it }
                     // The value must be a String, or this cast throws.
                     busiModel = kv.value as String
-                    merLogo = fragment.mMchntInfoModel?.merLogo.toString()
-                    syncOrderToFzg = fragment.mMchntInfoModel?.syncOrderToFzg.toString()
-                    receiptLogo = fragment.mMchntInfoModel?.receiptLogo.toString()
-                    merDesc = fragment.mMchntInfoModel?.merDesc.toString()
-                    deccaUnsaasSync = fragment.mMchntInfoModel?.deccaUnsaasSync.toString()
+                    fragment.mMchntInfoModel?.merLogo?.let { merLogo = it }
+                    fragment.mMchntInfoModel?.syncOrderToFzg?.let { syncOrderToFzg = it }
+                    fragment.mMchntInfoModel?.receiptLogo?.let { receiptLogo = it }
+                    fragment.mMchntInfoModel?.merDesc?.let { merDesc = it }
+                    fragment.mMchntInfoModel?.deccaUnsaasSync?.let { deccaUnsaasSync = it }
                 })
             }
         }
