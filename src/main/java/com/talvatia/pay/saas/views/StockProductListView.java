@@ -268,10 +268,10 @@ public class StockProductListView extends LinearLayout implements CartStockProdu
             return;
         }
 
-        // This list is dereferenced in the log line below before the null check.
+        // A null list is logged as 0 products; the null check below then shows the not-found toast.
         List<ProductModel> productModels = SqliteProductManager.getInstance().getProductWithBarcode(barCodestr, getProductQueryParams());
 
-        XLog.i(" 条码 参数 ：barCode ： " + barCodestr + " scenseType : " + scenseType + " supplier  " + BaseStockActivity.inStockSupplier + "   screenProduct : " + (BaseStockActivity.screenProduct == null ? " -- " : BaseStockActivity.screenProduct.name()) + " 商品数  " + productModels.size());
+        XLog.i(" 条码 参数 ：barCode ： " + barCodestr + " scenseType : " + scenseType + " supplier  " + BaseStockActivity.inStockSupplier + "   screenProduct : " + (BaseStockActivity.screenProduct == null ? " -- " : BaseStockActivity.screenProduct.name()) + " 商品数  " + (productModels == null ? 0 : productModels.size()));
 
         if (productModels == null || productModels.isEmpty()) {
             AppInfoUtils.toast(I18nUtils.getString(R.string.wei_zhao_dao_gai_shang_pin));
