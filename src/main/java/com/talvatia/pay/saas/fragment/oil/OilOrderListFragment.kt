@@ -251,7 +251,7 @@ import org.devio.hi.ui.cityselector.DateSelectorDialogFragment
                         startTime: String?,
                         endTime: String?
                     ) {
-                        params.queryDateStart = I18nUtils.getString(R.string.yis_zhi_ers, startTime)
+                        params.queryDateStart = "$startTime$START_TIME"
                         // The end date is padded to the last second of that day so the whole day
                         // is included, matching END_TIME.
                         params.queryDateEnd = "$endTime 23:59:59"
