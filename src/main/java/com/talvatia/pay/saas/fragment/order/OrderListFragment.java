@@ -290,6 +290,7 @@ public class OrderListFragment extends OrderBaseFragment {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (isRequest) return;
                 params.pageIndex++;
                 refreshData();
             }
