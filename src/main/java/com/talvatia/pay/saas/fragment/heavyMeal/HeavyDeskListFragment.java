@@ -25,6 +25,9 @@ public class HeavyDeskListFragment extends BaseDeskListFragment {
         OpenDeskModel openDeskModel = (OpenDeskModel) getModel();
         if (openDeskModel != null) {
             DeskInfoModel item = SqliteProductManager.getInstance().findDeskInfo(openDeskModel.getTermId());
+            if (item == null) {
+                return;
+            }
             item.openCashierId = openDeskModel.getOpenCashierId();
             item.isFromReserve = true;
             item.setSeatNum(openDeskModel.getSeatNum());
