@@ -1310,12 +1310,13 @@ public class KeyBoardDialog extends View {
                             return false;
                         }
                     } else {
-                        for (int i = 1; i < maxNumSuffix.length(); i++) {
-                            if (i > valueFloat.length()) {
+                        for (int i = 0; i < valueFloat.length(); i++) {
+                            char maxChar = i < maxNumSuffix.length() ? maxNumSuffix.charAt(i) : '0';
+                            if (valueFloat.charAt(i) != maxChar) {
+                                if (valueFloat.charAt(i) > maxChar) {
+                                    return false;
+                                }
                                 break;
-                            }
-                            if (Integer.parseInt(valueFloat.substring(0, i)) > Integer.parseInt(maxNumSuffix.substring(0, i))) {
-                                return false;
                             }
                         }
                     }
