@@ -649,12 +649,14 @@ public class MyNumberDialog extends View {
                     if (curPrePrefix > maxPrePrefix) return false;
                 } else {
                     //逐位判断(如最大值的小数为5位，只要逐位判断某位前面是相等的，那么之后的位数都不用判断)
-                    for (int i = 1; i < maxNumSuffix.length() && i <= curSuffix.length(); i++) {
-                        int cur1 = Integer.parseInt(curSuffix.substring(0, i));
-                        int max = Integer.parseInt(maxNumSuffix.substring(0, i));
+                    for (int i = 0; i < curSuffix.length(); i++) {
+                        char max = i < maxNumSuffix.length() ? maxNumSuffix.charAt(i) : '0';
 
-                        if (cur1 > max) {
-                            return false;
+                        if (curSuffix.charAt(i) != max) {
+                            if (curSuffix.charAt(i) > max) {
+                                return false;
+                            }
+                            break;
                         }
                     }
                 }
