@@ -3,6 +3,9 @@ package com.talvatia.pay.saas.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.TextView;
+
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.NewCasiherActivity;
 
@@ -25,6 +28,12 @@ public class DiscountPaymentTest {
     @Test
     public void ninetyPercentOfTheOrderPaidInCash() {
         NewCasiherActivity pay = PaySteps.tableOrderToPay();
+        // A rate past 100% is refused key by key: the last key of "100.05" is not taken.
+        AppRun.tap(pay.findViewById(AppRun.id("cashierDiscountTv")));
+        Dialog over = AppRun.shownDialog();
+        for (char k : "100.05".toCharArray()) AppRun.tapText(over.getWindow().getDecorView(), String.valueOf(k));
+        assertEquals("100.0", ((TextView) over.findViewById(AppRun.id("editText"))).getText().toString());
+        AppRun.tap(over.findViewById(AppRun.id("closeIv")));
         PaySteps.discount(pay, "90");
         String shown = AppRun.show("90%", pay);
         assertTrue(shown, shown.contains("￥57.6") && shown.contains("-￥6.4") && shown.contains("90%"));
