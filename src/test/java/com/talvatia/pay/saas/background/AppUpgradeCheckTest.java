@@ -51,5 +51,13 @@ public class AppUpgradeCheckTest {
         assertTrue(AppRun.texts(dialog.getWindow().getDecorView()).contains("Table transfer fixed"));
         // A forced upgrade (02) offers no cancel.
         assertEquals(View.GONE, dialog.findViewById(AppRun.id("cancelTv")).getVisibility());
+        // 5.10.0 is newer than the app's 5.4.6 though its minor number has more digits.
+        synchronized (st) {
+            st.appUpdate = ShopState.map("version", "5.10.0(5100)", "versionName", "5.10.0", "updateType", "01",
+                    "remark", "Two-digit minor", "versionUrl", AppRun.backend.baseUrl() + "files/app.apk");
+        }
+        AppRun.tap(about.findViewById(AppRun.id("about_us_ll_updata")));
+        assertTrue(AppRun.waitFor(() -> AppRun.shownDialog(d -> d instanceof AppUpgradeFragment
+                && AppRun.texts(d.getWindow().getDecorView()).contains("Two-digit minor")) != null));
     }
 }
