@@ -1841,13 +1841,13 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
 
     @Override
     public int compareTo(OrderProductModel model) {
-        // The order is by goodsSn, largest first. A line without productModell returns -1
-        // whichever side it is on.
+        // The order is by goodsSn, largest first. Lines without productModell come first and
+        // compare equal to each other.
         if (this.productModell == null){
-            return -1;
+            return model.productModell == null ? 0 : -1;
         }
         if (model.productModell == null){
-            return -1;
+            return 1;
         }
 
         if (this.productModell.getGoodsSn() < model.productModell.getGoodsSn()) {
