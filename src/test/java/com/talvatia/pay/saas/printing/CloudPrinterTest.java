@@ -63,10 +63,21 @@ public class CloudPrinterTest {
         assertEquals("Terrace", saved.get("tmNameCn"));
         assertEquals("0", saved.get("newType"));
         assertEquals("01", saved.get("printType"));
+        // The printer is bound by stall on the server; an edit keeps that binding.
+        saved.put("bindType", "02");
 
         ((SmartRefreshLayout) dev.findViewById(AppRun.id("srf"))).autoRefresh();
         assertTrue(PrintRun.until(() -> AppRun.findText(PrintRun.root(dev), "CLD0002") != null));
         AppRun.show("with the new one", dev);
+        AppRun.tap(PrintRun.inRow(PrintRun.root(dev), "CLD0002", "printerEditTv"));
+        EditOrCreateCloudPrinterActivity renamed = AppRun.follow(dev, EditOrCreateCloudPrinterActivity.class);
+        PrintRun.until(() -> true);
+        ((TextView) renamed.findViewById(AppRun.id("printerNameEt"))).setText("Terrace 2");
+        AppRun.tap(renamed.findViewById(AppRun.id("saveBtn")));
+        PrintRun.until(renamed::isFinishing);
+        assertEquals("Terrace 2", saved.get("tmNameCn"));
+        assertEquals("02", saved.get("bindType"));
+
         AppRun.tap(PrintRun.inRow(PrintRun.root(dev), "CLD0002", "printerEditTv"));
         EditOrCreateCloudPrinterActivity edit = AppRun.follow(dev, EditOrCreateCloudPrinterActivity.class);
         PrintRun.until(() -> true);
