@@ -519,16 +519,11 @@ public class AppCouponManager {
 
             // The result order follows the HashMap, not the response order.
             groupPayModels = new ArrayList<>(needUpdateVerify.values());
-            httpStatus.obj = groupPayModels;
-            // A successful response that yields no usable entries is turned into a failure with
-            // code "-3", so callers never get an empty success.
-            if (groupPayModels.isEmpty()) {
-                httpStatus.success = false;
-                httpStatus.code = "-3";
-                httpStatus.msg = I18nUtils.getString(R.string.yan_quan_fan_hui_shu_ju_wei_kong_i);
-            }
-        } else {
-            httpStatus.obj = groupPayModels;
+        }
+        httpStatus.obj = groupPayModels;
+        // A successful response that yields no usable entries is turned into a failure with
+        // code "-3", so callers never get an empty success.
+        if (groupPayModels.isEmpty()) {
             httpStatus.success = false;
             httpStatus.code = "-3";
             httpStatus.msg = I18nUtils.getString(R.string.yan_quan_fan_hui_shu_ju_wei_kong_i);

@@ -90,6 +90,16 @@ public final class OrderPayManager {
         final ThirdPayParams payParams = new ThirdPayParams(thirdPayEnum, payAmt, goPayParams.orderModel);
         payParams.payType = goPayParams.payType;
         goPayParams.payWay = thirdPayEnum.payWay;
+        OnThirdPayListener payListener = new OnThirdPayListener() {
+            @Override
+            public void onPayResult(ThirdPayAction action, ThirdPayEnum thirdPayEnum, HttpStatus status) {
+                if (goPayParams.showDialog) ActivityManager.getInstance().dismissDialog();
+                if (onDataListener == null) {
+                    return;
+                }
+                onDataListener.callBack(status);
+            }
+        };
 
         if (thirdPayEnum == ThirdPayEnum.THIRD_YEAH) {
             preGopay(goPayParams, payParams, new OnDataListener() {
@@ -100,16 +110,7 @@ public final class OrderPayManager {
                     // and closes the dialog. onResponse in saasGoPay also skips the failure voice
                     // for this code, so the two checks must change together.
                     if (!status.success && "030010".equals(status.code)) {
-                        ThirdOrderPayManager.getInstance().goPay(ActivityManager.getInstance().getCurrentActivity(), payParams, new OnThirdPayListener() {
-                            @Override
-                            public void onPayResult(ThirdPayAction action, ThirdPayEnum thirdPayEnum, HttpStatus status) {
-                                if (goPayParams.showDialog) ActivityManager.getInstance().dismissDialog();
-                                if (onDataListener == null) {
-                                    return;
-                                }
-                                onDataListener.callBack(status);
-                            }
-                        });
+                        ThirdOrderPayManager.getInstance().goPay(ActivityManager.getInstance().getCurrentActivity(), payParams, payListener);
                     } else {
                         ActivityManager.getInstance().handleHttpError(status);
                         ActivityManager.getInstance().dismissDialog();
@@ -117,16 +118,7 @@ public final class OrderPayManager {
                 }
             });
         } else {
-            ThirdOrderPayManager.getInstance().goPay(ActivityManager.getInstance().getCurrentActivity(), payParams, new OnThirdPayListener() {
-                @Override
-                public void onPayResult(ThirdPayAction action, ThirdPayEnum thirdPayEnum, HttpStatus status) {
-                    if (goPayParams.showDialog) ActivityManager.getInstance().dismissDialog();
-                    if (onDataListener == null) {
-                        return;
-                    }
-                    onDataListener.callBack(status);
-                }
-            });
+            ThirdOrderPayManager.getInstance().goPay(ActivityManager.getInstance().getCurrentActivity(), payParams, payListener);
         }
     }
 

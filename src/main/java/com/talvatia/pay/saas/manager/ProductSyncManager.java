@@ -427,7 +427,7 @@ public class ProductSyncManager implements Handler.Callback {
             if (!pageStatus.success || pageStatus.obj == null) {
                 throw new Exception(pageStatus.msg);
             }
-            if (pageStatus.success && pageStatus.obj != null && ((PageObjectModel) pageStatus.obj).list != null) {
+            if (((PageObjectModel) pageStatus.obj).list != null) {
                 pageProductList.addAll(((PageObjectModel) pageStatus.obj).list);
                 specProductList.addAll(((PageObjectModel) pageStatus.obj).list2);
             }

@@ -647,8 +647,8 @@ public class PrintDeviceModel extends BaseModel {
         // The class check keeps subclasses from being equal to this class.
         if (o == null || getClass() != o.getClass()) return false;
         PrintDeviceModel that = (PrintDeviceModel) o;
-        // Null fields are compared safely. It is
-        // consistent with hashCode, which uses the same two fields.
+        // Null fields are compared safely. It is consistent with hashCode, which uses the same two
+        // fields.
         return Objects.equals(tmTalvatiaId, that.tmTalvatiaId) && Objects.equals(tmSerialNo, that.tmSerialNo);
     }
 

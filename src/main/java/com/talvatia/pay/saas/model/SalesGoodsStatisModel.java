@@ -423,19 +423,11 @@ public class SalesGoodsStatisModel {
         long totalGoodsPrice = 0;
         double goodsNumber = 0;
         for (SalesGoodsSpacModel specModel : specDataList) {
-            // A row is taken only if it is not already in channelList by identity; an empty
-            // channelList excludes nothing.
-            boolean inChannel = false;
-            for (int j = 0; j < channelList.size(); j++) {
-                SalesGoodsSpacModel channelModel = channelList.get(j);
-                if (specModel == channelModel) {
-                    inChannel = true;
-                    break;
-                }
-            }
+            // A row is taken only if it is not already in channelList (the model keeps Object's
+            // equals, so by identity); an empty channelList excludes nothing.
             // Third-party rows are never in channelList (own-channel excludes them), so this
             // effectively tests the name only.
-            if (!inChannel
+            if (!channelList.contains(specModel)
                     && specModel.goodsName != null
                     && specModel.goodsName.contains(CHANNEL_MT)) {
                 totalGoodsPrice += specModel.totalGoodsPrice;
@@ -470,15 +462,7 @@ public class SalesGoodsStatisModel {
         long totalGoodsPrice = 0;
         double goodsNumber = 0;
         for (SalesGoodsSpacModel specModel : specDataList) {
-            boolean inChannel = false;
-            for (int j = 0; j < channelList.size(); j++) {
-                SalesGoodsSpacModel channelModel = channelList.get(j);
-                if (specModel == channelModel) {
-                    inChannel = true;
-                    break;
-                }
-            }
-            if (!inChannel
+            if (!channelList.contains(specModel)
                     && specModel.goodsName != null
                     && specModel.goodsName.contains(CHANNEL_ELM)) {
                 totalGoodsPrice += specModel.totalGoodsPrice;
@@ -511,16 +495,8 @@ public class SalesGoodsStatisModel {
         long totalGoodsPrice = 0;
         double goodsNumber = 0;
         for (SalesGoodsSpacModel specModel : specDataList) {
-            boolean inChannel = false;
-            for (int j = 0; j < channelList.size(); j++) {
-                SalesGoodsSpacModel channelModel = channelList.get(j);
-                if (specModel == channelModel) {
-                    inChannel = true;
-                    break;
-                }
-            }
             // Rows naming both channels are counted once, in the merged subtotal.
-            if (!inChannel
+            if (!channelList.contains(specModel)
                     && specModel.goodsName != null
                     && (specModel.goodsName.contains(CHANNEL_ELM)
                     || specModel.goodsName.contains(CHANNEL_MT))) {

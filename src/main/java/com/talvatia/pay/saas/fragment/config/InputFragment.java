@@ -48,9 +48,6 @@ public class InputFragment extends DialogFragment {
     private OnInputDismissListener onInputDismissListener;
     protected CfgSeekBarAdapter mCfgSeekBarAdapter;
 
-    /** When false, dataIsLegal only checks meal code values and does not save them. */
-    private boolean saveMealCode = true;
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -79,9 +76,7 @@ public class InputFragment extends DialogFragment {
             public void onClick(View v) {
                 // Cancel also runs validation, so an invalid edit blocks closing even though the
                 // value is about to be reverted; the meal code values are not saved here.
-                saveMealCode = false;
-                boolean result = dataIsLegal();
-                saveMealCode = true;
+                boolean result = dataIsLegal(false);
                 if (!result) {
                     AppInfoUtils.toast(I18nUtils.getString(R.string.qing_shu_ru_zheng_que_ge_shi));
                     return;
@@ -203,6 +198,11 @@ public class InputFragment extends DialogFragment {
      * pass. Any exception, such as a null or empty list, counts as invalid.
      */
     public boolean dataIsLegal() {
+        return dataIsLegal(true);
+    }
+
+    /** With saveMealCode false the meal code values are only checked, not saved. */
+    private boolean dataIsLegal(boolean saveMealCode) {
         boolean result = true;
         try {
             InputModel inputModel = titleInputItem.itemValue.get(0);

@@ -169,6 +169,11 @@ class VipShopChargeFragment : BaseFragment() {
 
     }
 
+    /** autoRefresh does nothing while a request runs, so the refresh is queued for its return. */
+    private fun refreshOrQueue() {
+        if (isRequest) pendingRefresh = true else binding?.smartRefreshLayout?.autoRefresh()
+    }
+
     private fun loadData(isLoad: Boolean) {
         // Only one request runs at a time; a load-more fired while one is pending is dropped, a
         // refresh is queued to run when it returns, and the spinner is left for that callback.
@@ -240,7 +245,7 @@ class VipShopChargeFragment : BaseFragment() {
             params.beginTimeStr = DateUtil.currentDate2
             params.endTimeStr = DateUtil.currentDate2
             binding?.dateTv?.text = DateUtil.currentDate2
-            if (isRequest) pendingRefresh = true else binding?.smartRefreshLayout?.autoRefresh()
+            refreshOrQueue()
         } else if (position == 1) {
             // Guards against opening two date dialogs from a quick double tap on the second tab.
             if (ClickUtils.isFastDoubleClick()) return
@@ -262,7 +267,7 @@ class VipShopChargeFragment : BaseFragment() {
                         startTime,
                         endTime
                     )
-                    if (isRequest) pendingRefresh = true else binding?.smartRefreshLayout?.autoRefresh()
+                    refreshOrQueue()
                 }
             })
         }
@@ -276,7 +281,7 @@ class VipShopChargeFragment : BaseFragment() {
                 // Message 0 is the only one used, shared by the search box's typing, search key
                 // and clear button.
                 0 -> {
-                    if (isRequest) pendingRefresh = true else binding?.smartRefreshLayout?.autoRefresh()
+                    refreshOrQueue()
                 }
             }
         }

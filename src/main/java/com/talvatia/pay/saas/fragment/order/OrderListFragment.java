@@ -418,7 +418,6 @@ public class OrderListFragment extends OrderBaseFragment {
             }
             // Each resume resets the range to the default days. refreshData and autoRefresh may
             // both fire, and the second call is dropped by the isRequest guard.
-            params.pageIndex = 1;
             refreshCurDayData();
             if (smartRefreshLayout != null) {
                 params.pageIndex = 1;
@@ -664,6 +663,7 @@ public class OrderListFragment extends OrderBaseFragment {
      */
     void refreshCurDayData() {
         setCurDay();
+        params.pageIndex = 1;
         refreshData();
     }
 
