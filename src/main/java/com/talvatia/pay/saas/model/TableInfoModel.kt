@@ -54,7 +54,7 @@ class TableInfoModel(var tableId: Long, var tableNm: String) :
     var picIsExist = false
 
     /**
-     * Equality compares areaId only, so two different tables in the same area are equal. Casting a
+     * Equality compares tableId and areaId, so different tables in the same area are not equal. Casting a
      * non-TableInfoModel argument throws ClassCastException instead of returning false.
      */
     override fun equals(other: Any?): Boolean {
@@ -62,11 +62,15 @@ class TableInfoModel(var tableId: Long, var tableNm: String) :
             return false
         } else {
             val entity = other as TableInfoModel
-            return if (entity.areaId == areaId) {
+            return if (entity.tableId == tableId && entity.areaId == areaId) {
                 true
             } else {
                 false
             }
         }
+    }
+
+    override fun hashCode(): Int {
+        return 31 * tableId.hashCode() + (areaId?.hashCode() ?: 0)
     }
 }
