@@ -3,28 +3,31 @@ package com.talvatia.pay.saas.model.oldModels
 import com.talvatia.pay.saas.amount.AmtHelps
 import com.talvatia.pay.saas.jarmodel.OrderProductModel
 import com.google.gson.annotations.Expose
+import java.util.WeakHashMap
 
 object ExtendProductModelObject {
     @Transient
     @Expose(deserialize = false, serialize = false)
     var tmpCount = -1.0
 
+    private val tmpCounts = WeakHashMap<OrderProductModel, Double>()
+
     /**
      * 获取退款的临时数量
      */
     var OrderProductModel.tmpCount: Double
         get() {
-            // The backing count lives on this object, not on each product, so every
-            // OrderProductModel reads and writes the same single value.
-            var it = this@ExtendProductModelObject.tmpCount
+            // The backing count is kept per product in a weak map, so each
+            // OrderProductModel reads and writes its own value.
+            var it = tmpCounts[this] ?: -1.0
             if (it == -1.0) {
                 it = goodsNumber
-                this@ExtendProductModelObject.tmpCount = it
+                tmpCounts[this] = it
             }
             return it
         }
         set(value) {
-            this@ExtendProductModelObject.tmpCount = value
+            tmpCounts[this] = value
         }
 
     /**
