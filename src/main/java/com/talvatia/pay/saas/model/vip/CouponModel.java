@@ -8,6 +8,7 @@ import com.talvatia.pay.saas.model.OrderModel;
 import com.talvatia.pay.saas.model.OrderProductModel;
 import com.talvatia.pay.saas.utils.StringHelp;
 
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
@@ -152,9 +153,8 @@ public class CouponModel extends BaseModel {
                     if (detailModel == null || detailModel.isDelete() || detailModel.isFixedPriceGoods()){
                         continue;
                     }
-                    // Substring match on the raw goodsId string, so a goods id of 12 also matches
-                    // when goodsId holds "123".
-                    if (goodsId.contains("" + detailModel.getGoodsId())) {
+                    // Exact match against each comma-separated entry of goodsId.
+                    if (Arrays.asList(goodsId.split(",")).contains("" + detailModel.getGoodsId())) {
                         goodsIdSet.add(detailModel.getGoodsId());
                     }
                 }
