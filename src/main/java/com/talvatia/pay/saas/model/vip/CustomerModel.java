@@ -663,7 +663,7 @@ public class CustomerModel extends DBBaseModel {
 
         // 组装实际可用金额
         if (!isSimple && balance != realBal && balance > 0) {
-            String show = StringHelp.formatMoneyFen(balance);
+            String show = StringHelp.formatMoneyFen(realBal);
             showBalStart = 5;
             showBalEnd = showBalStart + show.length() + 1;
 
