@@ -128,19 +128,19 @@ public class OrderProduct implements Cloneable {
 
     public void removeUsedCoupon(String key) {
 
-        // The maps are keyed by Long while key is a String, so these lookups only match if the
-        // keys compare equal.
-        if (everCouponDisAmtMap.containsKey(key)) {
-            long amt = everCouponDisAmtMap.get(key);
+        // The maps are keyed by Long while key is a String, so key is converted to a Long first.
+        Long longKey = Long.valueOf(key);
+        if (everCouponDisAmtMap.containsKey(longKey)) {
+            long amt = everCouponDisAmtMap.get(longKey);
             couponDisAmt -= amt;
             currentCanUseDisAmt = originCanDisAmt - couponDisAmt;
-            everCouponDisAmtMap.remove(key);
+            everCouponDisAmtMap.remove(longKey);
         }
 
-        if (everCouponCountMap.containsKey(key)) {
-            double countAmt = everCouponCountMap.get(key);
+        if (everCouponCountMap.containsKey(longKey)) {
+            double countAmt = everCouponCountMap.get(longKey);
             singleCouponDisCount -= countAmt;
-            everCouponCountMap.remove(key);
+            everCouponCountMap.remove(longKey);
         }
 
         if (couponDisAmt < 0) {
