@@ -583,7 +583,7 @@ public class TMCardModel extends BaseModel
 
     public boolean isEditPrice()
     {
-        return "1".endsWith(editPriceFlag);
+        return "1".equals(editPriceFlag);
     }
 
     public long getPrice()
