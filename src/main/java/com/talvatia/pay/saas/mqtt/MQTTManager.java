@@ -193,9 +193,12 @@ public class MQTTManager implements Handler.Callback {
         waitConnect = true;
         Log.i("开始连接MQtt");
         final String serverUri = mqttUrl;
+        connectUrlMqttType = urlMqttType;
         try {
             Log.i("MQTT " + serverUri + " clientId:" + clientId);
-            if (client == null) {
+            if (client == null || !serverUri.equals(client.getServerURI()) || !clientId.equals(client.getClientId())
+                    || !TextUtils.equals(mqttUser, options.getUserName())
+                    || !mqttPwd.equals(String.valueOf(options.getPassword()))) {
                 client = new MqttAsyncClient(serverUri, clientId, new MemoryPersistence());
                 options = new MqttConnectOptions();
                 options.setCleanSession(offlineMsg);
