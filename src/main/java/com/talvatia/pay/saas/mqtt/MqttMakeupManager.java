@@ -74,7 +74,7 @@ public class MqttMakeupManager{
         HttpStatus httpStatus = DataManager.getInstance().getMqttWaitList(false);
         if (httpStatus.success) {
             List<String> mqtts = (List<String>) httpStatus.obj;
-            List<JSONObject> orders = new ArrayList<>(mqtts.size());
+            List<JSONObject> orders = new ArrayList<>();
             if (mqtts != null && !mqtts.isEmpty()) {
                 for (String msgJSON : mqtts) {//新消息
                     try {
