@@ -100,6 +100,8 @@ public class VipPayParams extends BaseParams {
      */
     public void clearDiscontParams() {
         discountType = "00";
+        decutTypeExtra = "00";
+        decutTypeExtraAmt = 0;
         couponId = "0";
         couponAmt = 0;
         decutPoint = 0;
