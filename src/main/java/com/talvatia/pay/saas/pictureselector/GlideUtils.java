@@ -86,13 +86,13 @@ public class GlideUtils implements ImageEngine {
         // Unlike the other loads, this has no context check. The frame is given in microseconds,
         // so 1000000 takes the frame at 1 second. placeId 0 gives no placeholder or error image.
         Glide.with(context)
-                .setDefaultRequestOptions(
+                .load(videoPath)
+                .apply(
                         new RequestOptions()
                                 .frame(1000000)
                                 .centerCrop()
                                 .error(placeId)
                                 .placeholder(placeId))
-                .load(videoPath)
                 .into(imageView);
     }
 
