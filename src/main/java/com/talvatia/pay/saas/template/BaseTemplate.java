@@ -76,7 +76,7 @@ public abstract class BaseTemplate {
         // shown.
         changeAll(false);
         JSONArray invoiceDetailList = json.optJSONArray("invoiceDetailList");
-        for (int i = 0; i < invoiceDetailList.length(); i++) {
+        for (int i = 0; invoiceDetailList != null && i < invoiceDetailList.length(); i++) {
             JSONObject invoiceData = invoiceDetailList.optJSONObject(i);
             // Entries whose fieldId is not in this template are skipped.
             PrintField printField = fieldMap.get(invoiceData.optString("fieldId"));
