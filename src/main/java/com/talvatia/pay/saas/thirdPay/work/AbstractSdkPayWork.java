@@ -218,7 +218,7 @@ public abstract class AbstractSdkPayWork extends BaseThirdPayWork {
         XLog.i(TAG + " onStopPay");
         // Marks the run cancelled, but does not stop a transaction already running on the
         // executor. The worker resets status to IDLE when it finishes.
-        status.set(CANCEL);
+        status.compareAndSet(PROCESSING, CANCEL);
         dismissPosWaitDialog();
         try {
             handler.removeMessages(BaseThirdPayWork.MSG_PAY_QUERY);
