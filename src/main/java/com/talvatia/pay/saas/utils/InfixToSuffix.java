@@ -12,9 +12,9 @@ public class InfixToSuffix {
     public static ArrayList Suffix(StringBuilder infix){
         //存放成功转换的后缀表达式
         ArrayList<String> listBuffer=new ArrayList<String>();
-        //遍历字符串，如果字符是负号并且前一个字符是(则在负号前添一个0
-        for (int i = 1; i < infix.length(); i++) {
-            if(infix.charAt(i)=='-'&&infix.charAt(i-1)=='('){
+        //遍历字符串，如果字符是负号并且位于开头或前一个字符是(则在负号前添一个0
+        for (int i = 0; i < infix.length(); i++) {
+            if(infix.charAt(i)=='-'&&(i==0||infix.charAt(i-1)=='(')){
                 infix.insert(i,'0');
             }
         }
