@@ -132,11 +132,16 @@ public class IpFileUtil {
             while ((line = raf.readLine()) != null) {
                 final long ponit = raf.getFilePointer();// 取得文件指针
                 if (line.contains(oldText)) {
-                    // Because the whole line is the search target, the line becomes exactly
-                    // newText.
+                    // Because the whole line is the search target, the line and its line end
+                    // become exactly newText, which brings its own; the rest follows unchanged.
+                    byte[] tail = new byte[(int) (raf.length() - ponit)];
+                    raf.seek(ponit);
+                    raf.readFully(tail);
                     line = line.replace(line, newText);
                     raf.seek(lastPoint);
                     raf.writeBytes(line);
+                    raf.write(tail);
+                    raf.setLength(raf.getFilePointer());
                     break;
                 }
                 // Holds the start offset of the next line, where a match would be overwritten.
