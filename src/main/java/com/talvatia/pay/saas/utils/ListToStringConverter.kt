@@ -12,7 +12,7 @@ class ListToStringConverter : PropertyConverter<List<String>, String> {
             return list
 
         // duplicate entries are dropped
-        val set = databaseValue!!.split(",").toMutableSet()
+        val set = databaseValue!!.removeSuffix(",").split(",").toMutableSet()
         set.forEach{
             list.add(it)
         }
