@@ -44,11 +44,12 @@ public class LocationCtrl {
 
     private void initLocation(Context context, AMapLocationListener mLocationListener) {
         try {
-            // If construction throws, mLocationClient stays null or keeps its old value, and the
-            // calls below use it regardless.
+            // If construction throws, mLocationClient is cleared and the setup below is skipped.
             mLocationClient = new AMapLocationClient(context);
         } catch (Exception e) {
             e.printStackTrace();
+            mLocationClient = null;
+            return;
         }
 
         if (mLocationListener != null) {
@@ -82,7 +83,7 @@ public class LocationCtrl {
         }
         initLocation(CustomApplicaiton.applicaiton, mLocationListener);
         // The client has just been created, so this check normally passes and starting begins.
-        if (!mLocationClient.isStarted()) {
+        if (mLocationClient != null && !mLocationClient.isStarted()) {
             mLocationClient.startLocation();
         }
     }
