@@ -64,6 +64,7 @@ object StockUtils {
         // One Calendar is mutated step by step in each branch, so each date must be formatted
         // before the next add or set.
         val calendar = Calendar.getInstance()
+        calendar.firstDayOfWeek = Calendar.MONDAY // 周一作为一周的第一天
         val today = calendar.let {
             dateFormat.format(it.time)
         }
