@@ -125,9 +125,12 @@ public class CalculatorView extends LinearLayout {
                 String text = editable.toString();
                 if (INPUT_ERROR.equals(text)) {
                     view.setText("");
+                    initInputNum("");
                 } else if (!"0".equals(text) && !"0.0".equals(text) && !"0.00".equals(text)) {
                     //初始化输入的数据
                     initInputNum(text);
+                } else {
+                    initInputNum("");
                 }
             }
         }
