@@ -120,7 +120,12 @@ class MainDataShowView @JvmOverloads constructor(context: Context, attrs: Attrib
                             mPopupWindow.show(valueTv)
                         }
                     }
-                } else valueTitleTv?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                } else {
+                    valueTitleTv?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    valueTitleTv?.setOnClickListener(null)
+                    valueTitleTv?.isClickable = false
+                    if (Build.VERSION.SDK_INT >= 26) valueTitleTv?.tooltipText = null
+                }
             }
         }
         binding.dataRw.adapter = adapter!!
