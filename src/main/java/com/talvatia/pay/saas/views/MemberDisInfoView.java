@@ -941,7 +941,7 @@ public class MemberDisInfoView extends LinearLayout implements View.OnClickListe
                     return;
                 }
             } else {
-                if (!model.isWeiChatAliUseCoupon()) {
+                if (!model.isWeiChatAliUseCoupon() && payParams.getCouponAmt() > 0) {
                     AppInfoUtils.toast(I18nUtils.getString(R.string.qing_shi_yong_hui_yuan_ka_zhi_fu_ihuo_tong_guo_shang_hu_guan_li_ping_tai_xiu_gai_ci_she_zhi));
                     return;
                 }
