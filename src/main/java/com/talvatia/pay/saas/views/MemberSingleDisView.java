@@ -62,9 +62,12 @@ public class MemberSingleDisView extends RelativeLayout {
         // The TypedArray is never recycled here, so each inflation keeps its array until it is
         // collected.
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.MemberSingleDisView);
-        // discountType must be set in XML: with no attribute getString yields null, and the switch
-        // in initView throws a NullPointerException on a null string.
+        // discountType should be set in XML: with no attribute getString yields null, which is
+        // stored as an empty string and so treated as an unknown code.
         discountType = array.getString(R.styleable.MemberSingleDisView_discountType);
+        if (discountType == null) {
+            discountType = "";
+        }
         titleName = array.getString(R.styleable.MemberSingleDisView_titleName);
         initView();
     }
