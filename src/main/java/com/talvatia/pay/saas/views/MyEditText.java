@@ -27,11 +27,11 @@ public class MyEditText extends AppCompatEditText {
     }
 
     /**
-     * Each call adds the same watcher again, so calling this twice makes every change reach the
-     * listener twice.
+     * The watcher is attached only once, so calling this again just replaces the listener.
      */
     public void setOnTextChangeListener(OnTextChangeListener onTextChangeListener) {
         this.onTextChangeListener = onTextChangeListener;
+        super.removeTextChangedListener(listenerTextWatcher);
         super.addTextChangedListener(listenerTextWatcher);
     }
 
