@@ -27,11 +27,11 @@ public class OfflineView extends FrameLayout {
     Animation animation;
 
     /**
-     * This constructor does not chain to the three-argument one, so views and animation stay null
-     * and the other methods would fail on an instance built this way.
+     * This constructor chains to the three-argument one, so the layout is inflated
+     * and the views and animation are set up for an instance built this way.
      */
     public OfflineView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public OfflineView(Context context, AttributeSet attrs) {
