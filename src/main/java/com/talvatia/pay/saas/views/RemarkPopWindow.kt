@@ -97,11 +97,11 @@ class RemarkPopWindow(
         mBinding.ivClose.setOnClickListener { dismiss() }
         mBinding.cancelBtn.setOnClickListener { dismiss() }
         mBinding.submitBtn.setOnClickListener {
-            // Custom text is appended after the adapter's remark with the full-width comma; if the
-            // adapter returns an empty string the result starts with that comma.
+            // Custom text is appended after the adapter's remark with the full-width comma; the
+            // comma is left out when the adapter returns an empty string.
             var result = mQuickRemarkAdapter.getRemark()
             if (!mBinding.editCustom.text.isNullOrEmpty()) {
-                result += point
+                if (!result.isNullOrEmpty()) result += point
                 result += mBinding.editCustom.text
             }
             mOnRemarkChangeCallBack(result)
