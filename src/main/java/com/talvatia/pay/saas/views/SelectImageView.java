@@ -38,12 +38,11 @@ public class SelectImageView extends AppCompatImageView {
     }
 
     /**
-     * This method receives a color value, not a resource id, yet the touch handler later passes
-     * colorResId to ContextCompat.getColor as a resource id.
+     * This method receives a color value, not a resource id, so it only sets the background and
+     * leaves colorResId, the tint the touch handler restores, alone.
      */
     @Override
     public void setBackgroundColor(int color) {
-        colorResId = color;
         super.setBackgroundColor(color);
     }
 
