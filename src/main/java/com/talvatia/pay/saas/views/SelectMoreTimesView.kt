@@ -217,29 +217,34 @@ class SelectMoreTimesView : ConstraintLayout {
         viewList.forEachIndexed { index, it ->
             if (index < currentIndex) {
                 if (it.getEndTime() != -1) {
-                    // Adding 15 to HHmm does not carry into the hour: an end of 1150 gives 1165.
-                    min = it.getEndTime() + 15
+                    // Adding 15 minutes carries into the hour: an end of 1150 gives 1205.
+                    min = addMinutes(it.getEndTime(), 15)
                 }
             }
             if (index == currentIndex) {
                 if (forStartTime) {
                     if (it.getEndTime() != -1) {
-                        max = (it.getEndTime() - 15)
+                        max = addMinutes(it.getEndTime(), -15)
                     }
                 } else {
                     if (it.getStartTime() != -1) {
-                        min = (it.getStartTime() + 15)
+                        min = addMinutes(it.getStartTime(), 15)
                     }
                 }
             }
 
             if (index > currentIndex) {
                 if (it.getStartTime() != -1) {
-                    max = it.getStartTime() - 15
+                    max = minOf(max, addMinutes(it.getStartTime(), -15))
                 }
             }
         }
         return Pair(min, max)
+    }
+
+    private fun addMinutes(hhmm: Int, delta: Int): Int {
+        val total = (hhmm / 100) * 60 + hhmm % 100 + delta
+        return (total / 60) * 100 + total % 60
     }
 
     fun initData(timeArry: Array<String>?) {
@@ -280,6 +285,10 @@ class SelectMoreTimesView : ConstraintLayout {
                     view.getEndTimeTextView().tag = split[1].replace(":", "").toInt()
                 }
             }
+        }
+        quickAdapter?.notifyDataSetChanged()
+        if (viewList.size >= 3) {
+            binding.addEatInHintIv.visibility = INVISIBLE
         }
     }
 
