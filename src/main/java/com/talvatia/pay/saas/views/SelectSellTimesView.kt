@@ -79,6 +79,8 @@ class SelectSellTimesView @JvmOverloads constructor(
                 }
                 if(position == 0){
                     deleteIv.visibility = INVISIBLE
+                }else{
+                    deleteIv.visibility = VISIBLE
                 }
                 val strArray = data.split("-")
                 if(strArray.isNotEmpty()){
