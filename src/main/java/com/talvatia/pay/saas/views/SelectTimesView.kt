@@ -87,6 +87,7 @@ class SelectTimesView : LinearLayout {
         mList.clear()
         binding.selectTimeIntervalHintTv.setOnClickListener {
             addTime()
+            callBack?.invoke(mList)
         }
         quickAdapter = object :
             QuickAdapter<String>(mList) {
@@ -213,13 +214,13 @@ class SelectTimesView : LinearLayout {
                                 }
                                 if (flag) {
                                     mList[position] = "$selectStartTm-$selectEndTm"
-                                    callBack?.invoke(mList)
                                 }
                                 var tList = mList.filter {
                                     it != ""
                                 }.toMutableList()
                                 mList.clear()
                                 mList.addAll(tList)
+                                callBack?.invoke(mList)
                                 // Only the message from the last matching rule is shown, even when
                                 // several ranges changed.
                                 if (!TextUtils.isEmpty(showMsg)) {  //todo  只是用了执行步骤的其中一个 如果有数据都可能会有提示 需要再细致的更改下
