@@ -216,10 +216,10 @@ class SmallOrderInfoView @JvmOverloads constructor(
             if (ClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            // Delivery orders take the phone from orderAddressInfo, which is used here without a
-            // null check, unlike the let above. Any empty result falls back to memberPhone.
+            // Delivery orders take the phone from orderAddressInfo, which may be null, as in the
+            // let above. Any empty result falls back to memberPhone.
             var copyPhoneStr = if (orderModel.isCellOrder) {
-                orderModel.orderAddressInfo.phone
+                orderModel.orderAddressInfo?.phone ?: ""
             } else {
                 orderModel.contactMobile
             }
@@ -229,7 +229,7 @@ class SmallOrderInfoView @JvmOverloads constructor(
             }
 
             var copyUserName = if (orderModel.isCellOrder) {
-                orderModel.orderAddressInfo.contacterName
+                orderModel.orderAddressInfo?.contacterName ?: ""
             } else {
                 ""
             }
@@ -279,7 +279,7 @@ class SmallOrderInfoView @JvmOverloads constructor(
                 return@setOnClickListener
             }
             var callPhoneStr = if (orderModel.isCellOrder) {
-                orderModel.orderAddressInfo.phone
+                orderModel.orderAddressInfo?.phone ?: ""
             } else {
                 orderModel.contactMobile
             }
