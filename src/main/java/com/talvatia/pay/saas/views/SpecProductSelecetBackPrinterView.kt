@@ -178,7 +178,9 @@ class SpecProductSelecetBackPrinterView @JvmOverloads constructor(
             // result is retried on the next setData.
             if (stalls.isEmpty()) {
                 val list = loadStalls()
-                stalls.addAll(list)
+                if (stalls.isEmpty()) {
+                    stalls.addAll(list)
+                }
             }
             // Printer list already cached, so only the text is refreshed.
             if (backPrintList.isNotEmpty()) {
@@ -186,7 +188,7 @@ class SpecProductSelecetBackPrinterView @JvmOverloads constructor(
                 return@launch
             }
             val list = getPrintList()
-            if (list != null) {
+            if (list != null && backPrintList.isEmpty()) {
                 backPrintList.addAll(list)
             }
             updateUi()
