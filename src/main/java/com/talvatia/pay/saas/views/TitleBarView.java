@@ -70,9 +70,10 @@ public class TitleBarView extends RelativeLayout {
         leftIconVisible = typedArray.getInt(R.styleable.TitleBarView_titlebar_leftIcon_visible, VISIBLE);
         leftTextVisible = typedArray.getInt(R.styleable.TitleBarView_titlebar_leftText_visible, VISIBLE);
         leftTextColor = typedArray.getColor(R.styleable.TitleBarView_titlebar_leftTextColor, ContextCompat.getColor(getContext(), R.color.white));
-        // getDimension returns pixels, yet setLeftTextSize applies the value as dip. A size given
-        // in dp is therefore scaled by the density twice.
-        leftTextSize = typedArray.getDimension(R.styleable.TitleBarView_titlebar_leftTextSize, 14);
+        // getDimension returns pixels, yet setLeftTextSize applies the value as dip, so the size
+        // is divided by the density here before it reaches the setter.
+        float density = getResources().getDisplayMetrics().density;
+        leftTextSize = typedArray.getDimension(R.styleable.TitleBarView_titlebar_leftTextSize, 14 * density) / density;
         isBackView = typedArray.getBoolean(R.styleable.TitleBarView_titlebar_left_isBackView, false);
 
         rightText = typedArray.getString(R.styleable.TitleBarView_titlebar_rightText);
@@ -80,7 +81,7 @@ public class TitleBarView extends RelativeLayout {
         rightIconVisible = typedArray.getInt(R.styleable.TitleBarView_titlebar_rightIcon_visible, GONE);
         rightTextVisible = typedArray.getInt(R.styleable.TitleBarView_titlebar_rightText_visible, GONE);
         rightTextColor = typedArray.getColor(R.styleable.TitleBarView_titlebar_rightTextColor, ContextCompat.getColor(getContext(), R.color.white));
-        rightTextSize = typedArray.getDimension(R.styleable.TitleBarView_titlebar_rightTextSize, 14);
+        rightTextSize = typedArray.getDimension(R.styleable.TitleBarView_titlebar_rightTextSize, 14 * density) / density;
         // Recycled before init runs, so every attribute has to be copied into a field above.
         typedArray.recycle();
         init(context);
