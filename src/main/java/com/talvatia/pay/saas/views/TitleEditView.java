@@ -50,18 +50,18 @@ public class TitleEditView extends RelativeLayout {
             titleTv.setText(ta.getText(R.styleable.TitleEditView_title));
             titleTv.setTextColor(ta.getColor(R.styleable.TitleEditView_titleColor, getResources().getColor(R.color.gray_80)));
 
-            // getDimension already returns pixels, and dipToPx converts again. For example, 100dp
-            // at density 2 gives 200, which is then applied as 400px.
+            // getDimension already returns pixels, so the value is applied as is. For example,
+            // 100dp at density 2 gives 200, which is applied as 200px.
             int width = (int) ta.getDimension(R.styleable.TitleEditView_titleWidth, 0);
             if (width > 0) {
-                titleTv.getLayoutParams().width = ViewHelps.dipToPx(width);
+                titleTv.getLayoutParams().width = width;
             } else {
                 titleTv.getLayoutParams().width = LayoutParams.WRAP_CONTENT;
             }
 
-            // Same double conversion: the default of 20 is treated as 20dp and converted to
+            // Read in pixels as well: the default of 20 is treated as 20dp and converted to
             // pixels.
-            int padd = ViewHelps.dipToPx(ta.getDimension(R.styleable.TitleEditView_textPaddLeftRight, 20));
+            int padd = (int) ta.getDimension(R.styleable.TitleEditView_textPaddLeftRight, ViewHelps.dipToPx(20));
             editText.setPadding(padd, 0, padd, 0);
             editText.setText(ta.getText(R.styleable.TitleEditView_text));
             editText.setTextColor(ta.getColor(R.styleable.TitleEditView_textColor, getResources().getColor(R.color.gray_80)));
@@ -70,7 +70,7 @@ public class TitleEditView extends RelativeLayout {
             symbolTv.setTextColor(ta.getColor(R.styleable.TitleEditView_symbolColor, getResources().getColor(R.color.gray_80)));
             symbolTv.setText(ta.getText(R.styleable.TitleEditView_symbol));
 
-            // This is the one attribute read directly in pixels. The default of 20dp is converted
+            // This attribute is also read directly in pixels. The default of 20dp is converted
             // once, and every view is then sized in PX units.
             int textSize = ta.getDimensionPixelSize(R.styleable.TitleEditView_textSize,ViewHelps.dipToPx(20));
             titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
