@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
 
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.databinding.ViewBatchSettingOneFuncBinding
@@ -99,6 +100,7 @@ abstract class BaseBatchSetView : ConstraintLayout {
                         }
                     }
                 }
+                selectFragment.show((context as FragmentActivity).supportFragmentManager, "SelectFragment")
             }
         } else {
             // Without an action view the selector cannot be opened, so the label stays on the
