@@ -21,6 +21,7 @@ class ADInputCountView(context: Context, initParams: ViewInitParams) : BaseRight
         // Writes back only for ticket-setting items; for others the edited count stays in the view
         // and is not stored in the map.
         binding.amountView.setAmountValueChangedListener {
+            currentValue = it.toInt()
             if (initParams.item.isTickeSetting) {
                 initParams.item.fieldNameValue?.put(mParamsKey, it.toInt())
             }
