@@ -73,7 +73,7 @@ class ItemTitleView @JvmOverloads constructor(
     }
 
     override fun updateUi() {
-        (rightView as BaseRightView).expandCallBack = callBack
+        (rightView as? BaseRightView)?.expandCallBack = callBack
         // The content line appears only when init params are set, text is present and this is not
         // the pad build.
         if (mInitParams?.item !=null){
