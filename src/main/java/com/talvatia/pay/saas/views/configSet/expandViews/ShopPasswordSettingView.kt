@@ -65,9 +65,9 @@ class ShopPasswordSettingView(var mContext: Context, initParams: ViewInitParams)
     override fun getKeyValue(): MutableMap<String, Any> {
         var fieldValue = initParams.item.fieldNameValue
         fieldValue!!.put(KEY_SHOPPWD, "${binding.passwordEt.text}")
-        // The menu ids are always replaced with a single-item list, whatever the permission dialog
-        // stored.
-        fieldValue!!.put(KEY_MENUIDS, mutableListOf(500101L))
+        // The menu ids stored by the permission dialog are kept; a single-item list is used only
+        // when none were stored.
+        fieldValue!!.put(KEY_MENUIDS, fieldValue[KEY_MENUIDS] ?: mutableListOf(500101L))
         @Suppress("UNCHECKED_CAST")
         return fieldValue as MutableMap<String, Any>
     }
