@@ -101,10 +101,12 @@ class WdReservationSettingView(mContext: Context, initParams: ViewInitParams) :
                 // The selected code is kept on the spinner tag because the needAdvanceRb branch
                 // and getKeyValue read it back from there.
                 binding.advanceUintSp.tag = dayKey
-                this@WdReservationSettingView.initParams.item.fieldNameValue?.put(
-                    pickedUpTimeTypeFieldName,
-                    dayKey
-                )
+                if (binding.rg.checkedRadioButtonId == R.id.needAdvanceRb) {
+                    this@WdReservationSettingView.initParams.item.fieldNameValue?.put(
+                        pickedUpTimeTypeFieldName,
+                        dayKey
+                    )
+                }
                 when (dayKey) {
                     "02" -> {
                         // The time limit field stays hidden for every unit; for days it gets a
@@ -276,7 +278,11 @@ class WdReservationSettingView(mContext: Context, initParams: ViewInitParams) :
         // An empty field is stored as 0; text that does not parse as a number throws here, unlike
         // the keyboard dismiss path, which catches it.
         fieldNameValue!!["maxOrderedValues"] = AmtHelps.strToBigDecimal(maxOrdered).toInt()
-        var pickedUpTimeTypeTag = binding.advanceUintSp.tag
+        var pickedUpTimeTypeTag = when (binding.rg.checkedRadioButtonId) {
+            R.id.everyTimeRb -> "00"
+            R.id.noNeedAdvanceRb -> "01"
+            else -> binding.advanceUintSp.tag
+        }
         if (pickedUpTimeTypeTag == null) {
             // With no unit chosen the type falls back to "00", the "every time" code.
             pickedUpTimeTypeTag = "00"
