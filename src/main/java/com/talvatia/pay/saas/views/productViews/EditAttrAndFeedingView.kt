@@ -159,6 +159,7 @@ class EditAttrAndFeedingView @JvmOverloads constructor(
                         addProductData?.attrFlag = "01"
                         mSpecInfoList = list
                         proertiesMust = mustB
+                        binding?.autoShowSw?.isChecked = proertiesMust
                         // 有属性的情况下不能设置必电商品, 没有属性的时候,如果设置了规格,也不能设置
                         if (mSpecInfoList != null && mSpecInfoList!!.isEmpty()) {
                             val priceShowView = activity.priceShowView
