@@ -41,7 +41,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         if (lm instanceof LinearLayoutManager) {
             return ((LinearLayoutManager) lm).getOrientation() == RecyclerView.VERTICAL;
         }
-        return orientation != RecyclerView.VERTICAL;
+        return orientation == RecyclerView.VERTICAL;
     }
 
     @Override
