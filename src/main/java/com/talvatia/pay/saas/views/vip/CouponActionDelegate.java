@@ -394,7 +394,7 @@ public class CouponActionDelegate implements HandleCouponAction {
     }
 
     @Override
-    public void checkCoupon(MemberCouponInfo mCouponModel, long nextCouponCount) {
+    public synchronized void checkCoupon(MemberCouponInfo mCouponModel, long nextCouponCount) {
         if (mCouponModel == null) return;
         if (worker == null)
             worker = new CalculateCouponWorker();
@@ -487,7 +487,7 @@ public class CouponActionDelegate implements HandleCouponAction {
         }
         // Once shut down, the executor accepts no more work, so this delegate cannot price coupons
         // again after exit.
-        EXECUTOR.shutdown();
+        EXECUTOR.shutdownNow();
     }
 
     @Override
@@ -501,7 +501,7 @@ public class CouponActionDelegate implements HandleCouponAction {
      * from canOrderTotalAmt. It runs on the worker thread and mutates shared product state, so it
      * relies on the executor being single threaded.
      */
-    private void calculateCouponTest(MemberCouponInfo couponModel_, boolean isUpdate) {
+    private synchronized void calculateCouponTest(MemberCouponInfo couponModel_, boolean isUpdate) {
         if (couponModel_ == null) {
             return;
         }
@@ -739,9 +739,9 @@ public class CouponActionDelegate implements HandleCouponAction {
         @Override
         public void run() {
             try {
-                // Runs forever on the single EXECUTOR thread and prices coupons one at a time in
-                // queue order; with one thread, coupons queued together are always applied in
-                // sequence against the amounts the previous one left behind.
+                // Runs until exit interrupts it, on the single EXECUTOR thread, and prices coupons
+                // one at a time in queue order; with one thread, coupons queued together are always
+                // applied in sequence against the amounts the previous one left behind.
                 while (true) {
                     MemberCouponInfo couponModel_ = calculateCouponModels.take();
                     calculateCouponTest(couponModel_, true);
