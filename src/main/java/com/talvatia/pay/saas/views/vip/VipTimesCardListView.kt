@@ -367,10 +367,10 @@ class VipTimesCardListView : LinearLayout {
             // 1.  是否是赠送 大于0 表示购买次卡 还有加油券 和 柴油券 处理
             var buyCount = Math.floor(orderProductModel.goodsNumber.toDouble())
                 .toLong()
-            // Only when the name ends with both suffixes is the count replaced by the goods pay
+            // Only when the name ends with either suffix is the count replaced by the goods pay
             // amount.
             if (orderProductModel.goodsName
-                    .endsWith(I18nUtils.getString(R.string.hao_you_qiang)) && orderProductModel.goodsName
+                    .endsWith(I18nUtils.getString(R.string.hao_you_qiang)) || orderProductModel.goodsName
                     .endsWith(I18nUtils.getString(R.string.hao_qiang))
             ) {
                 buyCount = orderProductModel.getGoodsPayAmt()
