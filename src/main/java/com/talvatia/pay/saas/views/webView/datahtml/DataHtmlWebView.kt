@@ -123,10 +123,12 @@ class DataHtmlWebView @JvmOverloads constructor(context: Context, attrs: Attribu
           baseUrlSb.append("&tmAppType=")
             .append(LMAppConfig.getAppTypeStr())
           loadUrl(baseUrlSb.toString())
-          // Cleared only inside the coroutine; with no user model the flag was never set, so
-          // nothing is left locked.
+          // Cleared inside the coroutine once the load starts; with no user model the flag is
+          // cleared at once.
           isRun.set(false)
         }
+      } else {
+        isRun.set(false)
       }
     }
   }
