@@ -265,9 +265,9 @@ class PlayerScoreView @JvmOverloads constructor(
                 val llNameHeight = (40 * density).toInt()
                 llName.layoutParams.height = llNameHeight
 
-                // Density is truncated before multiplying, for example 2.75 becomes 2, giving 2 ×
-                // 240 = 480 px rather than 660.
-                val viewHeight = density.toInt() * 240
+                // Converts 240 dp to px, for example density 2.75 gives 240 ×
+                // 2.75 = 660 px.
+                val viewHeight = (240 * density).toInt()
                 layoutParams.height = viewHeight
 
 
@@ -283,7 +283,7 @@ class PlayerScoreView @JvmOverloads constructor(
                 val llNameHeight = (35 * density).toInt()
                 llName.layoutParams.height = llNameHeight
 
-                val viewHeight = density.toInt() * 180
+                val viewHeight = (180 * density).toInt()
                 layoutParams.height = viewHeight
             }
 
@@ -295,7 +295,7 @@ class PlayerScoreView @JvmOverloads constructor(
                 val llNameHeight = (30 * density).toInt()
                 llName.layoutParams.height = llNameHeight
 
-                val viewHeight = density.toInt() * 120
+                val viewHeight = (120 * density).toInt()
                 layoutParams.height = viewHeight
             }
         }
