@@ -40,18 +40,20 @@ object PlayVoice {
                     XLog.i(" 美团语音播报 播放错误  $msg ")
 
                     // 美团语音失败时改用搜狗语音
-                    val soGouTtsUrl = LMAppConfig.getSoGouTtsUrl(content)
-                    // The fallback is tried once; its error goes to the caller, with no further
-                    // retry.
-                    playInnerOnlineMedia(soGouTtsUrl, object : IActionListener {
-                        override fun onSuccess() {
-                            iActionListener.onSuccess()
-                        }
+                    service.execute {
+                        val soGouTtsUrl = LMAppConfig.getSoGouTtsUrl(content)
+                        // The fallback is tried once; its error goes to the caller, with no further
+                        // retry.
+                        playInnerOnlineMedia(soGouTtsUrl, object : IActionListener {
+                            override fun onSuccess() {
+                                iActionListener.onSuccess()
+                            }
 
-                        override fun onError(msg: String?) {
-                            iActionListener.onError(msg)
-                        }
-                    })
+                            override fun onError(msg: String?) {
+                                iActionListener.onError(msg)
+                            }
+                        })
+                    }
                 }
             })
         }
@@ -104,15 +106,15 @@ object PlayVoice {
         stopOnlineMedia()
         //创建mp
         val player = MediaPlayer()
-        //设置资源路径
-        player.setDataSource(url)
-        //异步准备
-        player.prepareAsync()
-        player.setAudioAttributes(AudioAttributes.Builder()
-            .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build()
-        )
-        mOnlineMediaPlayer = player
         try {
+            //设置资源路径
+            player.setDataSource(url)
+            //异步准备
+            player.prepareAsync()
+            player.setAudioAttributes(AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build()
+            )
+            mOnlineMediaPlayer = player
             //设置完成事件监听
             player.setOnCompletionListener { mp: MediaPlayer ->
                 mp.reset()
@@ -133,6 +135,7 @@ object PlayVoice {
                 }
             }
         } catch (e: IOException) {
+            player.release()
             iActionListener?.onError(e.message)
             XLog.e("playOnlineMedia.start error=" + e.message)
             e.printStackTrace()
@@ -165,9 +168,9 @@ object PlayVoice {
             val url = URL(address)
             val connection = url.openConnection() as HttpURLConnection
             connection.useCaches = false
-            // Only the connect timeout is set to 3 seconds; reading the response code has no
-            // timeout here.
+            // The connect and read timeouts are both set to 3 seconds.
             connection.connectTimeout = 3 * 1000
+            connection.readTimeout = 3 * 1000
             //测试你即将要访问的网页所对应的socket的连接情况
             connection.connect()
             //responseCode 返回与HTTP连接关联响应代码，-1表示失败
