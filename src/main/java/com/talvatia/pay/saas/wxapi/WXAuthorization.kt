@@ -182,9 +182,12 @@ class WXAuthorization(private val mActivity: Activity) : OAuthListener {
         mActivity.runOnUiThread {
             if (mActivity.isFinishing || mActivity.isDestroyed) return@runOnUiThread
 
-            // Closing any previous dialog also cancels its timer and stops the shared auth, so a
-            // new QR code never runs alongside an old one.
-            dismissQrCodeDialog()
+            // Closing any previous dialog also cancels its timer, so an old countdown never runs
+            // alongside the new QR code; the shared auth keeps running for the code shown here.
+            countDownTimer?.cancel()
+            countDownTimer = null
+            qrCodeDialog?.dismiss()
+            qrCodeDialog = null
 
             val dialog = Dialog(mActivity, R.style.customDialog)
             val view = LayoutInflater.from(mActivity)
