@@ -56,6 +56,7 @@ class AmountView @JvmOverloads constructor(
         addView(amountView)
         addView(increaseBtn)
         decreaseBtn.setOnClickListener {
+            readTypedValue()
             if (amountValue > amountViewAttrs.amountMinValue) {
                 // Steps down by one, but never below the minimum: with min 1 and value 1.4 the gap
                 // is under 1, so the value snaps to 1 instead of going to 0.4.
@@ -70,6 +71,7 @@ class AmountView @JvmOverloads constructor(
             amountValueChangedCallback?.invoke(amountValue)
         }
         increaseBtn.setOnClickListener {
+            readTypedValue()
             // Adds one only while below the maximum, then clamps any overshoot: with max 5 and
             // value 4.5, the value becomes 5.5 and is then cut back to 5.
             if (amountValue < amountViewAttrs.amountMaxValue) {
@@ -110,6 +112,13 @@ class AmountView @JvmOverloads constructor(
     fun updateValue(value: Double) {
         this.amountValue = value
         amountView.setText(formatDoubleCount(amountValue))
+    }
+
+    private fun readTypedValue() {
+        val text = amountView.text.toString()
+        if (text != formatDoubleCount(amountValue)) {
+            text.trim().toDoubleOrNull()?.let { amountValue = it }
+        }
     }
 
     private fun generateAmountView(): EditText {
