@@ -98,8 +98,8 @@ public class CountryPhoneView {
     }
 
     public void show(View anchorView, String defaultSelect) {
-        // Dropdown mode needs the anchor for position and width.
-        if (!isPhoneModel && anchorView == null) {
+        // Dropdown mode needs the anchor for position and width; phone mode needs its window.
+        if (anchorView == null) {
             return;
         }
 
@@ -123,6 +123,9 @@ public class CountryPhoneView {
 
         // The root view, list and adapter are rebuilt on every show.
         setView();
+        if (rootView == null) {
+            return;
+        }
 
         popupWindow = new PopupWindow();
         popupWindow.setContentView(rootView);
