@@ -39,8 +39,8 @@ class TimeGuantumView(
         // inflate attaches the layout to this view, and the binding is taken from the result.
         binding = ViewTimeSelectBinding.bind(inflate(context, R.layout.view_time_select, this))
         initViews()
-        handleTimes()
         minus = arrayOf("00", "15", "30", "45")
+        handleTimes()
     }
 
     fun setOnTimeListener(onSelectTimeListener: View.OnClickListener?) {
@@ -48,7 +48,7 @@ class TimeGuantumView(
     }
 
     private fun handleTimes() {
-        if (!times.isEmpty()) {
+        if (times.isEmpty()) {
             for (hour in 0..23) {
                 for (min in minus) {
                     val sb = StringBuilder()
