@@ -180,9 +180,10 @@ public class GoodsPromotionData implements Comparable<GoodsPromotionData> {
      */
     @Override
     public int compareTo(GoodsPromotionData otherGoodsDis) {
-        // Ascending sortSn: 1 sorts before 2. A null sortSn on either side skips to the priority
-        // comparison.
-        if (this.getSortSn() != null && otherGoodsDis.getSortSn() != null) { /*判断sortSn的字段值 升序排序*/
+        // Ascending sortSn: 1 sorts before 2. A null sortSn on either side, or an equal one, skips
+        // to the priority comparison.
+        if (this.getSortSn() != null && otherGoodsDis.getSortSn() != null
+                && this.getSortSn().compareTo(otherGoodsDis.getSortSn()) != 0) { /*判断sortSn的字段值 升序排序*/
             return this.getSortSn().compareTo(otherGoodsDis.getSortSn());
         }
 
@@ -199,13 +200,18 @@ public class GoodsPromotionData implements Comparable<GoodsPromotionData> {
             return otherGoodsDis.getPromotionGroup().compareTo(this.getPromotionGroup());
         }
         /*判断赠品*/
-        if (this.getGoodsId() > 0 && this.getGiftGoodsId() > 0) {
+        int giftCompare = Boolean.compare(isGoodsSameAsGift(this), isGoodsSameAsGift(otherGoodsDis));
+        if (giftCompare != 0) {
 //            商品与赠品相同的排后
-            return this.getGoodsId() == this.getGiftGoodsId() ? 1 : -1;
+            return giftCompare;
         }
 
         // Final tie-break on promotionId, descending; a null id throws NullPointerException.
         return otherGoodsDis.getPromotionId().compareTo(this.getPromotionId());
+    }
+
+    private static boolean isGoodsSameAsGift(GoodsPromotionData data) {
+        return data.getGoodsId() > 0 && data.getGiftGoodsId() > 0 && data.getGoodsId() == data.getGiftGoodsId();
     }
 
     public Long getPromotionId() {
