@@ -3,7 +3,7 @@ package com.talvatia.saas.order.client.data;
 /**
  * Group-buy or write-off voucher line; natural order is by face value only, largest first.
  */
-public class GroupPayDetail implements Comparable<GroupPayDetail> {
+public class GroupPayDetail implements Comparable<GroupPayDetail>, java.io.Serializable {
     /**
      * 核销券名称
      */
