@@ -70,7 +70,7 @@ public class ItemDetailSplitFactory {
         // Quantities are subtracted at 3-decimal precision, so fractional quantities such as
         // weights stay exact to three places.
         originalData.setGoodsNumber(MathUtil.minus(originalData.getGoodsNumber(), fixedNum, 3).doubleValue());
-        originalData.setCurrentGoodsPayAmt(remainData.getGoodsTotalDisAmt());
+        originalData.setCurrentGoodsPayAmt(originalData.getGoodsTotalDisAmt());
         remainData = originalData;
 
     }
