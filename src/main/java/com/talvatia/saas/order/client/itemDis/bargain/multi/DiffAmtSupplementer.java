@@ -63,9 +63,9 @@ public class DiffAmtSupplementer {
 
     private ItemDisDetailData getOneNumDetailData(List<ItemDisDetailData> detailList) {
         for (ItemDisDetailData detailData : detailList) {
-            // Compares the long quantity, so only details whose quantity reads as exactly 1 are
+            // Compares the exact quantity, so only details whose quantity is exactly 1 are
             // chosen.
-            if (detailData.getGoodsNumLong() == 1) {
+            if (detailData.getGoodsNumber() == 1) {
                 return detailData;
             }
         }
