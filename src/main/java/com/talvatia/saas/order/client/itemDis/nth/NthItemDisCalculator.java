@@ -47,7 +47,16 @@ public class NthItemDisCalculator implements ItemDiscountCalculator<NthItemDisPa
         List<Long> goodsIdList = new ArrayList<>();
         goodsIdList.add(goodsId);
 
-        crossNthItemDisCalculator.calculate(orderDisData, nthItemDisParamData);
+        List<Long> allGoodsIdList = nthItemDisParamData.getGoodsIdList();
+        List<Long> savedGoodsIdList = new ArrayList<>(allGoodsIdList);
+        allGoodsIdList.clear();
+        allGoodsIdList.addAll(goodsIdList);
+        try {
+            crossNthItemDisCalculator.calculate(orderDisData, nthItemDisParamData);
+        } finally {
+            allGoodsIdList.clear();
+            allGoodsIdList.addAll(savedGoodsIdList);
+        }
     }
 
     /**
