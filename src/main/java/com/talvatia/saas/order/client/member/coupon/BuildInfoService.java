@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * Writes coupon discount results into an OrderDisCalcRspData: per-item coupon entries, coupon
@@ -247,10 +248,10 @@ public class BuildInfoService {
 		long  goodsAmt = 0L;
 
         for (ItemDisDetailData detailData : calcRspData.getDetailDataList()) {
-            // Matching uses a substring test on the goods id string, so an id that is contained in
-            // a longer id also matches.
+            // Matching requires the goods id to appear as a whole id in the coupon's goods id
+            // string, not as part of a longer id.
             if (StringUtil.isEmpty(handlerCoupon.getGoodsId()) ||
-                    !handlerCoupon.getGoodsId().contains(String.valueOf(detailData.getGoodsId()))) {
+                    !containsGoodsId(handlerCoupon.getGoodsId(), String.valueOf(detailData.getGoodsId()))) {
                 continue;
             }
             goodsAmt += detailData.getCurrentGoodsPayAmt();
@@ -267,6 +268,11 @@ public class BuildInfoService {
             handlerCoupon.setDisDetailList(disDetailInfo);
         }
 		return goodsAmt;
+	}
+
+	private boolean containsGoodsId(String goodsIds, String goodsId) {
+		return Pattern.compile("(?<![\\p{Alnum}])" + Pattern.quote(goodsId) + "(?![\\p{Alnum}])")
+				.matcher(goodsIds).find();
 	}
 
 }
