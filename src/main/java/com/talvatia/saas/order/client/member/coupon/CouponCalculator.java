@@ -99,6 +99,10 @@ public class CouponCalculator implements OrderDisCalcInterface {
 			return 0L;
 		}
 
+		if (disReqData.getLimitDisTypeData().isForbidItemDisCoupon() && calcRspData.getItemDisReduceAmt() > 0) {
+			return 0L;
+		}
+
         CaculatorCouponParam caculatorCoupon = new CaculatorCouponParam();
         caculatorCoupon.setOrderAmt(calcRspData.getCurrentDisAmtOutFixed());
         caculatorCoupon.setRequireCoupon(false);
