@@ -298,6 +298,7 @@ public class SplitUserCouponService {
         }
         boolean hasGoods = false;
         long goodsPayAmt = 0;
+        List<String> goodsIds = Arrays.asList(couponInfo.getGoodsId().split(","));
         List<ItemDisDetailData> detailDataList = respData.getDetailDataList();
         for (ItemDisDetailData disDetailData: detailDataList) {
 
@@ -310,13 +311,13 @@ public class SplitUserCouponService {
                 hasGoods = true;
             } else if ("1"
                     .equals(couponInfo.getGoodsLimit()) &&
-                couponInfo.getGoodsId().contains(
+                goodsIds.contains(
                         String.valueOf(disDetailData.getGoodsId()))) {
                     goodsPayAmt += disDetailData.getCurrentGoodsPayAmt();
                 hasGoods = true;
             } else if ("2"
                     .equals(couponInfo.getGoodsLimit()) &&
-                    !couponInfo.getGoodsId().contains(
+                    !goodsIds.contains(
                             String.valueOf(disDetailData.getGoodsId()))) {
                 goodsPayAmt += disDetailData.getCurrentGoodsPayAmt();
                 hasGoods = true;
@@ -380,6 +381,7 @@ public class SplitUserCouponService {
             couponInfo.setLimitUseMsg("\u8d2d\u4e70\u6216\u8d60\u9001\u5546\u54c1\u4e3a\u7a7a");
             return false;
         }
+        List<String> buyGoodsIds = Arrays.asList(couponInfo.getGoodsId().split(","));
         List<ItemDisDetailData> detailDataList = respData.getDetailDataList();
         Map<Long, Double> goodsCountMap = new HashMap<>();
         //统计订单中各商品数量
@@ -408,7 +410,7 @@ public class SplitUserCouponService {
                 .equals(couponInfo.getSubFavbType())) {
             //xx指定购买，满mm件指定商品免费
             for (Long goodsId: goodsCountMap.keySet()) {
-                if (!couponInfo.getGoodsId().contains(String.valueOf(goodsId))
+                if (!buyGoodsIds.contains(String.valueOf(goodsId))
                     && !couponInfo.getFreeGoodsIdList().contains(goodsId)) {
                     continue;
                 }
@@ -432,7 +434,7 @@ public class SplitUserCouponService {
             // count for both. This pass only takes ids that are free goods and not buy goods.
             for (Long goodsId: goodsCountMap.keySet()) {
                 // 当前免费商品不在购买范围内， 且本次订单有该免费赠送的
-                if ((couponInfo.getGoodsId().contains(String.valueOf(goodsId))
+                if ((buyGoodsIds.contains(String.valueOf(goodsId))
                     || couponInfo.getFreeGoodsIdList().contains(goodsId))) {
 
                     Double goodsNum = goodsCountMap.get(goodsId);
@@ -440,7 +442,7 @@ public class SplitUserCouponService {
                         goodsNum = 0D;
                     }
                     if (!couponInfo.getFreeGoodsIdList().contains(goodsId)
-                            || couponInfo.getGoodsId().contains(String.valueOf(goodsId))) {
+                            || buyGoodsIds.contains(String.valueOf(goodsId))) {
                         continue;
                     }
 
@@ -455,7 +457,7 @@ public class SplitUserCouponService {
             // decrement keeps that unit out of the buy count below.
             if (!hasFreeGoods) {
                 for (Long goodsId: goodsCountMap.keySet()) {
-                    if ((couponInfo.getGoodsId().contains(String.valueOf(goodsId))
+                    if ((buyGoodsIds.contains(String.valueOf(goodsId))
                             || couponInfo.getFreeGoodsIdList().contains(goodsId))) {
 
                         Double goodsNum = goodsCountMap.get(goodsId);
@@ -482,7 +484,7 @@ public class SplitUserCouponService {
                 return false;
             }
             for (Long goodsId: goodsCountMap.keySet()) {
-                if (!couponInfo.getGoodsId().contains(String.valueOf(goodsId))) {
+                if (!buyGoodsIds.contains(String.valueOf(goodsId))) {
                     continue;
                 }
                 double canUseGoodsNum = couponInfo.getBuyGoodsNum() - buyNum;
@@ -514,8 +516,7 @@ public class SplitUserCouponService {
             return false;
         }
 
-        // Here ids are split on commas and compared whole, unlike the contains checks in
-        // filterGoodsThreshold.
+        // Here ids are split on commas and compared whole, as in filterGoodsThreshold.
         List<String> goodsIds = new ArrayList<>(Arrays.asList(couponInfo.getGoodsId().split(",")));
 
         List<ItemDisDetailData> detailDataList = respData.getDetailDataList();
