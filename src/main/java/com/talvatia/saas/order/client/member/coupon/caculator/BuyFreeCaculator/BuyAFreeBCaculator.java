@@ -91,7 +91,8 @@ public class BuyAFreeBCaculator extends BuyFreeCalculator implements BuyFreeCacl
                 }
             }
 
-            if (!userCouponInfo.getFreeGoodsIdList().contains(detailData.getGoodsId())) {
+            if (!userCouponInfo.getFreeGoodsIdList().contains(detailData.getGoodsId())
+                    || cacledBuyGoodsNum < userCouponInfo.getBuyGoodsNum()) {
                 continue;
             }
             // This is called once for every free goods line in the list, but the disGoodsNum
