@@ -102,6 +102,9 @@ public class BuyAFreeBCaculatorRequire extends BuyFreeCalculator implements BuyF
                 if (!userCouponInfo.getGoodsId().contains(String.valueOf(disDetailData.getGoodsId()))) {
                     continue;
                 }
+                if (!userCouponInfo.getFreeGoodsIdList().contains(disDetailData.getGoodsId())) {
+                    continue;
+                }
 
                 if (!canUseCoupon(disDetailData)) {
                     continue;
@@ -146,6 +149,9 @@ public class BuyAFreeBCaculatorRequire extends BuyFreeCalculator implements BuyF
             }
         }
 
+        if (userCouponInfo.getCacledBuyGoodsNum() < userCouponInfo.getBuyGoodsNum()) {
+            return;
+        }
         for (ItemDisDetailData detailData : list) {
             if (!userCouponInfo.getFreeGoodsIdList().contains(detailData.getGoodsId())) {
                 continue;
@@ -183,6 +189,9 @@ public class BuyAFreeBCaculatorRequire extends BuyFreeCalculator implements BuyF
 
             //减去其他参券数量后剩余数量
             long leftNumber = leftGoodsNumber - coupledNum;
+            if (leftNumber <= 0) {
+                continue;
+            }
             long useNumber;
             if (leftNumber >= remainNum) {
                 useNumber = remainNum;
@@ -229,12 +238,13 @@ public class BuyAFreeBCaculatorRequire extends BuyFreeCalculator implements BuyF
             userCouponInfo.setHasSelected("1");
             if (detailData.getCurrentGoodsPayAmt() >= amt) {
                 GoodsPayAmtCalculator.calcPayAmt4Detail(detailData, amt);
-                detailData.setCoupondDisNum(detailData.getCoupondDisNum() + useNumber);
+                if (!detailData.isFixedPriceGoods()) {
+                    detailData.setCoupondDisNum(detailData.getCoupondDisNum() + useNumber);
+                }
             }
             if (detailData.isFixedPriceGoods()) {
                 data.setFixedPriceTotalAmt(data.getFixedPriceTotalAmt() - amt);
-                // For fixed-price goods, coupondDisNum is increased here as well as in the block
-                // above when the pay amount covers the discount.
+                // For fixed-price goods, coupondDisNum is increased here only.
                 detailData.setCoupondDisNum(detailData.getCoupondDisNum() + useNumber);
             }
             if (!detailData.isFixedPriceGoods()) {
