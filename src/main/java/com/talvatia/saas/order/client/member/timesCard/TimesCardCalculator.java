@@ -268,13 +268,12 @@ public class TimesCardCalculator implements OrderDisCalcInterface {
                             long useAmt;
                             // For oil cards the usable total is treated as an amount, not a count.
                             // The amount used is the smaller of the line's pay amount and the
-                            // card's total. For example, pay 3000 against a total of 5000 uses
+                            // card's remaining total. For example, pay 3000 against a total of 5000 uses
                             // 3000.
-                            if (orderGoodsData.getCurrentGoodsPayAmt() < caralCurrentTimesCard.getTotalUsableTimes()
-                                    .intValue()) {
+                            if (orderGoodsData.getCurrentGoodsPayAmt() < alreadyUseToal) {
                                 useAmt = orderGoodsData.getCurrentGoodsPayAmt();
                             } else {
-                                useAmt = caralCurrentTimesCard.getTotalUsableTimes().intValue();
+                                useAmt = alreadyUseToal;
                             }
                             // The running total shrinks by the amount, since oil usage is counted
                             // in money.
@@ -552,11 +551,10 @@ public class TimesCardCalculator implements OrderDisCalcInterface {
                                 break;
                             }
                             long useAmt;
-                            if (orderGoodsData.getCurrentGoodsPayAmt() < caralCurrentTimesCard.getTotalUsableTimes()
-                                    .intValue()) {
+                            if (orderGoodsData.getCurrentGoodsPayAmt() < alreadyUseToal) {
                                 useAmt = orderGoodsData.getCurrentGoodsPayAmt();
                             } else {
-                                useAmt = caralCurrentTimesCard.getTotalUsableTimes().intValue();
+                                useAmt = alreadyUseToal;
                             }
                             alreadyUseToal -= useAmt;
 
@@ -565,6 +563,7 @@ public class TimesCardCalculator implements OrderDisCalcInterface {
                                 discountAmt = 0l;
                             }
                             map.put(orderGoodsData.getDetailNo(), discountAmt + useAmt);
+                            discountAmtMap.put(orderGoodsData.getDetailNo(), useAmt);
 
                             Long disCardAmt = disCardAmtMap.get(orderGoodsData.getDetailNo());
                             if (disCardAmt == null) {
@@ -647,7 +646,7 @@ public class TimesCardCalculator implements OrderDisCalcInterface {
                                     timesGoodsMap.put(orderGoodsData.getRelateGoodsId(), timesCardGoods);
                                     // 生成每个指定商品对应的使用金额
                                     discountAmtMap.put(orderGoodsData.getDetailNo(), disTotalAmt);
-                                    long useCardPayAmt = timesCardGoods.getDisTimes()
+                                    long useCardPayAmt = canUseNum
                                             * timesCardGoods.getCardGoodsPrice();
                                     Long alreadCardUseTotalAmt = disCardAmtMap.get(orderGoodsData.getDetailNo());
                                     if (alreadCardUseTotalAmt == null) {
@@ -706,7 +705,7 @@ public class TimesCardCalculator implements OrderDisCalcInterface {
                                 timesGoodsMap.put(orderGoodsData.getRelateGoodsId(), timesCardGoods);
                                 // 生成每个指定商品对应的使用金额
                                 discountAmtMap.put(orderGoodsData.getDetailNo(), disTotalAmt);
-                                long useCardPayAmt = timesCardGoods.getDisTimes() * timesCardGoods.getCardGoodsPrice();
+                                long useCardPayAmt = canUseNum * timesCardGoods.getCardGoodsPrice();
                                 Long alreadCardUseTotalAmt = disCardAmtMap.get(orderGoodsData.getDetailNo());
                                 if (alreadCardUseTotalAmt == null) {
                                     alreadCardUseTotalAmt = 0l;
