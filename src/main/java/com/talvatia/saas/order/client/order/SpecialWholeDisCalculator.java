@@ -377,10 +377,10 @@ public class SpecialWholeDisCalculator implements OrderDisCalcInterface {
             long typeInclusiveAmt = ctx.typeGoodsMap.containsKey(dinerType) ? typeShareAmt : perDinerTotal * typeCount;
             boolean deductFreeIncTax = isDeductFreeIncTax(dinerList);
             if (deductFreeIncTax) {
-                // When any type has a goods limit, every deducting type takes its free amount from
-                // per-goods tax details for its own type key. A type with no entry in typeGoodsMap
-                // passes null and gets 0.
-                if (ctx.hasGoodsLimit) {
+                // A type with a goods limit takes its free amount from per-goods tax details for
+                // its own type key; other deducting types take a share of the total by diner count,
+                // the last one taking the remainder only when no type has a goods limit.
+                if (ctx.typeGoodsMap.containsKey(dinerType)) {
                     // 有商品限制类型的扣除免税金额为该类型就餐人在指定商品范围内的总免税金额
                     List<ItemDisDetailData> applicableGoods = ctx.typeGoodsMap.get(dinerType);
                     typeFreeIncTaxShare = sumTypeFreeIncTaxFromDetails(rspData, dinerType, applicableGoods);
@@ -388,7 +388,7 @@ public class SpecialWholeDisCalculator implements OrderDisCalcInterface {
                     // 无商品限制的就餐人，该类型金额按照总免税金额按类型就餐人数占比分摊
                     if (ctx.eligibleDinerCount <= 0) {
                         typeFreeIncTaxShare = 0L;
-                    } else if (i == lastEligibleIndex) {
+                    } else if (i == lastEligibleIndex && !ctx.hasGoodsLimit) {
                         // 末位兜底
                         typeFreeIncTaxShare = ctx.totalFreeIncTaxAmt - allocatedFreeIncTax;
                     } else {
@@ -476,8 +476,7 @@ public class SpecialWholeDisCalculator implements OrderDisCalcInterface {
             // The sort is a pairwise swap on the fractional part of each exact amount, descending,
             // so ties keep their insertion order. When the diff is positive, one unit is added to
             // each type from the front. When it is negative, one unit is taken from each type from
-            // the back. A type already at 0 is skipped without being replaced by another, so the
-            // map can end below the expected total.
+            // the back that was rounded up, so no type drops below its exact floor.
             adjustTypeDisAmtByLargestRemainder(ctx.typeDisAmtMap, typeExactDisAmtMap, expectedTotalDisAmt);
             ctx.totalDisAmt = expectedTotalDisAmt;
             // This must run after the adjustment, because per-diner fields and totalRegDiscDisAmt
@@ -684,11 +683,14 @@ public class SpecialWholeDisCalculator implements OrderDisCalcInterface {
                 typeDisAmtMap.put(key, (amt == null ? 0L : amt) + 1);
             }
         } else {
-            for (int i = 0; i < -diff && (sortedKeys.size() - 1 - i) >= 0; i++) {
-                String key = sortedKeys.get(sortedKeys.size() - 1 - i);
+            long remaining = -diff;
+            for (int i = sortedKeys.size() - 1; i >= 0 && remaining > 0; i--) {
+                String key = sortedKeys.get(i);
                 Long amt = typeDisAmtMap.get(key);
-                if (amt != null && amt > 0) {
+                long floor = typeExactDisAmt.get(key).setScale(0, RoundingMode.DOWN).longValue();
+                if (amt != null && amt > floor) {
                     typeDisAmtMap.put(key, amt - 1);
+                    remaining--;
                 }
             }
         }
