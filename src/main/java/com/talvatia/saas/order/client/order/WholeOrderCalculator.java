@@ -640,9 +640,9 @@ public class WholeOrderCalculator implements OrderDisCalcInterface {
                 LogUtil.debug(fullOrderDisRequireData.getDisId() + ",次数" + fullOrderDisRequireData.getDisNum() + "超抵");
                 return null;
             }
-            // The amount recorded here is always 0, since it is the smaller of 0 and the join
-            // amount; the per-use amount still comes from the activity in setWholeOrderDisData.
-            long disAmt = Math.min(0, goodsTotalAmt.getJoinDisTotalAmt());
+            // The amount recorded here is the per-use amount times the use count, capped by the
+            // join amount; the per-use amount still comes from the activity in setWholeOrderDisData.
+            long disAmt = Math.min(MathUtil.multiply(fullOrderDisRequireData.getDisAmt(), fullOrderDisRequireData.getDisNum(), 0).longValue(), goodsTotalAmt.getJoinDisTotalAmt());
             FullOrderDisData fullOrderDisData = setWholeOrderDisData(disAmt, fullOrderDisRequireData, wholeOrderDisData);
             fullOrderDisData.setDisNum(fullOrderDisRequireData.getDisNum());
             return fullOrderDisData;
@@ -874,6 +874,9 @@ public class WholeOrderCalculator implements OrderDisCalcInterface {
         info.setStartHours(requireData.getStartHours());
         info.setEndHours(requireData.getEndHours());
         info.setDayOfWeek(requireData.getDayOfWeek());
+        info.setTimeRule(requireData.getTimeRule());
+        info.setDayOfMonth(requireData.getDayOfMonth());
+        info.setPauseDateList(requireData.getPauseDateList());
         info.setIsAvailableHoliday(requireData.getIsAvailableHoliday());
         info.setEffectiveTime(requireData.getEffectiveTime());
         info.setStartTm(requireData.getStartTm());
