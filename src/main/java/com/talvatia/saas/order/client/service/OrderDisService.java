@@ -128,20 +128,27 @@ public class OrderDisService {
      */
     public OrderDisCalcRspData calcWipeZero(OrderDisReqData orderDisReqData, OrderDisCalcRspData orderDisCalcRspData) {
         // Wipe-zero is based on the amount after group pay. The stored shouldPayAmt is then
-        // rebuilt without the tax, tip and special whole-order terms that initPayAmt includes.
+        // rebuilt with the same tax, tip and special whole-order terms that initPayAmt includes.
+        long specialWholeDisAmt = orderDisCalcRspData.getSpecialWholeDisData() == null ? 0 :
+                orderDisCalcRspData.getSpecialWholeDisData().getWholeOrderDisAmt();
         long afterGroupPayDisAmt = orderDisCalcRspData.getAfterGroupPayDisAmt();
         orderDisReqData.getUserRequireDisData().getWipeZeroType();
         long wipeZeroDisAmt = orderDisCalculator.getWipeZeroCalculator().getDisAmt(orderDisReqData.getUserRequireDisData(), afterGroupPayDisAmt);
 
         orderDisCalcRspData.setWipeZeroDisAmt(wipeZeroDisAmt);
         orderDisCalcRspData.setShouldPayAmt(orderDisCalcRspData.getNeedPayAmt()
-                - orderDisCalcRspData.getIntegralDisData().getIntegralDisAmt() - wipeZeroDisAmt);
+                - orderDisCalcRspData.getIntegralDisData().getIntegralDisAmt() - wipeZeroDisAmt
+                + orderDisCalcRspData.getTotalExtraTax()
+                - orderDisCalcRspData.getTotalFreeIncTaxAmt()
+                -specialWholeDisAmt
+                + orderDisCalcRspData.getTipAmt()//小费金额
+        );
         long realPayedAmt = getTotalPayedAmt(orderDisReqData.getUserRequireDisData().getOrderPayList());
         orderDisCalcRspData.setRealPayedAmt(realPayedAmt);
 
-        // This subtracts from the existing orderPayAmt. Calling it twice on the same result
-        // subtracts the payments twice.
-        orderDisCalcRspData.setOrderPayAmt(orderDisCalcRspData.getOrderPayAmt()
+        // This recomputes orderPayAmt from shouldPayAmt, so payments are subtracted only once.
+        orderDisCalcRspData.setOrderPayAmt(orderDisCalcRspData.getShouldPayAmt()
+                - orderDisCalcRspData.getGroupPayDisData().getGroupDisAmt()
                 - realPayedAmt );
 
 
@@ -204,12 +211,16 @@ public class OrderDisService {
         if (!orderDisReqData.isMember()) {
             return;
         }
-        // If the request has no user data or member data, new objects are made here but never
-        // attached to the request. Their settings then have no effect on the later calculation.
-        UserRequireDisData userRequireData = orderDisReqData.getUserRequireDisData() == null ? new UserRequireDisData() : orderDisReqData.getUserRequireDisData();
+        // If the request has no user data or member data, new objects are made here and
+        // attached to the request, so their settings reach the later calculation.
+        if (orderDisReqData.getUserRequireDisData() == null) {
+            orderDisReqData.setUserRequireDisData(new UserRequireDisData());
+        }
+        UserRequireDisData userRequireData = orderDisReqData.getUserRequireDisData();
         MemberRequireData memberRequireData =  userRequireData.getMemberRequireData();
         if(memberRequireData==null){
             memberRequireData=new MemberRequireData();
+            userRequireData.setMemberRequireData(memberRequireData);
         }
         // firstQuery lets queryMemberDis choose the best types. It is reset to false at the end so
         // the main calculation uses the chosen ones, except when the early "00" return skips that
