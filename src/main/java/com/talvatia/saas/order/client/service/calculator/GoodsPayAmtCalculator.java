@@ -213,8 +213,8 @@ public class GoodsPayAmtCalculator {
      * @param residue     误差值
      */
     private static void adjustRoundingError(List<AllocationInfo> allocations, long residue) {
-        // An allocation of zero for every item means no candidate exists, and the residue is then
-        // left unapplied.
+        // When every allocation is zero, the items with a positive effective amount become the
+        // candidates instead.
         if (allocations.isEmpty() || residue == 0) {
             return;
         }
@@ -224,6 +224,13 @@ public class GoodsPayAmtCalculator {
         for (AllocationInfo allocation : allocations) {
             if (allocation.reduceAmt > 0) {
                 adjustCandidates.add(allocation.detailData);
+            }
+        }
+        if (adjustCandidates.isEmpty()) {
+            for (AllocationInfo allocation : allocations) {
+                if (allocation.detailData.getCurrentGoodsPayAmt() - allocation.detailData.getNotJoinSplitAmt() > 0) {
+                    adjustCandidates.add(allocation.detailData);
+                }
             }
         }
         
