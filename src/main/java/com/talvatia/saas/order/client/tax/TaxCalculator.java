@@ -312,7 +312,7 @@ public class TaxCalculator implements OrderDisCalcInterface {
         Map<Long, List<ItemDisDetailData>> goodsMap = getGoodsMap(rspData);
         Map<Long, TaxInfo> taxInfoMap = new HashMap<>();
         Map<Long, TaxRuleInfo> taxRuleInfoMap = new HashMap<>();
-        long totalFreeIncTaxAmt = rspData.getTotalFreeIncTaxAmt();
+        long totalFreeIncTaxAmt = 0L;
         Map<Long, SpecialFreeTaxData> specialFreeTaxMap = new HashMap<>();               // 建立特殊免征类型的免税信息数据
 
         Map<String, TaxCombinationAgg> combinationAggMap = new HashMap<>();
@@ -1200,7 +1200,7 @@ public class TaxCalculator implements OrderDisCalcInterface {
         if (totalWeight > 0) {
             return BigDecimal.valueOf(targetAmt)
                 .multiply(BigDecimal.valueOf(baseAmt))
-                .divide(BigDecimal.valueOf(totalWeight), 0, RoundingMode.HALF_UP)
+                .divide(BigDecimal.valueOf(totalWeight), 0, RoundingMode.DOWN)
                 .longValue();
         }
         return detailCount > 0 ? targetAmt / detailCount : 0L;
