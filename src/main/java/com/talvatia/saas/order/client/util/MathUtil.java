@@ -70,8 +70,8 @@ public class MathUtil {
      * 金额单位元转分,乘以100取整数,小数则舍去
      */
     public static BigDecimal yuan2Fen(double yuan) {
-        // new BigDecimal(double) keeps binary error, so 0.29 can become 28 after truncation.
-        return new BigDecimal(yuan).multiply(new BigDecimal(100)).setScale(0, BigDecimal.ROUND_DOWN);
+        // BigDecimal.valueOf uses the double's shortest decimal form, so 0.29 gives 29 after truncation.
+        return BigDecimal.valueOf(yuan).multiply(new BigDecimal(100)).setScale(0, BigDecimal.ROUND_DOWN);
     }
 
     private static BigDecimal multiplyNoScale(String a, String b) {
