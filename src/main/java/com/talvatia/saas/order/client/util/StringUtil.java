@@ -175,11 +175,12 @@ public class StringUtil {
         String tmp = "";
         if (xml == null || xml.equals("")) return tmp;
 
-        // Removes each span from the first "<" to the first ">". A ">" before the first "<" or a
-        // "<" with no later ">" makes the indices wrong and can throw or loop.
+        // Removes each span from the first "<" to the next ">" after it. A "<" with no later ">"
+        // ends the loop and the rest is kept as is.
         while (xml.indexOf("<") != -1) {
             start = xml.indexOf("<");
-            end = xml.indexOf(">");
+            end = xml.indexOf(">", start);
+            if (end == -1) break;
 
             tmp = xml.substring(0, start);
             tmp = tmp + xml.substring(end + 1);
@@ -334,7 +335,8 @@ public class StringUtil {
         }
         String[] uriArray = requestURI.split("/");
         // split drops trailing empty segments, so "/a/b/" yields "b"; a URI of only slashes yields
-        // an empty array and this index throws.
+        // an empty array and an empty key.
+        if (uriArray.length == 0) return controllerKey;
         controllerKey = uriArray[uriArray.length - 1];
 
         //过滤查询参数
