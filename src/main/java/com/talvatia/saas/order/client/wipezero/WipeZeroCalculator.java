@@ -100,8 +100,8 @@ public class WipeZeroCalculator  implements OrderDisCalcInterface {
     public long getDisAmt(UserRequireDisData userDisCalcRuleConfigVo, long amt) {
         String type = userDisCalcRuleConfigVo.getWipeZeroType();
         BigDecimal fenDis;
-        // A null wipe-zero type throws NullPointerException in the string switch.
-        switch (type) {
+        // A null wipe-zero type falls to the default case.
+        switch (type == null ? "" : type) {
             // 抹到元
             case "00":
                 fenDis = MathUtil.fen2Yuan(amt).setScale(0, BigDecimal.ROUND_DOWN);
