@@ -13,7 +13,7 @@ import java.util.List;
  * Static facade over the upload chains; every reporting call is a no-op until init has run.
  */
 public final class Aegis {
-  private static boolean isInit = false;
+  private static volatile boolean isInit = false;
   public static final Aegis INSTANCE = new Aegis();
   public static final String TAG = "Aegis";
   private static UploadLogChain uploadLogChain;
@@ -94,9 +94,8 @@ public final class Aegis {
   }
 
   public static void init(AegisUserConfig userConfig) {
-    // The flag is set before the chains are assigned, so a call on another thread can pass the
-    // guard and meet null chains.
-    isInit = true;
+    // The flag is set after the chains are assigned, so a call on another thread that passes the
+    // guard does not meet null chains.
     // Session id is the init time in milliseconds, so every call to init starts a new session and
     // new chains, dropping cached events.
     String sid = String.valueOf(System.currentTimeMillis());
@@ -104,6 +103,7 @@ public final class Aegis {
         new AegisConfig(sid, userConfig, logConfig, customEventConfig, uploadConfig);
     uploadLogChain = new UploadLogChain(aegisConfig, logcat);
     uploadEventChain = new UploadEventsChain(aegisConfig, logcat);
+    isInit = true;
     Logcat.getDebugLogcat().d(TAG, "init done");
   }
 
