@@ -82,6 +82,7 @@ public final class EventHttpInterceptor implements IUploadInterceptor {
                 // Any response clears the cache, including HTTP error statuses, because onResponse
                 // is not limited to success codes.
                 failCacheList.clear();
+                response.close();
               }
             });
     // Returns at once; the upload outcome arrives asynchronously.
