@@ -50,6 +50,7 @@ public final class HttpUploadInterceptor implements IUploadInterceptor {
                     @Override
                     public void onResponse(Call call, Response resp) {
                         Logcat.getDebugLogcat().d(TAG, "success:" + resp.message());
+                        resp.close();
                     }
                 });
         return requests;
@@ -57,7 +58,7 @@ public final class HttpUploadInterceptor implements IUploadInterceptor {
 
     /**
      * Indices start at 1: two requests give msg[1], level[1], msg[2], level[2], count=2. The
-     * values are added already-encoded, so msg is sent unescaped.
+     * msg is form-encoded when added; the other values are added already-encoded.
      */
     private FormBody buildFormBody(List<UploadLogRequest> requests) {
         FormBody.Builder builder = new FormBody.Builder();
@@ -65,7 +66,7 @@ public final class HttpUploadInterceptor implements IUploadInterceptor {
         for (UploadLogRequest request : requests) {
             i++;
             //拼装msg内容
-            builder.addEncoded("msg[" + i + "]", request.getMsg());
+            builder.add("msg[" + i + "]", request.getMsg());
             builder.addEncoded("level[" + i + "]", String.valueOf(request.getLogLevel()));
         }
         //设置数量
