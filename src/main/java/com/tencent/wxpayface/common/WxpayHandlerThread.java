@@ -38,14 +38,14 @@ public class WxpayHandlerThread {
     }
 
     public void setDaemon(boolean on) {
-        if (mThread == null) {
+        if (mThread == null || mThread.getState() != Thread.State.NEW) {
             return;
         }
         mThread.setDaemon(on);
     }
 
     public void start() {
-        if (mThread == null) {
+        if (mThread == null || mThread.getState() != Thread.State.NEW) {
             return;
         }
         mThread.start();
