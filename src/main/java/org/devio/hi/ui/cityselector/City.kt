@@ -8,15 +8,14 @@ class City: District(), Parcelable, Serializable{
     var districts:ArrayList<District> = ArrayList()
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // Only one int goes into the parcel; districts and inherited fields are not written.
-        out.writeInt(1)
+        // The whole City, districts and inherited fields included, goes into the parcel.
+        out.writeSerializable(this)
     }
 
     class Creator : Parcelable.Creator<City> {
         override fun createFromParcel(parcel: Parcel): City {
-            // Reads back that single int, so the rebuilt City always has empty districts.
-            parcel.readInt()
-            return City()
+            // Reads back the serialized City with all its data.
+            return parcel.readSerializable() as City
         }
 
         override fun newArray(size: Int): Array<City?> {
