@@ -477,10 +477,10 @@ public class TimesCardInfo extends BaseModel {
     }
 
     /**
-     * Uses endsWith on "1", so an empty flag also counts as editable; a null flag throws.
+     * Only a flag of exactly "1" counts as editable; an empty or null flag does not.
      */
     public boolean isEditPrice() {
-        return "1".endsWith(editPriceFlag);
+        return "1".equals(editPriceFlag);
     }
 
 
