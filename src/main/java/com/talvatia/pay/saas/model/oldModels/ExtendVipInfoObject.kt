@@ -37,7 +37,7 @@ object ExtendVipInfoObject {
         if (inRechargeView || realBal == balance || balance <= 0) {
 
         } else {
-            val ye = formatMoneyFen(balance)
+            val ye = formatMoneyFen(realBal)
             // 固定偏移：跳过 "(" 与前缀文字
             availableStartIndex = 5
             // Covers the amount plus one character of the yuan text, e.g. ye "12.5" gives the span
