@@ -180,11 +180,10 @@ class DataHtmlFragment : BaseFragment() {
     }
 
     fun loadData() {
-        // The flag lets only one load run at a time; it is cleared here only when the token fetch
-        // fails, so any other reset must happen in the launched block. If there is no user model,
-        // the function returns with the flag still set, and later calls do nothing.
+        // The flag lets only one load run at a time; it is cleared here when the token fetch fails
+        // or there is no user model, so any other reset must happen in the launched block.
         if (isRun.compareAndSet(false, true)) {
-            val userInfo = LoginCtrl.getInstance().userModel ?: return
+            val userInfo = LoginCtrl.getInstance().userModel ?: run { isRun.set(false); return }
             busiModel = userInfo.busiModel
             // The address is held in an AtomicReference so the launched block can read or replace
             // it after this function has returned.
