@@ -13,14 +13,13 @@ class Province : District(), Parcelable, Serializable {
     var selectDistrict: District? = null
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // Like City, only one int goes into the parcel; cities and selections are not written.
-        out.writeInt(1)
+        // Like City, the whole Province, cities and selections included, goes into the parcel.
+        out.writeSerializable(this)
     }
 
     class Creator : Parcelable.Creator<Province> {
         override fun createFromParcel(parcel: Parcel): Province {
-            parcel.readInt()
-            return Province()
+            return parcel.readSerializable() as Province
         }
 
         override fun newArray(size: Int): Array<Province?> {
