@@ -63,4 +63,29 @@ public class OrderCalcTest {
         assertEquals(2040, items.get(1).getCurrentGoodsPayAmt());
         assertEquals(298, items.get(2).getCurrentGoodsPayAmt());
     }
+
+    @Test
+    public void smallDiscountStillReachesTheLines() {
+        OrderDisReqData req = OrderCalcFixture.request();
+        List<ItemDisDetailData> items = new ArrayList<>();
+        items.add(item(1, 1001, 50, 1));
+        items.add(item(2, 1002, 50, 1));
+        items.add(item(3, 1003, 50, 1));
+        req.setDetailDataList(items);
+
+        CashierDisRequireData cashier = new CashierDisRequireData();
+        cashier.setDisName("manual");
+        cashier.setFullOrderDisType("1");
+        cashier.setDisPrice(99);
+        req.getUserRequireDisData().getFullOrderDisReq().setCashierDisRequireData(cashier);
+
+        OrderDisCalcRspData rsp = OrderCalcFixture.calc(req);
+
+        // Discount 150 x 1 / 100 = 1.5, rounded down to 1; each line's share rounds to 0, yet the
+        // 1 must still come off one line, so the lines add up to the payable 149.
+        assertEquals(1, rsp.getWholeOrderDisData().getWholeOrderDisAmt());
+        assertEquals(149, rsp.getNeedPayAmt());
+        assertEquals(149, items.get(0).getCurrentGoodsPayAmt() + items.get(1).getCurrentGoodsPayAmt()
+                + items.get(2).getCurrentGoodsPayAmt());
+    }
 }
