@@ -486,6 +486,7 @@ public class PoiAroundSearchActivity extends BaseActivity implements View.OnClic
             mLocationClient = new AMapLocationClient(this.getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mLocationClient.setLocationListener(mLocationListener);
         //设置定位参数
