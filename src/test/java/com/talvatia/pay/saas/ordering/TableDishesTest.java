@@ -17,8 +17,10 @@ import com.talvatia.pay.saas.activity.WaitRingActivity;
 import com.talvatia.pay.saas.activity.product.ProductListActivity;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +30,7 @@ import standin.backend.ShopState;
 /** Dishes ordered for a table, from the table's screen: specs and add-ons, a note, a search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp") // a pad's height, so the product card's specs and notes fit on screen
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // dishesReachTheTablesOrder logs in, so it goes first
 public class TableDishesTest {
 
     @BeforeClass
@@ -102,5 +105,25 @@ public class TableDishesTest {
         assertEquals(9400, o.total());
         assertEquals("Kung Pao Chicken", o.lines.get(2).goodsName);
         assertTrue(AppRun.backend.calls.toString(), AppRun.backend.calls.contains("saas/addDishes.action 000000"));
+    }
+
+    @Test
+    public void typedNoteReachesTheOrderAsTyped() {
+        MainActivity main = AppRun.mainScreen();
+        AppRun.tap(main.findViewById(AppRun.id("orderMv")));
+        ProductListActivity list = AppRun.follow(main, ProductListActivity.class);
+        assertTrue(AppRun.waitFor(() -> AppRun.findText(list.getWindow().getDecorView(), "Mapo Tofu") != null));
+        ConfirmDishsActivity confirm = OrderingSteps.orderAtA2(list);
+        // A note typed for the tofu, no quick note picked.
+        AppRun.tapText(confirm.getWindow().getDecorView(), "Mapo Tofu");
+        AppRun.tapText(AppRun.popup(), confirm.getString(R.string.remake));
+        View note = AppRun.popup();
+        ((EditText) note.findViewById(AppRun.id("edit_custom"))).setText("less spicy");
+        AppRun.tap(note.findViewById(AppRun.id("submitBtn")));
+        AppRun.tap(confirm.findViewById(AppRun.id("goBillTv")));
+        AppRun.follow(confirm, OrderCartActivity.class);
+        ShopState.Order o = AppRun.backend.state().orders.get(AppRun.backend.state().tables.get("T0002").orderNo);
+        assertEquals("Mapo Tofu", o.lines.get(1).goodsName);
+        assertEquals("less spicy", o.lines.get(1).cashierMemo);
     }
 }
