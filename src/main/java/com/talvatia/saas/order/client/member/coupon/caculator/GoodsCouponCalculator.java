@@ -11,6 +11,7 @@ import com.talvatia.saas.order.client.service.calculator.GoodsPayAmtCalculator;
 import com.talvatia.saas.order.client.util.StringUtil;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -82,12 +83,11 @@ public class GoodsCouponCalculator implements CalculatorFactory {
                 if (!detailData.isUseCoupon()){
                     continue;
                 }
-                // The id check is a substring match on the goods id list string, not an exact list
-                // lookup.
-                if ("1".equals(couponInfo.getGoodsLimit()) && !couponInfo.getGoodsId().contains(String.valueOf(detailData.getGoodsId()))){
+                // The id check splits the goods id list string on commas and compares whole ids.
+                if ("1".equals(couponInfo.getGoodsLimit()) && !Arrays.asList(couponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))){
                     continue;
                 }
-                if ("2".equals(couponInfo.getGoodsLimit()) && couponInfo.getGoodsId().contains(String.valueOf(detailData.getGoodsId()))){
+                if ("2".equals(couponInfo.getGoodsLimit()) && Arrays.asList(couponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))){
                     continue;
                 }
                 if (remainDisNum ==0){
@@ -166,10 +166,10 @@ public class GoodsCouponCalculator implements CalculatorFactory {
                 if (!detailData.isUseCoupon()){
                     continue;
                 }
-                if ("1".equals(couponInfo.getGoodsLimit()) && !couponInfo.getGoodsId().contains(String.valueOf(detailData.getGoodsId()))){
+                if ("1".equals(couponInfo.getGoodsLimit()) && !Arrays.asList(couponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))){
                     continue;
                 }
-                if ("2".equals(couponInfo.getGoodsLimit()) && couponInfo.getGoodsId().contains(String.valueOf(detailData.getGoodsId()))){
+                if ("2".equals(couponInfo.getGoodsLimit()) && Arrays.asList(couponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))){
                     continue;
                 }
                 if (canUseNum ==0){
