@@ -10,6 +10,7 @@ import com.talvatia.saas.order.client.util.CollectionUtil;
 import com.talvatia.saas.order.client.util.StringUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -131,8 +132,8 @@ public class StairCalculator implements CalculatorFactory {
 
         for(ItemDisDetailData detailData : accountInfo.getDetailDataList()){
             //如果不是该券可优惠的商品
-            if (StringUtil.isEmpty(couponInfo.getGoodsId()) || ("1".equals(couponInfo.getGoodsLimit()) && !couponInfo.getGoodsId().contains(String.valueOf(detailData.getGoodsId())))
-                    || ("2".equals(couponInfo.getGoodsLimit()) && couponInfo.getGoodsId().contains(String.valueOf(detailData.getGoodsId())))) {
+            if (StringUtil.isEmpty(couponInfo.getGoodsId()) || ("1".equals(couponInfo.getGoodsLimit()) && !Arrays.asList(couponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId())))
+                    || ("2".equals(couponInfo.getGoodsLimit()) && Arrays.asList(couponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId())))) {
                 continue;
             }
             // Fixed price goods count toward the excluded amount, not the payable amount.
