@@ -6,6 +6,7 @@ import com.talvatia.saas.order.client.member.coupon.data.UserCouponInfo;
 import com.talvatia.saas.order.client.service.calculator.GoodsPayAmtCalculator;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -35,11 +36,11 @@ public class CrossNthPriceCaculator implements NthCouponCaclFactory {
             }
 
             if("1".equals(userCouponInfo.getGoodsLimit()) ) {
-                if(!userCouponInfo.getGoodsId().contains(String.valueOf(detailData.getGoodsId()))){
+                if(!Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))){
                     continue;
                 }
             }else if ("2".equals(userCouponInfo.getGoodsLimit()) ) {
-                if(userCouponInfo.getGoodsId().contains(String.valueOf(detailData.getGoodsId()))){
+                if(Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))){
                     continue;
                 }
             }
