@@ -6,6 +6,7 @@ import com.talvatia.saas.order.client.member.coupon.data.UserCouponInfo;
 import com.talvatia.saas.order.client.service.calculator.GoodsPayAmtCalculator;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -39,11 +40,11 @@ public class CrossNthFavbCaculator implements NthCouponCaclFactory {
             // Repeats the goods limit filter already applied by getCanUseGoodsSize; with the list
             // already pruned these branches do not skip anything further.
             if("1".equals(userCouponInfo.getGoodsLimit()) ) {
-                if(!userCouponInfo.getGoodsId().contains(String.valueOf(detailData.getGoodsId()))){
+                if(!Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))){
                     continue;
                 }
             }else if ("2".equals(userCouponInfo.getGoodsLimit()) ) {
-                if(userCouponInfo.getGoodsId().contains(String.valueOf(detailData.getGoodsId()))){
+                if(Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))){
                     continue;
                 }
             }
