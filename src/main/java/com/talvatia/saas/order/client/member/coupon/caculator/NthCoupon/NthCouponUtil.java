@@ -4,6 +4,7 @@ import com.talvatia.saas.order.client.itemDis.ItemDisDetailData;
 import com.talvatia.saas.order.client.member.coupon.data.UserCouponInfo;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -43,7 +44,7 @@ public class NthCouponUtil {
             ItemDisDetailData detailData = iterator.next();
             //优惠券模板设定可以使用的商品
             if ("1".equals(userCouponInfo.getGoodsLimit())) {
-                if (!userCouponInfo.getGoodsId().contains(String.valueOf(detailData.getGoodsId()))) {
+                if (!Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))) {
                     // Removes the line from the caller's list, so the caller only walks eligible
                     // lines afterwards.
                     iterator.remove();
@@ -51,7 +52,7 @@ public class NthCouponUtil {
                 }
             } else if ("2".equals(userCouponInfo.getGoodsLimit())) {
 
-                if (userCouponInfo.getGoodsId().contains(String.valueOf(detailData.getGoodsId()))) {
+                if (Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))) {
                     iterator.remove();
                     continue;
                 }
@@ -87,12 +88,12 @@ public class NthCouponUtil {
 
             //优惠券模板设定可以使用的商品
             if ("1".equals(userCouponInfo.getGoodsLimit()) ){
-                if(!userCouponInfo.getGoodsId().contains(String.valueOf(detailData.getGoodsId()))){
+                if(!Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))){
                     continue;
                 }
             }else if ("2".equals(userCouponInfo.getGoodsLimit()) ) {
 
-                if(userCouponInfo.getGoodsId().contains(String.valueOf(detailData.getGoodsId()))){
+                if(Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))){
                     continue;
                 }
             }
