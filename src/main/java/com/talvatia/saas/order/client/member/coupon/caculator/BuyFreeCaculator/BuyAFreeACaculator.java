@@ -7,6 +7,7 @@ import com.talvatia.saas.order.client.member.coupon.data.CaculatorCouponParam;
 import com.talvatia.saas.order.client.member.coupon.data.UserCouponInfo;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -30,7 +31,7 @@ public class BuyAFreeACaculator extends BuyFreeCalculator implements BuyFreeCacl
         List<ItemDisDetailData> mergeGoods = mergeGoods(list);
         for (ItemDisDetailData disDetailData : mergeGoods) {
 
-            if (!userCouponInfo.getGoodsId().contains(String.valueOf(disDetailData.getGoodsId()))) {
+            if (!Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(disDetailData.getGoodsId()))) {
                 continue;
             }
 
