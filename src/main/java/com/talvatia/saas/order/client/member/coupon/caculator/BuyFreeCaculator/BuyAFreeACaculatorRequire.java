@@ -10,6 +10,7 @@ import com.talvatia.saas.order.client.member.coupon.data.UserCouponInfo;
 import com.talvatia.saas.order.client.service.calculator.GoodsPayAmtCalculator;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +30,7 @@ public class BuyAFreeACaculatorRequire extends BuyFreeCalculator implements BuyF
         long maxDoubtA = 0;//最优方案对应的商品ID
         List<ItemDisDetailData> mergeGoods = mergeGoods(list);
         for (ItemDisDetailData disDetailData : mergeGoods) {
-            if (!userCouponInfo.getGoodsId().contains(String.valueOf(disDetailData.getGoodsId()))) {
+            if (!Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(disDetailData.getGoodsId()))) {
                 continue;
             }
             if (disDetailData.getGoodsNumber() < userCouponInfo.getBuyGoodsNum()) {
