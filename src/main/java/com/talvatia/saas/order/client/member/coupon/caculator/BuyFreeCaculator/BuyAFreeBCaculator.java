@@ -8,6 +8,7 @@ import com.talvatia.saas.order.client.member.coupon.data.DisDetailInfo;
 import com.talvatia.saas.order.client.member.coupon.data.UserCouponInfo;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 
 public class BuyAFreeBCaculator extends BuyFreeCalculator implements BuyFreeCaclFatory {
@@ -43,7 +44,7 @@ public class BuyAFreeBCaculator extends BuyFreeCalculator implements BuyFreeCacl
             if (userCouponInfo.getDisGoodsNum() >= userCouponInfo.getDisNum()) {
                 return;
             }
-            if (!userCouponInfo.getGoodsId().contains(String.valueOf(detailData.getGoodsId()))) {
+            if (!Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))) {
                 continue;
             }
             // Goods that are also free goods are skipped in the first pass so they stay available
@@ -69,7 +70,7 @@ public class BuyAFreeBCaculator extends BuyFreeCalculator implements BuyFreeCacl
             // The second pass finishes an incomplete purchase from any eligible goods, then for
             // each free goods line found it runs the whole free calculation over all lines.
             if (cacledBuyGoodsNum < userCouponInfo.getBuyGoodsNum()) {
-                if (!userCouponInfo.getGoodsId().contains(String.valueOf(detailData.getGoodsId()))) {
+                if (!Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))) {
                     continue;
                 }
 
