@@ -10,6 +10,7 @@ import com.talvatia.saas.order.client.member.coupon.data.UserCouponInfo;
 import com.talvatia.saas.order.client.service.calculator.GoodsPayAmtCalculator;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +40,7 @@ public class BuyAFreeBCaculatorRequire extends BuyFreeCalculator implements BuyF
         Map<Long, Long> detailGoodsNum = new HashMap<>();
         for (ItemDisDetailData disDetailData : list) {
             //不满足指定送指定商品A
-            if (!userCouponInfo.getGoodsId().contains(String.valueOf(disDetailData.getGoodsId()))) {
+            if (!Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(disDetailData.getGoodsId()))) {
                 continue;
             }
             //赠送商品ID列表不能作为基础购买商品
@@ -99,7 +100,7 @@ public class BuyAFreeBCaculatorRequire extends BuyFreeCalculator implements BuyF
         if (userCouponInfo.getCacledBuyGoodsNum() < userCouponInfo.getBuyGoodsNum()) {
             for (ItemDisDetailData disDetailData : list) {
                 //不满足指定送指定商品A
-                if (!userCouponInfo.getGoodsId().contains(String.valueOf(disDetailData.getGoodsId()))) {
+                if (!Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(disDetailData.getGoodsId()))) {
                     continue;
                 }
                 if (!userCouponInfo.getFreeGoodsIdList().contains(disDetailData.getGoodsId())) {
