@@ -187,6 +187,23 @@ public class OrderCalcCouponTest {
     }
 
     /**
+     * The coupon's goods ids are matched whole: with "1002,10030", line 1003 is not listed though
+     * "1003" is part of "10030", so the 500 comes off line 1002 only.
+     */
+    @Test
+    public void goodsLimitedCouponMatchesWholeGoodsIds() {
+        UserCouponInfo coupon = goodsCoupon("00", "1002,10030");
+        coupon.setCreatePer(2000);
+        OrderDisReqData req = request(coupon, 1, true);
+        OrderDisCalcRspData rsp = calc(req);
+        assertEquals(500, rsp.getCouponDisData().getCouponTotalDisAmt());
+        assertEquals(5750 - 500, rsp.getShouldPayAmt());
+        assertEquals(3000, linePay(req, 0));
+        assertEquals(2400 - 500, linePay(req, 1));
+        assertEquals(350, linePay(req, 2));
+    }
+
+    /**
      * Goods exchange coupon ("02"): each coupon makes disNum units of its goods free, at the
      * goods' discounted unit price, limited to the units in the order; only that line pays less.
      */
