@@ -2,12 +2,17 @@ package com.talvatia.saas.order.client;
 
 import static org.junit.Assert.assertEquals;
 
+import com.talvatia.saas.order.client.data.GoodsPromotionData;
 import com.talvatia.saas.order.client.data.req.OrderDisReqData;
 import com.talvatia.saas.order.client.data.resp.OrderDisCalcRspData;
 import com.talvatia.saas.order.client.itemDis.ItemDisDetailData;
+import com.talvatia.saas.order.client.service.GoodsDisService;
 import com.talvatia.saas.order.client.service.OrderDisService;
 import com.talvatia.saas.order.client.tip.model.TipConfig;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,6 +77,29 @@ public class OrderCalcRulesTest {
         assertEquals(2100, rsp.getOrderPayAmt());
         assertEquals(1600, discounted.getCurrentGoodsPayAmt());
         assertEquals(500, plain.getCurrentGoodsPayAmt());
+    }
+
+    /**
+     * Nth-unit promotion ("01": every 2nd unit at 50%, no expiry) listing two goods, as the cart
+     * computes item promotions (GoodsDisService.calcGoodsDis): each goods counts on its own, so
+     * 3 x 1001 at 1000 and 3 x 1002 at 800 give one half-price unit each, 500 + 400 = 900 (the
+     * 6 units pooled would give three).
+     */
+    @Test
+    public void nthUnitPromotionCountsEachGoodsOnItsOwn() {
+        OrderDisReqData req = request("07", item(1, 1000, 1000, 3), item(2, 800, 800, 3));
+        GoodsPromotionData nth = new GoodsPromotionData();
+        nth.setPromotionId(5L);
+        nth.setPromotionType("01");
+        nth.setHasExpire("0");
+        nth.setDisStartNumber(BigDecimal.valueOf(2));
+        nth.setGoodsDiscount(BigDecimal.valueOf(50));
+        nth.setGoodsIdList(new ArrayList<>(Arrays.asList(1001L, 1002L)));
+        req.getPromotionList().add(nth);
+        OrderDisCalcRspData rsp = new GoodsDisService().calcGoodsDis(req);
+
+        assertEquals(900, rsp.getItemDisReduceAmt());
+        assertEquals(5400 - 900, rsp.getOrderTotalAmt());
     }
 
     /**
