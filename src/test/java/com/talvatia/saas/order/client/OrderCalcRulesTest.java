@@ -103,6 +103,32 @@ public class OrderCalcRulesTest {
     }
 
     /**
+     * A line the promotion splits pays only for its own units: every 2nd of 3 x 1001 at 1000 at
+     * 50% splits off one unit at 500 and leaves two at 2000, so the lines pay 2500 in all.
+     */
+    @Test
+    public void splitLinesPayForTheirOwnUnits() {
+        OrderDisReqData req = request("07", item(1, 1000, 1000, 3));
+        GoodsPromotionData nth = new GoodsPromotionData();
+        nth.setPromotionId(5L);
+        nth.setPromotionType("01");
+        nth.setHasExpire("0");
+        nth.setDisStartNumber(BigDecimal.valueOf(2));
+        nth.setGoodsDiscount(BigDecimal.valueOf(50));
+        nth.setGoodsIdList(new ArrayList<>(Arrays.asList(1001L)));
+        req.getPromotionList().add(nth);
+        OrderDisCalcRspData rsp = new GoodsDisService().calcGoodsDis(req);
+
+        assertEquals(2, rsp.getDetailDataList().size());
+        long linesPay = 0;
+        for (ItemDisDetailData line : rsp.getDetailDataList()) {
+            linesPay += line.getCurrentGoodsPayAmt();
+        }
+        assertEquals(2500, linesPay);
+        assertEquals(2500, rsp.getOrderTotalAmt());
+    }
+
+    /**
      * A price cut on a line that is not flagged as discounted (discountType 0) is not an item
      * discount: nothing is reduced and the order is charged at list price.
      */
