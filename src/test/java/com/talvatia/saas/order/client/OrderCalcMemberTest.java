@@ -2,15 +2,21 @@ package com.talvatia.saas.order.client;
 
 import static org.junit.Assert.assertEquals;
 
+import com.talvatia.saas.order.client.data.DisTimesCardInfo;
 import com.talvatia.saas.order.client.data.config.MemberFlagData;
 import com.talvatia.saas.order.client.data.req.MemberRequireData;
 import com.talvatia.saas.order.client.data.req.OrderDisReqData;
+import com.talvatia.saas.order.client.data.resp.GoodsDisTimes;
 import com.talvatia.saas.order.client.data.resp.OrderDisCalcRspData;
 import com.talvatia.saas.order.client.itemDis.ItemDisDetailData;
 import com.talvatia.saas.order.client.member.day.MemberDayBenefits;
 import com.talvatia.saas.order.client.member.level.MemberLevelBenefits;
+import com.talvatia.saas.order.client.member.timesCard.data.TimesCardInfo;
+import com.talvatia.saas.order.client.member.timesCard.data.TimesCardRelateInfo;
 import com.talvatia.saas.order.client.service.OrderDisService;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -161,6 +167,47 @@ public class OrderCalcMemberTest {
             assertEquals(label, (long) (Long) c[6], big.getCurrentGoodsPayAmt());
             assertEquals(label, (long) (Long) c[7], small.getCurrentGoodsPayAmt());
         }
+    }
+
+    /**
+     * A fuel card ("01") holds an amount, not times: with 5000 on it and two fuel lines of 3000
+     * chosen ("06"), it takes 3000 from the first line and the 2000 left from the second, never
+     * more than it holds.
+     */
+    @Test
+    public void fuelCardTakesNoMoreThanItHolds() {
+        ItemDisDetailData first = OrderCalcFixture.item(1, 1101, 3000, 3000, 1);
+        ItemDisDetailData second = OrderCalcFixture.item(2, 1101, 3000, 3000, 1);
+        first.setRelateGoodsId(1101);
+        second.setRelateGoodsId(1101);
+        OrderDisReqData req = request("06", "00", first, second);
+        TimesCardRelateInfo fuel = new TimesCardRelateInfo();
+        fuel.setGoodsId(1101L);
+        fuel.setUsableTimes(5000L);
+        fuel.setSiglePrice(1L);
+        TimesCardInfo card = new TimesCardInfo();
+        card.setTimesCardId(9L);
+        card.setUserCardId(90L);
+        card.setCardType("01");
+        card.setTotalUsableTimes(5000);
+        card.setDisLimitCycle("00");
+        card.setTimesLimitFlag("1");
+        card.setCardRelateList(new ArrayList<>(Arrays.asList(fuel)));
+        req.getMemberInfo().getUserTimesCardList().add(card);
+        GoodsDisTimes use = new GoodsDisTimes();
+        use.setRelateGoodsId(1101);
+        use.setDisTimes(5000);
+        DisTimesCardInfo pick = new DisTimesCardInfo();
+        pick.setTimesCardId(9L);
+        pick.setRequireGoodsDisList(new ArrayList<>(Arrays.asList(use)));
+        req.getUserRequireDisData().getMemberRequireData().getDisTimesCardList().add(pick);
+        OrderDisCalcRspData rsp = calc(req);
+
+        assertEquals(5000, rsp.getTimesCardDisData().getTimesCardDisGoodsAmt());
+        assertEquals(6000 - 5000, rsp.getNeedPayAmt());
+        assertEquals(6000 - 5000, rsp.getShouldPayAmt());
+        assertEquals(0, first.getCurrentGoodsPayAmt());
+        assertEquals(1000, second.getCurrentGoodsPayAmt());
     }
 
     /**
