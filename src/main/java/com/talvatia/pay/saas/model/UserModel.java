@@ -1664,15 +1664,15 @@ public class UserModel extends SPUserModel {
     }
 
     /**
-     * The check is posted to the decor view so that it runs on the UI thread after the current
-     * work. It is only done when the foreground page is a BaseActivity.
+     * The check is handed to the UI thread, as the shop sync sets this on its HTTP thread, which
+     * must not touch the page's views. It is only done when the foreground page is a BaseActivity.
      */
     public void setTimeZoneVal(String timeZoneVal) {
         this.timeZoneVal = timeZoneVal;
         //通知当前页面检查时间
         FyBaseActivity activity = ActivityManager.getInstance().getCurrentActivity();
         if (activity instanceof BaseActivity) {
-            activity.getWindow().getDecorView().post(()
+            activity.runOnUiThread(()
                     -> ((BaseActivity) activity).checkTimeError(this));
         }
     }
