@@ -143,16 +143,8 @@ public class OrderDisService {
                 -specialWholeDisAmt
                 + orderDisCalcRspData.getTipAmt()//小费金额
         );
-        long realPayedAmt = getTotalPayedAmt(orderDisReqData.getUserRequireDisData().getOrderPayList());
-        orderDisCalcRspData.setRealPayedAmt(realPayedAmt);
-
         // This recomputes orderPayAmt from shouldPayAmt, so payments are subtracted only once.
-        orderDisCalcRspData.setOrderPayAmt(orderDisCalcRspData.getShouldPayAmt()
-                - orderDisCalcRspData.getGroupPayDisData().getGroupDisAmt()
-                - realPayedAmt );
-
-
-        return orderDisCalcRspData;
+        return calcOrderPayAmt(orderDisReqData, orderDisCalcRspData);
     }
 
     /**

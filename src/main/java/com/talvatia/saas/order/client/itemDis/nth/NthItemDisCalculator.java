@@ -48,14 +48,11 @@ public class NthItemDisCalculator implements ItemDiscountCalculator<NthItemDisPa
         goodsIdList.add(goodsId);
 
         List<Long> allGoodsIdList = nthItemDisParamData.getGoodsIdList();
-        List<Long> savedGoodsIdList = new ArrayList<>(allGoodsIdList);
-        allGoodsIdList.clear();
-        allGoodsIdList.addAll(goodsIdList);
+        nthItemDisParamData.setGoodsIdList(goodsIdList);
         try {
             crossNthItemDisCalculator.calculate(orderDisData, nthItemDisParamData);
         } finally {
-            allGoodsIdList.clear();
-            allGoodsIdList.addAll(savedGoodsIdList);
+            nthItemDisParamData.setGoodsIdList(allGoodsIdList);
         }
     }
 

@@ -12,10 +12,10 @@ import com.talvatia.saas.order.client.util.CollectionUtil;
 import com.talvatia.saas.order.client.util.StringUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 /**
  * Writes coupon discount results into an OrderDisCalcRspData: per-item coupon entries, coupon
@@ -248,10 +248,10 @@ public class BuildInfoService {
 		long  goodsAmt = 0L;
 
         for (ItemDisDetailData detailData : calcRspData.getDetailDataList()) {
-            // Matching requires the goods id to appear as a whole id in the coupon's goods id
-            // string, not as part of a longer id.
+            // Matching compares whole comma-separated ids, so an id inside a longer id does not
+            // match.
             if (StringUtil.isEmpty(handlerCoupon.getGoodsId()) ||
-                    !containsGoodsId(handlerCoupon.getGoodsId(), String.valueOf(detailData.getGoodsId()))) {
+                    !Arrays.asList(handlerCoupon.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))) {
                 continue;
             }
             goodsAmt += detailData.getCurrentGoodsPayAmt();
@@ -268,11 +268,6 @@ public class BuildInfoService {
             handlerCoupon.setDisDetailList(disDetailInfo);
         }
 		return goodsAmt;
-	}
-
-	private boolean containsGoodsId(String goodsIds, String goodsId) {
-		return Pattern.compile("(?<![\\p{Alnum}])" + Pattern.quote(goodsId) + "(?![\\p{Alnum}])")
-				.matcher(goodsIds).find();
 	}
 
 }

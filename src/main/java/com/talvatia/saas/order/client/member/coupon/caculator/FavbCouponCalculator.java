@@ -9,6 +9,7 @@ import com.talvatia.saas.order.client.util.StringUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -92,9 +93,9 @@ public class FavbCouponCalculator implements CalculatorFactory {
             //如果商品不是指定商品,则不需要优惠
             if (StringUtil.isEmpty(userCouponInfo.getGoodsId())){
                 continue;
-            }else if("1".equals(userCouponInfo.getGoodsLimit()) && !containsGoodsId(userCouponInfo.getGoodsId(), String.valueOf(detailData.getGoodsId()))){
+            }else if("1".equals(userCouponInfo.getGoodsLimit()) && !Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))){
                 continue;
-            }else if ("2".equals(userCouponInfo.getGoodsLimit()) && containsGoodsId(userCouponInfo.getGoodsId(), String.valueOf(detailData.getGoodsId()))){
+            }else if ("2".equals(userCouponInfo.getGoodsLimit()) && Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))){
                 continue;
             }
 
@@ -132,14 +133,5 @@ public class FavbCouponCalculator implements CalculatorFactory {
                 GoodsPayAmtCalculator.calcPayAmt(detailDisDatasFiltered,disAmt);
             }
         }
-    }
-
-    private static boolean containsGoodsId(String goodsIds, String goodsId) {
-        for (String id : goodsIds.split("\\W+")) {
-            if (id.equals(goodsId)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

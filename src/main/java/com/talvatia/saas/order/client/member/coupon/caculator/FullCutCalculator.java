@@ -7,6 +7,7 @@ import com.talvatia.saas.order.client.member.coupon.data.UserCouponInfo;
 import com.talvatia.saas.order.client.service.calculator.GoodsPayAmtCalculator;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -74,15 +75,6 @@ public class FullCutCalculator implements CalculatorFactory  {
         return disAmt;
     }
 
-    private static boolean containsGoodsId(String goodsIds, String goodsId) {
-        for (String id : goodsIds.split("[^0-9A-Za-z_-]+")) {
-            if (id.equals(goodsId)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /**
      * 部分商品满减
      * @param orderDisCalcRspData
@@ -96,9 +88,9 @@ public class FullCutCalculator implements CalculatorFactory  {
 
         for (ItemDisDetailData detailData : detailDisDatas){
             //如果商品不是指定商品,则不需要优惠
-            if("1".equals(userCouponInfo.getGoodsLimit()) && !containsGoodsId(userCouponInfo.getGoodsId(), String.valueOf(detailData.getGoodsId()))){
+            if("1".equals(userCouponInfo.getGoodsLimit()) && !Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))){
                 continue;
-            }else if ("2".equals(userCouponInfo.getGoodsLimit()) && containsGoodsId(userCouponInfo.getGoodsId(), String.valueOf(detailData.getGoodsId()))){
+            }else if ("2".equals(userCouponInfo.getGoodsLimit()) && Arrays.asList(userCouponInfo.getGoodsId().split(",")).contains(String.valueOf(detailData.getGoodsId()))){
                 continue;
             }
 
