@@ -29,7 +29,7 @@ import java.util.List;
 
 import standin.backend.ShopState;
 
-/** Voice alerts (issue #35): a paid order and a customer's call play their clips from the app's assets. */
+/** Voice alerts: a paid order and a customer's call play their clips from the app's assets. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceAlertTest {
     @BeforeClass
