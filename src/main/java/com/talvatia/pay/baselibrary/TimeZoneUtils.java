@@ -151,7 +151,7 @@ public class TimeZoneUtils {
         // which ends that array's loop through the catch.
         Iterator<String> it = json.keys();
         while (it.hasNext()) {
-            String key = (String) it.next();
+            String key = it.next();
             try {
                 Object object = json.get(key);
                 if (object instanceof JSONArray) {
@@ -186,7 +186,7 @@ public class TimeZoneUtils {
             return;
         Iterator<Map.Entry<String, Object>> it = map.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<String, Object> entry = (Map.Entry<String, Object>) it.next();
+            Map.Entry<String, Object> entry = it.next();
             if (entry.getValue() instanceof Map) {
                 try {
                     workTimeZoneByMap((Map<String, Object>) entry.getValue(), needHandleTimeFieldExtra
@@ -503,7 +503,7 @@ public class TimeZoneUtils {
         int m = off % 60;
         m = Math.abs(m);
         String pattern = h >= 0 ? "+" : "-";
-        return String.format("GMT%s%02d:%02d", pattern, (int) Math.abs(h), m);
+        return String.format("GMT%s%02d:%02d", pattern, Math.abs(h), m);
     }
     public static void setTargetTimeZoneVal(String targetTimeZoneVal) {
         TimeZoneUtils.targetTimeZoneVal = targetTimeZoneVal;

@@ -31,7 +31,7 @@ public class TicketPrintHelps {
         if (isDisAbleIn || (AppGlobals.INSTANCE.useInnerBlePrint() || AppGlobals.INSTANCE.isMFDevice())) {
             SSDeviceManager ssDeviceManager = SSDeviceManager.getInstance();
             TitleCustomItem buildInfo = new TitleCustomItem(I18nUtils.getString(R.string.nei_zhi_xiao_piao_da_yin_ji), "");
-            AbstractTicketAction inPrint = (AbstractTicketAction) ssDeviceManager.getTicketActions().get(DeviceConnectType.IN_DEVICE);
+            AbstractTicketAction inPrint = ssDeviceManager.getTicketActions().get(DeviceConnectType.IN_DEVICE);
             buildInfo.itemValue = ssDeviceManager.ticketCanPrint(inPrint) ? (TicketPrintHelps.isTicketInCanUse() ? "" : "") : "";
             titleItems.add(buildInfo);
         } else if (AppGlobals.INSTANCE.isShowTicketPrinter()) {
@@ -87,7 +87,7 @@ public class TicketPrintHelps {
     public static String getTicketCompanyName() {
         String name = SSAppConfig.getDeviceConfig().getDevice("005001_company");
         if (TextUtils.isEmpty(name)) return "";
-        String deviceName = (String) TmModelTypeHelper.deviceTypeMap().get(name);
+        String deviceName = TmModelTypeHelper.deviceTypeMap().get(name);
         if (!TextUtils.isEmpty(deviceName)) return deviceName;
         return name;
     }

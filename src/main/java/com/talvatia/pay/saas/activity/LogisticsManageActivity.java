@@ -102,7 +102,7 @@ public class LogisticsManageActivity extends BaseActivity {
                         // A null or empty first page leaves nothing selected.
                         if (goodsPurchaseModelList != null && !goodsPurchaseModelList.isEmpty()) {
                             logisticsManageOrderAdapter.setCheckedIndex(0);
-                            updateGoodsUI((LogisticsManageOrderModel) logisticsManageOrderAdapter.getData().get(0));
+                            updateGoodsUI(logisticsManageOrderAdapter.getData().get(0));
                         }
                     }
                 } else {

@@ -259,7 +259,7 @@ public class SystemConfigActivity extends BaseActivity implements View.OnClickLi
             FragmentTransaction beginTransaction = mFragmentManager.beginTransaction();
             beginTransaction.replace(R.id.config_ll_fragment, tmpFragment);
             beginTransaction.commitAllowingStateLoss();
-            ((FirstLevelConfigFragment) tmpFragment).updata((List<BaseItem>) titleItem.itemValue, this.currentTitleItem);
+            ((FirstLevelConfigFragment) tmpFragment).updata(titleItem.itemValue, this.currentTitleItem);
         } else {
             FragmentTransaction beginTransaction = mFragmentManager.beginTransaction();
             beginTransaction.replace(R.id.config_ll_fragment, tmpFragment);
@@ -364,7 +364,7 @@ public class SystemConfigActivity extends BaseActivity implements View.OnClickLi
 
                 // 直接返回
                 removeSecondFragment();
-                firstLevelConfigFragment.updata((List<BaseItem>) currentTitleItem.itemValue, currentTitleItem);
+                firstLevelConfigFragment.updata(currentTitleItem.itemValue, currentTitleItem);
                 break;
             case R.id.config_tv_title:
                 // 判断输入框是否正确
@@ -402,7 +402,7 @@ public class SystemConfigActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onRadioItemClick(TitleRadioItem clickTitleRadioItem, RadioModel clickRadioModel, TitleItem data) {
                     removeSecondFragment();
-                    firstLevelConfigFragment.updata((List<BaseItem>) data.itemValue, currentTitleItem);
+                    firstLevelConfigFragment.updata(data.itemValue, currentTitleItem);
                 }
             });
         }
@@ -531,7 +531,7 @@ public class SystemConfigActivity extends BaseActivity implements View.OnClickLi
             // Only the section with key 005 holds device entries; each entry matching the bound
             // key is marked as added.
             if (item.itemKey.equals("005")) {
-                List<BaseItem> value = (List<BaseItem>) item.itemValue;
+                List<BaseItem> value = item.itemValue;
                 for (BaseItem baseItem : value) {
                     if (baseItem.itemKey.equals(keyId)) {
                         baseItem.itemValue = "已添加";

@@ -240,7 +240,7 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
         if (titleItem != null && titleItem.itemKey.equals("006")) {
             // For the "006" group, itemValue holds the child item list. The unchecked cast throws
             // ClassCastException on use if it holds anything else.
-            List<BaseItem> list = (List<BaseItem>) titleItem.itemValue;
+            List<BaseItem> list = titleItem.itemValue;
             if (NullCheck.listNotEmpty(list)) {
                 for (BaseItem item : list) {
                     if (item != null && item.itemKey != null && item.itemKey.equals(itemKey)) {
@@ -256,7 +256,7 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
 
     private void setADItemChecked(TitleCheckItem chkBoxItem) {
         if (titleItem != null && titleItem.itemKey.equals("006")) {
-            List<BaseItem> list = (List<BaseItem>) titleItem.itemValue;
+            List<BaseItem> list = titleItem.itemValue;
             if (NullCheck.listNotEmpty(list)) {
                 for (BaseItem item : list) {
                     // Only these three keys are cleared. 006001 and 006005 keep their values.
@@ -306,7 +306,7 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
                                 // Checking one of these ad options unchecks 006002, 006003 and
                                 // 006004, then sets this item back to true, so at most one of the
                                 // three stays checked. Checking 006001 also clears all three.
-                                setADItemChecked((TitleCheckItem) item);
+                                setADItemChecked(item);
                             }
                             // A full refresh is needed because setAdConfigUI greys out or enables
                             // sibling rows based on 006001, and radio-style exclusivity changes
@@ -422,10 +422,10 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
 
             titleInputView.setTitle(item.title);
 
-            List<InputModel> modelList = (List<InputModel>) item.itemValue;
+            List<InputModel> modelList = item.itemValue;
             // An empty or null list leaves the previous content text. A recycled view can then
             // show another row's value.
-            if (NullCheck.listNotEmpty((List<InputModel>) item.itemValue)) {
+            if (NullCheck.listNotEmpty(item.itemValue)) {
                 int size = modelList.size();
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < size; i++) {

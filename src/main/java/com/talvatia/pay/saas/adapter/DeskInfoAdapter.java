@@ -223,7 +223,7 @@ public class DeskInfoAdapter extends RecyclerView.Adapter<DeskInfoAdapter.MyView
 				throw new RuntimeException(e);
 			}
 
-			NotifyDeskModel notifyModel = (NotifyDeskModel) DeskStateManager.getInstance().getNotifyMap().get(model.getTermId());
+			NotifyDeskModel notifyModel = DeskStateManager.getInstance().getNotifyMap().get(model.getTermId());
 
 			// notifications older than ten minutes are dropped instead of animated
 			if (notifyModel != null) {

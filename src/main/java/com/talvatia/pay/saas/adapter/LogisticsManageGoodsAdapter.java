@@ -99,10 +99,10 @@ public class LogisticsManageGoodsAdapter extends BaseAdapter<LogistiscManageGood
         priceTv = (TextView) holder.getView(R.id.priceTv);
         priceTitleTv = (TextView) holder.getView(R.id.priceTitleTv);
         numTv = (TextView) holder.getView(R.id.numTv);
-        priceLl = (View) holder.getView(R.id.priceLl);
+        priceLl = holder.getView(R.id.priceLl);
         unitTv = (TextView) holder.getView(R.id.unitTv);
         incomeCountTitleTv = (TextView) holder.getView(R.id.incomeCountTitleTv);
-        secondLy = (View) holder.getView(R.id.secondLy);
+        secondLy = holder.getView(R.id.secondLy);
         cfgTitleTv = (TextView) holder.getView(R.id.cfgTitleTv);
         incomeCountTv = (TextView) holder.getView(R.id.incomeCountTv);
         ncl = (NumberCountInputLayout) holder.getView(R.id.ncl);

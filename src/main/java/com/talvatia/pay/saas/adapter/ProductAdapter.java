@@ -988,7 +988,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
             stockCountTv= (TextView) v.findViewById(R.id.stockCountTv);
             orderedCount= (TextView) v.findViewById(R.id.orderedCount);
 
-            noStockGroup = (View) v.findViewById(R.id.noStockGroup);
+            noStockGroup = v.findViewById(R.id.noStockGroup);
 
             v.setOnLongClickListener(onLongClickListener);
         }

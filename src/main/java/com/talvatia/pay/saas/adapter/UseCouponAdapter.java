@@ -148,8 +148,8 @@ public class UseCouponAdapter extends BaseAdapter {
 
         public MyHolderView(View rootView) {
             super(rootView);
-            canCombinationUseView = (View) rootView.findViewById(R.id.canCombinationUseView);
-            inputCountLl = (View) rootView.findViewById(R.id.inputCountLl);
+            canCombinationUseView = rootView.findViewById(R.id.canCombinationUseView);
+            inputCountLl = rootView.findViewById(R.id.inputCountLl);
             inputCountEt = (EditText) rootView.findViewById(R.id.inputCountEt);
             addCountTv = (TextView) rootView.findViewById(R.id.addCountTv);
             removeCountTv = (TextView) rootView.findViewById(R.id.removeCountTv);
@@ -528,7 +528,7 @@ public class UseCouponAdapter extends BaseAdapter {
             cusponTxtTv = (TextView) rootView.findViewById(R.id.cusponTxt);
             cusponDateTv = (TextView) rootView.findViewById(R.id.cusponDateTv);
             cusponNameTv = (TextView) rootView.findViewById(R.id.cusponName);
-            rlItem = (View) rootView.findViewById(R.id.rlCuspon);
+            rlItem = rootView.findViewById(R.id.rlCuspon);
         }
 
         public BaseHolderView(View rootView, boolean notInit) {

@@ -54,16 +54,16 @@ public class WineDetailAdapter extends BaseAdapter<WineInfoModel> {
         TextView canGetCountTv = (TextView) holder.getView(R.id.canGetCountTv);
         final EditText selectCountTv = (EditText) holder.getView(R.id.selectCountTv);
         TextView statusTv = (TextView) holder.getView(R.id.statusTv);
-        View countLy = (View) holder.getView(R.id.countLy);
+        View countLy = holder.getView(R.id.countLy);
 
-        View viewMinus = (View) holder.getView(R.id.decFl);
-        View viewAdd = (View) holder.getView(R.id.addFl);
+        View viewMinus = holder.getView(R.id.decFl);
+        View viewAdd = holder.getView(R.id.addFl);
 
         numTv.setText((position + 1) + "");
         productNameTv.setText(wineInfoModel.getGoodsName());
         unitTv.setText(wineInfoModel.getGoodsUnitSb());
-        keepNumTv.setText(StringHelp.formatDoubleCount((double)wineInfoModel.getKeepNumber()));
-        canGetCountTv.setText(StringHelp.formatDoubleCount((double)wineInfoModel.getCanTakeWineCount()));
+        keepNumTv.setText(StringHelp.formatDoubleCount(wineInfoModel.getKeepNumber()));
+        canGetCountTv.setText(StringHelp.formatDoubleCount(wineInfoModel.getCanTakeWineCount()));
         alreadyGetTv.setText(wineInfoModel.getAlreadyTakeWineCountStr());
 
         // An expired record hides the count controls for every row, even rows with stock left;
@@ -86,7 +86,7 @@ public class WineDetailAdapter extends BaseAdapter<WineInfoModel> {
 
             // Rewritten here because a recycled row may still hold the 0 set by the expired
             // branch.
-            canGetCountTv.setText(StringHelp.formatDoubleCount((double)wineInfoModel.getCanTakeWineCount()));
+            canGetCountTv.setText(StringHelp.formatDoubleCount(wineInfoModel.getCanTakeWineCount()));
 
             // With nothing selected, only the add button shows; the minus button and the count
             // field appear once the temporary take number is nonzero.
@@ -96,7 +96,7 @@ public class WineDetailAdapter extends BaseAdapter<WineInfoModel> {
             } else {
                 selectCountTv.setVisibility(View.VISIBLE);
                 viewMinus.setVisibility(View.VISIBLE);
-                selectCountTv.setText(StringHelp.formatDoubleCount((double)wineInfoModel.getTmpTakeNumber()));
+                selectCountTv.setText(StringHelp.formatDoubleCount(wineInfoModel.getTmpTakeNumber()));
             }
 
             viewAdd.setOnClickListener(new View.OnClickListener() {
@@ -117,7 +117,7 @@ public class WineDetailAdapter extends BaseAdapter<WineInfoModel> {
                     } else {
                         show += tmp;
                     }
-                    wineInfoModel.setTmpTakeNumber((double)show);
+                    wineInfoModel.setTmpTakeNumber(show);
 
                     // Full refresh, so the minus button and the count field become visible after
                     // the first add.
@@ -167,7 +167,7 @@ public class WineDetailAdapter extends BaseAdapter<WineInfoModel> {
                             new KeyBoardDialog((Activity) v.getContext(), selectCountTv, SceneType.NORMAL)
                                     .creat(KeyBoardDialogType.POP_BUBBLE)
                                     .setEtFirstSelected(true).setGravity(Gravity.BOTTOM)
-                                    .setMaxNumber(StringHelp.formatDoubleCount((double)wineInfoModel.getCanTakeWineCount()))
+                                    .setMaxNumber(StringHelp.formatDoubleCount(wineInfoModel.getCanTakeWineCount()))
                                     .setBubbleOffset(0)
                                     .setIsDecimalInput(true)
                                     .setStockInput(true)
@@ -180,7 +180,7 @@ public class WineDetailAdapter extends BaseAdapter<WineInfoModel> {
                                     // storing zero. A typed value refreshes the rows and notifies
                                     // the listener, as the buttons do.
                                     if (value.length() < 1) {
-                                        dialog.getEtCurrentShow().setText(StringHelp.formatDoubleCount((double)wineInfoModel.getTmpTakeNumber()));
+                                        dialog.getEtCurrentShow().setText(StringHelp.formatDoubleCount(wineInfoModel.getTmpTakeNumber()));
                                     } else {
                                         double amount = AmtHelps.strToBigDecimal(value).doubleValue();
                                         wineInfoModel.setTmpTakeNumber(amount);

@@ -3883,7 +3883,7 @@ public class DataManager extends SPData implements DataInterface {
                         JSONArray jsonArray = new JSONArray( status.obj.toString() );
                         List<WineStoreRecordModel> models = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++){
-                            WineStoreRecordModel  recordModel =(WineStoreRecordModel) ObjectJsonMapper.parseJsonObject(
+                            WineStoreRecordModel  recordModel =ObjectJsonMapper.parseJsonObject(
                                     jsonArray.optString(i),WineStoreRecordModel.class);
                             models.add(recordModel);
                         }
@@ -4063,7 +4063,7 @@ public class DataManager extends SPData implements DataInterface {
                         JSONArray array = new JSONArray(status.obj.toString());
 
                         for ( int i = 0 ; i < array.length() ; i++){
-                            DeskFeeRuleModel feeRuleModel = (DeskFeeRuleModel) ObjectJsonMapper.parseJsonObject(array.optString(i), DeskFeeRuleModel.class );
+                            DeskFeeRuleModel feeRuleModel = ObjectJsonMapper.parseJsonObject(array.optString(i), DeskFeeRuleModel.class );
 
                             //选出被选中的费用规则,并且处于有效期内
                             if( feeRuleModel.isSupport() && feeRuleModel.isExpireValid( holidays ) ){
@@ -4151,7 +4151,7 @@ public class DataManager extends SPData implements DataInterface {
                     try {
 
                         String json = status.obj.toString();
-                        OrderModel orderModel = (OrderModel) ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
+                        OrderModel orderModel = ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
                         //设置 JSON
                         orderModel.setJson( json );
 
@@ -4296,7 +4296,7 @@ public class DataManager extends SPData implements DataInterface {
                     try {
 
                         String json = status.obj.toString();
-                        orderModel = (OrderModel) ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
+                        orderModel = ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
                         //设置 JSON
                         orderModel.setJson(json);
 
@@ -4445,7 +4445,7 @@ public class DataManager extends SPData implements DataInterface {
                     try {
 
                         String json = status.obj.toString();
-                        OrderModel orderModel = (OrderModel) ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
+                        OrderModel orderModel = ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
 
                         //设置 JSON
                         orderModel.setJson(json);
@@ -4551,7 +4551,7 @@ public class DataManager extends SPData implements DataInterface {
                     try {
 
                         String json = status.obj.toString();
-                        OrderModel orderModel = (OrderModel) ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
+                        OrderModel orderModel = ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
                         // A null parse result skips the order updates, yet it is still saved and
                         // returned as obj. Parse errors are swallowed here, so success stays true.
                         if( orderModel != null ) {
@@ -5200,7 +5200,7 @@ public class DataManager extends SPData implements DataInterface {
         if (!TextUtils.isEmpty(secondOrderNo)) {
             params.put("secondOrderNo", secondOrderNo);
         }
-        orderNo = (String) params.getSignHashMap().get("orderNo");
+        orderNo = params.getSignHashMap().get("orderNo");
         posDeviceSpecialparams(params);
         HttpUtils.asyncWithUri(HttpUri.PAY_GO, params, new HttpCallback() {
             @Override
@@ -5263,7 +5263,7 @@ public class DataManager extends SPData implements DataInterface {
 
     private void posDeviceSpecialparams(HttpParams params) {
         if (CustomApplicaiton.isPosDevice && LMAppConfig.IS_CONNECT_POS_SERVICE) {
-            final String barCode = (String) params.getSignHashMap().get("barCode");
+            final String barCode = params.getSignHashMap().get("barCode");
             if (!TextUtils.isEmpty(barCode)) {
                 final String encryptRandNum = StringUtils.getFactorFromC2BCode(barCode);
                 Pair<String, String> stringStringPair = DeviceManager.getInstance().getScan259(encryptRandNum);
@@ -13197,7 +13197,7 @@ public class DataManager extends SPData implements DataInterface {
             @Override
             public void onResponse(HttpStatus status) {
                 if (status.success){
-                    status.obj = (TableInfoModel) ObjectJsonMapper.parseJsonObject(status.obj.toString(), TableInfoModel.class);
+                    status.obj = ObjectJsonMapper.parseJsonObject(status.obj.toString(), TableInfoModel.class);
                 }
                 if (onDataListener != null){
                     onDataListener.callBack(status);
@@ -13245,7 +13245,7 @@ public class DataManager extends SPData implements DataInterface {
         if(httpStatus.success){
             JSONObject jsonObject = httpStatus.rspJSONObject;
             if(jsonObject !=null){
-                re = (PointModel)ObjectJsonMapper.parseJsonObject(jsonObject.toString(),PointModel.class);
+                re = ObjectJsonMapper.parseJsonObject(jsonObject.toString(),PointModel.class);
                 // If the response has no canAddPoint field, points are treated as addable ("1").
                 // An explicit value from the server is kept as is. `re` would be null here only if
                 // parsing failed.

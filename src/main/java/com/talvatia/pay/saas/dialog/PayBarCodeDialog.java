@@ -46,7 +46,7 @@ public class PayBarCodeDialog extends Dialog {
         barCodeIv = (ImageView) findViewById(R.id.barCodeIv);
         payAmtTv = (TextView) findViewById(R.id.payAmtTv);
         errorTv = (TextView) findViewById(R.id.errorTv);
-        errorLl = (View) findViewById(R.id.errorLl);
+        errorLl = findViewById(R.id.errorLl);
         EventBus.getDefault().register(this);
 
         // The amount is read from orderModel in onCreate, so the constructor must receive a

@@ -68,8 +68,8 @@ public class AICountDefineAmtFragment extends DialogFragment implements DialogIn
         Window window = getDialog().getWindow();
         // The no-title feature is requested on the window and on the dialog, and this must happen
         // before any content is added.
-        window.requestFeature((int) Window.FEATURE_NO_TITLE);
-        getDialog().requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+        window.requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().setOnShowListener(this);
         getDialog().setCanceledOnTouchOutside(false);
         window.getDecorView().setPadding(0, 0, 0, 0);

@@ -68,8 +68,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
             // keyboard must set isCanKeyBoard to true in onInputConfig.
             window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);//不可输入
         }
-        window.requestFeature((int) Window.FEATURE_NO_TITLE);
-        getDialog().requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+        window.requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().setOnShowListener(this);
         getDialog().setCanceledOnTouchOutside(false);
         // Setting this to false keeps the theme's default size and padding. It only takes effect

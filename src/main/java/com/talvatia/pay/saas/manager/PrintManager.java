@@ -1927,7 +1927,7 @@ public class PrintManager {
         bean.addLineStr();
         bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.cao_zuo_ren_b) +LoginCtrl.getInstance().getUserModel().getCashierId()));
         bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.gong_huo_shang_b)+supplyName));
-        bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.shang_pin_zong_shu_b_2)+ StringHelp.formatDoubleCount((double)params.orderCount)));
+        bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.shang_pin_zong_shu_b_2)+ StringHelp.formatDoubleCount(params.orderCount)));
         // The total is in fen and is formatted with the currency symbol. Row prices below use the
         // form without the symbol.
         bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.zong_jia_b)+StringHelp.formatSymbolMoneyFen(params.orderAmt)));
@@ -1945,7 +1945,7 @@ public class PrintManager {
         for(StockProductParams.StockProduct model : params.detailList){
             // The unit is appended in parentheses only when stockUnit is non-empty. Otherwise the
             // name prints alone.
-            String[] vaules = new String[]{model.goodsName+(StringHelp.isEmpty(model.stockUnit)?"":"("+StringHelp.getUnitName(model.stockUnit)+")"), StringHelp.formatDoubleCount((double)model.incomeCount), StringHelp.formatMoneyFen(model.incomePrice)};
+            String[] vaules = new String[]{model.goodsName+(StringHelp.isEmpty(model.stockUnit)?"":"("+StringHelp.getUnitName(model.stockUnit)+")"), StringHelp.formatDoubleCount(model.incomeCount), StringHelp.formatMoneyFen(model.incomePrice)};
             bean.addLineBean(new ColumnLineBean(TicketTextSize.FONT_SIZE_NORMAL,vaules,aligns,percents));
         }
         bean.addLineStr();
@@ -2043,7 +2043,7 @@ public class PrintManager {
         bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.shen_qing_ren_b)+ model.applyId));
         bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.shen_qing_men_dian_b)+model.shopName));
         bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.chu_huo_fang_b)+model.transShopName));
-        bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.shang_pin_zong_shu_b_2)+StringHelp.formatDoubleCount((double)model.cfmOrderCount)));
+        bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.shang_pin_zong_shu_b_2)+StringHelp.formatDoubleCount(model.cfmOrderCount)));
         bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.zong_jia_b_2)+StringHelp.formatSymbolMoneyFen(model.orderAmt)));
         bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.shen_qing_shi_jian_b)+model.crtTm));
         bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.day_order_finish_time)+model.finshTm));
@@ -2058,7 +2058,7 @@ public class PrintManager {
             if("02".equals(goodsModel.goodPurchaseType)){//箱
                 price = AmtHelps.getConverNumByMultiply(BigDecimal.valueOf(goodsModel.incomePrice),goodsModel.goodsConvertScale).longValue();
             }
-            String[] vaules = new String[]{goodsModel.goodsName+(StringHelp.isEmpty(goodsModel.stockUnit)?"":"("+StringHelp.getUnitName(goodsModel.stockUnit)+")"), StringHelp.formatDoubleCount((double)goodsModel.cfmOrderGoodsCount), StringHelp.formatMoneyFen(price)};
+            String[] vaules = new String[]{goodsModel.goodsName+(StringHelp.isEmpty(goodsModel.stockUnit)?"":"("+StringHelp.getUnitName(goodsModel.stockUnit)+")"), StringHelp.formatDoubleCount(goodsModel.cfmOrderGoodsCount), StringHelp.formatMoneyFen(price)};
             bean.addLineBean(new ColumnLineBean(TicketTextSize.FONT_SIZE_NORMAL,vaules,aligns,percents));
         }
         SSDeviceManager.getInstance().getTicketTask().execute(bean);
@@ -2082,7 +2082,7 @@ public class PrintManager {
         bean.addLineStr();
         bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.shen_qing_ren_b)+ model.applyId));
         bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.gong_huo_shang_b)+model.mftName));
-        bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.shang_pin_zong_shu_b_2)+StringHelp.formatDoubleCount((double)model.cfmOrderCount)));
+        bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.shang_pin_zong_shu_b_2)+StringHelp.formatDoubleCount(model.cfmOrderCount)));
         bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.zong_jia_b)+StringHelp.formatSymbolMoneyFen(model.orderAmt)));
         bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.yu_fu_jin_e_b)+StringHelp.formatSymbolMoneyFen(model.advancePayment)));
         bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_NORMAL,TicketAlign.LEFT,getTicketString(R.string.shen_qing_shi_jian_b)+model.crtTm));
@@ -2126,7 +2126,7 @@ public class PrintManager {
                 if("02".equals(gModel.goodPurchaseType)){//箱
                     price = AmtHelps.getConverNumByMultiply(BigDecimal.valueOf(gModel.incomePrice),gModel.goodsConvertScale).longValue();
                 }
-                String[] vaules = new String[]{gModel.goodsName+(StringHelp.isEmpty(gModel.stockUnit)?"":"("+StringHelp.getUnitName(gModel.stockUnit)+")"), StringHelp.formatDoubleCount((double)gModel.cfmOrderGoodsCount), StringHelp.formatMoneyFen(price)};
+                String[] vaules = new String[]{gModel.goodsName+(StringHelp.isEmpty(gModel.stockUnit)?"":"("+StringHelp.getUnitName(gModel.stockUnit)+")"), StringHelp.formatDoubleCount(gModel.cfmOrderGoodsCount), StringHelp.formatMoneyFen(price)};
                 ColumnLineBean lineBean = new ColumnLineBean(TicketTextSize.FONT_SIZE_NORMAL,vaules,aligns,percents);
                 // Only grouped goods rows carry the image-print flag from the ticket config.
                 // Ungrouped rows at the end do not set it.
@@ -2172,7 +2172,7 @@ public class PrintManager {
                 if("02".equals(goodsModel.goodPurchaseType)){//箱
                     price = AmtHelps.getConverNumByMultiply(BigDecimal.valueOf(goodsModel.incomePrice),goodsModel.goodsConvertScale).longValue();
                 }
-                String[] vaules = new String[]{goodsModel.goodsName+(StringHelp.isEmpty(goodsModel.stockUnit)?"":"("+StringHelp.getUnitName(goodsModel.stockUnit)+")"), StringHelp.formatDoubleCount((double)goodsModel.cfmOrderGoodsCount), StringHelp.formatMoneyFen(price)};
+                String[] vaules = new String[]{goodsModel.goodsName+(StringHelp.isEmpty(goodsModel.stockUnit)?"":"("+StringHelp.getUnitName(goodsModel.stockUnit)+")"), StringHelp.formatDoubleCount(goodsModel.cfmOrderGoodsCount), StringHelp.formatMoneyFen(price)};
                 bean.addLineBean(new ColumnLineBean(TicketTextSize.FONT_SIZE_NORMAL,vaules,aligns,percents));
             }
 

@@ -873,7 +873,7 @@ public final class ShopCartManager {
             boolean isHeavyOrder = orderModel.isHeavyOrder();
             int count = cacheProductList == null ? 0 : cacheProductList.size();
             for (int i = 0; i < orderModel.getDetailList().size(); i++) {
-                OrderProductModel detailModel = (OrderProductModel) orderModel.getDetailList().get(i);
+                OrderProductModel detailModel = orderModel.getDetailList().get(i);
                 this.addOrderProductToCart(null, isHeavyOrder, orderModel, detailModel, isInCart, true);
             }
 
@@ -1057,7 +1057,7 @@ public final class ShopCartManager {
         if (singleModel != null) {
             cartList = new ArrayList<>(singleModel.getDetailList().size());
             for (int i = 0; i < singleModel.getDetailList().size(); i++) {
-                OrderProductModel detailModel = (OrderProductModel) singleModel.getDetailList().get(i);
+                OrderProductModel detailModel = singleModel.getDetailList().get(i);
                 CartProductModel productModel = this.addOrderProductToCart(null, singleModel.isHeavyOrder(),
                         singleModel,
                         detailModel, false, addToCart);

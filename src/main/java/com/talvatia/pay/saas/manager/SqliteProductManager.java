@@ -595,7 +595,7 @@ public class SqliteProductManager {
         queryBuilder = dbTicketModelQueryBuilder(queryBuilder, isTakeSelfSpecConfig, 2);
         infoCount = (int) queryBuilder.build().count();
 
-        return (int) infoCount;
+        return infoCount;
     }
 
     /**

@@ -185,7 +185,7 @@ public class BLETicketPrint extends AbstractTicketAction {
             StringBuilder str1 = new StringBuilder("");
 
             for (int i = 0; i < pPrintBean.getLineList().size(); i++) {
-                AbstractLineBean lineBean = (AbstractLineBean) pPrintBean.getLineList().get(i);
+                AbstractLineBean lineBean = pPrintBean.getLineList().get(i);
                 if (lineBean.textSize == TicketTextSize.HIDE)//小票不需要打印的数据
                     continue;
                 float val = TicketTextSize.FONT_SIZE_NORMAL.getVal();

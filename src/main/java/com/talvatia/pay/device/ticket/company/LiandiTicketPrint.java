@@ -89,7 +89,7 @@ public class LiandiTicketPrint extends AbstractTicketAction {
 
             StringBuilder sToal = new StringBuilder("");
             for (int i = 0; i < ticket.getLineList().size(); i++) {
-                final AbstractLineBean aLine = (AbstractLineBean) ticket.getLineList().get(i);
+                final AbstractLineBean aLine = ticket.getLineList().get(i);
                 // Lines that are null, have no size or are HIDE are skipped; HIDE is checked
                 // before null, which is harmless because the comparison does not dereference.
                 if (null == aLine || aLine.textSize == TicketTextSize.HIDE || null == aLine.textSize) {

@@ -112,7 +112,7 @@ public class OtherTicketPrint extends AbstractTicketAction {
                 PrinterMessage printerMessage = new PrinterMessage();
                 int size = bean.getLineList().size();
                 for (int i = 0; i < size; i++) {
-                    AbstractLineBean item = (AbstractLineBean) bean.getLineList().get(i);
+                    AbstractLineBean item = bean.getLineList().get(i);
                     // Lines with no size or with HIDE are skipped, so a hidden line prints
                     // nothing, not even a blank line.
                     if (item.textSize == null || item.textSize == TicketTextSize.HIDE) {

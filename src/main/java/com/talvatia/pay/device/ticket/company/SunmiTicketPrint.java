@@ -192,7 +192,7 @@ public class SunmiTicketPrint extends AbstractTicketAction {
                     NewPrintUtils.handleTicketBitmap(bean);
                 }
                 for (int i = 0; i < bean.getLineList().size(); i++) {
-                    AbstractLineBean item = (AbstractLineBean) bean.getLineList().get(i);
+                    AbstractLineBean item = bean.getLineList().get(i);
                     if (item.textSize == null || item.textSize == TicketTextSize.HIDE) {
                         continue;
                     }

@@ -99,17 +99,17 @@ public class CashNetToLocalAdapter {
                 // The server currency type maps to a radio option. An unmapped type leaves
                 // radioModel null, since no fallback is applied here, unlike the decimal count
                 // below.
-                radioItem.radioModel = (RadioModel) NetSettingConst.getNetToNativeCurr().get(baseSetInfo.getCurrType());
+                radioItem.radioModel = NetSettingConst.getNetToNativeCurr().get(baseSetInfo.getCurrType());
                 radioItem.title = "货币符号";
                 items.add(radioItem);
 
                 TitleRadioItem radioItem1 = new TitleRadioItem();
                 radioItem1.title = "小数点位数";
-                radioItem1.radioModel = (RadioModel) NetSettingConst.getNetToNativeDecimal().get(baseSetInfo.getPointCount());
+                radioItem1.radioModel = NetSettingConst.getNetToNativeDecimal().get(baseSetInfo.getPointCount());
 
                 // An unknown point count falls back to the first decimal option.
                 if (radioItem1.radioModel == null) {
-                    radioItem1.radioModel = (RadioModel) NetSettingConst.getDecimalAfterCounts().get(0);//默认0
+                    radioItem1.radioModel = NetSettingConst.getDecimalAfterCounts().get(0);//默认0
                 }
                 radioItem1.radioType = "004";
                 radioItem1.itemKey = "001004";
@@ -197,10 +197,10 @@ public class CashNetToLocalAdapter {
         TitleRadioItem picType = new TitleRadioItem();
         picType.title = "主界面商品展示";
         picType.itemKey = "002003";
-        picType.radioModel = (RadioModel) NetSettingConst.getNetToNativeShowPicType().get(goodsSetInfo.getShowImgType());
+        picType.radioModel = NetSettingConst.getNetToNativeShowPicType().get(goodsSetInfo.getShowImgType());
 
         if (picType.radioModel == null) {
-            picType.radioModel = (RadioModel) NetSettingConst.getShowPicTypes().get(0);//默认 0
+            picType.radioModel = NetSettingConst.getShowPicTypes().get(0);//默认 0
         }
         picType.radioType = "007";
         items.add(picType);
@@ -259,9 +259,9 @@ public class CashNetToLocalAdapter {
         pageWidth.radioType = "008";
         // Paper width always takes the first option, whatever the server sent. The null check
         // below reads the same index again.
-        pageWidth.radioModel = (RadioModel) NetSettingConst.getPrintWidths().get(0);
+        pageWidth.radioModel = NetSettingConst.getPrintWidths().get(0);
         if (pageWidth.radioModel == null) {
-            pageWidth.radioModel = (RadioModel) NetSettingConst.getPrintWidths().get(0);
+            pageWidth.radioModel = NetSettingConst.getPrintWidths().get(0);
         }
         items.add(pageWidth);
 
@@ -350,10 +350,10 @@ public class CashNetToLocalAdapter {
         playPeriod.itemKey = "006005";
         playPeriod.radioType = "010";
         //默认 0
-        playPeriod.radioModel = (RadioModel) NetSettingConst.getNetToNativePlayPicPeriod().get(extraSetInfo.getPicSwitchTime());
+        playPeriod.radioModel = NetSettingConst.getNetToNativePlayPicPeriod().get(extraSetInfo.getPicSwitchTime());
         // An unmapped switch time falls back to the first period option.
         if (playPeriod.radioModel == null) {
-            playPeriod.radioModel = (RadioModel) NetSettingConst.getPlayPicPeriods().get(0);
+            playPeriod.radioModel = NetSettingConst.getPlayPicPeriods().get(0);
         }
         items.add(playPeriod);
 
@@ -408,9 +408,9 @@ public class CashNetToLocalAdapter {
           try {
               TitleRadioItem item1 = new TitleRadioItem();
               item1.title = "叫号次数";
-              item1.radioModel = (RadioModel) NetSettingConst.getNetToNativeCallNum().get(shopSetInfo.getAutoCallNum());
+              item1.radioModel = NetSettingConst.getNetToNativeCallNum().get(shopSetInfo.getAutoCallNum());
               if (item1.radioModel == null) {
-                  item1.radioModel = (RadioModel) NetSettingConst.getCallNumTypes().get(0);//默认 0
+                  item1.radioModel = NetSettingConst.getCallNumTypes().get(0);//默认 0
               }
               item1.radioType = "012";
               // These keys use the 001 prefix even though they sit in the shop group.
@@ -419,9 +419,9 @@ public class CashNetToLocalAdapter {
 
               TitleRadioItem item = new TitleRadioItem();
               item.title  = "抹零方式";
-              item.radioModel = (RadioModel) NetSettingConst.getNetToNativeClearPoint().get(shopSetInfo.getZeroWipingMethod());
+              item.radioModel = NetSettingConst.getNetToNativeClearPoint().get(shopSetInfo.getZeroWipingMethod());
               if (item.radioModel == null) {
-                  item.radioModel = (RadioModel) NetSettingConst.getClearPointTypes().get(0);//默认0
+                  item.radioModel = NetSettingConst.getClearPointTypes().get(0);//默认0
               }
               item.radioType = "011";
               item.itemKey = "001011";
@@ -448,9 +448,9 @@ public class CashNetToLocalAdapter {
         // Only column counts of 2 or more are mapped. Missing settings or smaller values use index
         // 4, the fifth option, which needs at least five entries.
         if(tableSetInfo!=null&&tableSetInfo.getShowNum()>=2) {
-            item2.radioModel = (RadioModel) NetSettingConst.getNetToNativeColunm().get(tableSetInfo.getShowNum());
+            item2.radioModel = NetSettingConst.getNetToNativeColunm().get(tableSetInfo.getShowNum());
         }else{
-            item2.radioModel = (RadioModel) NetSettingConst.getColunmNums().get(4);//默认取第5项
+            item2.radioModel = NetSettingConst.getColunmNums().get(4);//默认取第5项
         }
         items.add(item2);
 

@@ -180,7 +180,7 @@ public class OrderTimeCardDialog extends BaseDialogFragment implements View.OnCl
             allCount += model.currentCount;
             GoodsDisTimes goodsDisTimes = new GoodsDisTimes();
 
-            goodsDisTimes.setDisTimes((long) model.currentCount);
+            goodsDisTimes.setDisTimes(model.currentCount);
             goodsDisTimes.setGoodsId(model.detailData.getGoodsId());
             goodsDisTimes.setRelateGoodsId(model.detailData.getRelateGoodsId());
             disTimesCardInfo.getRequireGoodsDisList().add(goodsDisTimes);

@@ -69,7 +69,7 @@ public class VipNoChargeRuleHintDialog extends BaseDialog {
                     return;
                 }
                 // 储值规则设置权限
-                FuncMenuModel funcMenuModel = (FuncMenuModel) FuncMenuManager.INSTANCE.getCasiherPermissions().get(700406075000L);
+                FuncMenuModel funcMenuModel = FuncMenuManager.INSTANCE.getCasiherPermissions().get(700406075000L);
                 if (funcMenuModel == null) {
                     AppInfoUtils.toast(I18nUtils.getString(R.string.gai_zhang_hao_mei_you_pei_zhi_chong_zhi_gui_ze_quan_xian_i));
                     return;

@@ -26,7 +26,7 @@ public class StairCalculator implements CalculatorFactory {
         long canUseCouponSum = couponInfo.getCanDisCouponSum(accountInfo.isRequireCoupon());
         // The threshold base is fixed on first use per merchant coupon id and reused later. Used
         // threshold is subtracted from it each round.
-        Long couponThresholdAmtTotal = (Long) accountInfo.getCouponThresholdAmtMap().get(couponInfo.getMchntCouponId());
+        Long couponThresholdAmtTotal = accountInfo.getCouponThresholdAmtMap().get(couponInfo.getMchntCouponId());
         if (couponThresholdAmtTotal == null) {
             couponThresholdAmtTotal = accountInfo.getWholeAmt();
             accountInfo.getCouponThresholdAmtMap().put(couponInfo.getMchntCouponId(), couponThresholdAmtTotal);
@@ -151,7 +151,7 @@ public class StairCalculator implements CalculatorFactory {
         }
         //最多可减免张数
         long canUseCouponSum = couponInfo.getCanDisCouponSum(accountInfo.isRequireCoupon());
-        Long couponThresholdAmtTotal = (Long) accountInfo.getCouponThresholdAmtMap().get(couponInfo.getMchntCouponId());
+        Long couponThresholdAmtTotal = accountInfo.getCouponThresholdAmtMap().get(couponInfo.getMchntCouponId());
         if (couponThresholdAmtTotal == null) {
             // Threshold type "02" uses the matched goods' payable amount. Otherwise it uses the
             // whole amount minus fixed price goods.
