@@ -34,5 +34,5 @@ internal suspend fun CreateOrEditAreaFragment.pickBiDianProduct() {
     )
     selectFragment.setData(list, selectedList)
     selectFragment.showNow(childFragmentManager, "select_fragment")
-    selectFragment.listener = CreateOrEditAreaFragmentInitViewsClosure5x1x1x2(this)
+    selectFragment.listener = BiDianSelectionCallback(this)
 }

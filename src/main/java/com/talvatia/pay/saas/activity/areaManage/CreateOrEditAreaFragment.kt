@@ -172,7 +172,7 @@ class CreateOrEditAreaFragment : AppCompatDialogFragment() {
         // 必点菜品
         binding.bidianDishTv.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
-            lifecycleScope.launch(block = CreateOrEditAreaFragmentInitViewsClosure5x1(this@CreateOrEditAreaFragment))
+            lifecycleScope.launch(block = PickBiDianProductBlock(this@CreateOrEditAreaFragment))
         }
 
         // 分组选择
@@ -181,7 +181,7 @@ class CreateOrEditAreaFragment : AppCompatDialogFragment() {
             ActivityManager.getInstance().showDialog()
             // The loading dialog is shown here and is expected to be dismissed by the launched
             // block once the groups load.
-            lifecycleScope.launch(block = CreateOrEditAreaFragmentInitViewsClosure6x1(this@CreateOrEditAreaFragment))
+            lifecycleScope.launch(block = PickCanSelectGroupsBlock(this@CreateOrEditAreaFragment))
         }
 
         // Returning true consumes every touch, so the system keyboard never opens and only the

@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.activity.areaManage
 import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.ShopBDProductModel
 
-class CreateOrEditAreaFragmentInitViewsClosure5x1x1x2 internal constructor(private val fragment: CreateOrEditAreaFragment) :
+class BiDianSelectionCallback internal constructor(private val fragment: CreateOrEditAreaFragment) :
     SelectFragment.OnComfirmListener {
     override fun callback(models: List<Any>) {
         // The selected list replaces the area's must-order goods, and the cast assumes the

@@ -3,12 +3,12 @@ package com.talvatia.pay.saas.activity.areaManage
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * 必点菜品点击：加载门店必点商品并打开选择框（见 [pickBiDianProduct]）。
+ * 分组选择点击：加载可点分组并打开选择框（见 [pickCanSelectGroups]）。
  */
-internal class CreateOrEditAreaFragmentInitViewsClosure5x1(
+internal class PickCanSelectGroupsBlock(
     private val fragment: CreateOrEditAreaFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.pickBiDianProduct()
+        fragment.pickCanSelectGroups()
     }
 }
