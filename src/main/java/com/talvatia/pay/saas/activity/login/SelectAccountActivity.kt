@@ -50,7 +50,7 @@ class SelectAccountActivity : BaseActivity() {
 
     lateinit var binding: FragmentWxSelectAccountBinding
 
-    val mUserModel: UserModel? by lazy(SelectAccountActivityMUserModelClosure2)
+    val mUserModel: UserModel? by lazy(SelectAccountUserModelProvider)
 
     var adapter: SelectVxShopAdapter? = null
 

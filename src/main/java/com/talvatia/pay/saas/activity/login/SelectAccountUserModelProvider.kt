@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.UserModel
  * Supplies the user model currently held by LoginCtrl each time it is invoked, rather than a copy
  * taken at creation.
  */
-internal object SelectAccountActivityMUserModelClosure2 : Function0<UserModel> {
+internal object SelectAccountUserModelProvider : Function0<UserModel> {
     override fun invoke(): UserModel {
         return LoginCtrl.getInstance().getUserModel()
     }
