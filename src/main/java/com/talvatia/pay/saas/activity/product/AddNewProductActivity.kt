@@ -530,7 +530,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                     }
                 }
                 binding.pxET.setOnFocusChangeListener { _, hasfocus -> useScannerKey = hasfocus.not() }
-                binding.tiaomaET.addTextChangedListener(AddNewProductActivityInitViewsClosure3x4(this@AddNewProductActivity))
+                binding.tiaomaET.addTextChangedListener(BarcodeToPluListener(this@AddNewProductActivity))
                 binding.buyChannelRl.visibility = View.GONE
                 //默认描述
                 if (mUserModel?.isSingleShop == true) {
@@ -848,7 +848,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                         binding.moreSettingBaseLl.addView(it, 4)
                     }
                 }
-                binding.addProductPicUp.setLoadListener(AddNewProductActivityInitViewsClosure3x10(this@AddNewProductActivity))
+                binding.addProductPicUp.setLoadListener(ProductPicUploadListener(this@AddNewProductActivity))
                 pickImgDetegate?.apply {
                     setSelectImgListener { files, type ->
                         val file = if (files.isNotEmpty()) files.first() else ""
@@ -870,7 +870,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                         }
                     }
                 }
-                binding.smallAppSettiingView.listener = AddNewProductActivityInitViewsClosure3x12(this@AddNewProductActivity)
+                binding.smallAppSettiingView.listener = XcxChannelSettingListener(this@AddNewProductActivity)
                 binding.smallAppSellStateRl.setOnClickListener {
                     binding.smallAppSellStateCb.isChecked = !binding.smallAppSellStateCb.isChecked
                 }
@@ -964,7 +964,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 // is shown.
                 if (AppPermissionHelps.actionCheckPermission(700402010600).not()) //可售状态权限
                     ProductUtils.viewEndable(binding.sellStateRl, 0)
-                ProductViewOnlyDelegate(this@AddNewProductActivity, productIndex, editData!!, viewOnly, AddNewProductActivityInitViewsClosure3x18(this@AddNewProductActivity))
+                ProductViewOnlyDelegate(this@AddNewProductActivity, productIndex, editData!!, viewOnly, ViewOnlyRefreshHandler(this@AddNewProductActivity))
             }
             updateIncreaseSellCopiesUI()
             updateJhPriceUI()
@@ -1485,7 +1485,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                     //弹框选择供应商
                     val selectFragment = SelectFragment.newInstance(false, "")
                     selectFragment.setData(mftList, filter)
-                    selectFragment.listener = AddNewProductActivityOnClickClosure10x2(this@AddNewProductActivity)
+                    selectFragment.listener = SelectSupplierListener(this@AddNewProductActivity)
                     selectFragment.show(supportFragmentManager, "select_mft")
                 }
             }
@@ -1618,7 +1618,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                     this,
                     supportFragmentManager,
                     "02",
-                    AddNewProductActivityOnClickClosure14()
+                    AddTypeNoOpListener()
                 )
             }
             R.id.openBatchLl -> {
@@ -1631,7 +1631,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
         // The coroutine stays suspended until the closure resumes the continuation with the
         // manufacturer list.
         return suspendCancellableCoroutine {
-            DataManager.getInstance().loadAllManufacturerList(AddNewProductActivityLoadAllMftListClosure2x1(it))
+            DataManager.getInstance().loadAllManufacturerList(LoadAllMftListCallback(it))
         }
     }
 
@@ -1722,7 +1722,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                                 HintDialog(
                                     this@AddNewProductActivity,
                                     I18nUtils.getString(com.talvatia.pay.saas.R.string.shi_fou_bao_cun_bing_fu_gai_zi_gui_ge_shang_pin_de_dang_kou_he_da_yin_ji_xin_xi_j),
-                                    AddNewProductActivitySaveProductInfoClosure1x2(
+                                    CoverSpecStallCallback(
                                         this@AddNewProductActivity,
                                         newNext,
                                         checkVipPrice,
@@ -2143,7 +2143,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 dialog.showNow(supportFragmentManager, "select_sync_shop")
                 // The closure receives the same data and newNext, so the chosen shops lead back
                 // into the save path.
-                dialog.listener = AddNewProductActivitySelectSyncShopClosure1x2(data, this, newNext)
+                dialog.listener = SelectSyncShopListener(data, this, newNext)
 
             } else {
                 ActivityManager.getInstance().dismissDialog()
@@ -2181,7 +2181,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 dialog.hideOnOFF = true
                 dialog.setData(shopAllList)
                 dialog.showNow(supportFragmentManager, "select_sync_shop_delete")
-                dialog.listener = AddNewProductActivitySelectSyncShopForDeleteClosure1x1(this, goodsId, goodsName, idx)
+                dialog.listener = SelectSyncShopForDeleteListener(this, goodsId, goodsName, idx)
             } else {
                 ActivityManager.getInstance().dismissDialog()
                 toast(status.msg)
@@ -2218,7 +2218,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
         suspendCancellableCoroutine { continuation ->
             DataManager.getInstance().uploadFile(
                 Arrays.asList(file),
-                AddNewProductActivityUploadPicClosure2x1(continuation)
+                AddNewProductUploadPicCallback(continuation)
             )
         }
 
@@ -2698,7 +2698,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
     private suspend fun querySpProductInfo(goodsId: Long): HttpStatus<AddProductData> {
         return suspendCancellableCoroutine { continuation ->
             DataManager.getInstance()
-                .querySpProductInfo(goodsId, AddNewProductActivityQuerySpProductInfoClosure2x1(continuation))
+                .querySpProductInfo(goodsId, QuerySpProductInfoCallback(continuation))
         }
     }
 

@@ -8,7 +8,7 @@ import com.talvatia.pay.translate.I18nUtils
 /**
  * 单选供应商
  */
-class AddNewProductActivityOnClickClosure10x2(private val activity: AddNewProductActivity) :
+class SelectSupplierListener(private val activity: AddNewProductActivity) :
     SelectFragment.OnComfirmListener {
 
     /**

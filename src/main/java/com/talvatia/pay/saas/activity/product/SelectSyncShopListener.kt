@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.ShopInfoModel
 /**
  * 商品同步到门店
  */
-class AddNewProductActivitySelectSyncShopClosure1x2(
+class SelectSyncShopListener(
     private val data: AddProductData,
     private val activity: AddNewProductActivity,
     private val newNext: Boolean

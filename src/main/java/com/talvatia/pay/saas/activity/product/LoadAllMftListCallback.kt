@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 /**
  * 查询生产商响应回调
  */
-class AddNewProductActivityLoadAllMftListClosure2x1(private val cor: CancellableContinuation<List<ManufacturerModel>>) :
+class LoadAllMftListCallback(private val cor: CancellableContinuation<List<ManufacturerModel>>) :
     OnDataListener<List<ManufacturerModel>> {
 
     /**

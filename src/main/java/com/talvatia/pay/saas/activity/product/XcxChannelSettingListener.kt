@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.views.ProductSettingXcxChannelView
 /**
  * 小程序属性监听
  */
-class AddNewProductActivityInitViewsClosure3x12(private val activity: AddNewProductActivity) :
+class XcxChannelSettingListener(private val activity: AddNewProductActivity) :
     ProductSettingXcxChannelView.ActionListener {
 
     /**
@@ -17,7 +17,7 @@ class AddNewProductActivityInitViewsClosure3x12(private val activity: AddNewProd
         activity.appRequestPermissions(
             activity.permissions,
             FyRes.getString(R.string.permission_prompt_image_storage),
-            120
+            AddNewProductActivity.REQUEST_CODE_FOR_MORE_PIC
         )
     }
 

@@ -2,7 +2,7 @@ package com.talvatia.pay.saas.activity.product
 
 import com.talvatia.pay.saas.listener.OnTextChangeListener
 
-class AddNewProductActivityInitViewsClosure3x4(private val activity: AddNewProductActivity) :
+class BarcodeToPluListener(private val activity: AddNewProductActivity) :
     OnTextChangeListener() {
 
     override fun onTextChange(str: String) {

@@ -4,7 +4,7 @@ import com.talvatia.pay.saas.dialog.HintDialog
 import com.talvatia.pay.saas.model.AddProductData
 import java.util.concurrent.atomic.AtomicReference
 
-class AddNewProductActivitySaveProductInfoClosure1x2(
+class CoverSpecStallCallback(
     private val activity: AddNewProductActivity,
     private val newNext: Boolean,
     private val checkVipPrice: Boolean,

@@ -9,7 +9,7 @@ import com.talvatia.pay.saas.views.UploadPicView
 /**
  * 图片回调
  */
-class AddNewProductActivityInitViewsClosure3x10(private val activity: AddNewProductActivity) : UploadPicView.UpLoadListener {
+class ProductPicUploadListener(private val activity: AddNewProductActivity) : UploadPicView.UpLoadListener {
 
     /**
      * Clears both the stored URL and the displayed image, so a later read of picUrl sees no
@@ -53,7 +53,7 @@ class AddNewProductActivityInitViewsClosure3x10(private val activity: AddNewProd
                     activity.appRequestPermissions(
                         activity.permissions,
                         FyRes.getString(R.string.permission_prompt_image_storage),
-                        110
+                        AddNewProductActivity.REQUEST_CODE_FOR_CORP
                     )
                 }
 
@@ -93,7 +93,7 @@ class AddNewProductActivityInitViewsClosure3x10(private val activity: AddNewProd
             activity.appRequestPermissions(
                 activity.permissions,
                 FyRes.getString(R.string.permission_prompt_image_storage),
-                110
+                AddNewProductActivity.REQUEST_CODE_FOR_CORP
             )
         }
     }
@@ -102,7 +102,7 @@ class AddNewProductActivityInitViewsClosure3x10(private val activity: AddNewProd
         activity.appRequestPermissions(
             activity.permissions,
             FyRes.getString(R.string.permission_prompt_image_storage),
-            110
+            AddNewProductActivity.REQUEST_CODE_FOR_CORP
         )
     }
 

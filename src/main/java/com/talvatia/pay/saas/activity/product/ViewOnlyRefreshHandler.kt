@@ -1,6 +1,6 @@
 package com.talvatia.pay.saas.activity.product
 
-class AddNewProductActivityInitViewsClosure3x18(private val activity: AddNewProductActivity) :
+class ViewOnlyRefreshHandler(private val activity: AddNewProductActivity) :
     () -> Unit {
 
     /**

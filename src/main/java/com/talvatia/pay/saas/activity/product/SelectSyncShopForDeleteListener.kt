@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.ShopInfoModel
 /**
  * 选择要删除商品的门店
  */
-class AddNewProductActivitySelectSyncShopForDeleteClosure1x1(
+class SelectSyncShopForDeleteListener(
     private val activity: AddNewProductActivity,
     private val goodsId: Long,
     private val goodsName: String,

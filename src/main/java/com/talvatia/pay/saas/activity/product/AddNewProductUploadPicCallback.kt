@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 /**
  * 上传图片结果
  */
-class AddNewProductActivityUploadPicClosure2x1(private val con: CancellableContinuation<HttpStatus<Any>>) :
+class AddNewProductUploadPicCallback(private val con: CancellableContinuation<HttpStatus<Any>>) :
     OnDataListener<Any?> {
 
     /**

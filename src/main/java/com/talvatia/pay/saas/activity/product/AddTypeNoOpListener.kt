@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.dialog.AddTypeDialog
 /**
  * The type callback does nothing here.
  */
-class AddNewProductActivityOnClickClosure14 : AddTypeDialog.OnTypeListener {
+class AddTypeNoOpListener : AddTypeDialog.OnTypeListener {
 
     override fun typeCallback(typeName: String) {
 

@@ -6,13 +6,13 @@ import com.talvatia.pay.saas.model.AddProductData
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-class AddNewProductActivityQuerySpProductInfoClosure2x1(private val cont: CancellableContinuation<HttpStatus<AddProductData>>) :
+class QuerySpProductInfoCallback(private val cont: CancellableContinuation<HttpStatus<AddProductData>>) :
     OnDataListener<AddProductData> {
 
     /**
      * Every status resumes the coroutine, success or not, so the caller must check it.
      */
     override fun callBack(status: HttpStatus<AddProductData>) {
-        cont.resume(status as HttpStatus<AddProductData>)
+        cont.resume(status)
     }
 }
