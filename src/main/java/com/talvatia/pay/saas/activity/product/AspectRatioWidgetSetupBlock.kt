@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ProductPicCropActivitySetupAspectRatioWidgetClosure(
+internal class AspectRatioWidgetSetupBlock(
     private val aspectRatioList: AtomicReference<List<MyAspectRatio>?>,
     private val wrapperAspectRatio: AtomicReference<FrameLayout?>,
     private val activity: ProductPicCropActivity,

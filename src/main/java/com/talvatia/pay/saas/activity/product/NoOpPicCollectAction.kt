@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.activity.product
 /**
  * Collector that ignores each item; the results are used in the other handlers.
  */
-internal class ProductPicCropActivitySaveCropPicClosure1x3 : suspend (Pair<String?, String>) -> Unit {
+internal class NoOpPicCollectAction : suspend (Pair<String?, String>) -> Unit {
 
     override suspend fun invoke(pair: Pair<String?, String>) {
         // Emitted items need no further handling here.

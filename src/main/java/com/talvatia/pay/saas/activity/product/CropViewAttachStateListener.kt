@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Attach-state listener whose callbacks both do nothing.
  */
-class ProductPicCropActivityAddCropViewClosure internal constructor() : View.OnAttachStateChangeListener {
+class CropViewAttachStateListener internal constructor() : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) {
 
     }

@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CancellableContinuation
 
-class ProductPicCropActivityGetCropImgClosure2x1 internal constructor(
+class GetCropImgCallback internal constructor(
     private val coroutine: CancellableContinuation<Pair<String?, String?>?>,
     private val cropImageView: FyCropImageView
 ) : BitmapCropCallback {

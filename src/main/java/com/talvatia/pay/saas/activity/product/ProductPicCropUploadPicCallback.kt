@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 import kotlin.coroutines.resume
 
-internal class ProductPicCropActivityUploadPicClosure2x1<T1>(private val con: CancellableContinuation<in String>) : OnDataListener<Any?> {
+internal class ProductPicCropUploadPicCallback<T1>(private val con: CancellableContinuation<in String>) : OnDataListener<Any?> {
     override fun callBack(status: HttpStatus<Any?>) {
         // A success whose obj is not a String resumes with an empty string, like a failure.
         if (status.success) {

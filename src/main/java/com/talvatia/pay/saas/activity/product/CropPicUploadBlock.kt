@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow body that crops, shrinks if needed, and uploads each crop view's image, emitting tag-to-URL
  * pairs.
  */
-internal class ProductPicCropActivitySaveCropPicClosure1x1(
+internal class CropPicUploadBlock(
     private val activity: ProductPicCropActivity,
     private val cropMapValues: AtomicReference<List<FyCropImageView>?>
 ) : suspend (FlowCollector<Pair<String?, String>>) -> Unit {

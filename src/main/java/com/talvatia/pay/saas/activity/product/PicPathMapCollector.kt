@@ -6,7 +6,7 @@ import com.talvatia.pay.translate.I18nUtils
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProductPicCropActivitySaveCropPicInvokeSuspendInlinedCollectClosure1x1(private val activity: ProductPicCropActivity) : FlowCollector<Pair<String, String>> {
+class PicPathMapCollector(private val activity: ProductPicCropActivity) : FlowCollector<Pair<String, String>> {
 
     /**
      * Records each emitted pair as key to value in mPathMap, then shows the upload-in-progress

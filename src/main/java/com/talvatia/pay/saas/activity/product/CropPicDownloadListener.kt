@@ -13,7 +13,7 @@ import java.io.File
  * Glide listener for a file download: both outcomes end in handleAndToThere, so the flow continues
  * whether or not the fetch worked.
  */
-class ProductPicCropActivityCompanionToThereClosure internal constructor(
+class CropPicDownloadListener internal constructor(
     private val activity: Activity,
     private val picPath: String,
     private val goodsId: Long,

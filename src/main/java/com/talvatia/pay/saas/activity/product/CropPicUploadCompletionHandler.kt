@@ -6,7 +6,7 @@ import com.talvatia.pay.translate.I18nUtils
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ProductPicCropActivitySaveCropPicClosure1x2(
+internal class CropPicUploadCompletionHandler(
     private val activity: ProductPicCropActivity
 ) : suspend (FlowCollector<Pair<String?, String>>, Throwable?) -> Unit {
 
