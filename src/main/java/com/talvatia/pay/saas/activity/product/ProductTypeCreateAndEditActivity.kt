@@ -225,7 +225,7 @@ class ProductTypeCreateAndEditActivity : BaseActivity() {
             binding.bixuanRb.setEnabled(subTypeList.isEmpty())
         }
         //初始化子分组适配器
-        subTypeAdapter = ProductTypeCreateAndEditActivityInitViewsClosure6(this, subTypeList)
+        subTypeAdapter = SubTypeEditAdapter(this, subTypeList)
         RecyclerViewUitl.setVertcal(binding.subTypeRw)
         binding.subTypeRw.adapter = subTypeAdapter
         binding.sumbitBtn.setOnClickListener {

@@ -15,7 +15,7 @@ import java.util.Collections
 /**
  * 商品管理--编辑分类--子分类列表适配器
  */
-class ProductTypeCreateAndEditActivityInitViewsClosure6(
+class SubTypeEditAdapter(
     private val activity: ProductTypeCreateAndEditActivity,
     list: List<ProductTypeModel>
 ) :
@@ -46,7 +46,7 @@ class ProductTypeCreateAndEditActivityInitViewsClosure6(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val textWatcher = ProductTypeCreateAndEditActivityInitViewsConvertOnTextChangeListenerClosure6x1(data)
+        val textWatcher = SubTypeNameChangeListener(data)
         inputNameEt?.setText(data?.typeName)
         inputNameEt?.clearFocus()
         sortNoEt?.text = position.toString()

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.ProductTypeModel
 /**
  * Writes edited text straight into the sub group model in the shared list, which sumbit reads.
  */
-class ProductTypeCreateAndEditActivityInitViewsConvertOnTextChangeListenerClosure6x1(val data: ProductTypeModel?) :
+class SubTypeNameChangeListener(val data: ProductTypeModel?) :
     OnTextChangeListener() {
     override fun onTextChange(s: String?) {
         data?.typeName = s
