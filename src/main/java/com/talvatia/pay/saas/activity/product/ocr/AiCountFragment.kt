@@ -252,7 +252,7 @@ class AiCountFragment() : DialogFragment() {
                             6,
                             I18nUtils.getString(R.string.dialogs_input_goods_name),
                             1,
-                            AiCountFragmentInitViewsConvertClosure3x1x4x1(nameTv, data, data)
+                            GoodsNameInputHandler(nameTv, data, data)
                         )
                     }
                 }

@@ -275,8 +275,7 @@ class AiGetDishActivity : BaseActivity() {
         // 2. 从 Intent 获取 OCR 结果列表数据
         val jsonStr = intent.getStringExtra(INTENT_GOODS_LIST)
         try {
-            val typelistType = AiGetDishActivityInitViewsJsonListClosure()
-            val curList = ObjectJsonMapper.parseJsonList<OCRDishModel>(jsonStr, typelistType)
+            val curList = ObjectJsonMapper.parseJsonList<OCRDishModel>(jsonStr, OcrResultListType())
             // A parse failure is logged and the list stays empty, and that empty state is shown
             // through emptyDataView further down.
             list.addAll(curList)
@@ -289,8 +288,7 @@ class AiGetDishActivity : BaseActivity() {
         try {
             val cacheData = MmkvUtil.get(OCR_SAVE, "")
             if (!TextUtils.isEmpty(cacheData)) {
-                val typelistType = AiGetDishActivityInitViewsJsonListClosure2()
-                val curList = ObjectJsonMapper.parseJsonList<OCRDishModel>(cacheData, typelistType)
+                val curList = ObjectJsonMapper.parseJsonList<OCRDishModel>(cacheData, OcrDraftListType())
                 // Cached draft items are appended after the new OCR results, then the cache is
                 // emptied so the same draft is not merged again on the next open.
                 list.addAll(curList)
@@ -337,7 +335,7 @@ class AiGetDishActivity : BaseActivity() {
                         I18nUtils.getString(R.string.shan_chu_fen_zu_hou_de_shang_pin_jiang_yi_dao_myisnfen_zu_zhong_dqing_que_ren_yao_shan_chu_mersnfen_zu_ma, nextGroup.typeName, group.typeName),
                         I18nUtils.getString(R.string.confirm),
                         I18nUtils.getString(R.string.cancel),
-                        AiGetDishActivityInitViewsOnGroupDeleteClosure7x1(nextGroup, group, this@AiGetDishActivity, groupPosition)
+                        GroupDeleteConfirmHandler(nextGroup, group, this@AiGetDishActivity, groupPosition)
                     )
                 }
             }
@@ -350,7 +348,7 @@ class AiGetDishActivity : BaseActivity() {
                     20,
                     I18nUtils.getString(R.string.bian_ji_fen_zu),
                     1,
-                    AiGetDishActivityInitViewsOnGroupEditClosure7x1(groupModel, this@AiGetDishActivity)
+                    GroupRenameHandler(groupModel, this@AiGetDishActivity)
                 )
             }
 
@@ -439,7 +437,7 @@ class AiGetDishActivity : BaseActivity() {
         binding.batchOperateTv.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
             val fragment = SelectUnitFragment.newInstance(null)
-            fragment.listener = AiGetDishActivityInitViewsClosure10x1(this)
+            fragment.listener = BatchUnitSelectListener(this)
             fragment.showNow(supportFragmentManager, "batch_select_unit")
         }
 

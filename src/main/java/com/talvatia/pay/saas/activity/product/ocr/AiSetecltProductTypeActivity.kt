@@ -51,7 +51,7 @@ class AiSetecltProductTypeActivity : BaseActivity() {
         MIN_IGNORE_BY_SIZE = 1024 * 2
         RecyclerViewUitl.setVertcal(binding.typeRw)
 
-        adapter = AiSetecltProductTypeActivityInitViewsClosure(this@AiSetecltProductTypeActivity, list)
+        adapter = AiTypeAdapter(this@AiSetecltProductTypeActivity, list)
         binding.typeRw.adapter = adapter
 
 
@@ -76,7 +76,7 @@ class AiSetecltProductTypeActivity : BaseActivity() {
                 DialogUtils.showAddTypeDialog(
                     activity.getActivity(),
                     activity.supportFragmentManager,
-                    AiSetecltProductTypeActivityInitViewsClosure3x1(activity)
+                    AddedTypeRefreshListener(activity)
                 )
             }
         } else {

@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing keeps the generic list type at runtime for Gson.
  */
-class AiGetDishActivityInitViewsJsonListClosure internal constructor() : TypeToken<List<OCRDishModel>>()
+class OcrResultListType internal constructor() : TypeToken<List<OCRDishModel>>()

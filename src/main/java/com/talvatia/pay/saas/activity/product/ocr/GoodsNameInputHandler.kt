@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.cart.ShopCartManager
 import com.talvatia.pay.saas.model.CartProductModel
 import java.util.concurrent.atomic.AtomicReference
 
-internal class AiCountFragmentInitViewsConvertClosure3x1x4x1(
+internal class GoodsNameInputHandler(
     private val nameTv: AtomicReference<TextView?>,
     private val thisWith: CartProductModel,
     private val data: CartProductModel

@@ -16,7 +16,7 @@ import com.talvatia.pay.saas.utils.RecyclerViewUitl
  * Row adapter for top-level product types; selection state lives only in activity.typeIds, so
  * every row reads from and writes to that shared collection.
  */
-class AiSetecltProductTypeActivityInitViewsClosure(private val activity: AiSetecltProductTypeActivity,list:MutableList<ProductTypeModel>?):
+class AiTypeAdapter(private val activity: AiSetecltProductTypeActivity,list:MutableList<ProductTypeModel>?):
     QuickAdapter<ProductTypeModel>(list) {
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_ai_type

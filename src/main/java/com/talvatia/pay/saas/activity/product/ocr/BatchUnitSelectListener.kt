@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.activity.product.ocr
 import com.talvatia.pay.saas.fragment.product.SelectUnitFragment
 import com.talvatia.pay.saas.model.UnitModel
 
-class AiGetDishActivityInitViewsClosure10x1(private val activity: AiGetDishActivity) :
+class BatchUnitSelectListener(private val activity: AiGetDishActivity) :
     SelectUnitFragment.OnComfirmListener {
 
     override fun callback(unitModel: UnitModel?) {

@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Same list type as the other token, kept as its own class.
  */
-class AiGetDishActivityInitViewsJsonListClosure2 internal constructor() : TypeToken<List<OCRDishModel>>()
+class OcrDraftListType internal constructor() : TypeToken<List<OCRDishModel>>()

@@ -2,7 +2,7 @@ package com.talvatia.pay.saas.activity.product.ocr
 
 import com.talvatia.pay.saas.dialog.AddTypeDialog
 
-class AiSetecltProductTypeActivityInitViewsClosure3x1(private val activity: AiSetecltProductTypeActivity): AddTypeDialog.OnTypeListener {
+class AddedTypeRefreshListener(private val activity: AiSetecltProductTypeActivity): AddTypeDialog.OnTypeListener {
     override fun typeCallback(typeName: String) {
         // After a type is added, refreshing the list reloads types so the new one shows up.
         activity.binding.srf.autoRefresh()

@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.activity.product.ocr
 import com.talvatia.pay.saas.dialog.HintDialog
 import com.talvatia.pay.saas.model.OCRGroupModel
 
-internal class AiGetDishActivityInitViewsOnGroupDeleteClosure7x1(
+internal class GroupDeleteConfirmHandler(
     private val targetGroup: OCRGroupModel,
     private val deletedGroup: OCRGroupModel,
     private val activity: AiGetDishActivity,

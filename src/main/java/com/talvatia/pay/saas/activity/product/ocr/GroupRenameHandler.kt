@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.activity.product.ocr
 import android.text.TextUtils
 import com.talvatia.pay.saas.model.OCRGroupModel
 
-internal class AiGetDishActivityInitViewsOnGroupEditClosure7x1(
+internal class GroupRenameHandler(
     private val groupModel: OCRGroupModel,
     private val activity: AiGetDishActivity
 ) : Function1<String, Unit> {
