@@ -210,8 +210,8 @@ class FuncSearchActivity : BaseActivity() {
                             holder.itemView,
                             position,
                             data.func,
-                            FuncSearchActivityInitViewConvertClosure10x1(this@FuncSearchActivity),
-                            FuncSearchActivityInitViewConvertClosure10x2(this@FuncSearchActivity)
+                            ResultItemChangedHandler(this@FuncSearchActivity),
+                            ResultListChangedHandler(this@FuncSearchActivity)
                         )
                         return
                     }

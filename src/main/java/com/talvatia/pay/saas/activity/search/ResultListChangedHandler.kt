@@ -4,7 +4,7 @@ package com.talvatia.pay.saas.activity.search
  * Callback form of a lambda that redraws every row of the activity's result adapter when the whole
  * list changes.
  */
-internal class FuncSearchActivityInitViewConvertClosure10x2(private val activity: FuncSearchActivity) :
+internal class ResultListChangedHandler(private val activity: FuncSearchActivity) :
     () -> Unit {
     override fun invoke() {
         activity.resultAdapter.notifyDataSetChanged()
