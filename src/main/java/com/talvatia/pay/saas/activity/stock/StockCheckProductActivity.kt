@@ -132,7 +132,7 @@ class StockCheckProductActivity: BaseActivity() {
         if(isPreCheck) return null
         return suspendCancellableCoroutine {
             DataManager.getInstance().loadTakeStockDetail(stockSheetModel,
-                StockCheckProductActivityLoadStockSheetDetailClosure2x1(it))
+                LoadStockSheetDetailCallback(it))
         }
     }
 
@@ -222,7 +222,7 @@ class StockCheckProductActivity: BaseActivity() {
 
         })
 
-        productAdapter = StockCheckProductActivityInitViewsClosure7(this,productList)
+        productAdapter = StockCheckProductAdapter(this,productList)
 
         binding.productRw.adapter = productAdapter
 

@@ -239,7 +239,7 @@ class StockCheckScanProductActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        productAdapter = StockCheckScanProductActivityInitViewsClosure(this, productList)
+        productAdapter = StockCheckScanProductAdapter(this, productList)
         binding.productRw.adapter = productAdapter
 
         initScanView()

@@ -18,7 +18,7 @@ import com.talvatia.pay.translate.I18nUtils
 /**
  * Lists the goods counted while scanning and lets the user edit the counted stock.
  */
-class StockCheckScanProductActivityInitViewsClosure(val activity: StockCheckScanProductActivity, list: MutableList<StockCheckGoods>) : QuickAdapter<StockCheckGoods>(list) {
+class StockCheckScanProductAdapter(val activity: StockCheckScanProductActivity, list: MutableList<StockCheckGoods>) : QuickAdapter<StockCheckGoods>(list) {
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_check_product_1
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Resumes the waiting coroutine with the loaded goods, or null when the result is not a list.
  */
-class StockCheckProductActivityLoadStockSheetDetailClosure2x1(val ct: CancellableContinuation<List<StockCheckGoods>?>) : OnDataListener<Any?> {
+class LoadStockSheetDetailCallback(val ct: CancellableContinuation<List<StockCheckGoods>?>) : OnDataListener<Any?> {
     /**
      * Any result that is not a list resumes with null instead of throwing, so the caller must
      * handle a null list.

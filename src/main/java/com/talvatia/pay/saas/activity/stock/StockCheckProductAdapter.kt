@@ -23,7 +23,7 @@ import com.talvatia.pay.translate.I18nUtils
 /**
  * Lists the products of a stock check sheet and lets the user enter the counted stock.
  */
-class StockCheckProductActivityInitViewsClosure7(val activity: StockCheckProductActivity, list: MutableList<ProductModel>) : QuickAdapter<ProductModel>(list) {
+class StockCheckProductAdapter(val activity: StockCheckProductActivity, list: MutableList<ProductModel>) : QuickAdapter<ProductModel>(list) {
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_check_product_1
     }
