@@ -258,7 +258,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
             if (!ruleModel?.couponRelates.isNullOrEmpty()) {
                 llCouponNotice!!.visibility = View.VISIBLE
                 rvRelateCoupon!!.layoutManager = FlexboxLayoutManager(this)
-                rvRelateCoupon!!.adapter = VipRechargeActivityInitViewsClosure1x1(currentRuleModel!!.couponRelates)
+                rvRelateCoupon!!.adapter = ChargeCouponAdapter(currentRuleModel!!.couponRelates)
             } else {
                 llCouponNotice!!.visibility = View.GONE
             }
@@ -266,7 +266,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
             if (!currentRuleModel?.timesCardList.isNullOrEmpty()) {
                 llTimeCardNotice!!.visibility = View.VISIBLE
                 rvTimeCard!!.layoutManager = FlexboxLayoutManager(this)
-                rvTimeCard!!.adapter = VipRechargeActivityInitViewsClosure1x2(currentRuleModel!!.timesCardList)
+                rvTimeCard!!.adapter = ChargeTimeCardAdapter(currentRuleModel!!.timesCardList)
             } else {
                 llTimeCardNotice!!.visibility = View.GONE
             }
@@ -361,7 +361,7 @@ class VipRechargeActivity : BaseVipBuyActivity<RechargePrintModel>() {
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = RecyclerView.VERTICAL
         mRecyclerView.layoutManager = layoutManager
-        mRecyclerView.adapter = VipRechargeActivityHandleScreenListViewClosure(proMoterlist, this)
+        mRecyclerView.adapter = PromoterSelectAdapter(proMoterlist, this)
     }
 
 

@@ -5,19 +5,19 @@ import com.talvatia.pay.saas.adapter.QuickAdapter
 import com.talvatia.pay.saas.model.RechargeRuleModel
 
 /**
- * Lists coupons tied to a recharge rule as "name × count".
+ * Lists time cards tied to a recharge rule as "name × freeSum", reusing the coupon row layout.
  */
-class VipRechargeActivityInitViewsClosure1x1(list: MutableList<RechargeRuleModel.ChargeCoupon>) :
-    QuickAdapter<RechargeRuleModel.ChargeCoupon>(list) {
+class ChargeTimeCardAdapter(list: MutableList<RechargeRuleModel.ChargeTimeCard>) :
+    QuickAdapter<RechargeRuleModel.ChargeTimeCard>(list) {
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_charge_relate
     }
 
     override fun convert(
         holder: VH,
-        data: RechargeRuleModel.ChargeCoupon,
+        data: RechargeRuleModel.ChargeTimeCard,
         position: Int
     ) {
-        holder.setText(R.id.tv_coupon_name, data.couponName + " × " + data.couponNum)
+        holder.setText(R.id.tv_coupon_name, data.cardName + " × " + data.freeSum)
     }
 }

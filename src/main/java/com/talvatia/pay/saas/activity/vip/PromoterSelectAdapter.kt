@@ -9,10 +9,10 @@ import com.talvatia.pay.saas.adapter.QuickAdapter
 import com.talvatia.pay.saas.model.PromoterModel
 
 /**
- * Promoter picker rows. The selected promoter lives in the activity's getParams_2(), so this
+ * Promoter picker rows. The selected promoter lives in the activity's params, so this
  * adapter holds no selection state of its own.
  */
-class VipRechargeActivityHandleScreenListViewClosure(
+class PromoterSelectAdapter(
     list: List<PromoterModel?>,
     private val activity: VipRechargeActivity
 ) :
@@ -21,7 +21,7 @@ class VipRechargeActivityHandleScreenListViewClosure(
         holder.setText(R.id.txtTv, data?.promoterName)
         val selectIv = holder.getView(R.id.selectIv) as ImageView
 
-        // When both promoterNo values are null, including when getParams_2() is null, the row is
+        // When both promoterNo values are null, including when params is null, the row is
         // shown as selected.
         if (data?.promoterNo == activity.params?.promoterNo) {
             selectIv.visibility = View.VISIBLE
