@@ -382,7 +382,7 @@ class WebViewFuncActivity : BaseActivity() {
                 Luban.with(context)
                     .load(source)
                     .ignoreBy(100)
-                    .setCompressListener(WebViewFuncActivityDoTakeCaremaClosure1x1(call))
+                    .setCompressListener(CameraCompressListener(call))
                     .launch()
             }).forResultActivity(2)
     }
@@ -396,7 +396,7 @@ class WebViewFuncActivity : BaseActivity() {
                 Luban.with(context)
                     .load(source)
                     .ignoreBy(100)
-                    .setCompressListener(WebViewFuncActivityDoGalleryClosure1x1(call)).launch()
+                    .setCompressListener(GalleryCompressListener(call)).launch()
             })
             .setMaxSelectNum(1)
             .setMinSelectNum(1)
@@ -609,7 +609,7 @@ class WebViewFuncActivity : BaseActivity() {
     fun uploadGoodsPics(requestCode: Int,currentPics: String, searchText: String) {
         if (currentPics.isNotEmpty()) {
             val map: LinkedHashMap<String, String> = ObjectJsonMapper.getGson().fromJson<LinkedHashMap<String, String>>(
-                currentPics, WebViewFuncActivityUploadGoodsPicsClosure().type
+                currentPics, GoodsPicMapType().type
             )
             goPreviewGoodsPics(requestCode, map, searchText)
         } else {
@@ -715,7 +715,7 @@ class WebViewFuncActivity : BaseActivity() {
         return suspendCancellableCoroutine { con ->
             DataManager.getInstance().uploadFile(
                 listOf(file), pickImgDetegate?.getFileType() ?: "",
-                WebViewFuncActivityUploadPicClosure2x1<Any>(con)
+                WebViewUploadPicCallback<Any>(con)
             )
         }
     }

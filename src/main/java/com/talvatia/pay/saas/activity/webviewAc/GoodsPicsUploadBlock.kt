@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.activity.webviewAc
 import kotlinx.coroutines.CoroutineScope
 
 // Uploads the picked pictures, then hides the progress dialog.
-internal class WebViewFuncActivityGoSelectGoodsPicsClosure1x1(
+internal class GoodsPicsUploadBlock(
     private val activity: WebViewFuncActivity,
     private val urls: List<String>
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import java.io.File
 
 import top.zibin.luban.OnNewCompressListener
 
-class WebViewFuncActivityDoGalleryClosure1x1 internal constructor(private val listener: OnKeyValueResultCallbackListener?):OnNewCompressListener {
+class CameraCompressListener internal constructor(private val listener: OnKeyValueResultCallbackListener?):OnNewCompressListener {
     override fun onStart() {
         //压缩开始
     }

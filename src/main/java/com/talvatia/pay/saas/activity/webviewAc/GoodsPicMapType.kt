@@ -8,4 +8,4 @@ import java.util.LinkedHashMap
  * Subclassing captures the full generic type, letting Gson parse into a LinkedHashMap of strings
  * that keeps key order.
  */
-class WebViewFuncActivityUploadGoodsPicsClosure internal constructor() : TypeToken<LinkedHashMap<String, String>>()
+class GoodsPicMapType internal constructor() : TypeToken<LinkedHashMap<String, String>>()

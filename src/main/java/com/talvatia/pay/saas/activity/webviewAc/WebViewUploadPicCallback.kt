@@ -8,10 +8,10 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Turns the callback-style data listener into a resumption of a suspended coroutine.
  */
-internal class WebViewFuncActivityUploadPicClosure2x1<T : Any?>(private val con: CancellableContinuation<HttpStatus<Any>>): OnDataListener<Any> {
+internal class WebViewUploadPicCallback<T : Any?>(private val con: CancellableContinuation<HttpStatus<Any>>): OnDataListener<Any> {
     override fun callBack(status: HttpStatus<Any>) {
         // Every status, success or failure, resumes the continuation, so the waiting coroutine
         // never hangs on this listener.
-        con.resumeWith(Result.success(status as HttpStatus<Any>))
+        con.resumeWith(Result.success(status))
     }
 }
