@@ -4,7 +4,7 @@ import com.talvatia.pay.saas.config.NewConfigManager
 
 import org.json.JSONObject
 
-class ConfigActivityOnClick11(private val activity: ConfigActivity) : Function1<JSONObject, Unit> {
+class ServerConfigHandler(private val activity: ConfigActivity) : Function1<JSONObject, Unit> {
     override fun invoke(severJSONObject: JSONObject) {
         activity.runOnUiThread {
             NewConfigManager.setConfig(severJSONObject)
