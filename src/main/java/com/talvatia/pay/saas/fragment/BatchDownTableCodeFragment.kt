@@ -290,10 +290,10 @@ class BatchDownTableCodeFragment: AppCompatDialogFragment(), DialogInterface.OnK
         // fragment and runs whether the flow ends normally or after an error.
         ActivityManager.getInstance().showDialog()
         lifecycleScope.launch {
-            flow(BatchDownTableCodeFragmentSumbitClosure1x1(this@BatchDownTableCodeFragment))
-                .catch(BatchDownTableCodeFragmentSumbitClosure1x2())
-                .onCompletion(BatchDownTableCodeFragmentSumbitClosure1x3(this@BatchDownTableCodeFragment))
-                .collect(BatchDownTableCodeFragmentSumbitInvokeSuspendInlinedCollectClosure1x1(this@BatchDownTableCodeFragment))
+            flow(TableCodeImageSaver(this@BatchDownTableCodeFragment))
+                .catch(TableCodeSaveErrorLogger())
+                .onCompletion(TableCodeSaveCompletionHandler(this@BatchDownTableCodeFragment))
+                .collect(SavedTableCodeCollector(this@BatchDownTableCodeFragment))
         }
     }
 

@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.translate.I18nUtils
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class BatchDownTableCodeFragmentSumbitClosure1x3(private val fragment: BatchDownTableCodeFragment) :
+internal class TableCodeSaveCompletionHandler(private val fragment: BatchDownTableCodeFragment) :
     suspend (FlowCollector<in TableInfoModel>, Throwable?) -> Unit {
 
     /**

@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.model.TableInfoModel
 import com.talvatia.pay.saas.utils.FileUtils
 import kotlinx.coroutines.flow.FlowCollector
 
-class BatchDownTableCodeFragmentSumbitInvokeSuspendInlinedCollectClosure1x1(private val fragment: BatchDownTableCodeFragment) : FlowCollector<TableInfoModel> {
+class SavedTableCodeCollector(private val fragment: BatchDownTableCodeFragment) : FlowCollector<TableInfoModel> {
 
     /**
      * Marks the table as having a saved image by checking for the file name used when saving, name

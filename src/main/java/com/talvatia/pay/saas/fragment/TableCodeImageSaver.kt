@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow body that renders and saves one QR image per selected table, emitting each table whose
  * image was saved.
  */
-internal class BatchDownTableCodeFragmentSumbitClosure1x1(private val fragment: BatchDownTableCodeFragment) :
+internal class TableCodeImageSaver(private val fragment: BatchDownTableCodeFragment) :
     suspend (FlowCollector<in TableInfoModel>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<in TableInfoModel>) {

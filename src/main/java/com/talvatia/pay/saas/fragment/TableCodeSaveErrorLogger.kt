@@ -4,7 +4,7 @@ import com.elvishew.xlog.XLog
 import com.talvatia.pay.saas.model.TableInfoModel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class BatchDownTableCodeFragmentSumbitClosure1x2 :
+internal class TableCodeSaveErrorLogger :
     suspend (FlowCollector<in TableInfoModel>, Throwable) -> Unit {
 
     /**
