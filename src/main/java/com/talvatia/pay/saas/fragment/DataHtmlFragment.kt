@@ -207,7 +207,7 @@ class DataHtmlFragment : BaseFragment() {
                 }
                 lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = DataHtmlFragmentLoadDataClosure1x1x4(url, this@DataHtmlFragment, userInfo)
+                    block = DataHtmlUrlLoader(url, this@DataHtmlFragment, userInfo)
                 )
             }
         }

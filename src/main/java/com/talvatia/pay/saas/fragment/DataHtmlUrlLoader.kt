@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
 
 // Builds the home page url from the user data and loads it into the fragment's web view.
-internal class DataHtmlFragmentLoadDataClosure1x1x4(
+internal class DataHtmlUrlLoader(
     private val baseUrl: AtomicReference<String?>,
     private val fragment: DataHtmlFragment,
     private val um: UserModel
