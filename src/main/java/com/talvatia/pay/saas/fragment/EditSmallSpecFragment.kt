@@ -52,7 +52,7 @@ class EditSmallSpecFragment : AppCompatDialogFragment() {
     var listener: ActionListener? = null
     var isEdit: Boolean = false
     var bigSpecName: String? = ""
-    val mUserModel: UserModel? by lazy(EditSmallSpecFragmentMUserModelClosure2)
+    val mUserModel: UserModel? by lazy(EditSmallSpecUserModelProvider)
 
     /**
      * The window is made transparent and full screen here because the dialog window exists only
@@ -161,7 +161,7 @@ class EditSmallSpecFragment : AppCompatDialogFragment() {
                 } else {
                     val bladFragment = SmallSpecBindProductFragment.newStance()
                     bladFragment.smallModel = mShopSpecItemModel
-                    bladFragment.callBack = { it?.let(EditSmallSpecFragmentOnViewCreatedClosure6x1(this@EditSmallSpecFragment)) }
+                    bladFragment.callBack = { it?.let(SmallSpecBindResultHandler(this@EditSmallSpecFragment)) }
                     bladFragment.showNow(childFragmentManager, "handle_small_spec_product")
                 }
             }
@@ -384,7 +384,7 @@ class EditSmallSpecFragment : AppCompatDialogFragment() {
             DataManager.getInstance().uploadFile(Arrays.asList(HttpFile().apply {
                 filePath = path
                 key = "file"
-            }), EditSmallSpecFragmentUploadPicClosure2x2(continuation))
+            }), UploadSpecPicCallback(continuation))
         }
     }
 

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.UserModel
 /**
  * Lazy source of the logged-in user's UserModel.
  */
-internal object EditSmallSpecFragmentMUserModelClosure2 : Function0<UserModel> {
+internal object EditSmallSpecUserModelProvider : Function0<UserModel> {
     override fun invoke(): UserModel {
         return LoginCtrl.getInstance().userModel
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * 上传图片回调
  */
-internal class EditSmallSpecFragmentUploadPicClosure2x2(private val con: CancellableContinuation<String?>)
+internal class UploadSpecPicCallback(private val con: CancellableContinuation<String?>)
     : OnDataListener<Any?> {
     /**
      * The continuation resumes exactly once, with the uploaded path on success or null on failure,

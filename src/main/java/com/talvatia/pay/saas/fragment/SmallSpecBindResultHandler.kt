@@ -7,7 +7,7 @@ import com.talvatia.pay.translate.I18nUtils
 /**
  * Stores the chosen spec item and shows how many goods are bound to it.
  */
-internal class EditSmallSpecFragmentOnViewCreatedClosure6x1(private val fragment: EditSmallSpecFragment) : Function1<ShopSpecItemModel, Unit> {
+internal class SmallSpecBindResultHandler(private val fragment: EditSmallSpecFragment) : Function1<ShopSpecItemModel, Unit> {
     override fun invoke(model: ShopSpecItemModel) {
         fragment.mShopSpecItemModel = model
         // relateGoodsCount must not be null here, or the non-null assertion throws.
