@@ -189,7 +189,7 @@ class ManageHomePageFragment : AbsLsitFragment() {
             if (!TextUtils.isEmpty(userModel.shopId)) {
                 val params = FyMessageParams()
                 params.queryNotAllRead()
-                DataManager.getInstance().getMessageList(params, ManageHomePageFragmentGetPublishNoticeListClosure2x1x2(continuation) as OnDataListener<List<FyMessageModel>>)
+                DataManager.getInstance().getMessageList(params, GetPublishNoticeListCallback(continuation) as OnDataListener<List<FyMessageModel>>)
             } else {
                 continuation.resume(false)
             }
@@ -201,7 +201,7 @@ class ManageHomePageFragment : AbsLsitFragment() {
     suspend fun getShopMessages(): Boolean = suspendCancellableCoroutine { continuation ->
         val userModel = LoginCtrl.getInstance().getUserModel()
         if (userModel != null) {
-            DataManager.getInstance().queryShopMsg(ManageHomePageFragmentGetShopMessagesClosure2x1x1(continuation, this))
+            DataManager.getInstance().queryShopMsg(ShopMessagesHandler(continuation, this))
         } else {
             continuation.resume(false)
         }
@@ -249,14 +249,14 @@ class ManageHomePageFragment : AbsLsitFragment() {
                     "cache_home_data_query",
                     ""
                 ),
-                ManageHomePageFragmentLoadShopDataClosure2x1(continuation, AtomicReference(funds)) as OnDataListener<List<DataItemModel?>?>)
+                LoadShopDataCallback(continuation, AtomicReference(funds)) as OnDataListener<List<DataItemModel?>?>)
         }
     }
 
     private suspend fun isShouldCompleteInfo(mobile: String): ShouldCompleteInfo? = suspendCancellableCoroutine { continuation ->
         DataManager.getInstance().isShouldCompleteInfo(
             mobile,
-            ManageHomePageFragmentIsShouldCompleteInfoClosure2x1(continuation)
+            ShouldCompleteInfoCallback(continuation)
         )
     }
 
@@ -265,7 +265,7 @@ class ManageHomePageFragment : AbsLsitFragment() {
             DataConstants.DecorationData.HOME_PAGE_COMMON_FUNC,
             true,
             true,
-            ManageHomePageFragmentQueryDecorationDataClosure2x1(continuation)
+            QueryDecorationDataCallback(continuation)
         )
     }
 
@@ -275,7 +275,7 @@ class ManageHomePageFragment : AbsLsitFragment() {
                 DataConstants.DecorationData.HOME_PAGE_COMMON_REPORT,
                 true,
                 true,
-                ManageHomePageFragmentQueryCommonReportDataClosure2x1(continuation)
+                QueryCommonReportDataCallback(continuation)
             )
         } else {
             continuation.resume(mutableListOf())

@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
  * Resumes the continuation with true only when the request succeeded and returned a non-empty
  * list, otherwise false.
  */
-internal class ManageHomePageFragmentGetPublishNoticeListClosure2x1x2(private val co: CancellableContinuation<Boolean>) : OnDataListener<Any> {
+internal class GetPublishNoticeListCallback(private val co: CancellableContinuation<Boolean>) : OnDataListener<Any> {
     override fun callBack(status: HttpStatus<Any>) {
         val data = if (status.success) status.obj as List<*>? else null
         if (!data.isNullOrEmpty()) {

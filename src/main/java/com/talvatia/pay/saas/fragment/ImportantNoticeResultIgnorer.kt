@@ -5,7 +5,7 @@ import com.talvatia.pay.http.HttpStatus
 /**
  * 重要通知处理结果无需处理
  */
-internal object ManageHomePageFragmentHandleImportantNoticeClosure1x1 : (HttpStatus<Any>) -> Unit {
+internal object ImportantNoticeResultIgnorer : (HttpStatus<Any>) -> Unit {
     /**
      * The result of important notice handling is deliberately ignored.
      */

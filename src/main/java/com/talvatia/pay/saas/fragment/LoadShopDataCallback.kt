@@ -15,7 +15,7 @@ import kotlin.coroutines.resumeWithException
  * Resolves with a (time range title, filtered items) pair on success and throws FyHttpThrowable on
  * failure.
  */
-internal class ManageHomePageFragmentLoadShopDataClosure2x1(
+internal class LoadShopDataCallback(
     private val cancellableCoroutine: CancellableContinuation<Pair<String, List<DataItemModel>>>,
     private val homeDatas: AtomicReference<List<FuncMenuModel>?>
 ) : OnDataListener<Any> {

@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
  * Resumes with the workplace menus matched by decoration, sorted, plus the "more" entry at the
  * end.
  */
-internal class ManageHomePageFragmentQueryDecorationDataClosure2x1(private val coroutine: CancellableContinuation<List<FuncMenuModel>?>) : OnDataListener<Any> {
+internal class QueryDecorationDataCallback(private val coroutine: CancellableContinuation<List<FuncMenuModel>?>) : OnDataListener<Any> {
 
     override fun callBack(status: HttpStatus<Any>) {
         val commonFuncMenus: MutableList<FuncMenuModel> = mutableListOf()

@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 /**
  * Always resumes with a list, empty on failure or when no entries have a menuUrl.
  */
-internal class ManageHomePageFragmentQueryCommonReportDataClosure2x1(private val coroutine: CancellableContinuation<List<FuncMenuModel>?>) : OnDataListener<Any> {
+internal class QueryCommonReportDataCallback(private val coroutine: CancellableContinuation<List<FuncMenuModel>?>) : OnDataListener<Any> {
 
     override fun callBack(status: HttpStatus<Any>) {
         val commonReports: ArrayList<FuncMenuModel> = ArrayList()

@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 /**
  * 资料补齐接口回调
  */
-internal class ManageHomePageFragmentIsShouldCompleteInfoClosure2x1(private val coroutine: CancellableContinuation<ShouldCompleteInfo?>) : OnDataListener<Any> {
+internal class ShouldCompleteInfoCallback(private val coroutine: CancellableContinuation<ShouldCompleteInfo?>) : OnDataListener<Any> {
 
     /**
      * Resolves to null whenever no completion prompt is needed: failure, an unexpected payload, or

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 /**
  * 商户消息
  */
-internal class ManageHomePageFragmentGetShopMessagesClosure2x1x1(private val co: CancellableContinuation<Boolean>, private val fragment: ManageHomePageFragment) : (List<MsgNoticeModel>)-> Unit {
+internal class ShopMessagesHandler(private val co: CancellableContinuation<Boolean>, private val fragment: ManageHomePageFragment) : (List<MsgNoticeModel>)-> Unit {
 
     /**
      * Resumes the continuation exactly once per call, so an empty list resolves immediately to
