@@ -379,7 +379,7 @@ class NoticeMsgListFragment : AppCompatDialogFragment() {
     private fun readMessage(msg: BaseNoticeMsgModel) {
         // Marks one message as read in a coroutine tied to this fragment's lifecycle, so the work
         // is cancelled when the fragment is destroyed.
-        lifecycleScope.launch(block = NoticeMsgListFragmentReadMessageClosure(msg, this))
+        lifecycleScope.launch(block = ReadMessageTask(msg, this))
     }
 
     /**
@@ -392,7 +392,7 @@ class NoticeMsgListFragment : AppCompatDialogFragment() {
             suspendCancellableCoroutine<Unit> {
                 DataManager.getInstance().readAllMsgWithType(
                     mNoticeType,
-                    NoticeMsgListFragmentReadAllMsgWithTypeClosure1x1x1(this@NoticeMsgListFragment)
+                    ReadAllMsgResultHandler(this@NoticeMsgListFragment)
                 )
             }
         }

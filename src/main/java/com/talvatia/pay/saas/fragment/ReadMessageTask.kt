@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.model.BaseNoticeMsgModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class NoticeMsgListFragmentReadMessageClosure(
+internal class ReadMessageTask(
     private val msg: BaseNoticeMsgModel,
     private val fragment: NoticeMsgListFragment
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.fragment
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.ActivityManager
 
-internal class NoticeMsgListFragmentReadAllMsgWithTypeClosure1x1x1(private val fragment: NoticeMsgListFragment) :
+internal class ReadAllMsgResultHandler(private val fragment: NoticeMsgListFragment) :
     (HttpStatus<Any?>?) -> Unit {
     override fun invoke(it: HttpStatus<Any?>?) {
         // On failure nothing is marked read and the dialog is not dismissed here.
