@@ -430,7 +430,7 @@ class OrderScreenFragment : AppCompatDialogFragment() {
         suspendCancellableCoroutine { continuation ->
             DataManager.getInstance().shopCashierList(
                 false,
-                OrderScreenFragmentLoadCasiherListClosure2x1(continuation)
+                LoadCasiherListCallback(continuation)
             )
         }
 
@@ -501,7 +501,7 @@ class OrderScreenFragment : AppCompatDialogFragment() {
                 continuation.resume(payTypeList.get()!!)
             } else {
                 DataManager.getInstance()
-                    .loadPayTypeList(OrderScreenFragmentLoadPayTypeListClosure2x2(payTypeList, continuation))
+                    .loadPayTypeList(LoadPayTypeListCallback(payTypeList, continuation))
             }
         }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Adds the fetched payment types to the list held by the shared reference and resumes with that
  * list.
  */
-internal class OrderScreenFragmentLoadPayTypeListClosure2x2(
+internal class LoadPayTypeListCallback(
     private val list: AtomicReference<MutableList<PayMentMode>?>,
     private val coroutine: CancellableContinuation<MutableList<PayMentMode>>
 ) : OnDataListener<List<PayMentMode>> {

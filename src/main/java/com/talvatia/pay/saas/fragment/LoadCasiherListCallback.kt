@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Turns the cashier-list callback into a coroutine result; a failure resumes with an empty list
  * instead of an exception.
  */
-internal class OrderScreenFragmentLoadCasiherListClosure2x1(private val con: CancellableContinuation<List<CashierInfoModel>?>) : OnDataListener<Any?> {
+internal class LoadCasiherListCallback(private val con: CancellableContinuation<List<CashierInfoModel>?>) : OnDataListener<Any?> {
 
     override fun callBack(status: HttpStatus<Any?>) {
         if (status.success) {
