@@ -187,7 +187,7 @@ class PrinterDeviceBindProductFrgament : AppCompatDialogFragment() {
             commomDialog.show()
         }
         RecyclerViewUitl.setVertcal(binding.rw)
-        adapter = PrinterDeviceBindProductFrgamentOnViewCreatedClosure3(this, mList)
+        adapter = PrinterBindItemAdapter(this, mList)
         binding.rw.setAdapter(adapter)
         val user = LoginCtrl.getInstance().userModel;
         // Practice binding is hidden for the gas, retail and meiye business types, so a user of
@@ -281,7 +281,7 @@ class PrinterDeviceBindProductFrgament : AppCompatDialogFragment() {
             }
             if ("00" == bindType) {
                 // 绑定商品
-                lifecycleScope.launch(block = PrinterDeviceBindProductFrgamentOnViewCreatedClosure6x1(this))
+                lifecycleScope.launch(block = PrinterProductPickerLauncher(this))
 
             } else if ("01" == bindType) {
                 // 绑定分組
@@ -302,7 +302,7 @@ class PrinterDeviceBindProductFrgament : AppCompatDialogFragment() {
                 selectProdctTypeFragment.setSelectSet(mCurSet)
 
                 selectProdctTypeFragment.show(childFragmentManager, "select_type_fragment")
-                selectProdctTypeFragment.listener = PrinterDeviceBindProductFrgamentOnViewCreatedClosure6x2(this)
+                selectProdctTypeFragment.listener = PrinterBindTypeListener(this)
             } else if ("02" == bindType) {
                 // 绑定档口
                 DataManager.getInstance().loadStallList(isFirst) {
@@ -333,7 +333,7 @@ class PrinterDeviceBindProductFrgament : AppCompatDialogFragment() {
 
                         }
                         fragmentSelect.setData(list, mCurSet);
-                        fragmentSelect.listener = PrinterDeviceBindProductFrgamentOnViewCreatedClosure6x5x2(this)
+                        fragmentSelect.listener = PrinterBindStallListener(this)
                         fragmentSelect.show(this.childFragmentManager, "select_fragment")
                     } else {
                         AppInfoUtils.toast(it.msg)
@@ -355,7 +355,7 @@ class PrinterDeviceBindProductFrgament : AppCompatDialogFragment() {
                 }
 
                 selectParcticeFragment.setList(mCurSet)
-                selectParcticeFragment.setListener(PrinterDeviceBindProductFrgamentOnViewCreatedClosure6x4(this))
+                selectParcticeFragment.setListener(PrinterBindParcticeListener(this))
                 selectParcticeFragment.showNow(this.childFragmentManager, "select_fragment")
 
             }
@@ -461,7 +461,7 @@ class PrinterDeviceBindProductFrgament : AppCompatDialogFragment() {
      */
     suspend fun loadPrinterList(): List<PrintDeviceModel> =
         suspendCancellableCoroutine<List<PrintDeviceModel>> { cont ->
-            DataManager.getInstance().loadBackPrinterList(PrinterDeviceBindProductFrgamentLoadPrinterListClosure2x1<Any>(cont))
+            DataManager.getInstance().loadBackPrinterList(LoadPrinterListCallback<Any>(cont))
         }
 
 }

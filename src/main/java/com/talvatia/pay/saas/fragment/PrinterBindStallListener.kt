@@ -4,7 +4,7 @@ import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.CloudPrinterInfoModel
 import com.talvatia.pay.saas.model.StallModel
 
-class PrinterDeviceBindProductFrgamentOnViewCreatedClosure6x5x2(
+class PrinterBindStallListener(
         private val frgament: PrinterDeviceBindProductFrgament,
 ) : SelectFragment.OnComfirmListener {
     override fun callback(models: List<Any>) {

@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.fragment
 import com.talvatia.pay.saas.model.CloudPrinterInfoModel
 import com.talvatia.pay.saas.model.ShopSpecItemModel
 
-class PrinterDeviceBindProductFrgamentOnViewCreatedClosure6x4(
+class PrinterBindParcticeListener(
         private val frgament: PrinterDeviceBindProductFrgament,
 ) : SelectParcticeFragment.OnComfirmListener {
     override fun selectCallBack(

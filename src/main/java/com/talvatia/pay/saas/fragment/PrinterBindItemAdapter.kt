@@ -12,7 +12,7 @@ import com.talvatia.pay.saas.utils.ClickUtils
  * Adapter over the fragment's bound items; each row shows a name and a delete button guarded by a
  * confirm dialog.
  */
-class PrinterDeviceBindProductFrgamentOnViewCreatedClosure3(
+class PrinterBindItemAdapter(
         private val frgament: PrinterDeviceBindProductFrgament,
         list: MutableList<CloudPrinterInfoModel.BindDetialModel>,
 ) : QuickAdapter<CloudPrinterInfoModel.BindDetialModel>(list) {

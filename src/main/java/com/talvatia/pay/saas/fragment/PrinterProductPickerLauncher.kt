@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.listener.SelectProductOrTypeListener
 import com.talvatia.pay.saas.model.CloudPrinterInfoModel
 import kotlinx.coroutines.CoroutineScope
 
-internal class PrinterDeviceBindProductFrgamentOnViewCreatedClosure6x1(
+internal class PrinterProductPickerLauncher(
         private val frgament: PrinterDeviceBindProductFrgament,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -4,7 +4,7 @@ import com.talvatia.pay.saas.fragment.product.SelectProductTypeFragment
 import com.talvatia.pay.saas.model.CloudPrinterInfoModel
 import com.talvatia.pay.saas.model.ProductTypeModel
 
-class PrinterDeviceBindProductFrgamentOnViewCreatedClosure6x2(
+class PrinterBindTypeListener(
         private val frgament: PrinterDeviceBindProductFrgament,
 ) : SelectProductTypeFragment.OnComfirmListener {
     override fun callback(checkSet: Set<ProductTypeModel>?) {

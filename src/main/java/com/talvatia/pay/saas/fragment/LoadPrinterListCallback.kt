@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 /**
  * Resumes the waiting coroutine with the loaded printers, or an empty list on failure.
  */
-internal class PrinterDeviceBindProductFrgamentLoadPrinterListClosure2x1<T1>(private val cancellableContinuation: CancellableContinuation<List<PrintDeviceModel>>) :
+internal class LoadPrinterListCallback<T1>(private val cancellableContinuation: CancellableContinuation<List<PrintDeviceModel>>) :
     OnDataListener<List<PrintDeviceModel>> {
     /**
      * Failure is not surfaced as an exception; the waiting coroutine always resumes, so callers
