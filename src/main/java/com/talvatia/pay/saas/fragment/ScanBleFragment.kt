@@ -207,7 +207,7 @@ class ScanBleFragment : AppCompatDialogFragment(), View.OnClickListener,
         }
         // The adapter is created over the same list instance that the scan and receiver mutate, so
         // notifyDataSetChanged reflects their changes.
-        binding.bleDeviceRw.adapter = ScanBleFragmentOnViewCreatedClosure2(this, list).also { adapter = it }
+        binding.bleDeviceRw.adapter = BleDeviceAdapter(this, list).also { adapter = it }
 
         binding.titleBarTitle.setLeftClickListener {
             dismiss()

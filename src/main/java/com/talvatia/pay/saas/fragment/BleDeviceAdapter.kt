@@ -18,7 +18,7 @@ import com.talvatia.pay.translate.I18nUtils
  * Row adapter for the BLE scan list. A null list is cast straight to List, so the caller must pass
  * a non-null list.
  */
-class ScanBleFragmentOnViewCreatedClosure2(
+class BleDeviceAdapter(
     private val scanFragment: ScanBleFragment,
     list: ArrayList<ScanBleDevice>?
 ) : QuickAdapter<ScanBleDevice>(list as List<ScanBleDevice>) {
