@@ -62,7 +62,7 @@ class SelectParcticeFragment : AppCompatDialogFragment() {
     private val selectSet = mutableSetOf<ShopSpecItemModel>()
     val ALL_SELECT_TXT = I18nUtils.getString(R.string.quan_xuan)
     val CANCEL_ALL_SELECT_TXT = I18nUtils.getString(R.string.qu_xiao_quan_xuan)
-    val mUserModel: UserModel by lazy(SelectParcticeFragmentMUserModelClosure2)
+    val mUserModel: UserModel by lazy(SelectParcticeUserModelProvider)
 
     interface OnComfirmListener {
         fun selectCallBack(selectList: List<ShopSpecItemModel>)
@@ -420,7 +420,7 @@ class SelectParcticeFragment : AppCompatDialogFragment() {
      */
     suspend fun getData(): Pair<List<ShopSpecModel>, List<ShopSpecItemModel>> {
         return suspendCancellableCoroutine {
-            DataManager.getInstance().loadParcticeData(SelectParcticeFragmentGetDataClosure2x1(it))
+            DataManager.getInstance().loadParcticeData(LoadParcticeDataHandler(it))
         }
 
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Bridges a three-argument HTTP callback into a suspended coroutine by resuming it with both lists
  * as a Pair.
  */
-internal class SelectParcticeFragmentGetDataClosure2x1(private val cancellableCoroutine: CancellableContinuation<Pair<List<ShopSpecModel>, List<ShopSpecItemModel>>>) :
+internal class LoadParcticeDataHandler(private val cancellableCoroutine: CancellableContinuation<Pair<List<ShopSpecModel>, List<ShopSpecItemModel>>>) :
     Function3<HttpStatus<Any?>?, List<ShopSpecModel>, List<ShopSpecItemModel>, Unit> {
     override fun invoke(
         status: HttpStatus<Any?>?,

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.UserModel
 /**
  * Lazily supplies the logged-in user model from LoginCtrl each time it is invoked.
  */
-internal object SelectParcticeFragmentMUserModelClosure2 : () -> UserModel {
+internal object SelectParcticeUserModelProvider : () -> UserModel {
     override fun invoke(): UserModel {
         return LoginCtrl.getInstance().getUserModel()
     }
