@@ -100,7 +100,7 @@ class SelectPropertiesFragment : AppCompatDialogFragment() {
         return view
     }
 
-    val mUserModel: UserModel by lazy(SelectPropertiesFragmentMUserModelClosure2)
+    val mUserModel: UserModel by lazy(SelectPropertiesUserModelProvider)
 
     fun isFeeding(): Boolean{
         return "02" == mSpecType
@@ -141,7 +141,7 @@ class SelectPropertiesFragment : AppCompatDialogFragment() {
                 }
             }
         }
-        adapter = SelectPropertiesFragmentOnViewCreatedClosure5(this, mlist)
+        adapter = SpecGroupAdapter(this, mlist)
         binding.propertBigRw.adapter = adapter
         //右边适配器
         detailAdapter = object : QuickAdapter<ShopSpecItemModel>(detialList) {
@@ -238,14 +238,14 @@ class SelectPropertiesFragment : AppCompatDialogFragment() {
                 small?.showNow(
                     childFragmentManager, "small_spec"
                 )
-                small?.setCallBack(SelectPropertiesFragmentOnViewCreatedConvertClosure7x1x1(this@SelectPropertiesFragment))
+                small?.setCallBack(NewSpecItemHandler(this@SelectPropertiesFragment))
             }
         }
         binding.propertiesRw.adapter = detailAdapter
         //右边数据
         lifecycleScope.launch {
             // Loading runs off the main thread and is awaited before mlist is read below.
-            async(Dispatchers.Default, block = SelectPropertiesFragmentOnViewCreatedDClosure9x1(this@SelectPropertiesFragment)).await()
+            async(Dispatchers.Default, block = SpecGroupLoader(this@SelectPropertiesFragment)).await()
 
             if (mlist.isEmpty()) {
                 binding.propertBigRw.visibility = View.INVISIBLE

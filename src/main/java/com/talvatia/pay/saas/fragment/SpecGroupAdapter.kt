@@ -16,7 +16,7 @@ import com.talvatia.pay.translate.I18nUtils
  * Left-hand list of spec groups. The entry whose specTempId equals defaultId is drawn as an "add"
  * button instead of a normal group row.
  */
-class SelectPropertiesFragmentOnViewCreatedClosure5(private val parentFragment: SelectPropertiesFragment,list: MutableList<ShopSpecModel>?) : QuickAdapter<ShopSpecModel>(list) {
+class SpecGroupAdapter(private val parentFragment: SelectPropertiesFragment,list: MutableList<ShopSpecModel>?) : QuickAdapter<ShopSpecModel>(list) {
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_layout_web_product_type
     }

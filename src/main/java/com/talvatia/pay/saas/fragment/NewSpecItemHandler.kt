@@ -8,7 +8,7 @@ import com.talvatia.pay.translate.I18nUtils
  * Called with a newly created spec item. It appends the item to the current group and refreshes
  * the right-hand list and its count.
  */
-internal class SelectPropertiesFragmentOnViewCreatedConvertClosure7x1x1(private val parentFragment: SelectPropertiesFragment) : Function2<ShopSpecItemModel?, Int?, Unit> {
+internal class NewSpecItemHandler(private val parentFragment: SelectPropertiesFragment) : Function2<ShopSpecItemModel?, Int?, Unit> {
     override fun invoke(model: ShopSpecItemModel?, pos:Int?) {
         model?.let {
             // A null model or no current group means nothing is added.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Loads the spec groups once. If mlist already holds data, nothing is done.
  */
-internal class SelectPropertiesFragmentOnViewCreatedDClosure9x1(private val fragment: SelectPropertiesFragment) :
+internal class SpecGroupLoader(private val fragment: SelectPropertiesFragment) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (fragment.mlist.isNotEmpty()) {

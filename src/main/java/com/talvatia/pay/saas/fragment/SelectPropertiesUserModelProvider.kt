@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.UserModel
 /**
  * Supplies the current user model from LoginCtrl when invoked.
  */
-internal object SelectPropertiesFragmentMUserModelClosure2 : () -> UserModel {
+internal object SelectPropertiesUserModelProvider : () -> UserModel {
     override fun invoke(): UserModel {
         return LoginCtrl.getInstance().userModel
     }
