@@ -205,7 +205,7 @@ class SmallSpecBindProductFragment : AppCompatDialogFragment() {
         }
         // The adapter is created after the click handlers and shares mList, so every
         // notifyDataSetChanged above reflects changes made to that same list.
-        mAdapter = SmallSpecBindProductFragmentOnViewCreatedClosure8(this, mList)
+        mAdapter = SmallSpecBindProductAdapter(this, mList)
         binding.bindProductRw.setAdapter(mAdapter)
     }
     val BATCH_UNBIND_TXT by lazy {

@@ -13,7 +13,7 @@ import com.talvatia.pay.translate.I18nUtils
  * Adapter for the products bound to a small spec. It reads and changes the fragment's mList,
  * goodsIDSet and selectGoods directly, so those collections and this adapter must stay in step.
  */
-class SmallSpecBindProductFragmentOnViewCreatedClosure8(private val fragment: SmallSpecBindProductFragment, list: MutableList<ShopSpecItemModel.SpecBindProduct>?) : QuickAdapter<ShopSpecItemModel.SpecBindProduct>(list) {
+class SmallSpecBindProductAdapter(private val fragment: SmallSpecBindProductFragment, list: MutableList<ShopSpecItemModel.SpecBindProduct>?) : QuickAdapter<ShopSpecItemModel.SpecBindProduct>(list) {
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_small_spec_bind_product
     }
