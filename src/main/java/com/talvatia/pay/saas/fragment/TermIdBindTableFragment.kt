@@ -86,7 +86,7 @@ class TermIdBindTableFragment : AppCompatDialogFragment() {
     }
 
     lateinit var binding: FragmentBindTableBinding
-    var adapter: TermIdBindTableFragmentOnViewCreatedClosure2? = null
+    var adapter: TermBindInfoAdapter? = null
     val adapterList: MutableList<TermBindInfo> = ArrayList()
     /** Names the server already holds in this shop. */
     val noUseTableNames: MutableSet<String?> = HashSet()
@@ -178,7 +178,7 @@ class TermIdBindTableFragment : AppCompatDialogFragment() {
         }
 
         RecyclerViewUitl.setVertcal(binding.bindTermRw)
-        adapter = TermIdBindTableFragmentOnViewCreatedClosure2(this, adapterList)
+        adapter = TermBindInfoAdapter(this, adapterList)
         binding.bindTermRw.adapter = adapter
 
         binding.saveBtn.setOnClickListener {
@@ -241,7 +241,7 @@ class TermIdBindTableFragment : AppCompatDialogFragment() {
     }
 
     suspend fun checkTableName(names: List<String>): List<String?>? = suspendCancellableCoroutine { coroutine ->
-        DataManager.getInstance().checkTableName(names, TermIdBindTableFragmentCheckTableNameClosure2x1(coroutine))
+        DataManager.getInstance().checkTableName(names, TermIdCheckTableNameCallback(coroutine))
     }
 
     /**
@@ -259,7 +259,7 @@ class TermIdBindTableFragment : AppCompatDialogFragment() {
         val listRef = AtomicReference<List<EditAreaModel?>?>(null)
         return suspendCancellableCoroutine { coroutine ->
             DataManager.getInstance().loadAreaListForTableSetting(
-                TermIdBindTableFragmentLoadAreaInfosClosure2x2(listRef, coroutine)
+                LoadAreaInfosCallback(listRef, coroutine)
             )
         }
     }
@@ -282,7 +282,7 @@ class TermIdBindTableFragment : AppCompatDialogFragment() {
             val currentAreaId = adapterList.getOrNull(index)?.areaId
             val selectFragment = SelectFragment.newInstance(false, I18nUtils.getString(R.string.qing_xuan_ze_qu_yu))
             selectFragment.setData(areas, areas.filter { it.areaId == currentAreaId })
-            selectFragment.listener = TermIdBindTableFragmentSelectAreaFragmentClosure1x1(index, this@TermIdBindTableFragment)
+            selectFragment.listener = TermAreaSelectListener(index, this@TermIdBindTableFragment)
             selectFragment.showNow(childFragmentManager, "select_area")
         }
     }

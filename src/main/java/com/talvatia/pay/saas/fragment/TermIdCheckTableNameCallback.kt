@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Bridges the callback-based table name check into a coroutine; the continuation is resumed
  * exactly once on either path.
  */
-class TermIdBindTableFragmentCheckTableNameClosure2x1(
+class TermIdCheckTableNameCallback(
     private val coroutine: CancellableContinuation<List<String?>?>,
 ) : OnDataListener<List<String?>?> {
     override fun callBack(status: HttpStatus<List<String?>?>) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Resumes with whatever listRef holds, so a failed request yields its previous value instead of a
  * fresh empty list.
  */
-class TermIdBindTableFragmentLoadAreaInfosClosure2x2(
+class LoadAreaInfosCallback(
     private val listRef: AtomicReference<List<EditAreaModel?>?>,
     private val coroutine: CancellableContinuation<List<EditAreaModel?>?>,
 ) : OnDataListener<List<EditAreaModel>> {

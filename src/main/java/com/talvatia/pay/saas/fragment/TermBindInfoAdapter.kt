@@ -27,7 +27,7 @@ import com.talvatia.pay.translate.I18nUtils
  * Adapter for terminal-to-table binding rows; child tables (parentTableId > 0) use a read-only
  * layout showing just the terminal number.
  */
-class TermIdBindTableFragmentOnViewCreatedClosure2(fragment: TermIdBindTableFragment, list: List<TermBindInfo>?) :
+class TermBindInfoAdapter(fragment: TermIdBindTableFragment, list: List<TermBindInfo>?) :
     QuickAdapter<TermBindInfo?>(list) {
     private val fragment: TermIdBindTableFragment
     override fun getLayoutId(viewType: Int): Int {

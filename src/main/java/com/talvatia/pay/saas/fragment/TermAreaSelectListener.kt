@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.fragment.product.SelectFragment
 /**
  * Applies the area picked for row index, or for all rows when the same-area switch is on.
  */
-class TermIdBindTableFragmentSelectAreaFragmentClosure1x1(private val index: Int, private val fragment: TermIdBindTableFragment) :
+class TermAreaSelectListener(private val index: Int, private val fragment: TermIdBindTableFragment) :
     SelectFragment.OnComfirmListener {
     override fun callback(models: List<Any>) {
         // Guards against the list shrinking while the picker was open.
