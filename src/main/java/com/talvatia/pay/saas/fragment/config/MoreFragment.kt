@@ -276,14 +276,14 @@ class MoreFragment : BaseFragment() {
                                     requireActivity(),
                                     false,
                                     false,
-                                    MoreFragmentInitDataClosure1x3x1(this@MoreFragment)
+                                    ShopBusiTypeCallback(this@MoreFragment)
                                 )
                             }
                             excondClassBusiTv?.setOnClickListener {
                                 if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                                 selectSecondClassisDialog(
                                     mUserModel!!.busiModel,
-                                    MoreFragmentInitDataClosure1x4x1(this@MoreFragment)
+                                    ShopSecClassHandler(this@MoreFragment)
                                 )
                             }
 
@@ -424,7 +424,7 @@ class MoreFragment : BaseFragment() {
                                 }
                                 selectFragment.setData(busiModelList, defaultBusi)
                                 selectFragment.showNow(childFragmentManager, "select_mnh_busi")
-                                selectFragment.listener = MoreFragmentInitDataClosure1x1x1x3(this@MoreFragment)
+                                selectFragment.listener = MnhBusiModelSelectListener(this@MoreFragment)
                             }
 
                             excondClassBusiTv?.setOnClickListener {
@@ -432,7 +432,7 @@ class MoreFragment : BaseFragment() {
 
                                 selectSecondClassisDialog(
                                     model.busiModel,
-                                    MoreFragmentInitDataClosure1x1x2x1(this@MoreFragment)
+                                    MnhSecCategoryHandler(this@MoreFragment)
                                 )
 
                             }
@@ -442,7 +442,7 @@ class MoreFragment : BaseFragment() {
                                     if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                                     mMnhInfoFragment = MnhInfoFragment.newInstance(model)
                                     mMnhInfoFragment?.setCloseCallBack(
-                                        MoreFragmentInitDataClosure1x1x3x1(this@MoreFragment)
+                                        MnhInfoCloseHandler(this@MoreFragment)
                                     )
                                     mMnhInfoFragment?.showNow(
                                         childFragmentManager,
@@ -484,7 +484,7 @@ class MoreFragment : BaseFragment() {
      */
     suspend fun queryMnhInfo(): MchntInfoModel? {
         return suspendCancellableCoroutine { cont ->
-            DataManager.getInstance().queryStoreInfo(MoreFragmentQueryMnhInfoClosure2x1<Any>(cont))
+            DataManager.getInstance().queryStoreInfo(QueryMnhInfoCallback<Any>(cont))
         }
     }
 

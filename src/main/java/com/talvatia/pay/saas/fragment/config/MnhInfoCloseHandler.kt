@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.model.MchntInfoModel
 /***
  * 保存商户信息
  */
-internal class MoreFragmentInitDataClosure1x1x3x1(private val fragment: MoreFragment) :
+internal class MnhInfoCloseHandler(private val fragment: MoreFragment) :
     (MchntInfoModel?) -> Unit {
     override fun invoke(model: MchntInfoModel?) {
         // A null model means there is nothing to save, so it is skipped.

@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.BusiTypeModel
  * 选择业务后回调
  *
  */
-class MoreFragmentInitDataClosure1x3x1 internal constructor(private val fragment: MoreFragment) :
+class ShopBusiTypeCallback internal constructor(private val fragment: MoreFragment) :
     Callback<BusiTypeModel> {
     override fun onCallback(isSuccess: Boolean, msg: String?, t: BusiTypeModel?) {
         // Update only when the chosen type differs from the user's current business mode.

@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 /***
  * 查询商户信息结果回调
  */
-internal class MoreFragmentQueryMnhInfoClosure2x1<T1>(private val coroutine: CancellableContinuation<MchntInfoModel?>) :
+internal class QueryMnhInfoCallback<T1>(private val coroutine: CancellableContinuation<MchntInfoModel?>) :
     OnDataListener<MchntInfoModel> {
     override fun callBack(status: HttpStatus<MchntInfoModel>?) {
         // status must be non-null. A failure resumes with null rather than an exception, so the

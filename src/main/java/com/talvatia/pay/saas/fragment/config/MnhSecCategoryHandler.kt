@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.model.MchntInfoModel
 /**
  * 支付宝二级类目回调
  */
-internal class MoreFragmentInitDataClosure1x1x2x1(private val fragment: MoreFragment) : (String) -> Unit {
+internal class MnhSecCategoryHandler(private val fragment: MoreFragment) : (String) -> Unit {
     override fun invoke(sec: String) {
         // Only alipaySecCategory changes; every other field is resent from the current info so the
         // save keeps them.

@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.MchntInfoModel
 /***
  * 确认业务改变
  */
-class MoreFragmentInitDataClosure1x1x1x3 internal constructor(private val fragment: MoreFragment) :
+class MnhBusiModelSelectListener internal constructor(private val fragment: MoreFragment) :
     SelectFragment.OnComfirmListener {
     override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
