@@ -100,7 +100,7 @@ class OpenTableSelectRuleFragment : AppCompatDialogFragment(), View.OnClickListe
         // Must run after the click listeners are set, because the last branch of initOpenCashier
         // removes the cashier field's listener.
         initOpenCashier()
-        val adapter = OpenTableSelectRuleFragmentOnViewCreatedClosure2(this, mItemList)
+        val adapter = ChargeTimeRuleAdapter(this, mItemList)
         binding.selectTimeGw.adapter = adapter
         refreshRuleUi()
     }

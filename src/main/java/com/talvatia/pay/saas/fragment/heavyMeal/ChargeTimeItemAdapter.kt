@@ -15,7 +15,7 @@ import com.talvatia.pay.translate.I18nUtils
  * Adapter for the charge-time rule list; the highlighted row is whichever item equals
  * fragment.selectItem, so selection state lives in the fragment, not here.
  */
-class OpenTableSelectRuleFragmentOnViewCreatedClosure(
+class ChargeTimeItemAdapter(
     private val fragment: OpenTableSelectRuleFragment, list: MutableList<TimeItem>
 ) : QuickAdapter<TimeItem>(list) {
 
@@ -65,7 +65,7 @@ class OpenTableSelectRuleFragmentOnViewCreatedClosure(
             // Custom rows go through the input dialog instead of being selected directly.
             if (data.isDefine) {
                 InputDeskChargeTimeDialog(
-                    data, OpenTableSelectRuleFragmentOnViewCreatedConvertDialogClosure1x1x1x1(fragment, data, this)
+                    data, CustomTimeConfirmListener(fragment, data, this)
                 ).show()
             } else {
                 fragment.selectItem = data

@@ -12,7 +12,7 @@ import com.talvatia.pay.saas.keyboard.OnKeyboardListener
 import com.talvatia.pay.saas.model.TimeItem
 import com.talvatia.pay.translate.I18nUtils
 
-class OpenTableSelectRuleFragmentOnViewCreatedClosure2(private val fragment: OpenTableSelectRuleFragment, list: List<TimeItem>) :
+class ChargeTimeRuleAdapter(private val fragment: OpenTableSelectRuleFragment, list: List<TimeItem>) :
     QuickAdapter<TimeItem>(list) {
 
     override fun getLayoutId(viewType: Int): Int {

@@ -3,9 +3,9 @@ package com.talvatia.pay.saas.fragment.heavyMeal
 import com.talvatia.pay.saas.keyboard.OnKeyboardListener
 import com.talvatia.pay.saas.model.TimeItem
 
-class OpenTableSelectRuleFragmentOnViewCreatedConvertDialogClosure1x1x1x1 internal constructor(
+class CustomTimeConfirmListener internal constructor(
     private val fragment: OpenTableSelectRuleFragment,
-    private val data: TimeItem, private val adapter: OpenTableSelectRuleFragmentOnViewCreatedClosure
+    private val data: TimeItem, private val adapter: ChargeTimeItemAdapter
 ) : OnKeyboardListener() {
 
     /**
