@@ -86,7 +86,7 @@ class OpenTableSelectStandardFragment : AppCompatDialogFragment(), View.OnClickL
             val userInfo = LoginCtrl.getInstance().userModel
             return userInfo?.isTableMultipleStandrad == true
         }
-    private val standardAdapter = OpenTableSelectStandardFragmentStandardAdapterClosure(this, mutableListOf<Any>())
+    private val standardAdapter = MealStandardAdapter(this, mutableListOf<Any>())
     private var remarkStr = ""
     private var guestsCount = 0
     private var openCashier: CashierInfoModel? = null

@@ -204,7 +204,7 @@ class TranferSingleDishFragment : AppCompatDialogFragment() {
                     if (data.orderProductModel.isPackage) {
                         amountView.hideBtn()
                     }
-                    val listener = TranferSingleDishFragmentInitViewsConvertClosure4x1(data)
+                    val listener = TranferCountListener(data)
                     amountView.setAmountValueChangedListener(listener)
                     amountView.amountView.setOnClickListener {
                         if (ClickUtils.isFastDoubleClick()) return@setOnClickListener

@@ -12,7 +12,7 @@ import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.saas.utils.StringHelp
 import com.talvatia.pay.translate.I18nUtils
 
-class OpenTableSelectStandardFragmentStandardAdapterClosure(private val fragment: OpenTableSelectStandardFragment, list: List<Any>) :
+class MealStandardAdapter(private val fragment: OpenTableSelectStandardFragment, list: List<Any>) :
     QuickAdapter<Any>(list) {
 
 

@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.model.CartProductModel
 /**
  * 设置商品的转移数量
  */
-internal class TranferSingleDishFragmentInitViewsConvertClosure4x1(val data: CartProductModel) : (Double) -> Unit {
+internal class TranferCountListener(val data: CartProductModel) : (Double) -> Unit {
     override fun invoke(tranferCount: Double) {
         data.tranferCount = tranferCount
     }
