@@ -270,13 +270,13 @@ class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.O
             }
             selectFragment.setData(promoterModelList, list)
             selectFragment.showNow(childFragmentManager, "selectPromoter")
-            selectFragment.listener = RegisterVipFragmentInitViewClosure3x1(this)
+            selectFragment.listener = PromoterSelectListener(this)
         }
         val format = SimpleDateFormat("yyyy-MM-dd")
         // The birthday starts as today; selectBirthday parses this text back, so its format must
         // stay yyyy-MM-dd.
         binding.birdayTextView.text = format.format(Date())
-        binding.experienceEt.addTextChangedListener(RegisterVipFragmentInitViewClosure4())
+        binding.experienceEt.addTextChangedListener(DigitOnlyTextWatcher())
     }
 
     private fun loadPromoterList() {
@@ -401,7 +401,7 @@ class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.O
         val mLinearLayoutManager = LinearLayoutManager(requireContext())
         mLinearLayoutManager.orientation = (LinearLayoutManager.VERTICAL)
         lvRecyView.layoutManager = mLinearLayoutManager
-        val mAdapter = RegisterVipFragmentHandleScreenListViewClosure(list, this, textView) //会员等级列表
+        val mAdapter = MemberLevelAdapter(list, this, textView) //会员等级列表
         lvRecyView.adapter = mAdapter
     }
 
@@ -422,7 +422,7 @@ class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.O
 
     private suspend fun queryMemberLevelInfo() =
         suspendCancellableCoroutine<List<MemberLevelInfo>?> {
-            DataManager.getInstance().queryMemLevelInfoList(RegisterVipFragmentQueryMemberLevelInfoClosure2x1<Any>(it))
+            DataManager.getInstance().queryMemLevelInfoList(QueryMemberLevelInfoCallback<Any>(it))
         }
 
     /**
@@ -434,7 +434,7 @@ class RegisterVipFragment : AppCompatDialogFragment(), OnScannerListener, View.O
             // continuation.
             val objects = AtomicReference<MutableList<MchntReserveFieldModel>?>(ArrayList())
             DataManager.getInstance().queryMchntReserveFields(
-                RegisterVipFragmentQueryMchntReserveFieldsClosure2x1<Any>(objects, it)
+                QueryMchntReserveFieldsCallback<Any>(objects, it)
             )
         }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Failure resumes with null rather than an exception, so callers must treat null as "no levels".
  */
-class RegisterVipFragmentQueryMemberLevelInfoClosure2x1<T1>(private val co: CancellableContinuation<MutableList<MemberLevelInfo>?>):OnDataListener<Any?> {
+class QueryMemberLevelInfoCallback<T1>(private val co: CancellableContinuation<MutableList<MemberLevelInfo>?>):OnDataListener<Any?> {
     override fun callBack(status: HttpStatus<Any?>?) {
         if (status!!.success){
             // A success with a null obj resumes with null, because the cast target is nullable.

@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.fragment.member
 import android.text.Editable
 import android.text.TextWatcher
 
-class RegisterVipFragmentInitViewClosure4 : TextWatcher {
+class DigitOnlyTextWatcher : TextWatcher {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
     }

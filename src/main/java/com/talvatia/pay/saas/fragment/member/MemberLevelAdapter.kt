@@ -13,7 +13,7 @@ import com.talvatia.pay.saas.model.MemberLevelInfo
  * Each row is a member level; the one whose name matches the fragment's current selection is
  * highlighted, and a tap picks it and closes the popup.
  */
-class RegisterVipFragmentHandleScreenListViewClosure(data: List<MemberLevelInfo>,private val fragment: RegisterVipFragment,private val textView:TextView?) :
+class MemberLevelAdapter(data: List<MemberLevelInfo>,private val fragment: RegisterVipFragment,private val textView:TextView?) :
     QuickAdapter<MemberLevelInfo>(data){
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_select_member_level

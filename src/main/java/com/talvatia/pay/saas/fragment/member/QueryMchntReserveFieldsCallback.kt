@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Results are appended to the list held by the reference, and the continuation is always resumed
  * with that list, even on failure; the reference must hold a non-null list first.
  */
-class RegisterVipFragmentQueryMchntReserveFieldsClosure2x1<T1>(private val list: AtomicReference<MutableList<MchntReserveFieldModel>?>, private val co: CancellableContinuation<MutableList<MchntReserveFieldModel>>):OnDataListener<List<MchntReserveFieldModel>> {
+class QueryMchntReserveFieldsCallback<T1>(private val list: AtomicReference<MutableList<MchntReserveFieldModel>?>, private val co: CancellableContinuation<MutableList<MchntReserveFieldModel>>):OnDataListener<List<MchntReserveFieldModel>> {
     override fun callBack(status: HttpStatus<List<MchntReserveFieldModel>>?) {
         if (status!!.success){
             if (status.obj!=null){

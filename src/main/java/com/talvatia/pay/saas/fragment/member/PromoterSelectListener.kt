@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.PromoterModel
  * An empty result clears the promoter; otherwise only the first model is used and must be a
  * PromoterModel or the cast throws.
  */
-class RegisterVipFragmentInitViewClosure3x1(private val fragment: RegisterVipFragment) : SelectFragment.OnComfirmListener {
+class PromoterSelectListener(private val fragment: RegisterVipFragment) : SelectFragment.OnComfirmListener {
     override fun callback(models: List<Any>) {
         if (models.isEmpty()){
             fragment.selectPromoterModel=null
