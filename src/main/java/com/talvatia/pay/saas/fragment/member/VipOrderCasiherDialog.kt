@@ -30,7 +30,7 @@ import java.util.ArrayList
 class VipOrderCasiherDialog : BaseDialogFragment(), View.OnClickListener {
     var isFromInput = false
     var tableTermId: String? = null
-    val couponSelectDelegate: CouponSelectDelegate by lazy(VipOrderCasiherDialogCouponSelectDelegateClosure2)
+    val couponSelectDelegate: CouponSelectDelegate by lazy(CouponSelectDelegateFactory)
     var selectVipCouponFragment: SelectVipCouponFragment? = null
     var memberDiscountAdapter: MemberDiscountAdapter? = null
     var memberInfoModel: MemberInfoModel? = null
@@ -109,7 +109,7 @@ class VipOrderCasiherDialog : BaseDialogFragment(), View.OnClickListener {
             // before a member is set.
             selectVipCouponFragment!!.vipInfoModel = memberInfoModel!!
             selectVipCouponFragment!!.delegate = couponSelectDelegate
-            selectVipCouponFragment!!.updateCallBack = VipOrderCasiherDialogInitViewClosure5x2(this)
+            selectVipCouponFragment!!.updateCallBack = MemberDisItemUpdateHandler(this)
             selectVipCouponFragment?.showNow(childFragmentManager, "select_coupon")
         }
     }

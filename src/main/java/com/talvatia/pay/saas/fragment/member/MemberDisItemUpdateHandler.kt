@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.model.vip.MemberDisItemModel
 /**
  * Forwards each updated discount item to the owning dialog so its row is redrawn.
  */
-internal class VipOrderCasiherDialogInitViewClosure5x2(private val dialog: VipOrderCasiherDialog) :
+internal class MemberDisItemUpdateHandler(private val dialog: VipOrderCasiherDialog) :
     (MemberDisItemModel) -> Unit {
     override fun invoke(it: MemberDisItemModel) {
         dialog.updateItemModel(it)
