@@ -210,7 +210,7 @@ import org.devio.hi.ui.cityselector.DateSelectorDialogFragment
 
         // The row adapter shares dataList, so loadData updates what it shows by mutating the list
         // and calling notifyDataSetChanged.
-        this.adapter = OilOrderListFragmentInitViewClosure5(accountModel, this, dataList)
+        this.adapter = OilOrderAdapter(accountModel, this, dataList)
         binding?.orderRw?.adapter = this.adapter
         // Sets the tab without relying on a select callback, then applies today's range directly
         // so the first load uses it.

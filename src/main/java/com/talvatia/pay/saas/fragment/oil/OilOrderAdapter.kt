@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * List adapter that binds one order per row.
  */
-class OilOrderListFragmentInitViewClosure5(
+class OilOrderAdapter(
     private val userModel: AtomicReference<UserModel?>,
     private val fragment: OilOrderListFragment,
     list: MutableList<OrderModel>?
