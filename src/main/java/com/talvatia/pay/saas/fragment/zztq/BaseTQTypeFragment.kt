@@ -187,7 +187,7 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
         binding?.searchEt?.clearFocus()
         binding?.searchEt?.onFocusChangeListener = changeListener
         binding?.searchEt?.addTextChangedListener(onTextChangeListener)
-        binding?.searchEt?.setOnKeyListener(BaseTQTypeFragmentInitViewClosure3())
+        binding?.searchEt?.setOnKeyListener(BaseTQTypeSearchKeyListener())
         binding?.searchEt?.hint = I18nUtils.getString(
             R.string.dialogs_input_goods_name)
 
@@ -552,9 +552,9 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
                 for (model in list) {
                     model.parseWithJSON()
                 }
-                val comparator = BaseTQTypeFragmentLoadProductListClosure2x1x2(this)
+                val comparator = SellOutCompareFunction(this)
                 // sortWith sorts in place, which relies on findProducts returning a mutable list.
-                list.sortWith(BaseTQTypeFragmentSamJavaUtilComparatorClosure0 { o1, o2 -> comparator(o1 as ProductModel, o2 as ProductModel) })
+                list.sortWith(FunctionComparator { o1, o2 -> comparator(o1 as ProductModel, o2 as ProductModel) })
             }
             continuation.resume(list)
         }

@@ -94,7 +94,7 @@ class TQCoachFragment : BaseFragment(), OnItemMultiClickListener,
         binding.searchEt.clearFocus()
         binding.searchEt.onFocusChangeListener = changeListener
         binding.searchEt.addTextChangedListener(onTextChangeListener)
-        binding.searchEt.setOnKeyListener(TQCoachFragmentInitViewClosure3())
+        binding.searchEt.setOnKeyListener(TQCoachSearchKeyListener())
 
         // This runs before initRecyclerView, so coachTypeAdapter is still null and its notify does
         // nothing. The fetched types are already in coachTypeList when setDataList is called.
@@ -283,7 +283,7 @@ class TQCoachFragment : BaseFragment(), OnItemMultiClickListener,
             coach,
             hasTable,
             typeMap,
-            TQCoachFragmentOnItemClickDialogClosure(coach, this)
+            CoachSelectConfirmHandler(coach, this)
         ).show(
             requireActivity().window.decorView
         )

@@ -58,7 +58,7 @@ class TQEightBallFragment : BaseFragment(), ITQMatchFragment {
 
         // 规则类型选择
         binding.spinnerRuleType.setOnClickListener {
-            DialogUtil.showScorePopup(binding.spinnerRuleType, TQEightBallFragmentInitViewClosure1x1(this))
+            DialogUtil.showScorePopup(binding.spinnerRuleType, RuleTypeSelectHandler(this))
         }
 
         // 设置局数

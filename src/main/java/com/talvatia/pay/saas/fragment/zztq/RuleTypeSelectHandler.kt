@@ -1,6 +1,6 @@
 package com.talvatia.pay.saas.fragment.zztq
 
-internal class TQEightBallFragmentInitViewClosure1x1(private val fragment: TQEightBallFragment) : (Int) -> Unit {
+internal class RuleTypeSelectHandler(private val fragment: TQEightBallFragment) : (Int) -> Unit {
     override fun invoke(position: Int) {
         // Tab positions 0 to 3 each pick a match setup; any other position does nothing.
         when (position) {

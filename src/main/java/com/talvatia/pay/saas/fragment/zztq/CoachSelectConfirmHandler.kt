@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.model.CartProductModel
 import com.talvatia.pay.saas.model.MechanicModel
 import com.talvatia.pay.saas.model.ProductModel
 
-internal class TQCoachFragmentOnItemClickDialogClosure(private val coachModel: MechanicModel, private val fragment: TQCoachFragment) : (Boolean) -> Unit {
+internal class CoachSelectConfirmHandler(private val coachModel: MechanicModel, private val fragment: TQCoachFragment) : (Boolean) -> Unit {
     override fun invoke(confirmed: Boolean) {
         // Only a confirmed dialog with at least one goods id adds to the cart, and only the first
         // id is used.

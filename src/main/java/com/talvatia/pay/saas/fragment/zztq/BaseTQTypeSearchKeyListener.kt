@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.fragment.zztq
 import android.view.KeyEvent
 import android.view.View
 
-class BaseTQTypeFragmentInitViewClosure3 internal constructor() : View.OnKeyListener {
+class BaseTQTypeSearchKeyListener internal constructor() : View.OnKeyListener {
     // Consumes the Enter key and key code 80
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         // Returning true for these keys stops further handling of them; every other key falls

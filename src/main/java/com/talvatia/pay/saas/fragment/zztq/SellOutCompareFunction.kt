@@ -2,7 +2,7 @@ package com.talvatia.pay.saas.fragment.zztq
 
 import com.talvatia.pay.saas.model.ProductModel
 
-internal class BaseTQTypeFragmentLoadProductListClosure2x1x2(private val fragment: BaseTQTypeFragment)
+internal class SellOutCompareFunction(private val fragment: BaseTQTypeFragment)
     : Function2<ProductModel, ProductModel, Int> {
 
     /**
