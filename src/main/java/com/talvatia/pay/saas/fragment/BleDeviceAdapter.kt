@@ -1,5 +1,6 @@
 package com.talvatia.pay.saas.fragment
 
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 
@@ -45,14 +46,14 @@ class BleDeviceAdapter(
         // Type 1 rows are plain headers with a transparent background and no MAC or connect
         // button. Any other type is a connectable device row.
         if (data.type == 1) {
-            holder?.itemView?.setBackgroundColor(0x00000000)
+            holder?.itemView?.setBackgroundColor(Color.TRANSPARENT)
             holder?.setText(R.id.deviceNameTv, data.showName)
             toConnectBtn?.visibility = View.GONE
             macTv?.visibility = View.GONE
         } else {
             macTv?.visibility = View.VISIBLE
             toConnectBtn?.visibility = View.VISIBLE
-            holder?.itemView?.setBackgroundColor(-0x1)
+            holder?.itemView?.setBackgroundColor(Color.WHITE)
             holder?.setText(R.id.deviceNameTv, data.showName)
             macTv?.text = ("(" + data.device?.address + ")")
             // Every device row drops all current connections first. Then it connects if the button
