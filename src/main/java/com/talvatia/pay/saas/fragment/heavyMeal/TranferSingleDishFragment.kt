@@ -204,8 +204,7 @@ class TranferSingleDishFragment : AppCompatDialogFragment() {
                     if (data.orderProductModel.isPackage) {
                         amountView.hideBtn()
                     }
-                    val listener = TranferCountListener(data)
-                    amountView.setAmountValueChangedListener(listener)
+                    amountView.setAmountValueChangedListener(TranferCountListener(data))
                     amountView.amountView.setOnClickListener {
                         if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                         val keyBoardDialogType = KeyBoardDialogType.POP_BUBBLE

@@ -3,7 +3,6 @@ package com.talvatia.pay.saas.fragment.zztq
 import com.talvatia.pay.saas.cart.ShopCartManager
 import com.talvatia.pay.saas.model.CartProductModel
 import com.talvatia.pay.saas.model.MechanicModel
-import com.talvatia.pay.saas.model.ProductModel
 
 internal class CoachSelectConfirmHandler(private val coachModel: MechanicModel, private val fragment: TQCoachFragment) : (Boolean) -> Unit {
     override fun invoke(confirmed: Boolean) {
@@ -11,8 +10,8 @@ internal class CoachSelectConfirmHandler(private val coachModel: MechanicModel, 
         // id is used.
         if (confirmed && coachModel.goodsIdList != null && coachModel.goodsIdList.isNotEmpty()) {
             val model =
-                fragment.typeMap.get(coachModel.goodsIdList[0]) as ProductModel?
-            ShopCartManager.getInstance().addProduct(CartProductModel(1.toDouble(), model).apply {
+                fragment.typeMap.get(coachModel.goodsIdList[0])
+            ShopCartManager.getInstance().addProduct(CartProductModel(1.0, model).apply {
                 setDishCashierId(coachModel.mechanicId)
             })
         }
