@@ -183,7 +183,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
         binding?.redIntEt?.setShowSoftInputOnFocus(false)
         binding?.searchEt?.onFocusChangeListener = (changeListener)
         binding?.searchEt?.addTextChangedListener(onTextChangeListener)
-        binding?.searchEt?.setOnKeyListener(BaseProductTypeFragmentInitViewClosure2())
+        binding?.searchEt?.setOnKeyListener(SearchEnterKeyBlockListener())
         binding?.searchEt?.setHint(
             I18nUtils.getString(
                 R.string.qing_shu_ru_ming_cheng_gshou_zi_mu_gbian_hao
@@ -1225,8 +1225,8 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
                         it.forEach { productModel ->
                             productModel.parseWithJSON()
                         }
-                        val sortFunction = BaseProductTypeFragmentLoadProductListClosure2x1x3(this)
-                        it.sortWith(BaseProductTypeFragmentSamJavaUtilComparatorClosure0(sortFunction as Function2<Any?, Any?, Any?>))
+                        val sortFunction = SellOutLastCompareFunction(this)
+                        it.sortWith(FunctionComparatorAdapter(sortFunction as Function2<Any?, Any?, Any?>))
                     }
                 }
             continuation.resume(products)

@@ -653,7 +653,7 @@ public abstract class BaseProductTypeFragmentTest extends BaseFragment implement
                 // the past and the type update is delivered at once. The 500 ms delay on the
                 // following post applies only to that runnable.
                 handler.sendEmptyMessageAtTime(UPDATE_PRODUCT_TYPE, 100);
-                handler.postDelayed(new BaseProductTypeFragmentTestClosure6(this), 500);
+                handler.postDelayed(new ClearLoadTypeFlagRunnable(this), 500);
             });
         }
 

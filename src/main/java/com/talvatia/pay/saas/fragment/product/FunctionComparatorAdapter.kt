@@ -1,6 +1,6 @@
 package com.talvatia.pay.saas.fragment.product
 
-internal class BaseProductTypeFragmentSamJavaUtilComparatorClosure0(private val function: Function2<Any?, Any?, Any?>) :
+internal class FunctionComparatorAdapter(private val function: Function2<Any?, Any?, Any?>) :
     Comparator<Any?> {
     override fun compare(o1: Any?, o2: Any?): Int {
         // Adapts a Kotlin comparator function to Comparator. The function must return a Number, or

@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Consumes enter, focus and F10 key events.
  */
-class BaseProductTypeFragmentInitViewClosure2 internal constructor() : View.OnKeyListener {
+class SearchEnterKeyBlockListener internal constructor() : View.OnKeyListener {
 
     /**
      * Returning true swallows Enter, Focus and F10 so they never reach the view; every other key

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.ProductModel
  * Orders products by sold-out status. Sold-out products come last when the check returns true for
  * them, because false compares below true.
  */
-internal class BaseProductTypeFragmentLoadProductListClosure2x1x3(private val fragment: BaseProductTypeFragment) :
+internal class SellOutLastCompareFunction(private val fragment: BaseProductTypeFragment) :
     Function2<ProductModel, ProductModel, Int> {
     override fun invoke(p1: ProductModel, p2: ProductModel): Int {
         val p1IsSell = fragment.checkGoodsIsSellOut(p1)

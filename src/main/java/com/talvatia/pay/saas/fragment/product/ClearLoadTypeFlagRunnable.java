@@ -3,10 +3,10 @@ package com.talvatia.pay.saas.fragment.product;
 /**
  * Runnable that clears the test's isLoadType flag when run, so another type load can start.
  */
-class BaseProductTypeFragmentTestClosure6 implements Runnable {
+class ClearLoadTypeFlagRunnable implements Runnable {
    final BaseProductTypeFragmentTest test;
 
-   BaseProductTypeFragmentTestClosure6(BaseProductTypeFragmentTest test) {
+   ClearLoadTypeFlagRunnable(BaseProductTypeFragmentTest test) {
       this.test = test;
    }
 
