@@ -47,7 +47,7 @@ class ProductManagerFragment : BaseProductTypeFragment() {
     /** The shop's goods menu, passed on when a product is edited; 0 when it has none. */
     private var shopMenuId: Long = 0L
 
-    private val mUserModel: UserModel? by lazy(ProductManagerFragmentMUserModelClosure2)
+    private val mUserModel: UserModel? by lazy(ProductManagerUserModelProvider)
 
     override val scenesType: Int
         get() = 22
@@ -70,7 +70,7 @@ class ProductManagerFragment : BaseProductTypeFragment() {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
             val filterFragment = RTProductFilterFragment.getNewInstance()
             filterFragment.filterParams = productFilter
-            filterFragment.callBack = ProductManagerFragmentInitViewClosure2x1(this)
+            filterFragment.callBack = ProductManagerFilterHandler(this)
             filterFragment.showNow(childFragmentManager, "product_filter")
         }
         // The rows' buttons: edit or view (the row, 编辑/查看), change price, sold out and back.
@@ -102,7 +102,7 @@ class ProductManagerFragment : BaseProductTypeFragment() {
     override suspend fun loadProductTypeList(): List<ProductTypeModel>? {
         return suspendCancellableCoroutine { coroutine ->
             DataManager.getInstance().getSpProductTypeListWithCount(
-                ProductManagerFragmentLoadProductTypeListClosure2x1(coroutine, this)
+                ProductManagerProductTypeListListener(coroutine, this)
             )
         }
     }
@@ -110,7 +110,7 @@ class ProductManagerFragment : BaseProductTypeFragment() {
     @Suppress("UNCHECKED_CAST")
     override suspend fun loadProductList(queryParams: ProductQueryParams): List<ProductModel> {
         return suspendCancellableCoroutine { coroutine ->
-            val listener = ProductManagerFragmentLoadProductListClosure2x1(queryParams, this, coroutine)
+            val listener = ProductManagerProductListListener(queryParams, this, coroutine)
             DataManager.getInstance().getSpProductList(
                 queryParams, "0", null, productFilter,
                 listener as OnDataListener<Pair<Long, List<SpProductModel>?>?>
@@ -138,7 +138,7 @@ class ProductManagerFragment : BaseProductTypeFragment() {
      * Suspending form of the goods menu query, for callers that need the id before going on.
      */
     suspend fun getShopGoodsMenu(): Long = suspendCancellableCoroutine { coroutine ->
-        DataManager.getInstance().getGoodsMenu(ProductManagerFragmentLoadShopGoodsMenuClosure2x1(coroutine))
+        DataManager.getInstance().getGoodsMenu(ProductManagerGoodsMenuListener(coroutine))
     }
 
     override fun onClickModel(productModel: ProductModel?) {

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.UserModel
 /**
  * This is a stateless singleton, and each call reads the current login's user, which can be null.
  */
-internal object ProductManagerFragmentMUserModelClosure2 : () -> UserModel? {
+internal object ProductManagerUserModelProvider : () -> UserModel? {
     /**
      * 获取当前登录用户的信息。
      **/

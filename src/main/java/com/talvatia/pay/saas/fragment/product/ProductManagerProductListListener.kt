@@ -15,7 +15,7 @@ import kotlin.coroutines.resume
 /**
  * 商品列表查询结果回调
  * */
-internal class ProductManagerFragmentLoadProductListClosure2x1 constructor(
+internal class ProductManagerProductListListener constructor(
     private val queryParams: ProductQueryParams,
     private val fragment: ProductManagerFragment,
     private val coroutine: CancellableContinuation<List<ProductModel>>

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 //商户商品类目返回回调处理
-internal class ProductManagerFragmentLoadShopGoodsMenuClosure2x1 constructor(
+internal class ProductManagerGoodsMenuListener constructor(
     private val coroutine: CancellableContinuation<Long>
 ) : OnDataListener<Long> {
     override fun callBack(status: HttpStatus<Long>) {

@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
  *
  * 商品类目返回回调处理
  **/
-internal class ProductManagerFragmentLoadProductTypeListClosure2x1 constructor(
+internal class ProductManagerProductTypeListListener constructor(
     private val coroutine: CancellableContinuation<List<ProductTypeModel>?>,
     private val fragment: ProductManagerFragment
 ) : OnDataListener<List<ProductTypeModel>> {

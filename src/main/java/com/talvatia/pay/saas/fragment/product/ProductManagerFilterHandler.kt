@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.params.RTProductFilterParams
  *
  * 商品搜索回调
  * */
-internal class ProductManagerFragmentInitViewClosure2x1 constructor(
+internal class ProductManagerFilterHandler constructor(
     private val fragment: ProductManagerFragment
 ): (RTProductFilterParams) -> Unit {
     /**
