@@ -59,7 +59,7 @@ class ProductTypeManagerFragment : BaseFragment() {
 
     var supportSort = false
     var list: MutableList<ProductTypeModel> = arrayListOf()
-    val mUseModel: UserModel? by lazy(ProductTypeManagerFragmentMUseModelClosure2)
+    val mUseModel: UserModel? by lazy(ProductTypeManagerUserModelProvider)
 
     private val SEARCH_TYPE = 1
 
@@ -126,7 +126,7 @@ class ProductTypeManagerFragment : BaseFragment() {
             // block always works on the full server result.
             lifecycleScope.launch(
                 Dispatchers.Main,
-                block = ProductTypeManagerFragmentQueryProductTypeClosure1x2(txt, this@ProductTypeManagerFragment)
+                block = ProductTypeManagerListRefresher(txt, this@ProductTypeManagerFragment)
             )
         }
 
@@ -212,7 +212,7 @@ class ProductTypeManagerFragment : BaseFragment() {
                 if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                 DialogUtils.showAddTypeDialog(context,
                     childFragmentManager,
-                    ProductTypeManagerFragmentInitViewClosure3x1(this@ProductTypeManagerFragment)
+                    ProductTypeAddedListener(this@ProductTypeManagerFragment)
                 )
             }
         }
@@ -296,7 +296,7 @@ class ProductTypeManagerFragment : BaseFragment() {
                             context,
                             data,
                             childFragmentManager,
-                            ProductTypeManagerFragmentInitViewConvertClosure6x2x1(this@ProductTypeManagerFragment)
+                            SubProductTypeAddedListener(this@ProductTypeManagerFragment)
                         )
                     }
                 }
@@ -361,7 +361,7 @@ class ProductTypeManagerFragment : BaseFragment() {
                 "0",
                 "",
                 false,
-                ProductTypeManagerFragmentLoadProductTypeClosure2x1(it)
+                ProductTypeManagerTypeListListener(it)
             )
         }
 }

@@ -43,7 +43,7 @@ class RTProductFilterFragment : AppCompatDialogFragment() {
 
     lateinit var counterOptionAdapter: QuickAdapter<KeyValueModel>
     var counterOptions: MutableList<KeyValueModel> = ArrayList()
-    val mUserModel: UserModel by lazy(RTProductFilterFragmentMUserModelClosure2)
+    val mUserModel: UserModel by lazy(RTProductFilterUserModelProvider)
 
     override fun onStart() {
         super.onStart()

@@ -3,10 +3,7 @@ package com.talvatia.pay.saas.fragment.product
 import com.talvatia.pay.saas.login.LoginCtrl
 import com.talvatia.pay.saas.model.UserModel
 
-internal object ProductTypeManagerFragmentMUseModelClosure2 : () -> UserModel {
+internal object RTProductFilterUserModelProvider : () -> UserModel {
 
-    /**
-     * Reads the logged-in user each time it is invoked rather than caching it.
-     */
     override fun invoke(): UserModel = LoginCtrl.getInstance().userModel
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
  * Bridges a callback-style data request into a suspended coroutine; it must resume exactly once
  * per callBack.
  */
-internal class ProductTypeManagerFragmentLoadProductTypeClosure2x1(private val coroutine: CancellableContinuation<List<ProductTypeModel>?>) : OnDataListener<List<ProductTypeModel?>?> {
+internal class ProductTypeManagerTypeListListener(private val coroutine: CancellableContinuation<List<ProductTypeModel>?>) : OnDataListener<List<ProductTypeModel?>?> {
     override fun callBack(t: HttpStatus<List<ProductTypeModel?>?>) {
         // A failure only shows a toast; the caller still resumes and has to handle a null or
         // partial list.

@@ -2,7 +2,7 @@ package com.talvatia.pay.saas.fragment.product
 
 import com.talvatia.pay.saas.dialog.AddTypeDialog
 
-class ProductTypeManagerFragmentInitViewConvertClosure6x2x1 internal constructor(private val fragment: ProductTypeManagerFragment) : AddTypeDialog.OnTypeListener {
+class SubProductTypeAddedListener internal constructor(private val fragment: ProductTypeManagerFragment) : AddTypeDialog.OnTypeListener {
     /**
      * Ignores typeName and requeries with the current search text, so the added type shows only if
      * it matches the filter.

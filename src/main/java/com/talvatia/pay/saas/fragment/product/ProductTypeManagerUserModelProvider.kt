@@ -3,7 +3,10 @@ package com.talvatia.pay.saas.fragment.product
 import com.talvatia.pay.saas.login.LoginCtrl
 import com.talvatia.pay.saas.model.UserModel
 
-internal object RTProductFilterFragmentMUserModelClosure2 : () -> UserModel {
+internal object ProductTypeManagerUserModelProvider : () -> UserModel {
 
+    /**
+     * Reads the logged-in user each time it is invoked rather than caching it.
+     */
     override fun invoke(): UserModel = LoginCtrl.getInstance().userModel
 }

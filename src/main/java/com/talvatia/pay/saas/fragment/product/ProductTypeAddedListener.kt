@@ -2,7 +2,7 @@ package com.talvatia.pay.saas.fragment.product
 
 import com.talvatia.pay.saas.dialog.AddTypeDialog
 
-class ProductTypeManagerFragmentInitViewClosure3x1 internal constructor(private val fragment: ProductTypeManagerFragment) : AddTypeDialog.OnTypeListener {
+class ProductTypeAddedListener internal constructor(private val fragment: ProductTypeManagerFragment) : AddTypeDialog.OnTypeListener {
     /**
      * The new type name is ignored; the list is reloaded with whatever is in the search box so the
      * current filter stays applied.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs after a product type query to refresh the empty-state view, end the pull-to-refresh and
  * redraw the list.
  */
-internal class ProductTypeManagerFragmentQueryProductTypeClosure1x2(
+internal class ProductTypeManagerListRefresher(
         private val txt: String?,
         private val fragment: ProductTypeManagerFragment
 ) : suspend (CoroutineScope) -> Unit {
