@@ -119,7 +119,7 @@ class SelectGoodsSpecFragment : AppCompatDialogFragment() {
     }
 
     var mMaxGoodsSn = 0
-    val mUserModel: UserModel by lazy(SelectGoodsSpecFragmentMUserModelClosure2)
+    val mUserModel: UserModel by lazy(SelectGoodsSpecUserModelProvider)
     var mMaxGoodsBarcode7 = ""
 
     private var currentScanIndex = -1
@@ -225,7 +225,7 @@ class SelectGoodsSpecFragment : AppCompatDialogFragment() {
                     SelectUnitFragment.newInstance(currentUnitModel, isWeightGoods)
                 fragment.show(childFragmentManager, "selectUnit")
                 fragment.listener = (
-                    SelectGoodsSpecFragmentOnViewCreatedSelectUnitClosure3x1(
+                    SpecUnitSelectedListener(
                         isPurchaseUnit,
                         item,
                         this@SelectGoodsSpecFragment,
@@ -253,7 +253,7 @@ class SelectGoodsSpecFragment : AppCompatDialogFragment() {
                     //本地图片需先上传再设置
                     if (!TextUtils.isEmpty(path.get()) && !path.get()!!.startsWith("http")) {
                         lifecycleScope.launch(
-                            block = SelectGoodsSpecFragmentOnViewCreatedSelectPicClosure3x1x1(
+                            block = SpecGoodsLogoUploader(
                                 this@SelectGoodsSpecFragment,
                                 path,
                                 item,
@@ -325,7 +325,7 @@ class SelectGoodsSpecFragment : AppCompatDialogFragment() {
                     "proerties$goods_specs_type"
                 )
                 showProductProertiesFragment.mListener = (
-                    SelectGoodsSpecFragmentOnViewCreatedPropertiesSettingClosure3x1(
+                    SpecPropertiesSetListener(
                         this@SelectGoodsSpecFragment,
                         isPracticeSpecs,
                         model,
@@ -427,7 +427,7 @@ class SelectGoodsSpecFragment : AppCompatDialogFragment() {
             }
             val fragment = SpecSortFragment.newInstance()
             fragment.setData(mList, binding.shareStockCp.isChecked)
-            fragment.mListener = SelectGoodsSpecFragmentOnViewCreatedClosure6x1(this@SelectGoodsSpecFragment)
+            fragment.mListener = SpecSortedListener(this@SelectGoodsSpecFragment)
             fragment.show(childFragmentManager, "sort_fragment")
         }
         binding.addSpecGoodsBtn.setOnClickListener {
@@ -559,7 +559,7 @@ class SelectGoodsSpecFragment : AppCompatDialogFragment() {
     internal suspend fun uploadPic(file: HttpFile): HttpStatus<Any> {
         return suspendCancellableCoroutine {
             DataManager.getInstance()
-                .uploadFile(Arrays.asList(file), SelectGoodsSpecFragmentUploadPicClosure2x1(it))
+                .uploadFile(Arrays.asList(file), SelectGoodsSpecUploadPicListener(it))
         }
 
     }

@@ -9,10 +9,9 @@ import kotlin.coroutines.resume
  * Bridges the callback to a coroutine; resuming the continuation twice would throw, so callBack
  * must fire once.
  */
-internal class SelectGoodsSpecFragmentUploadPicClosure2x1(private val con: CancellableContinuation<HttpStatus<Any>>): OnDataListener<Any> {
-    @Suppress("UNCHECKED_CAST")
+internal class SelectGoodsSpecUploadPicListener(private val con: CancellableContinuation<HttpStatus<Any>>): OnDataListener<Any> {
     override fun callBack(status: HttpStatus<Any>) {
-        con.resume(status as HttpStatus<Any>)
+        con.resume(status)
     }
 
 }

@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.model.ShopSpecModel
 import com.talvatia.pay.saas.model.SpecGoodsInfo
 import java.util.concurrent.atomic.AtomicReference
 
-class SelectGoodsSpecFragmentOnViewCreatedPropertiesSettingClosure3x1 internal constructor(
+class SpecPropertiesSetListener internal constructor(
     private val fragment: SelectGoodsSpecFragment,
     private val isAddFeeding: AtomicReference<Boolean?>,
     private val specGoodsInfo: AtomicReference<SpecGoodsInfo?>,

@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.UserModel
  * Supplies the logged-in user's model, read from LoginCtrl each time it is invoked rather than
  * captured once.
  */
-internal object SelectGoodsSpecFragmentMUserModelClosure2 : Function0<UserModel> {
+internal object SelectGoodsSpecUserModelProvider : Function0<UserModel> {
     override fun invoke(): UserModel {
         return LoginCtrl.getInstance().userModel
     }

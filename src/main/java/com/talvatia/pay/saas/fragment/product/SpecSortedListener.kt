@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.fragment.product
 import com.talvatia.pay.saas.model.SpecGoodsInfo
 import java.util.LinkedList
 
-class SelectGoodsSpecFragmentOnViewCreatedClosure6x1 internal constructor(private val fragment: SelectGoodsSpecFragment) :
+class SpecSortedListener internal constructor(private val fragment: SelectGoodsSpecFragment) :
     SpecSortFragment.SortListener {
     /**
      * Replaces the rows with the sorted order in place, keeping the same mList instance.

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
 
-internal class SelectGoodsSpecFragmentOnViewCreatedSelectPicClosure3x1x1(
+internal class SpecGoodsLogoUploader(
     private val fragment: SelectGoodsSpecFragment,
     private val url: AtomicReference<String?>,
     private val specGoodsInfo: AtomicReference<SpecGoodsInfo?>,

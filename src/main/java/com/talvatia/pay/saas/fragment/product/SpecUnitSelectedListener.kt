@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.model.SpecGoodsInfo
 import com.talvatia.pay.saas.model.UnitModel
 import java.util.concurrent.atomic.AtomicReference
 
-class SelectGoodsSpecFragmentOnViewCreatedSelectUnitClosure3x1 internal constructor(
+class SpecUnitSelectedListener internal constructor(
     private val isPurchase: Boolean,
     private val specGoodsInfo: AtomicReference<SpecGoodsInfo?>,
     private val fragment: SelectGoodsSpecFragment,
