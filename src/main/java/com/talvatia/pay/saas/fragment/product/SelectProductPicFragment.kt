@@ -145,7 +145,7 @@ class SelectProductPicFragment : AppCompatDialogFragment(), View.OnClickListener
         }
         DataManager
             .getInstance()
-            .loadNetPics(pageParams, text, SelectProductPicFragmentQueryProductPicClosure(isLoad, this))
+            .loadNetPics(pageParams, text, ProductPicQueryListener(isLoad, this))
 
     }
 

@@ -36,7 +36,7 @@ import kotlin.coroutines.resume
 
 class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListener {
     val SEARCH_TYPE = 1
-    internal val handler = SelectProductTypeFragmentHandlerClosure(this)
+    internal val handler = SelectProductTypeSearchHandler(this)
     private var selectModelSet: MutableSet<ProductTypeModel> = mutableSetOf()
     private var allList: MutableList<ProductTypeModel> = mutableListOf()
     private var selectList: ArrayList<Long>? = null
@@ -120,7 +120,7 @@ class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListene
             // launch on Dispatchers.Main.immediate, which runs it at once.
             lifecycleScope.launch(
                 Dispatchers.Main.immediate,
-                block = SelectProductTypeFragmentQueryProductTypeClosure1x2(txt, this@SelectProductTypeFragment)
+                block = SelectProductTypeListRefresher(txt, this@SelectProductTypeFragment)
             )
         }
     }
@@ -166,7 +166,7 @@ class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListene
             binding.addTypeBtn.setOnClickListener(View.OnClickListener {
                 if (ClickUtils.isFastDoubleClick()) return@OnClickListener
                 DialogUtils.showAddTypeDialog(
-                    context, childFragmentManager, groupType,SelectProductTypeFragmentOnViewCreatedClosure2x1(this)
+                    context, childFragmentManager, groupType,SelectProductTypeAddedListener(this)
                 )
             })
         }
@@ -288,7 +288,7 @@ class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListene
                         } else {
                             // The error is posted through the view, which moves it onto the main
                             // thread whatever thread the callback ran on.
-                            binding.searchFl.post(SelectProductTypeFragmentGetDatasClosure2x1x1(status))
+                            binding.searchFl.post(ProductTypeErrorToastRunnable(status))
                             continuation.resume(null)
                         }
                 }

@@ -5,7 +5,7 @@ import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.data.OnDataListener
 import com.talvatia.pay.saas.utils.AppInfoUtils
 
-class SelectProductPicFragmentQueryProductPicClosure(private val isLoad: Boolean, private val fragment: SelectProductPicFragment) :
+class ProductPicQueryListener(private val isLoad: Boolean, private val fragment: SelectProductPicFragment) :
     OnDataListener<Any?> {
     override fun callBack(status: HttpStatus<Any?>?) {
         if (status?.success == true) {

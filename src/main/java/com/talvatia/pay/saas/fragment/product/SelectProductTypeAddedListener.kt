@@ -2,7 +2,7 @@ package com.talvatia.pay.saas.fragment.product
 
 import com.talvatia.pay.saas.dialog.AddTypeDialog
 
-class SelectProductTypeFragmentOnViewCreatedClosure2x1(
+class SelectProductTypeAddedListener(
     private val fragment: SelectProductTypeFragment,
 ) : AddTypeDialog.OnTypeListener {
     /**

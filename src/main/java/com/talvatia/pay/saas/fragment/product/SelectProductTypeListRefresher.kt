@@ -8,7 +8,7 @@ import com.talvatia.pay.translate.I18nUtils
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class SelectProductTypeFragmentQueryProductTypeClosure1x2(
+internal class SelectProductTypeListRefresher(
     private val txt: String,
     private val fragment: SelectProductTypeFragment,
 ) : suspend (CoroutineScope) -> Unit {

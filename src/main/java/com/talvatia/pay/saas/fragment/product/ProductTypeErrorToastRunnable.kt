@@ -4,7 +4,7 @@ import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.model.ProductTypeModel
 import com.talvatia.pay.saas.utils.AppInfoUtils
 
-internal class SelectProductTypeFragmentGetDatasClosure2x1x1(
+internal class ProductTypeErrorToastRunnable(
     private val status: HttpStatus<List<ProductTypeModel?>?>,
 ) : Runnable {
 

@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.fragment.product
 import android.os.Handler
 import android.os.Message
 
-class SelectProductTypeFragmentHandlerClosure(
+class SelectProductTypeSearchHandler(
     private val fragment: SelectProductTypeFragment,
 ) : Handler() {
 
