@@ -32,7 +32,7 @@ import com.talvatia.pay.translate.I18nUtils
 import kotlinx.coroutines.launch
 
 class SelectSpShopProductWithScreenFragment : BaseSelectProductsFragment() {
-    val mUserModel: UserModel? by lazy(SelectSpShopProductWithScreenFragmentMUserModelClosure2)
+    val mUserModel: UserModel? by lazy(SelectSpShopProductUserModelProvider)
     var isQueryProductForBindEcode = false
     var mPrinterList: List<PrintDeviceModel>? = null
     var bindPrinter = false
@@ -246,7 +246,7 @@ class SelectSpShopProductWithScreenFragment : BaseSelectProductsFragment() {
             }
             newInstance.screenProductModel = screenProduct
             newInstance.showNow(childFragmentManager, "screen_fragment")
-            newInstance.callBack = SelectSpShopProductWithScreenFragmentOnViewCreatedClosure3x1(this)
+            newInstance.callBack = ScreenProductSelectedHandler(this)
         }
     }
 

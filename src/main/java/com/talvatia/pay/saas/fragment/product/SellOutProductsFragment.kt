@@ -365,7 +365,7 @@ class SellOutProductsFragment : BaseFragment() {
         // The coroutine stays suspended until the listener resumes the continuation with the
         // loaded list.
         return suspendCancellableCoroutine { continuation ->
-            val loadGoodsDataListener = SellOutProductsFragmentLoadGoodsDataClosure2x2(continuation, this)
+            val loadGoodsDataListener = SellOutGoodsDataListener(continuation, this)
             (DataManager.getInstance() as SPData).apply {
                 querGoodsParams.seachText = searchEt?.text.toString()
                 if (LoginCtrl.getInstance().userModel

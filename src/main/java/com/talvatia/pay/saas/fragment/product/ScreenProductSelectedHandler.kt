@@ -5,7 +5,7 @@ import android.view.View
 
 import com.talvatia.pay.saas.model.ScreenProductModel
 
-internal class SelectSpShopProductWithScreenFragmentOnViewCreatedClosure3x1(
+internal class ScreenProductSelectedHandler(
     private val fragment: SelectSpShopProductWithScreenFragment,
 ) : (ScreenProductModel) -> Unit {
     override fun invoke(it: ScreenProductModel) {

@@ -8,7 +8,7 @@ import kotlin.Pair
 /**
  * This Runnable shows the response status message through the fragment's toast when run.
  */
-internal class SellOutProductsFragmentLoadGoodsDataClosure2x2x1(
+internal class SellOutGoodsErrorToastRunnable(
     private val fragment: SellOutProductsFragment,
     private val status: HttpStatus<Pair<Long, List<SpProductModel>>>,
 ) : Runnable {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Bridges the callback-style data listener into a coroutine; on failure the coroutine still
  * resumes, with null, before the error is handled on the UI thread.
  */
-internal class SellOutProductsFragmentLoadGoodsDataClosure2x2(
+internal class SellOutGoodsDataListener(
     private val coroutine: CancellableContinuation<List<ProductModel>?>,
     private val fragment: SellOutProductsFragment
 ) : OnDataListener<Pair<Long, List<SpProductModel>?>?> {
@@ -23,7 +23,7 @@ internal class SellOutProductsFragmentLoadGoodsDataClosure2x2(
             coroutine.resumeWith(Result.success(null))
             // Posting via searchEt runs the failure handling on the main thread; if the view is
             // null, nothing is shown.
-            fragment.searchEt?.post(SellOutProductsFragmentLoadGoodsDataClosure2x2x1(fragment, status as HttpStatus<Pair<Long, List<SpProductModel>>>))
+            fragment.searchEt?.post(SellOutGoodsErrorToastRunnable(fragment, status as HttpStatus<Pair<Long, List<SpProductModel>>>))
         }
     }
 }
