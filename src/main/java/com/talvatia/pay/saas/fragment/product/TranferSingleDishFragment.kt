@@ -228,7 +228,7 @@ class TranferSingleDishFragment : AppCompatDialogFragment() {
             binding.productRw.layoutParams = params
         }
         //适配器 当前台单商品列表Adapter
-        productAdapter = TranferSingleDishFragmentInitViewsClosure4(this, productList)
+        productAdapter = TransferProductCountAdapter(this, productList)
         binding.productRw.adapter = productAdapter
         binding.sumbitTv.setOnClickListener(object : View.OnClickListener{
 
@@ -268,7 +268,7 @@ class TranferSingleDishFragment : AppCompatDialogFragment() {
             // count, e.g. moving 1 of 3 gives isSingle true with num 1.0.
             isSingle = cartProductModel.tranferCount != cartProductModel.count
         }
-        DataManager.getInstance().dishChangeTable(deskInfoModel, selectModel, transferProductList, isSingle, num, isBatchOperate, TranferSingleDishFragmentSumbitClosure2(this))
+        DataManager.getInstance().dishChangeTable(deskInfoModel, selectModel, transferProductList, isSingle, num, isBatchOperate, DishChangeTableListener(this))
     }
 
     //监听

@@ -8,7 +8,7 @@ import com.talvatia.pay.saas.message.BooleanMessage
 import com.talvatia.pay.saas.utils.AppInfoUtils
 import org.greenrobot.eventbus.EventBus
 
-class TranferSingleDishFragmentSumbitClosure2(private val fragment: TranferSingleDishFragment): OnDataListener<Any> {
+class DishChangeTableListener(private val fragment: TranferSingleDishFragment): OnDataListener<Any> {
     override fun callBack(status: HttpStatus<Any>?) {
         // A null status is treated as a failure, with a toast of a null message.
         if (status == null || !status.success) {

@@ -17,7 +17,7 @@ import com.talvatia.pay.ui.amountView.AmountView
  * Row adapter for choosing how many of each cart item to transfer, bound to the owning fragment
  * for batch mode and the shared keyboard dialog.
  */
-class TranferSingleDishFragmentInitViewsClosure4 constructor(private val fragment: TranferSingleDishFragment, list: MutableList<CartProductModel>?) : QuickAdapter<CartProductModel>(list) {
+class TransferProductCountAdapter constructor(private val fragment: TranferSingleDishFragment, list: MutableList<CartProductModel>?) : QuickAdapter<CartProductModel>(list) {
 
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_transfer_product_count
