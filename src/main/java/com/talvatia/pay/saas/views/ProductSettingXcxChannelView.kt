@@ -35,7 +35,7 @@ class ProductSettingXcxChannelView @JvmOverloads constructor(context: Context, a
     var boxPriceEt: EditText? = null
     private var acticityBinding: ActivityAddNewProductBinding? = null
     lateinit var binding: LayoutEditProductXcxChannelBinding
-    val mUseModel: UserModel? by lazy(ProductSettingXcxChannelViewMUseModelClosure2)
+    val mUseModel: UserModel? by lazy(XcxChannelUserModelProvider)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_edit_product_xcx_channel, this)
@@ -84,7 +84,7 @@ class ProductSettingXcxChannelView @JvmOverloads constructor(context: Context, a
             }
             binding.supportSmallAppSw.setChecked(!smallAppState)
         }
-        binding.xcxDescPicView.setLoadListener(ProductSettingXcxChannelViewClosure3(context, this))
+        binding.xcxDescPicView.setLoadListener(XcxDescPicUploadListener(context, this))
         if (mUseModel?.isDeskBusi == true) {
             binding.ziquOrwaiDaiTv.setText(I18nUtils.getString(R.string.base_to_go))
         } else {
@@ -351,7 +351,7 @@ class ProductSettingXcxChannelView @JvmOverloads constructor(context: Context, a
         // the coroutine is cancelled first, the caller stops waiting, but the shown code does not
         // stop the upload itself.
         return suspendCancellableCoroutine { cont: CancellableContinuation<HttpStatus<Any>> ->
-            DataManager.getInstance().uploadFile(listOf(file), ProductSettingXcxChannelViewUploadPicClosure2x1(cont))
+            DataManager.getInstance().uploadFile(listOf(file), XcxChannelUploadPicListener(cont))
         }
     }
 

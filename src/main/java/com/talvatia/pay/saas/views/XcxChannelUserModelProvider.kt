@@ -6,6 +6,6 @@ import com.talvatia.pay.saas.model.UserModel
 /**
  * Reads the current user on each call rather than caching it, so a later login is seen.
  */
-internal object ProductSettingXcxChannelViewMUseModelClosure2 : () -> UserModel {
+internal object XcxChannelUserModelProvider : () -> UserModel {
     override fun invoke(): UserModel = LoginCtrl.getInstance().userModel
 }

@@ -6,7 +6,7 @@ import com.talvatia.pay.dialog.CommomDialog
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.fragment.product.ShowMorePicFragment
 
-class ProductSettingXcxChannelViewClosure3 constructor(val context: Context, val owner: ProductSettingXcxChannelView) : UploadPicView.UpLoadListener {
+class XcxDescPicUploadListener constructor(val context: Context, val owner: ProductSettingXcxChannelView) : UploadPicView.UpLoadListener {
 
 
     override fun viewselectImg(view: UploadPicView) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
  * Bridges the callback into a coroutine; resume must happen once, so a second callBack would
  * throw.
  */
-internal class ProductSettingXcxChannelViewUploadPicClosure2x1 constructor(private val con: CancellableContinuation<HttpStatus<Any>>) : OnDataListener<Any> {
+internal class XcxChannelUploadPicListener constructor(private val con: CancellableContinuation<HttpStatus<Any>>) : OnDataListener<Any> {
     override fun callBack(status: HttpStatus<Any>) {
         con.resume(status)
     }
