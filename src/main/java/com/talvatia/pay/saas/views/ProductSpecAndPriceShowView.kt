@@ -72,13 +72,13 @@ class ProductSpecAndPriceShowView @JvmOverloads constructor(
      * Evaluated once on first use, so the currency label set in init and the later store flags all
      * read the same model.
      */
-    val mUserModel: UserModel? by lazy(ProductSpecAndPriceShowViewMUserModelClosure2)
+    val mUserModel: UserModel? by lazy(SpecAndPriceUserModelProvider)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_product_spec_show, this)
         binding = ViewProductSpecShowBinding.bind(rootView)
         RecyclerViewUitl.setVertcal(binding.specRw)
-        specAdapter = ProductSpecAndPriceShowViewClosure(specGoodsList)
+        specAdapter = SpecPriceAdapter(specGoodsList)
         binding.specRw.adapter = specAdapter
         priceEt = binding.priceET
         binding.specLl.visibility = View.VISIBLE
@@ -138,7 +138,7 @@ class ProductSpecAndPriceShowView @JvmOverloads constructor(
         binding.editSpecTv.isEnabled = true
         // Loading runs in the activity's lifecycle scope, so it is cancelled when the activity is
         // destroyed.
-        activity.lifecycleScope.launch(block = ProductSpecAndPriceShowViewSetDataClosure(addProductData, this))
+        activity.lifecycleScope.launch(block = SpecGoodsDataLoader(addProductData, this))
 
     }
 
@@ -149,7 +149,7 @@ class ProductSpecAndPriceShowView @JvmOverloads constructor(
     suspend fun loadSpecGoodsProertiesInfo(
         goodsId: Long, specType: String = "00"
     ) = suspendCancellableCoroutine<Map<Long, List<ShopSpecModel>>?> {
-        DataManager.getInstance().queryGoodsInfoFoProerties(goodsId,specType,ProductSpecAndPriceShowViewLoadSpecGoodsProertiesInfoClosure2x1(it))
+        DataManager.getInstance().queryGoodsInfoFoProerties(goodsId,specType,SpecGoodsPropertiesListener(it))
     }
     fun handleSpecGoodView() {
         mActivity?.updateIncreaseSellCopiesUI()

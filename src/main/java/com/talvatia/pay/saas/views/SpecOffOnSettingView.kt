@@ -35,7 +35,7 @@ class SpecOffOnSettingView @JvmOverloads constructor(
     var isFeeding = true
 
 
-    val mUserModel: UserModel? by lazy(SpecOffOnSettingViewMUserModelClosure2)
+    val mUserModel: UserModel? by lazy(SpecOffOnSettingUserModelProvider)
 
     val keyBoardDialog: KeyBoardDialog by lazy {
         KeyBoardDialog(AppUtils.unwrap(context)).setIsDecimalInput(false).setEtFirstSelected(true).changeSceneType(

@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.UserModel
  * Supplies the currently logged-in user on each call, so a login or logout between calls is
  * reflected; null when nobody is logged in.
  */
-internal object SpecOffOnSettingViewMUserModelClosure2 : () -> UserModel? {
+internal object SpecOffOnSettingUserModelProvider : () -> UserModel? {
 
     override fun invoke(): UserModel? {
         return LoginCtrl.getInstance().getUserModel()

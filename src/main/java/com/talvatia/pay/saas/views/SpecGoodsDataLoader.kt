@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.views
 import com.talvatia.pay.saas.model.AddProductData
 import kotlinx.coroutines.CoroutineScope
 
-internal class ProductSpecAndPriceShowViewSetDataClosure(
+internal class SpecGoodsDataLoader(
     private val addProductData: AddProductData?,
     private val view: ProductSpecAndPriceShowView
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,6 +6,6 @@ import com.talvatia.pay.saas.model.UserModel
 /**
  * Reads the current user on each call rather than caching it.
  */
-internal object ProductSpecAndPriceShowViewMUserModelClosure2 : () -> UserModel {
+internal object SpecAndPriceUserModelProvider : () -> UserModel {
     override fun invoke(): UserModel = LoginCtrl.getInstance().userModel
 }

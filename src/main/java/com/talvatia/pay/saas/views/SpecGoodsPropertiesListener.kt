@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 /**
  * Resumes with status.obj, which may be null on failure; callers get no status code, only the map.
  */
-internal class ProductSpecAndPriceShowViewLoadSpecGoodsProertiesInfoClosure2x1 constructor(private val coroutine: CancellableContinuation<Map<Long, List<ShopSpecModel>>>) :
+internal class SpecGoodsPropertiesListener constructor(private val coroutine: CancellableContinuation<Map<Long, List<ShopSpecModel>>>) :
     OnDataListener<MutableMap<Long, MutableList<ShopSpecModel>>> {
     override fun callBack(status: HttpStatus<MutableMap<Long, MutableList<ShopSpecModel>>>) {
         coroutine.resume(status.obj)

@@ -4,7 +4,7 @@ import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.adapter.QuickAdapter
 import com.talvatia.pay.saas.model.SpecGoodsInfo
 
-class ProductSpecAndPriceShowViewClosure constructor(list: MutableList<SpecGoodsInfo>) :
+class SpecPriceAdapter constructor(list: MutableList<SpecGoodsInfo>) :
     QuickAdapter<SpecGoodsInfo>(list) {
     /**
      * Every row uses the same layout regardless of viewType.
