@@ -59,7 +59,7 @@ object BatchSetFunFactory {
                     activity, I18nUtils.getString(R.string.she_zhi_fen_zu),
                     I18nUtils.getString(R.string.qing_she_zhi_fen_zu),
                     groupList.get()!!,
-                    BatchSetFunFactoryGetBatchItemClosure18x1(config, activity, selectedSet, groupList)
+                    BatchProductTypeSelectHandler(config, activity, selectedSet, groupList)
                 )
                 config.expandView = view
                 config.paramKey = "bacthGroupReqData"
@@ -127,7 +127,7 @@ object BatchSetFunFactory {
                     activity, config.title,
                     I18nUtils.getString(R.string.qing_she_zhi),
                     feedingList.get()!!,
-                    BatchSetFunFactoryGetBatchItemClosure15x1(feedingList, activity)
+                    BatchFeedingSelectHandler(feedingList, activity)
                 )
 
                 config.paramKey = "goodsFeedingInfoReqData"
@@ -146,7 +146,7 @@ object BatchSetFunFactory {
                     activity, I18nUtils.getString(R.string.she_zhi_shu_xing),
                     I18nUtils.getString(R.string.qing_she_zhi_shu_xing),
                     attrList.get()!!,
-                    BatchSetFunFactoryGetBatchItemClosure14x1(attrList, activity),
+                    BatchAttrSelectHandler(attrList, activity),
                     I18nUtils.getString(R.string.bi_dian_shang_pin_she_zhi_shu_xing_wu_xiao_1)
                 )
                 config.expandView = view
@@ -303,7 +303,7 @@ object BatchSetFunFactory {
                     I18nUtils.getString(R.string.she_zhi_dang_kou),
                     I18nUtils.getString(R.string.please_product_select_stall),
                     list.get()!!,
-                    BatchSetFunFactoryGetBatchItemClosure17x1(isFirst, activity, list)
+                    BatchStallSelectHandler(isFirst, activity, list)
                 )
                 config.expandView = view
                 item = BatchSetItem(activity, config)

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Loads stalls, then lets the user pick several; chosen stall numbers go into the shared id list
  * and their names into the text view.
  */
-internal class BatchSetFunFactoryGetBatchItemClosure17x1(
+internal class BatchStallSelectHandler(
     private val isFirst: AtomicReference<Boolean?>,
     private val activity: AppCompatActivity,
     private val stallIdList: AtomicReference<MutableList<Long>?>

@@ -8,24 +8,24 @@ import com.talvatia.pay.saas.model.ShopSpecModel
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Same flow as the "00" picker but opened with type "02"; selections replace the shared list in
- * place.
+ * Opens the properties picker seeded with the shared list, and writes the picked specs back into
+ * that same list so the caller's reference sees them.
  */
-internal class BatchSetFunFactoryGetBatchItemClosure15x1(
+internal class BatchAttrSelectHandler(
     private val mlist: AtomicReference<MutableList<ShopSpecModel>?>,
     private val activity: AppCompatActivity
 ) : (TextView) -> Unit {
     override fun invoke(selectTv: TextView) {
-        val fragment = ShowProductProertiesFragment.newInstance(false, false, "02")
+        val fragment = ShowProductProertiesFragment.newInstance(false, false, "00")
         fragment.setData(mlist.get()!!, false)
         val supportFragmentManager = activity.supportFragmentManager
-        // The dialog is shown before the listener is set, which works only because confirmation
-        // needs a user tap after showing.
+        // showNow commits the dialog at once; the listener is attached afterwards, so it must be
+        // set before any confirm can fire.
         fragment.showNow(supportFragmentManager, "add_feeding")
         fragment.mListener = object : ProertiesListener {
             override fun proertiesCallBack(list: List<ShopSpecModel>, mustB: Boolean) {
-                // Clears in place so every holder of the reference sees the new selection; a null
-                // or empty result leaves the list empty.
+                // Clears in place rather than replacing the list, since other holders of the
+                // AtomicReference share this instance; a null or empty result leaves it empty.
                 mlist.get()!!.clear()
                 if (!list.isNullOrEmpty()) {
                     mlist.get()!!.addAll(list)

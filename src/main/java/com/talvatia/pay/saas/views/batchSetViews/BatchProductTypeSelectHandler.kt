@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Retail builds open an H5 type picker; other builds use the native fragment, whose result fills
  * the shared type-id list and label.
  */
-internal class BatchSetFunFactoryGetBatchItemClosure18x1(
+internal class BatchProductTypeSelectHandler(
     private val config: BaseViewInitConfig,
     private val activity: AppCompatActivity,
     private val productTypeCheckSet: AtomicReference<MutableSet<ProductTypeModel>?>,
