@@ -170,7 +170,7 @@ class CashierActionWork(var activity: BaseActivity, var isHeavy: Boolean) {
     }
 
     fun orderPayWithMember(orderGoPayParams: OrderGoPayParams, onDataListener: OnDataListener<Any>?) {
-        OrderPayManager.orderPayWithPeldaRex(orderGoPayParams, CashierActionWorkOrderPayWithMemberClosure(onDataListener, orderGoPayParams, this))
+        OrderPayManager.orderPayWithPeldaRex(orderGoPayParams, MemberPayListener(onDataListener, orderGoPayParams, this))
     }
 
     /**
@@ -305,7 +305,7 @@ class CashierActionWork(var activity: BaseActivity, var isHeavy: Boolean) {
                         activity0 as AppCompatActivity,
                         orderModel,
                         false,
-                        CashierActionWorkOrderPayWithScanClosure3(orderModel, this),
+                        ScanCodePayActionCallback(orderModel, this),
                     )
             }
         }
@@ -557,7 +557,7 @@ class CashierActionWork(var activity: BaseActivity, var isHeavy: Boolean) {
                 // If completion fails on a light order, the order is refetched and handled by the
                 // closure. Heavy orders just report the error.
                 if (!orderModel.isHeavyOrder) {
-                    DataManager.getInstance().getOrderInfoSaveNoCheck(orderModel.getOrderNoStr(), CashierActionWorkSumbitMulitOrderDoneClosure1x1(this, clearDesk, listener, status))
+                    DataManager.getInstance().getOrderInfoSaveNoCheck(orderModel.getOrderNoStr(), MultiOrderInfoListener(this, clearDesk, listener, status))
                 } else {
                     ActivityManager.getInstance().dismissDialog()
                     ActivityManager.getInstance().handleHttpError(status)
@@ -655,7 +655,7 @@ class CashierActionWork(var activity: BaseActivity, var isHeavy: Boolean) {
      * @param orderParams
      */
     fun checkBalancePay(orderParams: OrderParams, callback: Callback<VerityBalanceModel>) {
-        DataManager.getInstance().verityBalancePayAmt(false, orderParams, CashierActionWorkCheckBalancePayClosure(callback))
+        DataManager.getInstance().verityBalancePayAmt(false, orderParams, CheckBalancePayListener(callback))
     }
 
     /**
@@ -920,7 +920,7 @@ class CashierActionWork(var activity: BaseActivity, var isHeavy: Boolean) {
     }
 
     fun orderUpdateDeposit(orderModel: OrderModel, orderPayModel: OrderPayModel, supportDeposit: Boolean, finalCallback: Callback<OrderPayModel>) {
-        DataManager.getInstance().orderUpdateDeposit(orderModel.getOrderNo(), orderPayModel.getPaySsn(), supportDeposit, CashierActionWorkOrderUpdateDepositClosure(orderPayModel, supportDeposit, finalCallback))
+        DataManager.getInstance().orderUpdateDeposit(orderModel.getOrderNo(), orderPayModel.getPaySsn(), supportDeposit, UpdateDepositListener(orderPayModel, supportDeposit, finalCallback))
     }
 
     fun saveCheckInfo(orderModel: OrderModel?, printInvoice: Boolean, printTicket: Boolean) {

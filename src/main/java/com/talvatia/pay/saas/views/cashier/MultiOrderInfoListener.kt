@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.data.OnDataListener
 import com.talvatia.pay.saas.jarmodel.OrderModel
 
-class CashierActionWorkSumbitMulitOrderDoneClosure1x1(
+class MultiOrderInfoListener(
     private val work: CashierActionWork,
     private val clearDesk: Boolean,
     private val listener: OnDataListener<OrderModel>?,

@@ -12,7 +12,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils
  * Result handler for a balance check; it only reaches the callback when the request succeeded, so
  * callers never see a failure through it.
  */
-class CashierActionWorkCheckBalancePayClosure(private val callback: Callback<VerityBalanceModel>) :
+class CheckBalancePayListener(private val callback: Callback<VerityBalanceModel>) :
     OnDataListener<Any> {
     override fun callBack(status: HttpStatus<Any>) {
         // The dialog is dismissed before the success check, so it closes on both outcomes.

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.views.cashier
 
 import android.Manifest
+import com.talvatia.pay.baselibrary.ui.FyBaseActivity
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.fragment.casiher.ScanCodePayFragment
@@ -11,7 +12,7 @@ import com.talvatia.pay.saas.message.ModelMessage
 import com.talvatia.pay.saas.nfc.NfcPayDeviceManager
 import com.talvatia.pay.translate.I18nUtils
 
-class CashierActionWorkOrderPayWithScanClosure3(private val orderModel : OrderModel,
+class ScanCodePayActionCallback(private val orderModel : OrderModel,
                            private val work: CashierActionWork
 ) : ScanCodePayFragment.ScanCodeActionCallBack {
     override fun goToScanMainCode() {
@@ -41,11 +42,11 @@ class CashierActionWorkOrderPayWithScanClosure3(private val orderModel : OrderMo
             val activity = work.activity
             // With no live activity nothing happens, so the scan prompt is silently dropped.
             if (activity != null) {
-                // Request code 2 is what the permission result handler must match to start the
-                // camera scan.
+                // Request code REQUEST_CAMERA (2) is what the permission result handler must match
+                // to start the camera scan.
                 activity.appRequestPermissions(arrayOf(Manifest.permission.CAMERA),
                     I18nUtils.getString(R.string.appsao_ma_xu_yao_yong_dao_pai_she_quan_xian),
-                    2)
+                    FyBaseActivity.REQUEST_CAMERA)
             }
         }
     }

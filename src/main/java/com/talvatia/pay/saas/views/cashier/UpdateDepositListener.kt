@@ -9,7 +9,7 @@ import com.talvatia.pay.saas.listener.Callback
 import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.translate.I18nUtils
 
-class CashierActionWorkOrderUpdateDepositClosure(private val orderPayModel: OrderPayModel, private val supportDeposit: Boolean, private val finalCallback: Callback<OrderPayModel>) : OnDataListener<OrderModel> {
+class UpdateDepositListener(private val orderPayModel: OrderPayModel, private val supportDeposit: Boolean, private val finalCallback: Callback<OrderPayModel>) : OnDataListener<OrderModel> {
     override fun callBack(status: HttpStatus<OrderModel>) {
         // On failure supportDeposit keeps its old value and finalCallback is never called.
         if (!status.success) {

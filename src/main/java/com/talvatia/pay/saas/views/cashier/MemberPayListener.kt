@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.data.DataManager
 import com.talvatia.pay.saas.data.OnDataListener
 import com.talvatia.pay.saas.params.OrderGoPayParams
 
-class CashierActionWorkOrderPayWithMemberClosure(private val onDataListener: OnDataListener<Any>?, private val orderGoPayParams: OrderGoPayParams,
+class MemberPayListener(private val onDataListener: OnDataListener<Any>?, private val orderGoPayParams: OrderGoPayParams,
                                  private val work: CashierActionWork
 ) : OnDataListener<Any> {
     override fun callBack(status: HttpStatus<Any>) {
