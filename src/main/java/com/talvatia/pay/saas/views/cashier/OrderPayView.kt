@@ -125,7 +125,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val MSG_VIEW_SHOW = 1
     private val MSG_UPDATE_AMT = 2
     private val MSG_SAVE_LIGHT_DATA = 3
-    private val mUserModel: UserModel by lazy(OrderPayViewMUserModelClosure2)
+    private val mUserModel: UserModel by lazy(OrderPayViewUserModelProvider)
 
     /** host activity */
     internal lateinit var activity: BaseActivity
@@ -435,7 +435,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
                                 deskInfoModel,
                                 orderModel,
                                 params,
-                                OrderPayViewTryAddHeavyProductsCallBackClosure1x1()
+                                AddHeavyProductsListener()
                             )
                             return
                         }
@@ -682,8 +682,8 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
             binding.memberDisAmtInfoLl.visibility = VISIBLE
             // text is set and then overwritten through setValue with the second formatting, so the
             // setValue content is what remains.
-            binding.memberDisAmtInfo1Tv.text = disInfoList.joinToString("\n", transform = OrderPayViewUpdateDmfMemberDisAmtClosure)
-            binding.memberDisAmtInfo1Tv.setValue(disInfoList.joinToString("\n", transform = OrderPayViewUpdateDmfMemberDisAmtClosure2))
+            binding.memberDisAmtInfo1Tv.text = disInfoList.joinToString("\n", transform = MemberDisLabelFormatter)
+            binding.memberDisAmtInfo1Tv.setValue(disInfoList.joinToString("\n", transform = MemberDisAmtFormatter))
             binding.memberDisAmtInfo1Tv.visibility = VISIBLE
             binding.memberDisAmtInfo2Tv.visibility = GONE
         }
@@ -1051,7 +1051,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     I18nUtils.getString(R.string.tuan_gou_yan_quan), mUserModel.termId
                 )
             it.setLastGroupList(orderNo, payTypeModel, orderModel, payTypeModel.selectDiscountList)
-            it.setOnGroupCouponListener(OrderPayViewShowGroupVerityDialogClosure(payTypeModel, this))
+            it.setOnGroupCouponListener(GroupCouponVerifyListener(payTypeModel, this))
             it.show()
         }
     }
@@ -1141,7 +1141,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     // Throws if the pay type is null; the successful response path requires one.
                     payTypeModel!!.selectDiscountList = ArrayList(payTypeMap.values)
                     DataManager.getInstance().getOrderPayList(false, orderModel, null,
-                        OrderPayViewConsumeOneCouponCallBackClosure1x1(this@OrderPayView, queryDialog, onePayDialog, payTypeModel))
+                        ConsumeCouponOrderListener(this@OrderPayView, queryDialog, onePayDialog, payTypeModel))
                 }
             }
         )
@@ -1238,9 +1238,9 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         post {
             //支付 工作流 初始化
-            bankCardPayDelegate = BankCardPayDelegate(params.activity, OrderPayViewInitDataClosure1x1(this))
+            bankCardPayDelegate = BankCardPayDelegate(params.activity, BankCardPayCallback(this))
             cashierActionWork = CashierActionWork(activity!!, isHeavy)
-            cashierActionWork?.setOnOrderChangeListener(OrderPayViewInitDataClosure1x2x1(this))
+            cashierActionWork?.setOnOrderChangeListener(PayViewOrderChangeListener(this))
             setMechanicModel(DeskActionWorkManager.getInstance().getMechanicModel())
             //支付
             scanPayCodeGoPay()
@@ -1651,7 +1651,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private fun goRefundAmt(data: OrderPayModel, refundAmt: Long) {
         cashierActionWork?.orderPayRefund(
-            activity!!, orderModel!!, data, refundAmt, OrderPayViewGoRefundAmtClosure(data, this@OrderPayView)
+            activity!!, orderModel!!, data, refundAmt, RefundBalanceRefreshCallback(data, this@OrderPayView)
         )
     }
 

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.jarmodel.OrderModel
 import com.talvatia.pay.saas.manager.PayQueryManager
 import com.talvatia.pay.saas.utils.BankCardPayDelegate
 
-class OrderPayViewInitDataClosure1x1(private val payView: OrderPayView) : BankCardPayDelegate.BankCardCallBack {
+class BankCardPayCallback(private val payView: OrderPayView) : BankCardPayDelegate.BankCardCallBack {
     /**
      * Runs after the terminal key is ready; with no current order the card payment is skipped.
      */

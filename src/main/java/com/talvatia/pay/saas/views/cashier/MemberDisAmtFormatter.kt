@@ -2,7 +2,7 @@ package com.talvatia.pay.saas.views.cashier
 
 import com.talvatia.pay.saas.utils.StringHelp
 
-internal object OrderPayViewUpdateDmfMemberDisAmtClosure2 : Function1<Pair<String, Long>, CharSequence> {
+internal object MemberDisAmtFormatter : Function1<Pair<String, Long>, CharSequence> {
     override fun invoke(pair: Pair<String, Long>): CharSequence {
         // Formats the amount in fen, for example 150 as a currency string for 1.50.
         return StringHelp.formatSymbolMoneyFen(pair.second)

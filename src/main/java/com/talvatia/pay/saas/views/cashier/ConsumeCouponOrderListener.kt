@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.dialog.PayCouponDialog
 import com.talvatia.pay.saas.jarmodel.OrderModel
 import com.talvatia.pay.saas.jarmodel.PayTypeModel
 
-class OrderPayViewConsumeOneCouponCallBackClosure1x1(
+class ConsumeCouponOrderListener(
     private val payView: OrderPayView,
     private val queryDialog: PayCouponDialog,
     private val onePayDialog: OrderOnePayInfoDialog,

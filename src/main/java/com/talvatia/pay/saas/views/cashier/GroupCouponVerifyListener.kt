@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.jarmodel.DiscountItemModel
 import com.talvatia.pay.saas.jarmodel.PayCouponListModel
 import com.talvatia.pay.saas.jarmodel.PayTypeModel
 
-class OrderPayViewShowGroupVerityDialogClosure(
+class GroupCouponVerifyListener(
     private val payTypeModel: PayTypeModel,
     private val payView: OrderPayView
 ) : PayCouponDialog.OnGroupCouponListener {

@@ -8,7 +8,7 @@ import com.talvatia.pay.saas.jarmodel.OrderModel
 import com.talvatia.pay.saas.message.OrderStatusMessage
 import com.talvatia.pay.saas.utils.AppInfoUtils
 
-class OrderPayViewTryAddHeavyProductsCallBackClosure1x1 : OnDataListener<OrderModel> {
+class AddHeavyProductsListener : OnDataListener<OrderModel> {
     override fun callBack(status2: HttpStatus<OrderModel>) {
         // The dialog is dismissed only on failure; on success it stays open for whoever handles
         // the posted message.

@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.views.cashier
 import com.talvatia.pay.saas.login.LoginCtrl
 import com.talvatia.pay.saas.model.UserModel
 
-internal object OrderPayViewMUserModelClosure2 : Function0<UserModel> {
+internal object OrderPayViewUserModelProvider : Function0<UserModel> {
     /**
      * Reads the logged-in user on each call, so a user change is picked up.
      */

@@ -1,7 +1,7 @@
 package com.talvatia.pay.saas.views.cashier
 
 
-internal object OrderPayViewUpdateDmfMemberDisAmtClosure : Function1<Pair<String, Long>, CharSequence> {
+internal object MemberDisLabelFormatter : Function1<Pair<String, Long>, CharSequence> {
     override fun invoke(pair: Pair<String, Long>): CharSequence {
         // Returns the label from each pair, for use as a join transform.
         return pair.first

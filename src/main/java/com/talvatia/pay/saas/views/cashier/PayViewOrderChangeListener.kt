@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.views.cashier
 import com.talvatia.pay.saas.jarmodel.OrderModel
 import com.talvatia.pay.saas.listener.OnOrderChangeListener
 
-class OrderPayViewInitDataClosure1x2x1(private val payView: OrderPayView) : OnOrderChangeListener {
+class PayViewOrderChangeListener(private val payView: OrderPayView) : OnOrderChangeListener {
     override fun onOrderChange(newOrderModel: OrderModel) {
         payView.setNewOrderModel(newOrderModel, true)
     }
