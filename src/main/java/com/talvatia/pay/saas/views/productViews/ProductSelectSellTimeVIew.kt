@@ -72,7 +72,7 @@ class ProductSelectSellTimeVIew @JvmOverloads constructor(
                 binding?.endDateTv?.text.toString()
             )
             selectStartAndEndDateFragment.selectDateListener =
-                ProductSelectSellTimeVIewClosure2x1(this@ProductSelectSellTimeVIew)
+                SellDateRangeListener(this@ProductSelectSellTimeVIew)
             addNewProductActivity?.let {
                 selectStartAndEndDateFragment.showNow(
                     it.supportFragmentManager,
@@ -100,7 +100,7 @@ class ProductSelectSellTimeVIew @JvmOverloads constructor(
                 }
             }
             selectFragment.setData(weekList, ccList)
-            selectFragment.listener = ProductSelectSellTimeVIewClosure3x2(this@ProductSelectSellTimeVIew)
+            selectFragment.listener = SellWeekdaysListener(this@ProductSelectSellTimeVIew)
             addNewProductActivity?.supportFragmentManager?.let {
                 selectFragment.showNow(
                     it,

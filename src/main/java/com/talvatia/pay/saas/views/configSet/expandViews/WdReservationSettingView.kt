@@ -207,7 +207,7 @@ class WdReservationSettingView(mContext: Context, initParams: ViewInitParams) :
             }
 
         })
-        onTextChangeListener = WdReservationSettingViewOnTextChangeListenerClosure()
+        onTextChangeListener = ReservationMinutesWarnListener()
 
 
     }

@@ -2,7 +2,7 @@ package com.talvatia.pay.saas.views.productViews
 
 import com.talvatia.pay.saas.fragment.SelectStartAndEndDateFragment
 
-class ProductSelectSellTimeVIewClosure2x1(private val productView: ProductSelectSellTimeVIew) :
+class SellDateRangeListener(private val productView: ProductSelectSellTimeVIew) :
     SelectStartAndEndDateFragment.SelectDateListener {
     /**
      * Fills both date labels from the picker. Nothing is written when the binding is null.

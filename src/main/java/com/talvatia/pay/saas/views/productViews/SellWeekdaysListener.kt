@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.views.productViews
 import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.KeyValueModel
 
-class ProductSelectSellTimeVIewClosure3x2(private val productView: ProductSelectSellTimeVIew) :
+class SellWeekdaysListener(private val productView: ProductSelectSellTimeVIew) :
     SelectFragment.OnComfirmListener {
     /**
      * An empty selection passes null rather than an empty list, so handleWeekShow sees "no

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.listener.OnTextChangeListener
 import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.translate.I18nUtils
 
-class WdReservationSettingViewOnTextChangeListenerClosure : OnTextChangeListener() {
+class ReservationMinutesWarnListener : OnTextChangeListener() {
     override fun onTextChange(text: String?) {
         // Warns once the typed value exceeds 30 but does not clear or cap the text. A non-numeric
         // entry makes toInt() throw.
