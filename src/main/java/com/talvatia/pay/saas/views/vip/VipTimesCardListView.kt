@@ -122,7 +122,7 @@ class VipTimesCardListView : LinearLayout {
                 mCardScaleHelper.get()!!.setCurrentItemPos(0)
                 mCardScaleHelper.get()!!.attachToRecyclerView(binding.tmCardRw)
                 RecyclerViewUitl.setHorizontal(binding.tmCardRw)
-                binding.tmCardRw.addOnScrollListener(VipTimesCardListViewInitViewClosure(mCardScaleHelper, this))
+                binding.tmCardRw.addOnScrollListener(TimesCardScrollListener(mCardScaleHelper, this))
             } else {
                 RecyclerViewUitl.setVertcal(binding.tmCardRw)
             }
@@ -138,7 +138,7 @@ class VipTimesCardListView : LinearLayout {
         binding.buyCardTitleTv.text =
             I18nUtils.getString(R.string.xuan_ze) + desc + I18nUtils.getString(R.string.lei_xing_b)
 
-        adapter = VipTimesCardListViewInitViewClosure2(cardAdapterHelper, this, cardList)
+        adapter = TimesCardAdapter(cardAdapterHelper, this, cardList)
         binding.tmCardRw.adapter = adapter
     }
 

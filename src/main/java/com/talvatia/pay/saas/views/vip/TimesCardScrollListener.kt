@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Scroll listener that reads the helper's current item and the card list size once scrolling
  * settles to idle.
  */
-class VipTimesCardListViewInitViewClosure(
+class TimesCardScrollListener(
     private val mCardScaleHelper: AtomicReference<CardScaleHelper?>,
     private val cardListView: VipTimesCardListView
 ) : RecyclerView.OnScrollListener() {

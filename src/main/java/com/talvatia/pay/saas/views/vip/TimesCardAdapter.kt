@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Card adapter that lets the shared card helper size and position each item, then binds one of
  * three layouts: buying, selecting or read-only display.
  */
-class VipTimesCardListViewInitViewClosure2(
+class TimesCardAdapter(
     private val cardAdapterHelper: AtomicReference<CardAdapterHelper?>,
     private val cardListView: VipTimesCardListView,
     list: MutableList<LocalTimesCardInfo>
@@ -47,7 +47,7 @@ class VipTimesCardListViewInitViewClosure2(
         holder.setText(R.id.validDateTv, data.showUseUntilTime())
         val selectIv = holder.getView<View>(R.id.selectIv) as ImageView
         val statusTv = holder.getView<TextView>(R.id.statusTv)
-        val supporRl = holder.getView<View>(R.id.supporRl) as View
+        val supporRl = holder.getView<View>(R.id.supporRl)
         val supportShopStr = data.shopName
         holder.setText(R.id.supportShopTv, supportShopStr)
         val goodsName = data.goodsName
