@@ -83,7 +83,7 @@ object FuncMenuManager {
             // Sorting comes first so that groups and items are visited in comparator order. The
             // iterator loops below remove items from this same list, so the caller's list is
             // changed in place.
-            list?.sortWith(FuncMenuManagerHanleMenuDataClosure)
+            list?.sortWith(FuncMenuDisplayOrderComparator)
             allFuncIDSet.clear();
             funcMap.clear()
             casiherPermissions.clear()
@@ -308,7 +308,7 @@ object FuncMenuManager {
         // does not stop the underlying request.
         return suspendCancellableCoroutine<TakeOutAuthModel?> { continuation ->
             DataManager.getInstance()
-                .queryTakeoutAuth(FuncMenuManagerQueryTakeoutAuthInfoClosure2x1(continuation))
+                .queryTakeoutAuth(QueryTakeoutAuthInfoCallback(continuation))
         };
     }
 
@@ -449,7 +449,7 @@ object FuncMenuManager {
             )
         }else if(700406090000L == funcM.menuId){
             //会员注册
-            registerVipFragment = DialogUtil.showVipRegsiterDialog(context as AppCompatActivity,FuncMenuManagerFuncActionClosure2());
+            registerVipFragment = DialogUtil.showVipRegsiterDialog(context as AppCompatActivity,NoOpVipRegisterListener());
             // The !! throws if no dialog was created. On dismiss, the static reference is dropped
             // and the tagged fragment is removed so the dialog cannot be shown twice.
             registerVipFragment?.dialog!!.setOnDismissListener {

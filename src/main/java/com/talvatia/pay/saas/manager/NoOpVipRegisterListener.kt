@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.fragment.member.RegisterVipFragment
 /**
  * Listener whose callback ignores both arguments.
  */
-class FuncMenuManagerFuncActionClosure2 internal constructor() : RegisterVipFragment.RegisterListener {
+class NoOpVipRegisterListener internal constructor() : RegisterVipFragment.RegisterListener {
     override fun callBack(type: String, queryTxt: String) {
     }
 }

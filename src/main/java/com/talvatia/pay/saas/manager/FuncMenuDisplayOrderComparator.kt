@@ -2,7 +2,7 @@ package com.talvatia.pay.saas.manager
 
 import com.talvatia.pay.saas.model.FuncMenuModel
 
-internal object FuncMenuManagerHanleMenuDataClosure :
+internal object FuncMenuDisplayOrderComparator :
     (FuncMenuModel, FuncMenuModel) -> Int {
     /**
      * Sorts ascending by displayOrder; the difference is truncated to Int, so very large gaps

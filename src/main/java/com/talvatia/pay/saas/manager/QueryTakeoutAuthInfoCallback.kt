@@ -13,7 +13,7 @@ import kotlinx.coroutines.CancellableContinuation
  * cast to TakeOutAuthModel, which may be null, and any failure resumes with null rather than an
  * exception.
  */
-internal class FuncMenuManagerQueryTakeoutAuthInfoClosure2x1(private val coroutine: CancellableContinuation<TakeOutAuthModel?>)
+internal class QueryTakeoutAuthInfoCallback(private val coroutine: CancellableContinuation<TakeOutAuthModel?>)
     : OnDataListener<TakeOutAuthModel> {
     override fun callBack(status: HttpStatus<TakeOutAuthModel>) {
         if (status.success) {
