@@ -54,7 +54,7 @@ public class PrintMakeupManager {
             return;
         }
         doTask = true;
-        executorService.execute(new PrintMakeupManagerClosure2(this));
+        executorService.execute(new PrintMakeupTask(this));
     }
 
     /**

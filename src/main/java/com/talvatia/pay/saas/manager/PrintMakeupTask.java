@@ -12,11 +12,11 @@ import java.util.List;
  * Prints saved tickets that were not printed, then clears doTask and schedules the next query so
  * the polling loop continues.
  */
-class PrintMakeupManagerClosure2 implements Runnable {
+class PrintMakeupTask implements Runnable {
 
     final PrintMakeupManager manager;
 
-    PrintMakeupManagerClosure2(PrintMakeupManager manager) {
+    PrintMakeupTask(PrintMakeupManager manager) {
         this.manager = manager;
     }
 

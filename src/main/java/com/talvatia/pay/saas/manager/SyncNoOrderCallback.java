@@ -9,10 +9,10 @@ import java.util.List;
  * Queues the returned order numbers on success. Either way it re-arms the 1-minute no-order sync,
  * so the polling continues after failures.
  */
-class OrderManagerClosure4 implements OnDataListener<List<String>> {
+class SyncNoOrderCallback implements OnDataListener<List<String>> {
     final OrderManager orderManager;
 
-    OrderManagerClosure4(OrderManager orderManager) {
+    SyncNoOrderCallback(OrderManager orderManager) {
         this.orderManager = orderManager;
     }
 
