@@ -7,12 +7,12 @@ import com.talvatia.pay.saas.data.OnDataListener;
  * Reports upload success when status.success is true, otherwise OnUploadFail with the server
  * message. A null listener makes the callback a no-op.
  */
-class SystemConfigSyncManagerClosure5 implements OnDataListener {
+class UploadConfigCallback implements OnDataListener {
 
     final SystemConfigSyncManager manager;
     final SystemConfigSyncManager.OnUploadListener onDataUploadListener;
 
-    SystemConfigSyncManagerClosure5(final SystemConfigSyncManager manager, final SystemConfigSyncManager.OnUploadListener onDataUploadListener) {
+    UploadConfigCallback(final SystemConfigSyncManager manager, final SystemConfigSyncManager.OnUploadListener onDataUploadListener) {
         this.manager = manager;
         this.onDataUploadListener = onDataUploadListener;
     }

@@ -5,12 +5,12 @@ import java.util.TimerTask;
 /**
  * Runs on the Timer's thread; each tick repeats the local config load for the same listener.
  */
-class SystemConfigSyncManagerClosure3 extends TimerTask {
+class LoadConfigTimerTask extends TimerTask {
 
     final SystemConfigSyncManager.OnLoadListener onLoadListener;
     final SystemConfigSyncManager manager;
 
-    SystemConfigSyncManagerClosure3(SystemConfigSyncManager manager, SystemConfigSyncManager.OnLoadListener onLoadListener) {
+    LoadConfigTimerTask(SystemConfigSyncManager manager, SystemConfigSyncManager.OnLoadListener onLoadListener) {
         this.manager = manager;
         this.onLoadListener = onLoadListener;
     }

@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.manager;
 
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.config.SSAppConfig;
+import com.talvatia.pay.saas.config.SettingConst;
 import com.talvatia.pay.saas.config.adapter.NativeConfigModel;
 import com.talvatia.pay.saas.config.adapter.NetToLocalAdapter;
 import com.talvatia.pay.saas.config.netmodel.NetConfigModel;
@@ -11,11 +12,11 @@ import com.talvatia.pay.saas.data.OnDataListener;
 /**
  * Turns a server config response into local settings and passes the result to the load listener.
  */
-class SystemConfigSyncManagerClosure2 implements OnDataListener {
+class LoadNetConfigCallback implements OnDataListener {
     final SystemConfigSyncManager manager;
     final SystemConfigSyncManager.OnLoadListener onLoadListener;
 
-    SystemConfigSyncManagerClosure2(final SystemConfigSyncManager manager, final SystemConfigSyncManager.OnLoadListener onLoadListener) {
+    LoadNetConfigCallback(final SystemConfigSyncManager manager, final SystemConfigSyncManager.OnLoadListener onLoadListener) {
         this.manager = manager;
         this.onLoadListener = onLoadListener;
     }
@@ -31,7 +32,7 @@ class SystemConfigSyncManagerClosure2 implements OnDataListener {
             //每次加载本地配置，更新网络配置表
             SettingSharedPrefenceUtil.getInstance(SystemConfigSyncManager.mContext).saveNetSettingConfig(netConfigModel);
             // Both configs are stored before updataAPPConfig, so the refresh reads the new values.
-            SettingSharedPrefenceUtil.getInstance(SystemConfigSyncManager.mContext).saveSettingConfig(3
+            SettingSharedPrefenceUtil.getInstance(SystemConfigSyncManager.mContext).saveSettingConfig(SettingConst.UploadState.UPLOADED
                     , nativeConfigModel);
             SSAppConfig.updataAPPConfig();
             if (this.onLoadListener != null) {
