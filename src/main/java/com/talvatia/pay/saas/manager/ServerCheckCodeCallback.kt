@@ -16,7 +16,7 @@ import kotlin.coroutines.resume
  * map when the server file is newer, then swaps the payload for the two update times the caller
  * resumes with.
  */
-class ScanCodeManagerServerCheckCodeClosure2x1 internal constructor(private val continuation: CancellableContinuation<HttpStatus<Pair<Long,Long>>>) :
+class ServerCheckCodeCallback internal constructor(private val continuation: CancellableContinuation<HttpStatus<Pair<Long,Long>>>) :
     HttpCallback() {
 
     override fun onParseRspData(status: HttpStatus<Any>) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
  * Clears the querying flag whatever the lookup returned, including null, so another scan can
  * start.
  */
-internal object ScanCodeManagerAnalyzeScanUrlClosure3 :
+internal object CouponQueryDoneHandler :
     Function1<MemberCouponInfo?, Unit> {
     override fun invoke(info: MemberCouponInfo?) {
         ScanCodeManager.isQueryingCoupon = false

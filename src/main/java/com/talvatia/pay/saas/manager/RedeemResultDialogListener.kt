@@ -15,7 +15,7 @@ import com.talvatia.pay.translate.I18nUtils
 /**
  * Reports the result of redeeming a member coupon back on the given activity's UI thread.
  */
-class ScanCodeManagerAnalyzeScanUrlClosure2 internal constructor(private val activity: BaseActivity) :
+class RedeemResultDialogListener internal constructor(private val activity: BaseActivity) :
     RedeemCouponDelegate.HandleRedeemCouponListener {
 
     override fun onRedeemCouponSuccess(positon: Int, couponInfo: MemberCouponInfo) {
