@@ -10,7 +10,7 @@ import com.talvatia.pay.translate.I18nUtils
 /**
  * Clickable text span that copies the given app serial to the clipboard and confirms with a toast.
  */
-internal class UserLoginManagerGetKeyNoCheckOnResponseClickableSpanClosure1x1(private val finalAppSn: String) : ClickableSpan() {
+internal class CopyAppSnClickableSpan(private val finalAppSn: String) : ClickableSpan() {
     override fun onClick(widget: View) {
         StringHelp.copyString(finalAppSn)
         AppInfoUtils.toast(I18nUtils.getString(R.string.fu_zhi_cheng_gong_i))
