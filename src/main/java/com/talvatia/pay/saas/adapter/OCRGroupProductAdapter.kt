@@ -188,7 +188,7 @@ class OCRGroupProductAdapter(
                 }
                 // 单规格时显示底部单选框供用户选择单位
                 val selectUnitFragment = com.talvatia.pay.saas.fragment.product.SelectUnitFragment.newInstance(null)
-                selectUnitFragment.listener = OCRGroupProductAdapterBindProductCardClosure1x1(data, holder)
+                selectUnitFragment.listener = OCRProductUnitConfirmListener(data, holder)
                 selectUnitFragment.showNow(activity.supportFragmentManager, "select_unit")
             }
         }
@@ -282,7 +282,7 @@ class OCRGroupProductAdapter(
         }
 
         // 添加新的TextWatcher
-        val textWatcher = OCRGroupProductAdapterSetupNameEditTextTextChangeListenerClosure(data)
+        val textWatcher = OCRProductNameChangeListener(data)
         // The new watcher is added only after setText, so filling in the current name does not
         // itself count as an edit.
         holder.productNameEt.addTextChangedListener(textWatcher)
@@ -341,7 +341,7 @@ class OCRGroupProductAdapter(
             specUnitTv.text = com.talvatia.pay.saas.utils.StringHelp.getUnitName(spec.unit)
 
             // 规格名称输入：写入 specName
-            specNameEt.addTextChangedListener(OCRGroupProductAdapterBindSpecListSpecNameListenerClosure1x1(spec))
+            specNameEt.addTextChangedListener(OCRSpecNameChangeListener(spec))
 
             // 售卖价点击弹出键盘
             specPriceEt.setOnTouchListener { _, event ->
@@ -365,7 +365,7 @@ class OCRGroupProductAdapter(
                     return@setOnClickListener
                 }
                 val selectUnitFragment = com.talvatia.pay.saas.fragment.product.SelectUnitFragment.newInstance(null)
-                selectUnitFragment.listener = OCRGroupProductAdapterBindSpecListClosure1x3x1(spec, specUnitTv)
+                selectUnitFragment.listener = OCRSpecUnitConfirmListener(spec, specUnitTv)
                 // Each spec row uses its own fragment tag, derived from specIndex.
                 selectUnitFragment.showNow(activity.supportFragmentManager, "select_spec_unit_$specIndex")
             }

@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.model.OCRDishModel
 import com.talvatia.pay.saas.model.UnitModel
 import com.talvatia.pay.saas.utils.StringHelp
 
-class OCRGroupProductAdapterBindProductCardClosure1x1(private val data: OCRDishModel,
+class OCRProductUnitConfirmListener(private val data: OCRDishModel,
                               private val holder: OCRGroupProductAdapter.ProductCardVH
 ): SelectUnitFragment.OnComfirmListener {
     override fun callback(unitModel: UnitModel?) {

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.OCRDishModel
 import com.talvatia.pay.saas.model.UnitModel
 import com.talvatia.pay.saas.utils.StringHelp
 
-class OCRGroupProductAdapterBindSpecListClosure1x3x1(
+class OCRSpecUnitConfirmListener(
     private val specModel: OCRDishModel,
     private val specUnitTv: TextView
 ): SelectUnitFragment.OnComfirmListener {

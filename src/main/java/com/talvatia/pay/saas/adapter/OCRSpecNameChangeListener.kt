@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.adapter
 import com.talvatia.pay.saas.listener.OnTextChangeListener
 import com.talvatia.pay.saas.model.OCRDishModel
 
-class OCRGroupProductAdapterBindSpecListSpecNameListenerClosure1x1(
+class OCRSpecNameChangeListener(
     private val specModel: OCRDishModel
 ): OnTextChangeListener() {
     override fun onTextChange(text: String?) {
