@@ -221,7 +221,7 @@ class OrderListAdapter(var mContext: BaseActivity) : BaseAdapter() {
                 morePrintPopView?.orderModel = this@HolderView.model
                 // The listener is built from this holder, so it acts on whatever order the holder
                 // is bound to when the print is chosen.
-                morePrintPopView?.setOnPrintListener(OrderListAdapterHolderViewUpdateClosure1x1x1(this))
+                morePrintPopView?.setOnPrintListener(OrderListPrintListener(this))
                 morePrintPopView?.show()
             }
 
