@@ -81,7 +81,7 @@ class ShopKeeperAdapter(list: MutableList<FuncMenuModel>, layoutId: Int) :
                 // Because of short-circuit evaluation, needChangeInviter() is only called for the
                 // supplement menu.
                 if (data.menuId == SupportFuncMenuModel.FUNC_SMS_SUPPLEMENT.funcId && CustomApplicaiton.shouldCompleteInfo.needChangeInviter()) {
-                    DialogUtil.showChangeRecommondCodeDialog(ctx, ShopKeeperAdapterCompanionBindItemClosure1x1x1(onItemChanged, position))
+                    DialogUtil.showChangeRecommondCodeDialog(ctx, RecommendCodeChangeListener(onItemChanged, position))
                 } else {
                     // For this menu, only the jie_bang label opens the confirm dialog. Any other
                     // label on this menu goes on to the checks below.
@@ -94,7 +94,7 @@ class ShopKeeperAdapter(list: MutableList<FuncMenuModel>, layoutId: Int) :
                             content = I18nUtils.getString(R.string.jing_dong_wai_mai_men_dian_bang_ding_nque_ding_jie_bang_dang_qian_men_dian_ma_j),
                             posBtnStr = FyRes.getString(R.string.que_ding),
                             navBtnStr = FyRes.getString(R.string.cancel),
-                            callback = ShopKeeperAdapterCompanionBindItemClosure1x1x2(data, onDataSetChanged)
+                            callback = JdTakeOutUnbindCallback(data, onDataSetChanged)
                         )
                         return@setOnClickListener
                     }
@@ -119,7 +119,7 @@ class ShopKeeperAdapter(list: MutableList<FuncMenuModel>, layoutId: Int) :
                             content = I18nUtils.getString(R.string.ru_xu_qu_xiao_shou_quan_dqing_jiang_tao_bao_shan_gou_men_dian_idji_men_dian_ming_cheng_you_jian_zhi_saasyyfuioupaycom_shen_qing),
                             posBtnStr = FyRes.getString(R.string.zhi_dao_le),
                             navBtnStr = "",
-                            callback = ShopKeeperAdapterCompanionBindItemClosure1x1x3
+                            callback = EleTakeoutCancelHintCallback
                         )
                         return@setOnClickListener
                     }
@@ -367,7 +367,7 @@ class ShopKeeperAdapter(list: MutableList<FuncMenuModel>, layoutId: Int) :
                 content = "${data.menuName}," + I18nUtils.getString(R.string.shi_fou_qu_xiao_shou_quan_j),
                 posBtnStr = FyRes.getString(R.string.que_ding),
                 navBtnStr = FyRes.getString(R.string.cancel),
-                callback = ShopKeeperAdapterCompanionShowCancelAuthDialogClosure2(
+                callback = CancelAuthConfirmCallback(
                     isBuyCancel ,
                     data,
                     onDataSetChanged

@@ -10,15 +10,17 @@ import com.talvatia.pay.saas.http.HttpUri
 import com.talvatia.pay.saas.model.FuncMenuModel
 import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.translate.I18nUtils
+import com.talvatia.pay.baselibrary.Messaage.MessageType
+import com.talvatia.pay.saas.constants.MenuId
 
-internal class ShopKeeperAdapterCompanionShowCancelAuthDialogClosure2(private val isBuyCancel: Boolean, private val data: FuncMenuModel, private val onDataSetChanged: (() -> Unit)?) : (HintDialog, Boolean) -> Unit {
+internal class CancelAuthConfirmCallback(private val isBuyCancel: Boolean, private val data: FuncMenuModel, private val onDataSetChanged: (() -> Unit)?) : (HintDialog, Boolean) -> Unit {
 
     override fun invoke(dialog: HintDialog, isPositive: Boolean) {
         if (isPositive) {
             val jkApi: HttpUri
             // Chooses the cancel endpoint. The buy-cancel flag takes precedence over the menu id.
             // Any menu id not matched here closes the dialog, shows a toast and sends no request.
-            jkApi = if (isBuyCancel) HttpUri.SP_CANCEL_DOUYIN_ONE_BUY else if (700303010000L == data.menuId) HttpUri.SP_CANCEL_DOUYIN_COUPON_AUTH else if (700302040000L == data.menuId) HttpUri.SP_CANCEL_DOUYIN_TAKE_OUT_AUTH else {
+            jkApi = if (isBuyCancel) HttpUri.SP_CANCEL_DOUYIN_ONE_BUY else if (MenuId.SHOP_KEEPER_DOUYIN_COUPON_AUTHORIZE == data.menuId) HttpUri.SP_CANCEL_DOUYIN_COUPON_AUTH else if (MenuId.SHOP_KEEPER_DOUYIN_TAKET_OUT_AUTHORIZE == data.menuId) HttpUri.SP_CANCEL_DOUYIN_TAKE_OUT_AUTH else {
                 dialog.dismiss()
                 AppInfoUtils.toast(I18nUtils.getString(R.string.dang_qian_wu_fa_qu_xiao_shou_quan_i))
                 return
@@ -28,11 +30,11 @@ internal class ShopKeeperAdapterCompanionShowCancelAuthDialogClosure2(private va
                 if (s.success) {
                     // Coupon-auth menus track their state in auth; the buy-cancel and takeout
                     // cases track it in open.
-                    if (isBuyCancel) data.isOpen = false else if (700303010000L == data.menuId) data.isAuth = false else data.isOpen = false
+                    if (isBuyCancel) data.isOpen = false else if (MenuId.SHOP_KEEPER_DOUYIN_COUPON_AUTHORIZE == data.menuId) data.isAuth = false else data.isOpen = false
                     onDataSetChanged?.invoke()
-                    // Sends message 82 over the event bus so other screens can react to the
+                    // Sends SHOP_KEEPER_UPDATE over the event bus so other screens can react to the
                     // cancelled authorisation.
-                    EventBusHelp.post(BaseMessage(82))
+                    EventBusHelp.post(BaseMessage(MessageType.SHOP_KEEPER_UPDATE))
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils
  * refresh requested only after the server reports success. The dialog is dismissed right away
  * either way.
  */
-internal class ShopKeeperAdapterCompanionBindItemClosure1x1x2(private val data: FuncMenuModel, private val onDataSetChanged: (() -> Unit)?) : (HintDialog, Boolean) -> Unit {
+internal class JdTakeOutUnbindCallback(private val data: FuncMenuModel, private val onDataSetChanged: (() -> Unit)?) : (HintDialog, Boolean) -> Unit {
 
     override fun invoke(dialog: HintDialog, isPositive: Boolean) {
         if (isPositive) {

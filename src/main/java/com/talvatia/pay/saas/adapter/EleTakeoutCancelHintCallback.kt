@@ -2,7 +2,7 @@ package com.talvatia.pay.saas.adapter
 
 import com.talvatia.pay.saas.dialog.HintDialog
 
-internal object ShopKeeperAdapterCompanionBindItemClosure1x1x3 : (HintDialog, Boolean) -> Unit {
+internal object EleTakeoutCancelHintCallback : (HintDialog, Boolean) -> Unit {
 
     /**
      * The choice is ignored; the dialog is just closed.
