@@ -72,11 +72,11 @@ class SpecGoodsEditAdapter(
     }
 
 
-    val isShowShopCostPrice: Boolean by lazy(SpecGoodsEditAdapterIsShowShopCostPriceClosure2)
+    val isShowShopCostPrice: Boolean by lazy(ShopCostPricePermissionProvider)
 
-    val isShowStoreCostPrice: Boolean by lazy(SpecGoodsEditAdapterIsShowStoreCostPriceClosure2)
+    val isShowStoreCostPrice: Boolean by lazy(StoreCostPricePermissionProvider)
 
-    val isProductUpPer: Boolean by lazy(SpecGoodsEditAdapterIsProductUpPerClosure2)
+    val isProductUpPer: Boolean by lazy(ProductUpPermissionProvider)
 
     var mUserModel: UserModel? = null
 
@@ -196,7 +196,7 @@ class SpecGoodsEditAdapter(
                 }
 
                 picView.setLoadListener(
-                    SpecGoodsEditAdapterSpecGoodsHoderInitViewClosure2(this@SpecGoodsEditAdapter, this@SpecGoodsHoder)
+                    SpecGoodsPicUploadListener(this@SpecGoodsEditAdapter, this@SpecGoodsHoder)
                 )
 
                 specParamsLl.setOnClickListener {
@@ -206,7 +206,7 @@ class SpecGoodsEditAdapter(
                     DialogUtil.showInputStrDialog(mContext,specParamsTv.text.toString(),
                         FyRes.getString(R.string.addproduct_spec_params_hint),50,
                         FyRes.getString(R.string.qing_shu_ru_gui_ge_can_shu),InputType.TYPE_CLASS_TEXT,
-                        SpecGoodsEditAdapterSpecGoodsHoderInitViewClosure3x1(this@SpecGoodsHoder))
+                        FormulaSpecTextHandler(this@SpecGoodsHoder))
                 }
                 topLl.setOnClickListener {
                     if(ClickUtils.isFastDoubleClick()){
@@ -687,7 +687,7 @@ class SpecGoodsEditAdapter(
         }
 
 
-        var onTextChangeListener: OnTextChangeListener = SpecGoodsEditAdapterSpecGoodsHoderOnTextChangeListenerClosure(this)
+        var onTextChangeListener: OnTextChangeListener = SpecNameChangeListener(this)
 
         var onEditorActionListener: TextView.OnEditorActionListener =  object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -704,9 +704,9 @@ class SpecGoodsEditAdapter(
         };
 
 
-        var barCodetextChangeListener: OnTextChangeListener = SpecGoodsEditAdapterSpecGoodsHoderBarCodetextChangeListenerClosure(this)
+        var barCodetextChangeListener: OnTextChangeListener = SpecBarCodeChangeListener(this)
 
-        var pluCodetextChangeListener: OnTextChangeListener = SpecGoodsEditAdapterSpecGoodsHoderPluCodetextChangeListenerClosure(this)
+        var pluCodetextChangeListener: OnTextChangeListener = SpecPluCodeChangeListener(this)
 
         var onTouchListener: View.OnTouchListener =  object : View.OnTouchListener {
 

@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.utils.AppUtils
 import com.talvatia.pay.saas.views.UploadPicView
 import com.talvatia.pay.translate.I18nUtils
 
-class SpecGoodsEditAdapterSpecGoodsHoderInitViewClosure2(
+class SpecGoodsPicUploadListener(
     private val adapter: SpecGoodsEditAdapter,
     private val holder: SpecGoodsEditAdapter.SpecGoodsHoder
 ) : UploadPicView.UpLoadListener {

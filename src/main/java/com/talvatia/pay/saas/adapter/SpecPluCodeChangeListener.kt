@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import com.talvatia.pay.saas.listener.OnTextChangeListener
 
-class SpecGoodsEditAdapterSpecGoodsHoderPluCodetextChangeListenerClosure(private val holder: SpecGoodsEditAdapter.SpecGoodsHoder) :
+class SpecPluCodeChangeListener(private val holder: SpecGoodsEditAdapter.SpecGoodsHoder) :
     OnTextChangeListener() {
 
     override fun onTextChange(text: String?) {

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.listener.OnTextChangeListener
 import com.talvatia.pay.translate.I18nUtils
 
-class SpecGoodsEditAdapterSpecGoodsHoderOnTextChangeListenerClosure(private val holder: SpecGoodsEditAdapter.SpecGoodsHoder) :
+class SpecNameChangeListener(private val holder: SpecGoodsEditAdapter.SpecGoodsHoder) :
     OnTextChangeListener() {
 
     override fun onTextChange(text: String?) {

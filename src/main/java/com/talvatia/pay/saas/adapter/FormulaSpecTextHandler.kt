@@ -1,6 +1,6 @@
 package com.talvatia.pay.saas.adapter
 
-class SpecGoodsEditAdapterSpecGoodsHoderInitViewClosure3x1(
+class FormulaSpecTextHandler(
     private val holder: SpecGoodsEditAdapter.SpecGoodsHoder
 ) : (String) -> Unit {
 
