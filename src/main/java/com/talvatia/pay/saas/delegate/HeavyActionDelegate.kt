@@ -209,7 +209,7 @@ class HeavyActionDelegate(
                                         // can confirm inside the fragment.
                                         selectRelu.showNow(fm, "select_relu")
                                         selectRelu.callBack =
-                                            HeavyActionDelegateSelectDeskClosure1x2x1x1x1(this@HeavyActionDelegate, model)
+                                            FeeRuleOpenDeskHandler(this@HeavyActionDelegate, model)
                                     }
                                 } else {
                                     openDesk(model)
@@ -236,7 +236,7 @@ class HeavyActionDelegate(
     private fun showOpenTableSelectStandard(model: DeskInfoModel) {
         val fragment = OpenTableSelectStandardFragment()
         fragment.setInitialGuestsCount(model.curSeatNum)
-        fragment.callBack = HeavyActionDelegateShowOpenTableSelectStandardClosure(model, this)
+        fragment.callBack = OpenTableStandardConfirmHandler(model, this)
         ActivityManager.getInstance().currentActivity?.supportFragmentManager?.also { fm ->
             fragment.showNow(fm, "select_relu")
         }
@@ -249,7 +249,7 @@ class HeavyActionDelegate(
         val fragment = OpenTableSelectStandardFragment()
         fragment.setChangeStandardOrder(order)
         val orderRef = AtomicReference<OrderModel?>(order)
-        fragment.callBack = HeavyActionDelegateOnChangeStandardActionClosure(activity, desk, orderRef, order)
+        fragment.callBack = ChangeStandardConfirmHandler(activity, desk, orderRef, order)
         fragment.showNow(activity.supportFragmentManager, "change_order_standard")
     }
 
@@ -283,7 +283,7 @@ class HeavyActionDelegate(
                         R.mipmap.icon_right_jian
                     ) {
                         selectOpenPersonByMode(
-                            HeavyActionDelegateOpenDeskClosure1x1(cashierId, cashierName, this@HeavyActionDelegate)
+                            OpenDeskPersonSelectHandler(cashierId, cashierName, this@HeavyActionDelegate)
                         )
                     }
                     .setConfirmClickListener {
@@ -429,7 +429,7 @@ class HeavyActionDelegate(
         return suspendCancellableCoroutine { continuation ->
             DataManager.getInstance().loadTableFeeRule(
                 termId,
-                HeavyActionDelegateLoadDeskFeeRuleClosure2x1(continuation  )
+                LoadDeskFeeRuleCallback(continuation  )
             )
         }
     }
@@ -444,7 +444,7 @@ class HeavyActionDelegate(
             var tempGoodsModel = SqliteProductManager.getInstance().findTempProduct()
             if (tempGoodsModel == null) {
 
-                DataManager.getInstance().addTempGoods(HeavyActionDelegateGetTempProductClosure2x1(continuation))
+                DataManager.getInstance().addTempGoods(GetTempProductCallback(continuation))
 
 
             } else {
@@ -559,7 +559,7 @@ class HeavyActionDelegate(
                             && localConfig.isOrderSelectCommissionPerson
                         ) {
                             selectOpenPersonByMode(
-                                HeavyActionDelegateSelectDeskInfoCallBackClosure1x3(this@HeavyActionDelegate, model)
+                                OpenOrderCartHandler(this@HeavyActionDelegate, model)
                             )
                         } else {
                             activityWrf.get()?.startActivity(OrderCartActivity::class.java, model)
@@ -675,7 +675,7 @@ class HeavyActionDelegate(
 
         val td = SqliteProductManager.getInstance().findDeskInfo(deskInfoModel.termId)
         td?.let { deskList.add(0, td) }
-        updateTime(deskList, HeavyActionDelegateHasChildTableListClosure(deskInfoModel))
+        updateTime(deskList, ChildTableSeatNumHandler(deskInfoModel))
 
         DialogUtils.showDeskChildDialog(activityWrf.get(), deskList) {
             // The chosen child inherits reserve flag, opener and seat count from the desk that was

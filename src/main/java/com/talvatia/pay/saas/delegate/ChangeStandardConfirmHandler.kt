@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * 更换餐标: 构造 [OrderChangeStandardParams] → 提交更换 → 更新用餐时间 → 提示
  */
-internal class HeavyActionDelegateOnChangeStandardActionClosure(
+internal class ChangeStandardConfirmHandler(
     private val activity: BaseActivity,
     private val desk: DeskInfoModel,
     private val currentOrder: AtomicReference<OrderModel?>,

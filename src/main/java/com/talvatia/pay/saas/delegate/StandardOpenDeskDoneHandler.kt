@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.LevelProductModel
 /**
  * 开台后: 全部为普通餐标时关闭弹窗并选择该台位, 否则创建餐标订单
  */
-internal class HeavyActionDelegateShowOpenTableSelectStandardOpenDeskHandleClosure1x1(
+internal class StandardOpenDeskDoneHandler(
     private val guestsCount: Int,
     private val selectLevels: List<LevelProductModel>,
     private val dialog: OpenTableSelectStandardFragment,

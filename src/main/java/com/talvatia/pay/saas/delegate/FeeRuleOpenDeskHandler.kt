@@ -10,7 +10,7 @@ import com.talvatia.pay.saas.utils.MmkvUtil
 /**
  * 选定人数和桌台费规则后开台; 开台成功后缓存服务费规则并创建订单
  */
-internal class HeavyActionDelegateSelectDeskClosure1x2x1x1x1(
+internal class FeeRuleOpenDeskHandler(
     private val delegate: HeavyActionDelegate,
     private val model: DeskInfoModel
 ) : Function5<Long, DeskFeeRuleModel, Long, Dialog?, String, Unit> {

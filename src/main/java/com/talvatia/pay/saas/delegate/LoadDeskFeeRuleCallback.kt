@@ -12,7 +12,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * 获取桌台费规则的回调: 成功时返回规则列表, 失败时以 [FyHttpThrowable] 结束
  */
-internal class HeavyActionDelegateLoadDeskFeeRuleClosure2x1(
+internal class LoadDeskFeeRuleCallback(
     private val continuation: CancellableContinuation<List<DeskFeeRuleModel>>
 ) : OnDataListener<List<DeskFeeRuleModel>> {
     /**

@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.DeskInfoModel
 /**
  * 启动 [OrderCartActivity] 并携带新的台位信息
  */
-internal class HeavyActionDelegateSelectDeskInfoCallBackClosure1x3(
+internal class OpenOrderCartHandler(
     private val delegate: HeavyActionDelegate,
     private val newDeskModel: DeskInfoModel
 ) : Function3<String, String, Boolean, Unit> {

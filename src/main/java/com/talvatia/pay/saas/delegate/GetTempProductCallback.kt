@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 /**
  * 获取临时商品的回调, 将返回结果交给 [continuation] 继续执行
  */
-internal class HeavyActionDelegateGetTempProductClosure2x1(
+internal class GetTempProductCallback(
     private val continuation: CancellableContinuation<ProductModel>
 ) : OnDataListener<ProductModel> {
     /**

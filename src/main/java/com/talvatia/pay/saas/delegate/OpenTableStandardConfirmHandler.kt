@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.LevelProductModel
 /**
  * 功能：选择套餐
  */
-internal class HeavyActionDelegateShowOpenTableSelectStandardClosure(
+internal class OpenTableStandardConfirmHandler(
     private val model: DeskInfoModel,
     private val delegate: HeavyActionDelegate
 ) :
@@ -35,7 +35,7 @@ internal class HeavyActionDelegateShowOpenTableSelectStandardClosure(
             model?.eatEndTime = System.currentTimeMillis() + eatMinutes * 60 * 1000
         }
         //开台回调
-        (HeavyActionDelegateShowOpenTableSelectStandardOpenDeskHandleClosure1x1(guessNumber, selectLevels, dialog, delegate) as Function1<DeskInfoModel, Unit>).let { handle ->
+        StandardOpenDeskDoneHandler(guessNumber, selectLevels, dialog, delegate).let { handle ->
             if (model.isFromJoinTable) {
                 // Joined tables open as a sub-desk. Other tables go through the normal open flow,
                 // and both flows receive the same completion handle.

@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.model.DeskInfoModel
 /**
  * 台位座位数小于 1 时, 沿用 [deskInfoModel] 的座位数
  */
-internal class HeavyActionDelegateHasChildTableListClosure(
+internal class ChildTableSeatNumHandler(
     private val deskInfoModel: DeskInfoModel
 ) : Function1<DeskInfoModel, Unit> {
     /**

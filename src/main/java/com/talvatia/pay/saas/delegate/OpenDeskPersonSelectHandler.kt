@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * 选择人员后记录其 id 和名称, 并显示在键盘弹窗上
  */
-internal class HeavyActionDelegateOpenDeskClosure1x1(
+internal class OpenDeskPersonSelectHandler(
     private val selectedPersonId: AtomicReference<String?>,
     private val selectedPersonName: AtomicReference<String?>,
     private val delegate: HeavyActionDelegate
