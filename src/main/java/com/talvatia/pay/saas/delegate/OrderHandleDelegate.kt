@@ -665,7 +665,7 @@ class OrderHandleDelegate(internal var activity: BaseActivity, private var mUser
         btnBinding.cancelOrderTv.setOnClickListener { v: View? ->
             model?.let {
                 activity.lifecycleScope.launch(Dispatchers.Main,
-                    block = OrderHandleDelegateInitBottomBtnEventClosure2x1x1(this@OrderHandleDelegate, it))
+                    block = CancelOrderTask(this@OrderHandleDelegate, it))
             }
         }
         btnBinding.antiCheckoutTv.setOnClickListener { v: View? ->
@@ -758,7 +758,7 @@ class OrderHandleDelegate(internal var activity: BaseActivity, private var mUser
             }
             model?.let {
                 activity.lifecycleScope.launch(Dispatchers.Main,
-                    block = OrderHandleDelegateInitBottomBtnEventClosure8x1x1(this@OrderHandleDelegate, it))
+                    block = AgreeCancelOrderTask(this@OrderHandleDelegate, it))
             }
         }
         btnBinding.cancelRejectTv.setOnClickListener { v: View? ->
@@ -772,7 +772,7 @@ class OrderHandleDelegate(internal var activity: BaseActivity, private var mUser
                 dialog.dismiss()
                 model?.let {
                     activity.lifecycleScope.launch(Dispatchers.Main,
-                        block = OrderHandleDelegateInitBottomBtnEventClosure9x1x1x1(this@OrderHandleDelegate, it, message))
+                        block = RejectCancelOrderTask(this@OrderHandleDelegate, it, message))
                 }
             }
         }
@@ -1059,7 +1059,7 @@ class OrderHandleDelegate(internal var activity: BaseActivity, private var mUser
                 }
             } else if (status.obj is BindTermIndoModel) {
                 DialogUtils.showBindTermDialog(activity, status.obj as BindTermIndoModel,
-                    OrderHandleDelegateCheckTermBindingClosure1x1(this, onDataListener))
+                    ContinueBindTermCallback(this, onDataListener))
             } else if ("SAAS100002" == status.code) {
                 DialogUtils.showWarnDialog(activity, BaseLanguage.tips, status.msg, null
                 ) { dialog, which -> checkTermBinding(false, true, onDataListener) }
@@ -1317,7 +1317,7 @@ class OrderHandleDelegate(internal var activity: BaseActivity, private var mUser
             override fun callBack(status: HttpStatus<Any>) {
                 ActivityManager.getInstance().dismissDialog()
                 activity.lifecycleScope.launch(Dispatchers.Main,
-                    block = OrderHandleDelegateRefuneErrorOrderClosure1x1(status))
+                    block = RefundResultToastTask(status))
                 // Refresh only runs on success, after the result handling is launched.
                 if(status.success){
                     callback.invoke(false)

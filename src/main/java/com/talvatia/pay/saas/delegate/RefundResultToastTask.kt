@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the refund error message as a toast.
  */
-internal class OrderHandleDelegateRefuneErrorOrderClosure1x1(
+internal class RefundResultToastTask(
     private val status: HttpStatus<Any>
 ) : suspend (CoroutineScope) -> Unit {
 

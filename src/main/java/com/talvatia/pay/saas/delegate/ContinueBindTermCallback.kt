@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.dialog.BindTermHitDialog
 /**
  * Bind-term callback: re-runs the terminal binding check with the options chosen in the dialog.
  */
-class OrderHandleDelegateCheckTermBindingClosure1x1 internal constructor(
+class ContinueBindTermCallback internal constructor(
     private val delegate: OrderHandleDelegate,
     private val onDataListener: OnDataListener<Any?>?
 ) : BindTermHitDialog.BindTermCallBack {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Reloads the order and asks for confirmation before agreeing to the cancel or refund request.
  */
-internal class OrderHandleDelegateInitBottomBtnEventClosure8x1x1(
+internal class AgreeCancelOrderTask(
     private val delegate: OrderHandleDelegate,
     private val om: OrderModel
 ) : suspend (CoroutineScope) -> Unit {
@@ -25,7 +25,6 @@ internal class OrderHandleDelegateInitBottomBtnEventClosure8x1x1(
         // list loaded still gets the refund wording.
         val message: CharSequence = if (m.isXiaoChengXuApplyRefund()) FyRes.getString(R.string.dialog_confirm_agree_refund)
         else FyRes.getString(R.string.dialog_confirm_agree_cancel_order)
-        val delegate = delegate
         DialogUtils.showWarnDialog(delegate.activity as Activity, title, message, null) { dialog, _ ->
             dialog.dismiss()
             // Agreeing sends no reason; the cancel type alone tells the server this is an approval

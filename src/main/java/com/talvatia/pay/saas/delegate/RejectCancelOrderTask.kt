@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Reloads the order and rejects the cancel or refund request with the given reason.
  */
-internal class OrderHandleDelegateInitBottomBtnEventClosure9x1x1x1(
+internal class RejectCancelOrderTask(
     private val delegate: OrderHandleDelegate,
     private val om: OrderModel,
     private val cancelReason: String

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Reloads the order, asks for a cancel reason and then cancels the order with it.
  */
-internal class OrderHandleDelegateInitBottomBtnEventClosure2x1x1(
+internal class CancelOrderTask(
     private val delegate: OrderHandleDelegate,
     private val model: OrderModel
 ) : suspend (CoroutineScope) -> Unit {
@@ -20,7 +20,6 @@ internal class OrderHandleDelegateInitBottomBtnEventClosure2x1x1(
         // Reloads the order before the reason is asked, so the cancel acts on the latest state
         // rather than the list copy held in model.
         val m = delegate.getNewOrderModel(model)
-        val delegate = delegate
         DialogUtils.showCancelReasonDialog(delegate.activity as Activity) { reason, dialog ->
             dialog.dismiss()
             // The dialog closes before the cancel request starts, so a slow request cannot leave
