@@ -945,7 +945,7 @@ class TempProductDialog(
             val select = SelectFragment.newInstance(true, title)
             select.setData(kdsDevices, selectList)
             select.listener =
-                TempProductDialogHandleKdsUiClosure3x1(this@TempProductDialog)
+                KdsSelectConfirmListener(this@TempProductDialog)
             select.showNow(appCompatActivity.supportFragmentManager, "select_back_kds")
         })
     }

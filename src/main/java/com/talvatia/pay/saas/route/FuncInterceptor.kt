@@ -172,7 +172,7 @@ class FuncInterceptor : ViewModel(), IInterceptor {
             // The extra check runs only when flag bit 1 is set and the login is not a mobile
             // login. Every other case continues the route unchanged.
             if (routeFlag and 1 != 0 && check) {
-                viewModelScope.launch(block = FuncInterceptorProcessClosure6(userModel, this, funcId, postcard, callback))
+                viewModelScope.launch(block = TermBindingCheckTask(userModel, this, funcId, postcard, callback))
             } else {
                 callback?.onContinue(postcard)
             }

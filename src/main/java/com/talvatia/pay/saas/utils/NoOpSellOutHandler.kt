@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.model.ProductModel
 /**
  * 空操作的售罄回调
  */
-internal object ProductUtilsProuctSellOutActionClosure : (ProductModel) -> Unit {
+internal object NoOpSellOutHandler : (ProductModel) -> Unit {
     /**
      * Deliberately does nothing, so callers can pass this shared instance where a sell-out
      * callback is required but no action is wanted.

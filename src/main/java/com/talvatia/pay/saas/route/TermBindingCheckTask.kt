@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Coroutine body for the function interceptor; userModel and funId are shared references, so
  * values are read when the block runs, not when it is built.
  */
-internal class FuncInterceptorProcessClosure6(
+internal class TermBindingCheckTask(
     private val userModel: AtomicReference<UserModel?>,
     private val interceptor: FuncInterceptor,
     private val funId: AtomicReference<Long?>,

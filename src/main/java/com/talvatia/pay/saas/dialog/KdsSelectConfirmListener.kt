@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.dialog
 import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.KeyValueModel
 
-class TempProductDialogHandleKdsUiClosure3x1(private val dialog: TempProductDialog): SelectFragment.OnComfirmListener {
+class KdsSelectConfirmListener(private val dialog: TempProductDialog): SelectFragment.OnComfirmListener {
     /**
      * Builds two lists joined by dialog.SPLITTE: keys go to the visible text, values to
      * selectKdsStr. An empty selection clears both. Elements must be KeyValueModel or the loop
