@@ -20,7 +20,7 @@ class QueryStoreInfoCallback(private val onDataListener: OnDataListener<MchntInf
         if (status.success) {
             val byJson =
                 ObjectJsonMapper.parseJsonObject("${status.obj}", MchntInfoModel::class.java)
-            // The raw JSON string is cached, not the parsed model; SPDataSaveStoreInfoClosure
+            // The raw JSON string is cached, not the parsed model; SaveStoreInfoCallback
             // deletes this same "save_store_info" key after a successful save.
             FyStorage.saveCache("save_store_info", "${status.obj}")
             status.obj = byJson
