@@ -173,7 +173,7 @@ open class SPData {
             })
         }
         HttpUtils.asyncWithUriForSP(
-            HttpUri.SP_MANAGE_PERMISSION, httpParams, SPDataLoadSpPermissionClosure2(onDataListener))
+            HttpUri.SP_MANAGE_PERMISSION, httpParams, LoadSpPermissionCallback(onDataListener))
     }
 
 
@@ -655,7 +655,7 @@ open class SPData {
             params["typeIds"] = goodsTypeIdList!!.joinToString()
         }
         HttpUtils.asyncWithUriForSP(
-                HttpUri.SP_GOODS_SELL_COUNT, params, SPDataGetSpProductSellOutCountClosure(onDataListener as OnDataListener<Pair<Int, Int>>)
+                HttpUri.SP_GOODS_SELL_COUNT, params, GetSpProductSellCountsCallback(onDataListener as OnDataListener<Pair<Int, Int>>)
         )
     }
 
@@ -2823,7 +2823,7 @@ open class SPData {
         httpParams["goodIdList"] = goodsIds
         HttpUtils.asyncWithUriForSP(
             HttpUri.SP_STALL_CREATE, httpParams,
-            SPDataCreateStallClosure(callBack)
+            CreateStallNotifyingCallback(callBack)
         )
     }
 
@@ -2852,7 +2852,7 @@ open class SPData {
         httpParams["goodIdList"] = goodsIds
         HttpUtils.asyncWithUriForSP(
             HttpUri.SP_STALL_UPDATE, httpParams,
-            SPDataUpdateStallClosure { callBack(it as HttpStatus<Any?>) }
+            UpdateStallNotifyingCallback { callBack(it as HttpStatus<Any?>) }
         )
     }
 
@@ -2873,7 +2873,7 @@ open class SPData {
         httpParams["stallNo"] = stallId
         HttpUtils.asyncWithUriForSP(
             HttpUri.SP_STALL_DELETE, httpParams,
-            SPDataDeleteStallClosure(callBack)
+            DeleteStallNotifyingCallback(callBack)
         )
     }
 
@@ -2884,7 +2884,7 @@ open class SPData {
         (params as MutableMap<String, Any?>)["stallNo"] = stallId
 
 
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_STALL_GOODS_DETAIL, params, SPDataQueryStallGoodsClosure(callBack))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_STALL_GOODS_DETAIL, params, QueryStallGoodsCallback(callBack))
     }
 
     fun batchUpdateStall(goodsIds: String, stallIds: String, callBack: (HttpStatus<Any>) -> Unit) {
@@ -2895,11 +2895,11 @@ open class SPData {
         }
 
 
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_STALL_BATCH_UPDATE, params, SPDataBatchUpdateStallClosure(callBack as (HttpStatus<Any?>?) -> Unit))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_STALL_BATCH_UPDATE, params, BatchUpdateStallCallback(callBack as (HttpStatus<Any?>?) -> Unit))
     }
 
     fun loadBasicConfig(callBack: (HttpStatus<SpBasicConfig>) -> Unit) {
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_LOAD_BASIC_CONFIG, HttpUtils.getSPHttpParams(), SPDataLoadBasicConfigClosure(callBack))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_LOAD_BASIC_CONFIG, HttpUtils.getSPHttpParams(), LoadBasicConfigCallback(callBack))
     }
 
     fun updateBasicConfig(data: JSONObject, callBack: (HttpStatus<SpBasicConfig>) -> Unit) {
@@ -2907,7 +2907,7 @@ open class SPData {
         (params as MutableMap<String, Any?>)["data"] =
                 mapOf("shopInfo" to data.optJSONObject("shopInfo"), "termInfo" to data.optJSONObject("termInfo"))
 
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_UPDATE_BASIC_CONFIG, params, SPDataUpdateBasicConfigClosure(callBack))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_UPDATE_BASIC_CONFIG, params, UpdateBasicConfigCallback(callBack))
     }
 
     fun getPayTypeDetail(pay: PayMentMode, onDataListener: OnDataListener<PayMentMode>?) {
@@ -2917,7 +2917,7 @@ open class SPData {
             it["payType"] = pay.payId
         }
 
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_PAY_TYPE_DETAIL, params, SPDataGetPayTypeDetailClosure(onDataListener))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_PAY_TYPE_DETAIL, params, GetPayTypeDetailCallback(onDataListener))
     }
 
     fun loadAllManufacturerList(onDataListener: OnDataListener<List<ManufacturerModel>>?) {
@@ -2931,7 +2931,7 @@ open class SPData {
         }
 
 
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_GET_ALL_MANUFACTURER_LIST, params, SPDataLoadAllManufacturerListClosure(onDataListener))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_GET_ALL_MANUFACTURER_LIST, params, LoadAllManufacturerListCallback(onDataListener))
     }
 
     fun getFinanceTypeList(onDataListener: OnDataListener<List<FinanceTypeModel>>?) {
@@ -2943,7 +2943,7 @@ open class SPData {
         }
 
 
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_GET_FINANCE_TYPES, params, SPDataGetFinanceTypeListClosure(onDataListener))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_GET_FINANCE_TYPES, params, GetFinanceTypeListCallback(onDataListener))
     }
 
     fun getCounterList(onDataListener: OnDataListener<List<CounterModel>>?) {
@@ -2954,14 +2954,14 @@ open class SPData {
         }
 
 
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_GET_COUNTER_OPTIONS, params, SPDataGetCounterListClosure(onDataListener))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_GET_COUNTER_OPTIONS, params, GetCounterListCallback(onDataListener))
     }
 
     fun getVipPoints(openId: String, onDataListener: OnDataListener<Int>?) {
         val params = HttpUtils.getSPHttpParams()
         (params as MutableMap<String, Any?>)["openId"] = openId
 
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_QUERY_USER_POINT, params, SPDataGetVipPointsClosure(onDataListener))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_QUERY_USER_POINT, params, GetVipPointsCallback(onDataListener))
     }
 
     fun editVipPoint(vipModel: MemberInfoModel, newPoint: Long, remark: String, callBack: (HttpStatus<Any>) -> Unit) {
@@ -2981,7 +2981,7 @@ open class SPData {
         // The dialog is shown before the asynchronous call starts, so it is already visible while
         // the request is in flight.
         ActivityManager.getInstance().showDialog()
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_EDIT_MEMBER_POINT, params, SPDataEditVipPointClosure(callBack))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_EDIT_MEMBER_POINT, params, EditVipPointCallback(callBack))
     }
 
     // Reverse-geocodes the POI's coordinates through the AMap web API
@@ -2992,7 +2992,7 @@ open class SPData {
         val url = "https://restapi.amap.com/v3/geocode/regeo?location=" + poiItem.latLonPoint.longitude + "," + poiItem.latLonPoint.latitude + "&key=YOUR_AMAP_KEY&radius=1000"
 
         HttpManager.getInstance().reqAsync(url, HttpMethod.GET, null,
-                null, SPDataPoiLocationInfoClosure(poiItem, onDataListener))
+                null, PoiLocationInfoCallback(poiItem, onDataListener))
     }
 
     fun getCheckInfShiftData(callBack: (HttpStatus<CheckInShiftResponseData>) -> Unit) {
@@ -3000,47 +3000,47 @@ open class SPData {
         // This is set on the shared parameter object through put, with no cast, before the request
         // is sent.
         params.put("supportFlexible", "01")
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_CHECK_IN_SHIFT_LIST, params, SPDataGetCheckInfShiftDataClosure(callBack))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_CHECK_IN_SHIFT_LIST, params, GetCheckInShiftDataCallback(callBack))
     }
 
     /**
      * The caller builds the params itself, so no SP base parameters are added here.
      */
     fun getCheckInUserAttendanceStatus(params: HttpParams, callBack: (HttpStatus<CheckInUserStatusData>) -> Unit) {
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_CHECK_IN_USER_ATTENDANCE_STATUS, params, SPDataGetCheckInUserAttendanceStatusClosure(callBack))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_CHECK_IN_USER_ATTENDANCE_STATUS, params, GetCheckInUserAttendanceStatusCallback(callBack))
     }
 
     /**
      * The caller supplies the full params, and they are passed on unchanged.
      */
     fun checkInSubmitCheckIn(params: HttpParams, callBack: (HttpStatus<Any>) -> Unit) {
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_CHECK_IN_SUBMIT, params, SPDataCheckInSubmitCheckInClosure(callBack as (HttpStatus<Any?>?) -> Unit))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_CHECK_IN_SUBMIT, params, SubmitCheckInCallback(callBack as (HttpStatus<Any?>?) -> Unit))
     }
 
     fun getCountryCd(listener: OnDataListener<List<CountryModel>>) {
-        HttpUtils.asyncWithUriForSP(HttpUri.SP_REGION_GET_COUNTRY_CD, HttpUtils.getSPHttpParams(), SPDataGetCountryCdClosure(listener))
+        HttpUtils.asyncWithUriForSP(HttpUri.SP_REGION_GET_COUNTRY_CD, HttpUtils.getSPHttpParams(), GetCountryCdCallback(listener))
     }
 
     fun videoAuditUpload(httpFile: HttpFile, listener: OnDataListener<VideoAuditDetailModel>?) {
         val httpParams = HttpUtils.getSPHttpParams()
         // This assignment replaces any file list already on the params with exactly this one file.
         httpParams.httpFiles = listOf(httpFile)
-        HttpUtils.asyncIpFileUploadWithUri(HttpUri.VIDEO_AUDIT_UPLOAD, httpParams, SPDataVideoAuditUploadClosure(listener))
+        HttpUtils.asyncIpFileUploadWithUri(HttpUri.VIDEO_AUDIT_UPLOAD, httpParams, VideoAuditUploadCallback(listener))
     }
 
     fun videoAuditReUpload(httpFile: HttpFile, listener: OnDataListener<VideoAuditDetailModel>?) {
         val httpParams = HttpUtils.getSPHttpParams()
         // As in videoAuditUpload, only the single given file is attached.
         httpParams.httpFiles = listOf(httpFile)
-        HttpUtils.asyncIpFileUploadWithUri(HttpUri.VIDEO_AUDIT_REUPLOAD, httpParams, SPDataVideoAuditReUploadClosure(listener))
+        HttpUtils.asyncIpFileUploadWithUri(HttpUri.VIDEO_AUDIT_REUPLOAD, httpParams, VideoAuditReUploadCallback(listener))
     }
 
     fun videoAuditDetail(listener: OnDataListener<VideoAuditDetailModel>?) {
-        HttpUtils.asyncWithUriForSP(HttpUri.VIDEO_AUDIT_DETAIL, HttpUtils.getSPHttpParams(), SPDataVideoAuditDetailClosure(listener))
+        HttpUtils.asyncWithUriForSP(HttpUri.VIDEO_AUDIT_DETAIL, HttpUtils.getSPHttpParams(), VideoAuditDetailCallback(listener))
     }
 
     fun videoAuditReSyncMaterials(listener: OnDataListener<VideoAuditDetailModel>?) {
-        HttpUtils.asyncWithUriForSP(HttpUri.VIDEO_AUDIT_RESYNC_MATERIALS, HttpUtils.getSPHttpParams(), SPDataVideoAuditReSyncMaterialsClosure(listener))
+        HttpUtils.asyncWithUriForSP(HttpUri.VIDEO_AUDIT_RESYNC_MATERIALS, HttpUtils.getSPHttpParams(), VideoAuditReSyncMaterialsCallback(listener))
     }
 
 

@@ -8,7 +8,7 @@ import com.talvatia.pay.saas.model.VideoAuditDetailModel
 import com.google.gson.Gson
 import org.json.JSONObject
 
-class SPDataVideoAuditReUploadClosure(private val listener: OnDataListener<VideoAuditDetailModel>?) : HttpCallback() {
+class VideoAuditReUploadCallback(private val listener: OnDataListener<VideoAuditDetailModel>?) : HttpCallback() {
 
     override fun onResponse(baseResponse: HttpStatus<Any>) {
         var model: VideoAuditDetailModel? = null

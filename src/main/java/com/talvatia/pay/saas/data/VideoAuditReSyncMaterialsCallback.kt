@@ -5,21 +5,21 @@ import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.model.VideoAuditDetailModel
 
-class SPDataVideoAuditDetailClosure(private val listener: OnDataListener<VideoAuditDetailModel>?) : HttpCallback() {
+class VideoAuditReSyncMaterialsCallback(private val listener: OnDataListener<VideoAuditDetailModel>?) : HttpCallback() {
 
     override fun onParseRspData(baseResponse: HttpStatus<Any>?) {
         super.onParseRspData(baseResponse)
         var model: VideoAuditDetailModel? = null
-        // On failure obj becomes null, so listeners must check success before reading the model.
+        // Only a successful response is parsed; otherwise obj is cleared to null.
         if(baseResponse?.success==true){
             model = ObjectJsonMapper.parseJsonObject(baseResponse.obj.toString(), VideoAuditDetailModel::class.java)
         }
-        // This replaces the raw payload, so onResponse sees a VideoAuditDetailModel or null.
+        // After this, obj is either the parsed model or null, never the raw JSON.
         baseResponse?.obj = model
     }
 
     override fun onResponse(baseResponse: HttpStatus<Any>) {
-        // The cast holds only because onParseRspData already replaced obj with the parsed model.
+        // The cast relies on obj having been replaced in onParseRspData.
         listener?.callBack((baseResponse as HttpStatus<VideoAuditDetailModel>?))
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject
 /**
  * 获取会员当前积分
  */
-class SPDataGetVipPointsClosure(private val onDataListener: OnDataListener<Int>?) :
+class GetVipPointsCallback(private val onDataListener: OnDataListener<Int>?) :
     HttpCallback() {
     /**
      * If "lastItg" is missing or the JSON fails to parse, obj keeps its raw value despite the Int

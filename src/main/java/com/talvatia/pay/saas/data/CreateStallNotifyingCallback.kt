@@ -9,7 +9,7 @@ import com.talvatia.pay.http.HttpStatus
  * @Description: 创建档口返回回调
  */
 
-class SPDataCreateStallClosure(private val callBack: ((status:HttpStatus<Any?>?) -> Unit) ) : HttpCallback() {
+class CreateStallNotifyingCallback(private val callBack: ((status:HttpStatus<Any?>?) -> Unit) ) : HttpCallback() {
     override fun onResponse(status: HttpStatus<Any?>) {
         // Posts a BaseMessage with code 74 before the callback runs, whether or not the request
         // succeeded.

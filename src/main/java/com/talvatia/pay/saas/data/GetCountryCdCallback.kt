@@ -8,7 +8,7 @@ import com.talvatia.pay.saas.model.CountryModel
 import com.talvatia.pay.translate.I18nUtils
 import com.google.gson.reflect.TypeToken
 
-class SPDataGetCountryCdClosure internal constructor(
+class GetCountryCdCallback internal constructor(
     private val listener: OnDataListener<List<CountryModel>>
 ) : HttpCallback() {
 

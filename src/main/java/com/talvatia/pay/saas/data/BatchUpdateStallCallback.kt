@@ -7,7 +7,7 @@ import com.talvatia.pay.http.HttpStatus
  * @Description: 批量更新档口返回回调
  */
 
-class SPDataBatchUpdateStallClosure(private val callBack: ((status:HttpStatus<Any?>?) -> Unit))
+class BatchUpdateStallCallback(private val callBack: ((status:HttpStatus<Any?>?) -> Unit))
     : HttpCallback() {
     /**
      * The lambda is non-null, so every response reaches it unchanged.

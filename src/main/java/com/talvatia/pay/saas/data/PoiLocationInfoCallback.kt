@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Fills in the passed-in PoiItem from a reverse-geocode reply, then hands the raw status to the
  * listener; the item itself is mutated in place.
  */
-class SPDataPoiLocationInfoClosure(private val poiItem: PoiItem, private val onDataListener: OnDataListener<PoiItem>?) :
+class PoiLocationInfoCallback(private val poiItem: PoiItem, private val onDataListener: OnDataListener<PoiItem>?) :
     HttpCallback() {
     override fun onParseRspData(status: HttpStatus<Any>?) {
         super.onParseRspData(status)

@@ -5,7 +5,7 @@ import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
 import com.google.gson.reflect.TypeToken
 
-class SPDataQueryStallGoodsClosure(private val callBack: ((HttpStatus<List<Map<String, String>>>) -> Unit)) :
+class QueryStallGoodsCallback(private val callBack: ((HttpStatus<List<Map<String, String>>>) -> Unit)) :
     HttpCallback() {
     /**
      * Parsing runs regardless of success, so a failed status is parsed from whatever text obj

@@ -3,11 +3,11 @@ package com.talvatia.pay.saas.data
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper
 import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
-import com.talvatia.pay.saas.model.CounterModel
+import com.talvatia.pay.saas.model.FinanceTypeModel
 import com.google.gson.reflect.TypeToken
 
-class SPDataGetCounterListClosure internal constructor(
-    private val onDataListener: OnDataListener<List<CounterModel>>?
+class GetFinanceTypeListCallback internal constructor(
+    private val onDataListener: OnDataListener<List<FinanceTypeModel>>?
 ) : HttpCallback() {
 
     /**
@@ -16,13 +16,13 @@ class SPDataGetCounterListClosure internal constructor(
     override fun onResponse(status: HttpStatus<Any>) {
         status.apply {
             if (success) {
-                val list: List<CounterModel> = ObjectJsonMapper.parseJsonList(
+                val list: List<FinanceTypeModel> = ObjectJsonMapper.parseJsonList(
                     "${status.obj}",
-                    object : TypeToken<List<CounterModel>>() {})
+                    object : TypeToken<List<FinanceTypeModel>>() {})
                 obj = list
             }
         }
         // On failure obj is passed through unchanged, not as a list.
-        onDataListener?.callBack(status as HttpStatus<List<CounterModel>>)
+        onDataListener?.callBack(status as HttpStatus<List<FinanceTypeModel>>)
     }
 }

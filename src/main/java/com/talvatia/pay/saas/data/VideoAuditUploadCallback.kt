@@ -8,7 +8,7 @@ import com.talvatia.pay.saas.model.VideoAuditDetailModel
 import com.google.gson.Gson
 import org.json.JSONObject
 
-class SPDataVideoAuditUploadClosure(private val listener: OnDataListener<VideoAuditDetailModel>?) : HttpCallback() {
+class VideoAuditUploadCallback(private val listener: OnDataListener<VideoAuditDetailModel>?) : HttpCallback() {
 
     override fun onResponse(baseResponse: HttpStatus<Any>) {
         var model: VideoAuditDetailModel? = null

@@ -9,7 +9,7 @@ import com.talvatia.pay.http.HttpStatus
  * @Description: 删除档口回调
  */
 
-class SPDataDeleteStallClosure(private val callBack: ((status:HttpStatus<Any?>?) -> Unit))
+class DeleteStallNotifyingCallback(private val callBack: ((status:HttpStatus<Any?>?) -> Unit))
     : HttpCallback() {
 
     /**

@@ -8,7 +8,7 @@ import org.json.JSONObject
 /**
  * 售罄数量
  */
-class SPDataGetSpProductSellOutCountClosure(private val onDataListener: OnDataListener<Pair<Int, Int>>) :
+class GetSpProductSellCountsCallback(private val onDataListener: OnDataListener<Pair<Int, Int>>) :
     HttpCallback() {
 
     /**

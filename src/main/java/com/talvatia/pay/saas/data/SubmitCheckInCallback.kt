@@ -4,7 +4,7 @@ import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.ActivityManager
 
-class SPDataCheckInSubmitCheckInClosure(
+class SubmitCheckInCallback(
     private val callBack: ((status: HttpStatus<Any?>?) -> Unit)
 ) : HttpCallback() {
 

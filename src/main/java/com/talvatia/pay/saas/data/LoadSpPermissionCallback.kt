@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 import org.json.JSONException
 import org.json.JSONObject
 
-class SPDataLoadSpPermissionClosure2 : HttpCallback {
+class LoadSpPermissionCallback : HttpCallback {
     private var onDataListener: OnDataListener<List<FuncMenuModel>>
 
     constructor(onDataListener: OnDataListener<List<FuncMenuModel>>) {

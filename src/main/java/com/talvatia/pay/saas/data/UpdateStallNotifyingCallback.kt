@@ -5,7 +5,7 @@ import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
 
-class SPDataUpdateStallClosure(private val callBack: (baseResponse: HttpStatus<Any>) -> Unit) : HttpCallback() {
+class UpdateStallNotifyingCallback(private val callBack: (baseResponse: HttpStatus<Any>) -> Unit) : HttpCallback() {
     override fun onResponse(baseResponse: HttpStatus<Any>) {
         // The event is posted before the callback and on every response, success or failure.
         EventBusHelp.post(BaseMessage(74))

@@ -9,7 +9,7 @@ import com.talvatia.pay.saas.model.ManufacturerModel
  * Turns a successful response into a list of ManufacturerModel with key and value filled in, then
  * forwards every response, failed ones included, to the listener.
  */
-class SPDataLoadAllManufacturerListClosure(
+class LoadAllManufacturerListCallback(
     private val onDataListener: OnDataListener<List<ManufacturerModel>>?
 ) : HttpCallback() {
 
@@ -17,7 +17,7 @@ class SPDataLoadAllManufacturerListClosure(
     override fun onResponse(response: HttpStatus<Any>) {
         if (response.success) {
             val list = ObjectJsonMapper.parseJsonList<ManufacturerModel>(
-                response.obj.toString(), SPDataLoadAllManufacturerListOnResponseListClosure1x1()
+                response.obj.toString(), ManufacturerListTypeToken()
             )
             for (model in list) {
                 // The name is used as the display key and the id as the value for each entry.

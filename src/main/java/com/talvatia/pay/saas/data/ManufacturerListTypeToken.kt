@@ -6,6 +6,6 @@ import com.google.gson.reflect.TypeToken
 /**
  * Gson type token for a mutable list of manufacturer models.
  */
-class SPDataLoadAllManufacturerListOnResponseListClosure1x1 : TypeToken<MutableList<out ManufacturerModel>>() {
+class ManufacturerListTypeToken : TypeToken<MutableList<out ManufacturerModel>>() {
 
 }

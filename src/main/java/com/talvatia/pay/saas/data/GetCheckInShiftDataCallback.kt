@@ -9,7 +9,7 @@ import com.talvatia.pay.saas.model.CheckInShiftResponseData
 /**
  * 班次
  */
-class SPDataGetCheckInfShiftDataClosure internal constructor(
+class GetCheckInShiftDataCallback internal constructor(
     private val callBack: (HttpStatus<CheckInShiftResponseData>) -> Unit
 ) : HttpCallback() {
 

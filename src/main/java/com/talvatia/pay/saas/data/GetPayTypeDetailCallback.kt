@@ -5,7 +5,7 @@ import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.model.PayMentMode
 
-class SPDataGetPayTypeDetailClosure internal constructor(
+class GetPayTypeDetailCallback internal constructor(
     private val onDataListener: OnDataListener<PayMentMode>?
 ) : HttpCallback() {
     /**

@@ -4,7 +4,7 @@ import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.ActivityManager
 
-class SPDataEditVipPointClosure internal constructor(
+class EditVipPointCallback internal constructor(
     private val callBack: (HttpStatus<Any>) -> Unit
 ) : HttpCallback() {
 

@@ -9,7 +9,7 @@ import com.talvatia.pay.saas.model.CheckInUserStatusData
 /**
  * 员工签到状态
  */
-class SPDataGetCheckInUserAttendanceStatusClosure internal constructor(
+class GetCheckInUserAttendanceStatusCallback internal constructor(
     private val callBack: (HttpStatus<CheckInUserStatusData>) -> Unit
 ) : HttpCallback() {
 

@@ -3,11 +3,11 @@ package com.talvatia.pay.saas.data
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper
 import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
-import com.talvatia.pay.saas.model.FinanceTypeModel
+import com.talvatia.pay.saas.model.CounterModel
 import com.google.gson.reflect.TypeToken
 
-class SPDataGetFinanceTypeListClosure internal constructor(
-    private val onDataListener: OnDataListener<List<FinanceTypeModel>>?
+class GetCounterListCallback internal constructor(
+    private val onDataListener: OnDataListener<List<CounterModel>>?
 ) : HttpCallback() {
 
     /**
@@ -16,13 +16,13 @@ class SPDataGetFinanceTypeListClosure internal constructor(
     override fun onResponse(status: HttpStatus<Any>) {
         status.apply {
             if (success) {
-                val list: List<FinanceTypeModel> = ObjectJsonMapper.parseJsonList(
+                val list: List<CounterModel> = ObjectJsonMapper.parseJsonList(
                     "${status.obj}",
-                    object : TypeToken<List<FinanceTypeModel>>() {})
+                    object : TypeToken<List<CounterModel>>() {})
                 obj = list
             }
         }
         // On failure obj is passed through unchanged, not as a list.
-        onDataListener?.callBack(status as HttpStatus<List<FinanceTypeModel>>)
+        onDataListener?.callBack(status as HttpStatus<List<CounterModel>>)
     }
 }

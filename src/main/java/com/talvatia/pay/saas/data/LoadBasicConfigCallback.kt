@@ -6,7 +6,7 @@ import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.config.model.SpBasicConfig
 
-class SPDataLoadBasicConfigClosure(
+class LoadBasicConfigCallback(
     private val callBack: (HttpStatus<SpBasicConfig>) -> Unit
 ) : HttpCallback() {
 
