@@ -52,10 +52,6 @@ class LoadSpPermissionCallback : HttpCallback {
                 if (datas == null || datas.size == 0) {
                     val datas1 = FyStorage.getCache("cache_manage_permission") as List<FuncMenuModel>?
                     if (datas1 != null && datas1.size > 0) {
-                        val status2 = HttpStatus<Any>()
-                        status2.code = "888888"
-                        status2.success = true
-                        status2.obj = datas1
                         datas = datas1.toMutableList()
                     }
                 }
