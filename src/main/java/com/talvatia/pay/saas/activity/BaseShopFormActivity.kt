@@ -64,7 +64,7 @@ abstract class BaseShopFormActivity : BaseActivity() {
     protected val sumbitTv: TextView by lazy { findViewById(R.id.sumbitTv) }
 
     // ==================== 共用用户信息 ====================
-    protected val mUserModel: UserModel by lazy { BaseShopFormActivityMUserModelClosure2()!! }
+    protected val mUserModel: UserModel by lazy { BaseShopFormActivityUserModelProvider()!! }
 
     // ==================== 共用状态字段 ====================
     internal var coutryModel: CountryModel? = null
@@ -295,7 +295,7 @@ abstract class BaseShopFormActivity : BaseActivity() {
                     150,
                     I18nUtils.getString(R.string.qing_shu_ru_di_zhi),
                     InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-                    BaseShopFormActivityInitShopSiteListenersClosure1x1(this@BaseShopFormActivity)
+                    BaseShopFormActivityShopSiteInputHandler(this@BaseShopFormActivity)
                 )
             } else {
                 PoiAroundSearchActivity.toThere(activity, shopDataModel, getPoiIsCreate())
@@ -373,7 +373,7 @@ abstract class BaseShopFormActivity : BaseActivity() {
                 if (coutryModel != null) select.add(coutryModel!!)
                 selectFragment.setData(countryCdModels, select)
                 selectFragment.showNow(supportFragmentManager, "select_country")
-                selectFragment.listener = BaseShopFormActivityHandleCountryClickClosure1x1(this@BaseShopFormActivity)
+                selectFragment.listener = BaseShopFormActivityCountrySelectedListener(this@BaseShopFormActivity)
             }
         }
     }
@@ -386,7 +386,7 @@ abstract class BaseShopFormActivity : BaseActivity() {
                 if (timeZoneModel != null) select.add(timeZoneModel!!)
                 selectFragment.setData(it.obj, select)
                 selectFragment.showNow(supportFragmentManager, "select_time_zone")
-                selectFragment.listener = BaseShopFormActivityHandleTimeZoneClickClosure1x1(this)
+                selectFragment.listener = BaseShopFormActivityTimeZoneSelectedListener(this)
             }
         }
     }
@@ -604,7 +604,7 @@ abstract class BaseShopFormActivity : BaseActivity() {
         }
         selectMTReasonFragment.setData(mSecCategoryList, lists)
         selectMTReasonFragment.showNow(supportFragmentManager, "select_mnh_busi_category")
-        selectMTReasonFragment.listener = BaseShopFormActivitySelectSecondClassisDialogClosure3(callback)
+        selectMTReasonFragment.listener = BaseShopFormActivitySecondClassSelectedListener(callback)
     }
 
     // ==================== 生命周期共用 ====================

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.CountryModel
 import com.talvatia.pay.translate.I18nUtils
 import com.talvatia.pay.saas.R
 
-class BaseShopFormActivityHandleCountryClickClosure1x1(private val shopForm: BaseShopFormActivity) :
+class BaseShopFormActivityCountrySelectedListener(private val shopForm: BaseShopFormActivity) :
     SelectFragment.OnComfirmListener {
     /**
      * An empty selection changes nothing; only the first model is used.

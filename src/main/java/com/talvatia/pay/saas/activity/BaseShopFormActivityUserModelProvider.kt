@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.activity
 import com.talvatia.pay.saas.login.LoginCtrl
 import com.talvatia.pay.saas.model.UserModel
 
-internal object BaseShopFormActivityMUserModelClosure2 : (() -> UserModel?) {
+internal object BaseShopFormActivityUserModelProvider : (() -> UserModel?) {
     /**
      * Reads the logged-in user each time, so may be null.
      */

@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.activity
 import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.KeyValueModel
 
-class BaseShopFormActivityHandleTimeZoneClickClosure1x1(private val shopForm: BaseShopFormActivity) :
+class BaseShopFormActivityTimeZoneSelectedListener(private val shopForm: BaseShopFormActivity) :
     SelectFragment.OnComfirmListener {
     /**
      * The first model is taken as the time zone; empty selection leaves the form unchanged.

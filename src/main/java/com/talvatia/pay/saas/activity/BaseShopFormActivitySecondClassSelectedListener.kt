@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.activity
 import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.KeyValueModel
 
-class BaseShopFormActivitySelectSecondClassisDialogClosure3(
+class BaseShopFormActivitySecondClassSelectedListener(
     private val resultCallback: ((String) -> Unit)
 ) : SelectFragment.OnComfirmListener {
     override fun callback(models: List<Any>) {

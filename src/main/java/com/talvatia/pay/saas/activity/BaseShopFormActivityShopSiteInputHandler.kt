@@ -1,6 +1,6 @@
 package com.talvatia.pay.saas.activity
 
-internal class BaseShopFormActivityInitShopSiteListenersClosure1x1(private val shopForm: BaseShopFormActivity) :
+internal class BaseShopFormActivityShopSiteInputHandler(private val shopForm: BaseShopFormActivity) :
     ((String) -> Unit) {
     /**
      * Shows the chosen shop site name in the form.
