@@ -47,7 +47,7 @@ class BatchChangeProductInfoActivity : BaseActivity() {
     var funList = mutableListOf<Int>()
     var goodsMaps = mutableMapOf<Long, String>()
     var isBatchDeleteProductModel = false
-    val mUserModel: UserModel by lazy(BatchChangeProductInfoActivityMUserModelClosure2)
+    val mUserModel: UserModel by lazy(BatchChangeProductInfoActivityUserModelProvider)
     var selectSyncShopIdList: MutableList<Long>? = null
 
     companion object {
@@ -132,7 +132,7 @@ class BatchChangeProductInfoActivity : BaseActivity() {
             BatchSettingFragment.newInstance().run {
                 isInActivity = false
                 selectSet.addAll(funList)
-                selectFunCallBack = BatchChangeProductInfoActivityInitViewsClosure7x1(this@BatchChangeProductInfoActivity)
+                selectFunCallBack = BatchChangeProductInfoActivityFunSelectionHandler(this@BatchChangeProductInfoActivity)
                 show(supportFragmentManager, "select_batch_fun")
             }
         }
@@ -216,7 +216,7 @@ class BatchChangeProductInfoActivity : BaseActivity() {
                             setData(shopList)
                             showNow(supportFragmentManager, "select_sync_shop")
                             listener =
-                                BatchChangeProductInfoActivitySelectSyncShopClosure1x1(
+                                BatchChangeProductInfoActivitySyncShopSelectedListener(
                                     this@BatchChangeProductInfoActivity,
                                     params
                                 )

@@ -1,12 +1,13 @@
 package com.talvatia.pay.saas.activity
 
+import com.talvatia.pay.saas.constants.DataConstants
 import com.talvatia.pay.saas.views.batchSetViews.BatchSetFunFactory
 import com.talvatia.pay.saas.views.batchSetViews.Items.BaseBatchSetItem
 
 /**
  * 根据选择的批量功能类型重建批量设置列表,19 为批量删除商品
  */
-class BatchChangeProductInfoActivityInitViewsClosure7x1(private val activity: BatchChangeProductInfoActivity) : (MutableList<Int>) -> Unit {
+class BatchChangeProductInfoActivityFunSelectionHandler(private val activity: BatchChangeProductInfoActivity) : (MutableList<Int>) -> Unit {
     /**
      * Rebuilds the list so existing items keep their entered values, and only function types not
      * shown yet are created through the factory.
@@ -18,11 +19,11 @@ class BatchChangeProductInfoActivityInitViewsClosure7x1(private val activity: Ba
 
         // Batch delete excludes every other function, so the selection list is cut down to 19
         // alone. The caller's list is changed in place.
-        if (it.contains(19)) {
+        if (it.contains(DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_DELETE)) {
             activity.isBatchDeleteProductModel = true
             //因为批量删除和其他批量功能不能同时使用
             it.clear()
-            it.add(19)
+            it.add(DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_DELETE)
         } else {
             //取消批量删除标志
             activity.isBatchDeleteProductModel = false
@@ -31,7 +32,7 @@ class BatchChangeProductInfoActivityInitViewsClosure7x1(private val activity: Ba
             for (i in activity.itemLists.indices) {
                 val item = activity.itemLists[i]
                 val funType = item.funType
-                if (null != funType && funType == 19) {
+                if (null != funType && funType == DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_DELETE) {
                     activity.itemLists.remove(item)
                     break
                 }

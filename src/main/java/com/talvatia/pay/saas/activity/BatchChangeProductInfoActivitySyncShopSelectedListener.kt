@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.model.ShopInfoModel
 
 import java.util.concurrent.atomic.AtomicReference
 
-class BatchChangeProductInfoActivitySelectSyncShopClosure1x1(private val activity: BatchChangeProductInfoActivity, private val map: AtomicReference<MutableMap<String, Any?>?>) :
+class BatchChangeProductInfoActivitySyncShopSelectedListener(private val activity: BatchChangeProductInfoActivity, private val map: AtomicReference<MutableMap<String, Any?>?>) :
     SelectProductSyncShopFragment.OnComfirmListener {
     /**
      * The shop id list is replaced on every confirm, so an empty selection leaves an empty list,
