@@ -134,7 +134,7 @@ class BatchSettingFragment : AppCompatDialogFragment() {
         }
 
         RecyclerViewUitl.setVertcal(binding.settingRw)
-        mAdapter = BatchSettingFragmentInitViewsClosure2(this, mList)
+        mAdapter = BatchSettingFragmentFuncAdapter(this, mList)
         binding.nextBtn.setOnClickListener {
             // Drops taps that come too close together, so the next step opens only once.
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener

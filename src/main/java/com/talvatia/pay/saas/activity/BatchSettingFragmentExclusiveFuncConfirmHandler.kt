@@ -2,10 +2,10 @@ package com.talvatia.pay.saas.activity
 
 import com.talvatia.pay.saas.dialog.HintDialog
 
-internal class BatchSettingFragmentInitViewsConvertClosure2x1x1x1(
+internal class BatchSettingFragmentExclusiveFuncConfirmHandler(
     private val fragment: BatchSettingFragment,
     private val func: BatchSettingFragment.BatchSettingFunc,
-    private val adapter: BatchSettingFragmentInitViewsClosure2
+    private val adapter: BatchSettingFragmentFuncAdapter
 ) : Function2<HintDialog, Boolean, Unit> {
 
     /**

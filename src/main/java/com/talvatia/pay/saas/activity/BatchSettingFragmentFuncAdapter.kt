@@ -11,6 +11,7 @@ import com.talvatia.pay.baselibrary.util.FyRes
 import com.talvatia.pay.saas.LMAppConfig
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.adapter.QuickAdapter
+import com.talvatia.pay.saas.constants.DataConstants
 import com.talvatia.pay.saas.dialog.DialogUtil
 import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.translate.I18nUtils
@@ -19,7 +20,7 @@ import com.talvatia.pay.translate.I18nUtils
  * List adapter for the batch-setting functions. Each row shows either a right arrow (single mode)
  * or a checkbox (multi-select mode), and reads selection state from the fragment's selectSet.
  */
-class BatchSettingFragmentInitViewsClosure2 internal constructor(
+class BatchSettingFragmentFuncAdapter internal constructor(
     private val fragment: BatchSettingFragment,
     list: List<BatchSettingFragment.BatchSettingFunc>
 ) : QuickAdapter<BatchSettingFragment.BatchSettingFunc>(list) {
@@ -73,7 +74,7 @@ class BatchSettingFragmentInitViewsClosure2 internal constructor(
                         // Item 19 is exclusive. If anything else is already selected, a confirm
                         // dialog is shown and the add is left to its callback. If nothing is
                         // selected, the item is added directly.
-                        if (data.funcId == 19) {
+                        if (data.funcId == DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_DELETE) {
                             //选择该项会清除其他所有选择，只保留这一个
                             if (!fragment.selectSet.isEmpty()) {
                                 DialogUtil.showHintDialog(
@@ -82,10 +83,10 @@ class BatchSettingFragmentInitViewsClosure2 internal constructor(
                                     I18nUtils.getString(R.string.gou_xuan_pi_liang_shan_chu_dhui_qing_chu_zhi_qian_de_xuan_xiang_enque_ren_gou_xuan_j),
                                     I18nUtils.getString(R.string.confirm),
                                     I18nUtils.getString(R.string.cancel),
-                                    BatchSettingFragmentInitViewsConvertClosure2x1x1x1(
+                                    BatchSettingFragmentExclusiveFuncConfirmHandler(
                                         fragment,
                                         data,
-                                        this@BatchSettingFragmentInitViewsClosure2
+                                        this@BatchSettingFragmentFuncAdapter
                                     )
                                 )
                                 return@setOnClickListener
@@ -109,8 +110,8 @@ class BatchSettingFragmentInitViewsClosure2 internal constructor(
                 }
             }
             // 选中 19 时只有该项可用，其余项置灰
-            if (fragment.selectSet.contains(19)) {
-                if (data.funcId == 19) {
+            if (fragment.selectSet.contains(DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_DELETE)) {
+                if (data.funcId == DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_DELETE) {
                     holder?.itemView?.isEnabled = true
                     (holder?.itemView as CardView).setCardBackgroundColor(FyRes.getColor(R.color.white))
                 } else {

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.UserModel
 /**
  * Supplies the current user model from the LoginCtrl singleton each time it is invoked.
  */
-internal object BatchSettingFragmentMUserModelClosure2 : () -> UserModel {
+internal object BatchSettingFragmentUserModelProvider : () -> UserModel {
     override fun invoke(): UserModel {
         return LoginCtrl.getInstance().userModel
     }
