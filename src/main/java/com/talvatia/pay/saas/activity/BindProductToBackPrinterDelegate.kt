@@ -217,7 +217,7 @@ class BindProductToBackPrinterDelegate(var activityWeakReference: WeakReference<
                         this.setList(l.toMutableList())
                     }
                 }
-                bindPrinterFragment.listener = BindProductToBackPrinterDelegateSelectProductOrTypeListenerSelectedCallbackClosure1x3(this@BindProductToBackPrinterDelegate)
+                bindPrinterFragment.listener = BindProductToBackPrinterDelegateBindDoneListener(this@BindProductToBackPrinterDelegate)
                 // The fragment is shown only while the activity is still reachable.
                 activityWeakReference.get()?.apply {
                     bindPrinterFragment.showNow(supportFragmentManager,"select_goods")

@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.fragment.product.SelectSpShopProductFragment
 /**
  * Dismisses the product / type selection fragments once the printer binding is done.
  */
-class BindProductToBackPrinterDelegateSelectProductOrTypeListenerSelectedCallbackClosure1x3(private val delegate: BindProductToBackPrinterDelegate) :
+class BindProductToBackPrinterDelegateBindDoneListener(private val delegate: BindProductToBackPrinterDelegate) :
     BindPrinterFragment.BindListener {
     /**
      * Either selection fragment may be absent, so each is dismissed only when the delegate
