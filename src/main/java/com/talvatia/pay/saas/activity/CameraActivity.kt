@@ -463,7 +463,7 @@ class CameraActivity : BaseActivity(), SurfaceHolder.Callback, Camera.PictureCal
             Luban.with(this)
                 .load(file)
                 .ignoreBy(28 * 1024)
-                .setCompressListener(CameraActivityUploadImageClosure1x1(file, this@CameraActivity))
+                .setCompressListener(CameraActivityImageCompressListener(file, this@CameraActivity))
                 .launch()
         } ?: showToast(I18nUtils.getString(R.string.mei_you_tu_pian))
     }

@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.ActivityManager
 import top.zibin.luban.OnNewCompressListener
 import java.io.File
 
-class CameraActivityUploadImageClosure1x1(private val file: File, private val activity: CameraActivity) :
+class CameraActivityImageCompressListener(private val file: File, private val activity: CameraActivity) :
     OnNewCompressListener {
     override fun onStart() {
         ActivityManager.getInstance().showDialog()

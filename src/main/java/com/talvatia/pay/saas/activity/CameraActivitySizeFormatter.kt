@@ -2,7 +2,7 @@ package com.talvatia.pay.saas.activity
 
 import android.hardware.Camera
 
-internal object CameraActivityFormatSizesClosure : ((Camera.Size) -> CharSequence) {
+internal object CameraActivitySizeFormatter : ((Camera.Size) -> CharSequence) {
     /**
      * Renders a size as width by height, e.g. 1920x1080.
      */

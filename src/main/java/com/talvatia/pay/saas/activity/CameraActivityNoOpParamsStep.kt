@@ -2,7 +2,7 @@ package com.talvatia.pay.saas.activity
 
 import android.hardware.Camera
 
-internal object CameraActivityConfigCameraParamsStepListClosure3 : ((Camera.Parameters) -> Unit) {
+internal object CameraActivityNoOpParamsStep : ((Camera.Parameters) -> Unit) {
     /**
      * Kept as a no-op step so the step list can run it like any other.
      */

@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.activity
 import android.hardware.Camera
 import kotlin.comparisons.compareValues
 
-class CameraActivityCollectCamerasInlinedSortedByClosure : Comparator<Pair<Int, Camera.CameraInfo>> {
+class CameraActivityBackCameraFirstComparator : Comparator<Pair<Int, Camera.CameraInfo>> {
     /**
      * Back-facing cameras sort before all others; cameras with equal facing keep their relative
      * order, since the comparison only sees facing.
