@@ -334,7 +334,7 @@ class CheckInActivity : BaseActivity() {
             // otherwise the type derived from the status data is used.
             when(mCurrentShiftData.isFlexible){
                 "01" -> {
-                    DialogUtils.showCheckInOutDialog(this, CheckInActivityStartLocationOnLocationChangedClosure1x1(this, it))
+                    DialogUtils.showCheckInOutDialog(this, CheckInActivityCheckInOutListener(this, it))
                 }
                 else -> {
                     submitCheckIn(it)

@@ -4,7 +4,7 @@ import com.amap.api.location.AMapLocation
 import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.listener.OnCheckInOutListener
 
-class CheckInActivityStartLocationOnLocationChangedClosure1x1(private val activity: CheckInActivity, private val location: AMapLocation) :
+class CheckInActivityCheckInOutListener(private val activity: CheckInActivity, private val location: AMapLocation) :
     OnCheckInOutListener {
     /**
      * Check-in submits code "00" and check-out "01" for the same captured location.
