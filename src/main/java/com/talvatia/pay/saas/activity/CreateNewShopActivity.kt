@@ -61,10 +61,10 @@ class CreateNewShopActivity : BaseShopFormActivity(), CompoundButton.OnCheckedCh
 
     // first: terminals for the default device, second: cashier device list
     suspend fun loadDevices(): Pair<List<TermModel>?, List<TermModel>?>? {
-        // Suspends until CreateNewShopActivityLoadDevicesClosure2x1 resumes the continuation. A
+        // Suspends until CreateNewShopActivityGetShopDeviceSnsCallback resumes the continuation. A
         // null result stands for "no device data", and the caller treats it as two empty lists.
         return suspendCancellableCoroutine<Pair<List<TermModel>?, List<TermModel>?>?> { continuation ->
-            DataManager.getInstance().getShopDeviceSns(CreateNewShopActivityLoadDevicesClosure2x1(continuation))
+            DataManager.getInstance().getShopDeviceSns(CreateNewShopActivityGetShopDeviceSnsCallback(continuation))
         }
     }
 
@@ -133,7 +133,7 @@ class CreateNewShopActivity : BaseShopFormActivity(), CompoundButton.OnCheckedCh
 
             SelectFragment.newInstance(true).apply {
                 setData(shopInputInfoAppSnList, selectList.toList())
-                listener = CreateNewShopActivityInitDeviceSelectionClosure2x1(this@CreateNewShopActivity)
+                listener = CreateNewShopActivityCashierDevicesSelectedListener(this@CreateNewShopActivity)
             }.showNow(supportFragmentManager, "1")
         }
         // 选择接单设备
@@ -173,7 +173,7 @@ class CreateNewShopActivity : BaseShopFormActivity(), CompoundButton.OnCheckedCh
                         }
                         setData(takeTermList, selectOne.get()?.let { listOf(it) } ?: emptyList())
                         listener =
-                            CreateNewShopActivityInitDeviceSelectionClosure3x2(selectOne, this@CreateNewShopActivity)
+                            CreateNewShopActivityTakeDeviceSelectedListener(selectOne, this@CreateNewShopActivity)
                     }.showNow(supportFragmentManager, "111")
             }
         }
@@ -189,7 +189,7 @@ class CreateNewShopActivity : BaseShopFormActivity(), CompoundButton.OnCheckedCh
                     val selectOne = AtomicReference<TermModel?>(this@CreateNewShopActivity.binding.defDeviceSnTv?.tag as? TermModel)
                     setData(termList, selectOne.get()?.let { listOf(it) } ?: emptyList())
                     listener =
-                        CreateNewShopActivityInitDeviceSelectionClosure4x1(selectOne, this@CreateNewShopActivity)
+                        CreateNewShopActivityDefaultDeviceSelectedListener(selectOne, this@CreateNewShopActivity)
                 }.showNow(supportFragmentManager, "111")
         }
     }
@@ -234,7 +234,7 @@ class CreateNewShopActivity : BaseShopFormActivity(), CompoundButton.OnCheckedCh
                 activity,
                 true,
                 isCreate,
-                CreateNewShopActivityInitShopModelClickClosure1x1(this)
+                CreateNewShopActivityShopModelSelectedCallback(this)
             )
         }
     }
@@ -328,7 +328,7 @@ class CreateNewShopActivity : BaseShopFormActivity(), CompoundButton.OnCheckedCh
         // handling the result.
         DataManager.getInstance().createShopInfo(
             shopModel,
-            CreateNewShopActivityUpdateShopInfoClosure(shopModel, this)
+            CreateNewShopActivityCreateShopInfoCallback(shopModel, this)
         )
     }
 

@@ -4,7 +4,7 @@ import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.TermModel
 import java.util.concurrent.atomic.AtomicReference
 
-class CreateNewShopActivityInitViewsClosure7x2(
+class CreateNewShopActivityTakeDeviceSnSelectedListener(
     private val termModel: AtomicReference<TermModel?>,
     private val activity: CreateNewShopActivity
 ) : SelectFragment.OnComfirmListener {

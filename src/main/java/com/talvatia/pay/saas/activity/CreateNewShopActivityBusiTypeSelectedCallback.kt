@@ -4,7 +4,7 @@ import com.talvatia.pay.saas.data.ConstHelps
 import com.talvatia.pay.saas.listener.Callback
 import com.talvatia.pay.saas.model.BusiTypeModel
 
-class CreateNewShopActivityInitViewsClosure15x1(private val activity: CreateNewShopActivity) :
+class CreateNewShopActivityBusiTypeSelectedCallback(private val activity: CreateNewShopActivity) :
     Callback<BusiTypeModel> {
     override fun onCallback(success: Boolean, msg: String, busiTypeModel: BusiTypeModel) {
         // Business type "12" needs a secondary category to be picked

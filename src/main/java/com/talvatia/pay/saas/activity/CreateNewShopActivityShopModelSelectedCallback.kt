@@ -4,7 +4,7 @@ import com.talvatia.pay.saas.data.ConstHelps
 import com.talvatia.pay.saas.listener.Callback
 import com.talvatia.pay.saas.model.BusiTypeModel
 
-class CreateNewShopActivityInitShopModelClickClosure1x1(val activity: CreateNewShopActivity) :
+class CreateNewShopActivityShopModelSelectedCallback(val activity: CreateNewShopActivity) :
     Callback<BusiTypeModel> {
 
     override fun onCallback(success: Boolean, msg: String, busiTypeModel: BusiTypeModel) {

@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.activity
 import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.KeyValueModel
 
-class CreateNewShopActivityOnClickClosure5x1(private val activity: CreateNewShopActivity) : SelectFragment.OnComfirmListener {
+class CreateNewShopActivityTimeZoneSelectedListener(private val activity: CreateNewShopActivity) : SelectFragment.OnComfirmListener {
     override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             // Only the first picked time zone is used.

@@ -9,7 +9,7 @@ import com.talvatia.pay.saas.model.ShopSimpleInfoModel
 import com.talvatia.pay.saas.utils.AppInfoUtils
 import org.json.JSONObject
 
-class CreateNewShopActivityUpdateShopInfoClosure(
+class CreateNewShopActivityCreateShopInfoCallback(
     private val shopModel: ShopSimpleInfoModel, val shopActivity: CreateNewShopActivity
 ) : OnDataListener<Any?> {
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.TermModel
 
-class CreateNewShopActivityInitDeviceSelectionClosure2x1(val activity: CreateNewShopActivity) :
+class CreateNewShopActivityCashierDevicesSelectedListener(val activity: CreateNewShopActivity) :
     SelectFragment.OnComfirmListener {
 
     /**

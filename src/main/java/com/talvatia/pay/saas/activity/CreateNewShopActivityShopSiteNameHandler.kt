@@ -1,6 +1,6 @@
 package com.talvatia.pay.saas.activity
 
-internal class CreateNewShopActivityInitViewsClosure13x1(private val activity: CreateNewShopActivity) : (String) -> Unit {
+internal class CreateNewShopActivityShopSiteNameHandler(private val activity: CreateNewShopActivity) : (String) -> Unit {
     override fun invoke(eName: String) {
         // The picked site name is shown as is; no code or id is kept on the view.
         activity.binding.shopSiteShowTv.text = eName

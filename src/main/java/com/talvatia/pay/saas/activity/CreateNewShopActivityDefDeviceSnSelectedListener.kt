@@ -4,7 +4,7 @@ import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.TermModel
 import java.util.concurrent.atomic.AtomicReference
 
-class CreateNewShopActivityInitViewsClosure8x1(
+class CreateNewShopActivityDefDeviceSnSelectedListener(
     private val termModel: AtomicReference<TermModel?>,
     private val activity: CreateNewShopActivity
 ) : SelectFragment.OnComfirmListener {

@@ -4,7 +4,7 @@ import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.TermModel
 import java.util.concurrent.atomic.AtomicReference
 
-class CreateNewShopActivityInitDeviceSelectionClosure4x1(
+class CreateNewShopActivityTakeDeviceSelectedListener(
     val termModel: AtomicReference<TermModel?>,
     val activity: CreateNewShopActivity
 ) : SelectFragment.OnComfirmListener {
@@ -13,10 +13,10 @@ class CreateNewShopActivityInitDeviceSelectionClosure4x1(
         if (models.isEmpty()) {
             return
         }
-        // Only the first selected device is kept; an empty selection leaves the previous default
-        // device and label unchanged.
+        // Only the first selected device is kept; an empty selection leaves the previous choice
+        // and label unchanged.
         termModel.set(models.first() as TermModel)
-        activity.binding.defDeviceSnTv?.let {
+        activity.binding.takeDeviceSnTv?.let {
             it.tag = termModel.get()
             it.text = termModel.get()?.tmSerialNo
         }

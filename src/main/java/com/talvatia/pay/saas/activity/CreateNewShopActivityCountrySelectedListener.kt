@@ -4,7 +4,7 @@ import android.view.View
 import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.CountryModel
 
-class CreateNewShopActivityOnClickClosure4x1(private val activity: CreateNewShopActivity) : SelectFragment.OnComfirmListener {
+class CreateNewShopActivityCountrySelectedListener(private val activity: CreateNewShopActivity) : SelectFragment.OnComfirmListener {
     override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             activity.coutryModel = models.first() as CountryModel

@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.activity
 import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.KeyValueModel
 
-class CreateNewShopActivitySelectSecondClassisDialogClosure3(
+class CreateNewShopActivitySecondClassSelectedListener(
     private val selectedCallback: (String) -> Unit
 ) : SelectFragment.OnComfirmListener {
     /**

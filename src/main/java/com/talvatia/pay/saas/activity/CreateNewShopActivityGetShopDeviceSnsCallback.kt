@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.data.OnDataListener
 import com.talvatia.pay.saas.model.TermModel
 import kotlinx.coroutines.CancellableContinuation
 
-class CreateNewShopActivityLoadDevicesClosure2x1(val continuation: CancellableContinuation<Pair<List<TermModel>?, List<TermModel>?>?>) :
+class CreateNewShopActivityGetShopDeviceSnsCallback(val continuation: CancellableContinuation<Pair<List<TermModel>?, List<TermModel>?>?>) :
     OnDataListener<Pair<List<TermModel>?, List<TermModel>?>?> {
 
     @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.TermModel
 
-class CreateNewShopActivityInitViewsClosure6x1(private val activity: CreateNewShopActivity) : SelectFragment.OnComfirmListener {
+class CreateNewShopActivityCashierSnSelectedListener(private val activity: CreateNewShopActivity) : SelectFragment.OnComfirmListener {
     override fun callback(models: List<Any>) {
         // An empty pick clears both the cashier list and the default take device.
         if (models.isEmpty()) {

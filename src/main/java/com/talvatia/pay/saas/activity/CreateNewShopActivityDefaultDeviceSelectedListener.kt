@@ -4,7 +4,7 @@ import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.TermModel
 import java.util.concurrent.atomic.AtomicReference
 
-class CreateNewShopActivityInitDeviceSelectionClosure3x2(
+class CreateNewShopActivityDefaultDeviceSelectedListener(
     val termModel: AtomicReference<TermModel?>,
     val activity: CreateNewShopActivity
 ) : SelectFragment.OnComfirmListener {
@@ -13,10 +13,10 @@ class CreateNewShopActivityInitDeviceSelectionClosure3x2(
         if (models.isEmpty()) {
             return
         }
-        // Only the first selected device is kept; an empty selection leaves the previous choice
-        // and label unchanged.
+        // Only the first selected device is kept; an empty selection leaves the previous default
+        // device and label unchanged.
         termModel.set(models.first() as TermModel)
-        activity.binding.takeDeviceSnTv?.let {
+        activity.binding.defDeviceSnTv?.let {
             it.tag = termModel.get()
             it.text = termModel.get()?.tmSerialNo
         }
