@@ -210,7 +210,7 @@ class CreateOrEditBackPrintActivity : BaseActivity() {
             }
 
             fragment.setData(termProducerMap.values.toList(), selectedList)
-            fragment.listener = CreateOrEditBackPrintActivityInitViewsClosure4x2(this@CreateOrEditBackPrintActivity)
+            fragment.listener = CreateOrEditBackPrintActivityProducerSelectedListener(this@CreateOrEditBackPrintActivity)
             fragment.showNow(supportFragmentManager, "select_producer")
         }
 
@@ -438,7 +438,7 @@ class CreateOrEditBackPrintActivity : BaseActivity() {
         // The callback resumes the coroutine; if the activity's scope is cancelled first, the
         // coroutine is cancelled instead.
         return suspendCancellableCoroutine { continuation ->
-            DataManager.getInstance().loadTermProducer(CreateOrEditBackPrintActivityLoadTermProducerMapClosure2x1(continuation))
+            DataManager.getInstance().loadTermProducer(CreateOrEditBackPrintActivityLoadTermProducerCallback(continuation))
         }
     }
 

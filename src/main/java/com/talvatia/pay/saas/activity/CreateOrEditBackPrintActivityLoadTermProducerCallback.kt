@@ -4,7 +4,7 @@ import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.data.OnDataListener
 import kotlinx.coroutines.CancellableContinuation
 
-class CreateOrEditBackPrintActivityLoadTermProducerMapClosure2x1(val coroutine: CancellableContinuation<Map<String, String>?>) :
+class CreateOrEditBackPrintActivityLoadTermProducerCallback(val coroutine: CancellableContinuation<Map<String, String>?>) :
     OnDataListener<Map<String?, String?>?> {
 
     @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.activity
 import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.KeyValueModel
 
-class CreateOrEditBackPrintActivityInitViewsClosure4x2(val activity: CreateOrEditBackPrintActivity) :
+class CreateOrEditBackPrintActivityProducerSelectedListener(val activity: CreateOrEditBackPrintActivity) :
     SelectFragment.OnComfirmListener {
 
     override fun callback(models: List<Any>) {
