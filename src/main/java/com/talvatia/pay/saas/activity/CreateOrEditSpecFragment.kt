@@ -61,7 +61,7 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
     var mSpecModel: ShopSpecModel? = null
     var isEdit = true
     var onlyShow = false
-    val mUserModel: UserModel? by lazy(CreateOrEditSpecFragmentMUserModelClosure2)
+    val mUserModel: UserModel? by lazy(CreateOrEditSpecFragmentUserModelProvider)
     var isFeeding = true
 
     var NEW_CREATE: Long = 0
@@ -131,7 +131,7 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
                 frag.isEdit = true
                 frag.bigSpecName = binding.bigSpecNameEt.text.toString()
                 fragRef.set(frag)
-                frag.listener = CreateOrEditSpecFragmentInitViewsItemClickClosure2x1(this@CreateOrEditSpecFragment, pm, position, fragRef)
+                frag.listener = CreateOrEditSpecFragmentEditSpecListener(this@CreateOrEditSpecFragment, pm, position, fragRef)
                 frag.showNow(childFragmentManager,"small_spec_edit")
             }
         }
@@ -161,7 +161,7 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
             }
             newCreatFragment.mShopSpecItemModel = smallSpec
             newCreatFragment.bigSpecName = binding.bigSpecNameEt.text.toString()
-            newCreatFragment.listener = CreateOrEditSpecFragmentInitViewsClosure3x1(this)
+            newCreatFragment.listener = CreateOrEditSpecFragmentNewSpecListener(this)
             newCreatFragment.showNow(childFragmentManager, "creat_small_spec")
         }
         binding.deleteIv.setOnClickListener {
@@ -228,7 +228,7 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
                 smallSpec.tmSortSn = smallSpec.getDetailSn()
                 smallSpecSort.mList.add(smallSpec)
             }
-            smallSpecSort.callBack = CreateOrEditSpecFragmentInitViewsClosure6x1(this)
+            smallSpecSort.callBack = CreateOrEditSpecFragmentSpecSortHandler(this)
             smallSpecSort.showNow(childFragmentManager, "small_spec_sort")
         }
         binding.associatedBtn.setOnClickListener {
@@ -279,7 +279,7 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
             } else {
                 // A new template has nothing bound yet, so it is saved straight away without
                 // asking which settings to sync.
-                complete(true, "", "", CreateOrEditSpecFragmentInitViewsClosure8x1)
+                complete(true, "", "", CreateOrEditSpecFragmentCreateCompleteNoOp)
             }
         }
         // setData(null) runs first to set up the title and buttons for the current mode before any
@@ -319,7 +319,7 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
                             }
                         }
                 }
-                complete(true, syncGoodsSpecPrice, syncGoodsSellState, CreateOrEditSpecFragmentBeforeCompleteCallbackClosure1x2)
+                complete(true, syncGoodsSpecPrice, syncGoodsSellState, CreateOrEditSpecFragmentEditCompleteNoOp)
 
             }
         }
@@ -350,7 +350,7 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
         return true
     }
     @SuppressLint("NotifyDataSetChanged")
-    fun gotoBindProducts(canBindGoods: Boolean, callback: () -> Unit = CreateOrEditSpecFragmentGotoBindProductsClosure) {
+    fun gotoBindProducts(canBindGoods: Boolean, callback: () -> Unit = CreateOrEditSpecFragmentBindProductsNoOp) {
         // Binding needs a saved template with at least one small spec; otherwise nothing happens.
         if (mSpecModel == null || detailSpecList.isEmpty())
             return
@@ -416,7 +416,7 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
                     val unBindProducts = BatchUnbindSmallSpecBindProductFragment.newStance()
                     unBindProducts.mList.clear()
                     unBindProducts.mList.addAll(totalGoods.toMutableList())
-                    unBindProducts.callBack = CreateOrEditSpecFragmentGotoBindProductsUnBindGoodsClosure5x2(this@CreateOrEditSpecFragment, channcelTypes)
+                    unBindProducts.callBack = CreateOrEditSpecFragmentUnbindGoodsHandler(this@CreateOrEditSpecFragment, channcelTypes)
                     unBindProducts.showNow(childFragmentManager,"batch_unbind_fragment")
                 }
 
@@ -620,7 +620,7 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
         }
     }
 
-    private fun loadSpecDetail(callback: () -> Unit = CreateOrEditSpecFragmentLoadSpecDetailClosure) {
+    private fun loadSpecDetail(callback: () -> Unit = CreateOrEditSpecFragmentLoadSpecDetailNoOp) {
         // Nothing is loaded in create mode (null id) or for id 0, the value used for an unsaved
         // template.
         if (specTempId == null || specTempId == 0L)

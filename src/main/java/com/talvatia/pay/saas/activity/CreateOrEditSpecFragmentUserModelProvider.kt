@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.activity
 import com.talvatia.pay.saas.login.LoginCtrl
 import com.talvatia.pay.saas.model.UserModel
 
-internal object CreateOrEditSpecFragmentMUserModelClosure2 : () -> UserModel? {
+internal object CreateOrEditSpecFragmentUserModelProvider : () -> UserModel? {
     /**
      * Reads the login state on each call, so it may return null when no user is held.
      */

@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.activity
 /**
  * Stateless no-op callback; being an object, every use shares the single instance.
  */
-internal object CreateOrEditSpecFragmentGotoBindProductsClosure : () -> Unit {
+internal object CreateOrEditSpecFragmentBindProductsNoOp : () -> Unit {
     override fun invoke() {
     }
 }

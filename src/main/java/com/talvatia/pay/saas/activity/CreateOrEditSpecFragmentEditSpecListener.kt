@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Listener for editing one existing spec; pm and position identify the row that delete removes.
  */
-class CreateOrEditSpecFragmentInitViewsItemClickClosure2x1 internal constructor(
+class CreateOrEditSpecFragmentEditSpecListener internal constructor(
     private val fragment: CreateOrEditSpecFragment,
     private val pm: ShopSpecItemModel,
     private val position: Int,

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.ShopSpecItemModel
 /**
  * Listener for adding a new spec: update appends rather than replaces.
  */
-class CreateOrEditSpecFragmentInitViewsClosure3x1 internal constructor(private val fragment: CreateOrEditSpecFragment) :
+class CreateOrEditSpecFragmentNewSpecListener internal constructor(private val fragment: CreateOrEditSpecFragment) :
     EditSmallSpecFragment.ActionListener {
     override fun update(shopSpecItemModel: ShopSpecItemModel) {
         // Appends, so calling update twice with the same model adds a duplicate row.

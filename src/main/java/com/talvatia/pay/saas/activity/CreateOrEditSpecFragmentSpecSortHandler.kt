@@ -2,7 +2,7 @@ package com.talvatia.pay.saas.activity
 
 import com.talvatia.pay.saas.model.ShopSpecItemModel
 
-internal class CreateOrEditSpecFragmentInitViewsClosure6x1(private val fragment: CreateOrEditSpecFragment) :
+internal class CreateOrEditSpecFragmentSpecSortHandler(private val fragment: CreateOrEditSpecFragment) :
     (List<ShopSpecItemModel>) -> Unit {
     override fun invoke(detailSpecData: List<ShopSpecItemModel>) {
         // Clearing first makes the list mirror detailSpecData exactly; an empty input leaves no

@@ -2,7 +2,7 @@ package com.talvatia.pay.saas.activity
 
 import com.talvatia.pay.saas.model.ShopSpecItemModel
 
-internal class CreateOrEditSpecFragmentGotoBindProductsUnBindGoodsClosure5x2(
+internal class CreateOrEditSpecFragmentUnbindGoodsHandler(
     private val fragment: CreateOrEditSpecFragment,
     private val channcelTypes: ArrayList<String>,
 ) : (List<ShopSpecItemModel.SpecBindProduct>) -> Unit {
