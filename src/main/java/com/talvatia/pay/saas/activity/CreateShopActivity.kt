@@ -157,7 +157,7 @@ class CreateShopActivity : BaseActivity() {
             fragment?.show(supportFragmentManager, "rem")
             // The dismiss callback is set after show(); the fragment is kept to be dismissed in
             // onDestroy.
-            fragment?.dismissCallback = CreateShopActivityInitViewsClosure2x1(this)
+            fragment?.dismissCallback = CreateShopActivityRecommendationDismissHandler(this)
         }
         // Replaces the listener set earlier through onClick, so the agreement toggle does not go
         // through the when block.
@@ -395,7 +395,7 @@ class CreateShopActivity : BaseActivity() {
                         I18nUtils.getString(R.string.zhu_ce_cheng_gong_dqing_tong_guo_you_xiang_huo_qu_deng_lu_yong_hu_ming_yu_mi_ma),
                         I18nUtils.getString(R.string.zhi_dao_le),
                         "",
-                        CreateShopActivityCreateShopClosure1x1(this))
+                        CreateShopActivityEmailRegisteredHandler(this))
                 }
             } else {
                 AppInfoUtils.toastWithIcon(it.msg, false)

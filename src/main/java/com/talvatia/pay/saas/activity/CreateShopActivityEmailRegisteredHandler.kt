@@ -2,7 +2,7 @@ package com.talvatia.pay.saas.activity
 
 import com.talvatia.pay.saas.dialog.HintDialog
 
-internal class CreateShopActivityCreateShopClosure1x1(private val activity: CreateShopActivity) :
+internal class CreateShopActivityEmailRegisteredHandler(private val activity: CreateShopActivity) :
     (HintDialog, Boolean) -> Unit {
     /**
      * Both answers close the dialog and finish the activity; yes is ignored.
