@@ -6,6 +6,6 @@ import com.talvatia.pay.saas.model.UserModel
 /**
  * Reads the user model from LoginCtrl each time it is invoked.
  */
-object EditShopInfoActivityMUserModelClosure2 : () -> UserModel {
+object EditShopInfoActivityUserModelProvider : () -> UserModel {
     override fun invoke(): UserModel = LoginCtrl.getInstance().userModel
 }

@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.CountryModel
 /**
  * Applies the first selected country; an empty selection changes nothing.
  */
-class EditShopInfoActivityOnClickClosure4x1(private val activity: EditShopInfoActivity) : SelectFragment.OnComfirmListener {
+class EditShopInfoActivityCountrySelectedListener(private val activity: EditShopInfoActivity) : SelectFragment.OnComfirmListener {
     override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             activity.coutryModel = models.first() as CountryModel

@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.activity
 /**
  * Shows the chosen site name in the shop site field, replacing any earlier text.
  */
-class EditShopInfoActivityInitViewsClosure8x1(private val activity: EditShopInfoActivity) : (String) -> Unit {
+class EditShopInfoActivityShopSiteTextHandler(private val activity: EditShopInfoActivity) : (String) -> Unit {
     override fun invoke(eName: String) {
         activity.binding.shopSiteShowTv.text = eName
     }

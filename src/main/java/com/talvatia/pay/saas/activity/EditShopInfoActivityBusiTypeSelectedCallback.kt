@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.BusiTypeModel
 /**
  * Only business model type "12" opens the second-level category picker.
  */
-class EditShopInfoActivityInitViewsClosure9x1(private val activity: EditShopInfoActivity) : Callback<BusiTypeModel> {
+class EditShopInfoActivityBusiTypeSelectedCallback(private val activity: EditShopInfoActivity) : Callback<BusiTypeModel> {
     override fun onCallback(success: Boolean, msg: String, busiTypeModel: BusiTypeModel) {
         if ("12" == busiTypeModel.busiModelType) {
             activity.selectSecondClassisDialog(SecondClassCallback(activity, busiTypeModel))

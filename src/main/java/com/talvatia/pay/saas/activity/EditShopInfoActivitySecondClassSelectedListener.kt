@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.KeyValueModel
 /**
  * Passes the first selected value on as a String; an empty selection calls nothing.
  */
-class EditShopInfoActivitySelectSecondClassisDialogClosure3(private val onSelected: (String) -> Unit) : SelectFragment.OnComfirmListener {
+class EditShopInfoActivitySecondClassSelectedListener(private val onSelected: (String) -> Unit) : SelectFragment.OnComfirmListener {
     override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             val model = models.first() as KeyValueModel

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.KeyValueModel
 /**
  * Applies the first selected time zone; an empty selection changes nothing.
  */
-class EditShopInfoActivityOnClickClosure5x1(private val activity: EditShopInfoActivity) : SelectFragment.OnComfirmListener {
+class EditShopInfoActivityTimeZoneSelectedListener(private val activity: EditShopInfoActivity) : SelectFragment.OnComfirmListener {
     override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             activity.timeZoneModel = models.first() as KeyValueModel
