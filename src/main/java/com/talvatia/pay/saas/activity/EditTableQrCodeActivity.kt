@@ -49,7 +49,7 @@ class EditTableQrCodeActivity : BaseActivity() {
     var codeIndex = 0
     private var currentAuditStatus = ""
     private var currentAuditMsg = ""
-    val mUserModel: UserModel by lazy(EditTableQrCodeActivityMUserModelClosure2)
+    val mUserModel: UserModel by lazy(EditTableQrCodeActivityUserModelProvider)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,7 +130,7 @@ class EditTableQrCodeActivity : BaseActivity() {
             // bitmaps while swiping.
             offscreenPageLimit = 3
 
-            setPageTransformer(EditTableQrCodeActivityInitViewsClosure3x1())
+            setPageTransformer(EditTableQrCodeActivityScalePageTransformer())
         }
 
         // refreshUI runs before the page callback is registered, so the first layout is set here

@@ -9,7 +9,7 @@ import kotlin.math.abs
 /**
  * ViewPage侧边滑动缩放
  */
-class EditTableQrCodeActivityInitViewsClosure3x1 : ViewPager2.PageTransformer {
+class EditTableQrCodeActivityScalePageTransformer : ViewPager2.PageTransformer {
     /**
      * Centre page (position 0) scales to 0.95, and pages at ±1 scale to 0.8. Neighbours are pulled
      * 40% of the width toward the centre so their edges peek in.

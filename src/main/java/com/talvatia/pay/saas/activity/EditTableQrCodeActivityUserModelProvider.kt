@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.UserModel
 /**
  * Supplies the logged-in user model on demand, read from LoginCtrl each time it is invoked.
  */
-internal object EditTableQrCodeActivityMUserModelClosure2 : () -> UserModel {
+internal object EditTableQrCodeActivityUserModelProvider : () -> UserModel {
     override fun invoke(): UserModel {
         return LoginCtrl.getInstance().userModel
     }
