@@ -888,7 +888,7 @@ class FastCashierActivity : BaseActivity(), CancelAdapt {
                 DialogUtils.showRemarkDialog(
                     this,
                     binding.remarkTxtEt.text.toString(),
-                    FastCashierActivitySetTouchFocusClosure1x1(this)
+                    FastCashierActivityRemarkListener(this)
                 )
                 false
             } else {
@@ -1147,7 +1147,7 @@ class FastCashierActivity : BaseActivity(), CancelAdapt {
                             null
                         )
                         PayQueryManager.getInstance()
-                            .setOnPayQueryListener(FastCashierActivityCreateOrderCallBackClosure1x1(this@FastCashierActivity))
+                            .setOnPayQueryListener(FastCashierActivityPayQueryListener(this@FastCashierActivity))
                         // A code scanned before the order existed is applied right after creation,
                         // and the normal pay flow is skipped.
                         if (!TextUtils.isEmpty(gotoPayCode)) {

@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.manager.PayQueryManager
 import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.translate.I18nUtils
 
-class FastCashierActivityCreateOrderCallBackClosure1x1(private val activity: FastCashierActivity) :
+class FastCashierActivityPayQueryListener(private val activity: FastCashierActivity) :
     PayQueryManager.OnPayQueryListener() {
 
     /**

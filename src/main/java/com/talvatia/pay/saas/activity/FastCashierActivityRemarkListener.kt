@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.dialog.SelectRemarkDialog
  * Copies the chosen remark into the remark field. The isChecked flag is ignored, and cancelling
  * leaves the field unchanged.
  */
-class FastCashierActivitySetTouchFocusClosure1x1(private val activity: FastCashierActivity) :
+class FastCashierActivityRemarkListener(private val activity: FastCashierActivity) :
     SelectRemarkDialog.RemarkListener {
     override fun remarkListener(remark: String, isChecked: Boolean) {
         activity.binding.remarkTxtEt.setText(remark)
