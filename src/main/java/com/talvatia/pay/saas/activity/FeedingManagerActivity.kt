@@ -122,7 +122,7 @@ class FeedingManagerActivity : BaseActivity() {
                 shopSpecModel.tmSortSn = shopSpecModel.sort
                 fragment.mList.add(shopSpecModel)
             }
-            fragment.callBack = FeedingManagerActivityInitViewsClosure3x1(this@FeedingManagerActivity)
+            fragment.callBack = FeedingManagerActivitySortRefreshHandler(this@FeedingManagerActivity)
             fragment.showNow(this@FeedingManagerActivity.supportFragmentManager, "sort_fg")
         }
         binding.newAddFeedBtn.setOnClickListener {
@@ -176,7 +176,7 @@ class FeedingManagerActivity : BaseActivity() {
                     addSmallSpecFragment?.showNow(this@FeedingManagerActivity.supportFragmentManager, "small_spec")
                     // The callback is set after showNow, so the fragment must not need it while it
                     // is being shown.
-                    addSmallSpecFragment?.setCallBack(FeedingManagerActivityInitViewsConvertClosure5x1x2(this@FeedingManagerActivity))
+                    addSmallSpecFragment?.setCallBack(FeedingManagerActivitySmallSpecAddedHandler(this@FeedingManagerActivity))
                 })
 
                 //规格名字

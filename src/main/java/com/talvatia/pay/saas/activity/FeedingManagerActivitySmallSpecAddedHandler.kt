@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.talvatia.pay.saas.model.ShopSpecItemModel
 import com.talvatia.pay.saas.model.ShopSpecModel
 
-internal class FeedingManagerActivityInitViewsConvertClosure5x1x2(private val activity: FeedingManagerActivity) :
+internal class FeedingManagerActivitySmallSpecAddedHandler(private val activity: FeedingManagerActivity) :
     (ShopSpecItemModel?, Int?) -> Unit {
     override fun invoke(model: ShopSpecItemModel?, integer: Int?) {
         model?.let {
