@@ -190,7 +190,7 @@ class MnhInfoFragment : AppCompatDialogFragment() {
             // showNow commits synchronously, so the fragment is attached before its listener is
             // set.
             selectFragment.showNow(childFragmentManager, "select_mnh_busi")
-            selectFragment.listener = MnhInfoFragmentOnViewCreatedClosure8x3(this)
+            selectFragment.listener = MnhInfoFragmentBusiModelSelectedListener(this)
         }
 
         binding.uploadPicV.loadListener = object : UploadPicView.UpLoadListener {
@@ -243,7 +243,7 @@ class MnhInfoFragment : AppCompatDialogFragment() {
             }
             selectFragment.setData(mSecCategoryList, selectList)
             selectFragment.showNow(childFragmentManager, "select_mnh_busi_category")
-            selectFragment.listener = MnhInfoFragmentOnViewCreatedClosure11x3(this)
+            selectFragment.listener = MnhInfoFragmentBusiClassSelectedListener(this)
         }
         binding.saveTv.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
@@ -353,7 +353,7 @@ class MnhInfoFragment : AppCompatDialogFragment() {
                 key = "file"
             }
             val files = arrayOf(file)
-            DataManager.getInstance().uploadFile(files.asList(), MnhInfoFragmentUploadPicClosure2x2(cont))
+            DataManager.getInstance().uploadFile(files.asList(), MnhInfoFragmentUploadFileCallback(cont))
         }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Bridges a callback upload into a coroutine; failure resumes with null instead of an exception,
  * so callers must check for null.
  */
-internal class MnhInfoFragmentUploadPicClosure2x2(private val con: CancellableContinuation<String?>) : OnDataListener<Any?> {
+internal class MnhInfoFragmentUploadFileCallback(private val con: CancellableContinuation<String?>) : OnDataListener<Any?> {
     override fun callBack(status: HttpStatus<Any?>) {
         if (status.success) {
             // A successful status is expected to carry the result string in obj; any other type

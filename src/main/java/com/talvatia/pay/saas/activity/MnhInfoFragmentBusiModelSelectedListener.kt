@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.KeyValueModel
 
 // 类型
-class MnhInfoFragmentOnViewCreatedClosure8x3(private val fragment: MnhInfoFragment) : SelectFragment.OnComfirmListener {
+class MnhInfoFragmentBusiModelSelectedListener(private val fragment: MnhInfoFragment) : SelectFragment.OnComfirmListener {
     override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             val kvModel = models[0] as KeyValueModel

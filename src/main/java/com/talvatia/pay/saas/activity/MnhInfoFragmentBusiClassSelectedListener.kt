@@ -4,7 +4,7 @@ import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.KeyValueModel
 
 //	品类选择
-class MnhInfoFragmentOnViewCreatedClosure11x3(private val fragment: MnhInfoFragment) : SelectFragment.OnComfirmListener {
+class MnhInfoFragmentBusiClassSelectedListener(private val fragment: MnhInfoFragment) : SelectFragment.OnComfirmListener {
     override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
             // Only the first selected model is used; an empty selection leaves the label
