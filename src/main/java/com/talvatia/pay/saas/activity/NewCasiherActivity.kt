@@ -56,7 +56,7 @@ class NewCasiherActivity : BaseActivity() {
     private var skeletonAnim: Animation? = null
     private var dataReady = false
 
-    val mUserModel: UserModel? by lazy(NewCasiherActivityMUserModelClosure2)
+    val mUserModel: UserModel? by lazy(NewCasiherActivityUserModelProvider)
 
     var orderMeno: String? = "" // 触发收银的备注
 
@@ -372,7 +372,7 @@ class NewCasiherActivity : BaseActivity() {
                 200,
                 I18nUtils.getString(R.string.sao_yi_sao),
                 "",
-                NewCasiherActivityDoPosScanClosure()
+                NewCasiherActivityPosScanCallback()
             )
         } else {
             //获取失败，使用 HMS 扫码

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.UserModel
 /**
  * Reads the user at each call, so it reflects the latest login.
  */
-internal object NewCasiherActivityMUserModelClosure2 : () -> UserModel? {
+internal object NewCasiherActivityUserModelProvider : () -> UserModel? {
     override fun invoke(): UserModel? {
         return LoginCtrl.getInstance().userModel
     }

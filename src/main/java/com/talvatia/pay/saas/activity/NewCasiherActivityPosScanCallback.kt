@@ -5,7 +5,7 @@ import com.talvatia.pay.a8device.DeviceCallback
 import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.manager.PayQueryManager
 
-class NewCasiherActivityDoPosScanClosure : DeviceCallback<String> {
+class NewCasiherActivityPosScanCallback : DeviceCallback<String> {
     /**
      * A device error just closes the loading dialog, without any message.
      */
