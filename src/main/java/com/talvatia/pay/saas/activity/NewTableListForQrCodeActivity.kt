@@ -50,7 +50,7 @@ class NewTableListForQrCodeActivity : BaseActivity() {
     var mOriginAreaList: MutableList<EditAreaModel> = mutableListOf()
 
     var mCurrentAreaModel: EditAreaModel? = null
-    val mUserModel: UserModel by lazy(NewTableListForQrCodeActivityMUserModelClosure2)
+    val mUserModel: UserModel by lazy(NewTableListForQrCodeActivityUserModelProvider)
     var adapter: QuickAdapter<TableInfoModel>? = null
     var mAreaAdapter: QuickAdapter<EditAreaModel>? = null
     private var mTitle: String = ""
@@ -77,7 +77,7 @@ class NewTableListForQrCodeActivity : BaseActivity() {
     suspend fun getAllTableList(): List<TableInfoModel>? {
         return suspendCancellableCoroutine { continuation ->
             DataManager.getInstance()
-                .getTableListForQRCode(null, NewTableListForQrCodeActivityGetAllTableListClosure2x1<Any>(continuation))
+                .getTableListForQRCode(null, NewTableListForQrCodeActivityGetAllTableListCallback<Any>(continuation))
         }
     }
 
@@ -246,7 +246,7 @@ class NewTableListForQrCodeActivity : BaseActivity() {
                 // The progress dialog is shown before the coroutine starts. Closing it is left to
                 // the launched block.
                 ActivityManager.getInstance().showDialog()
-                activty.lifecycleScope.launch(block = NewTableListForQrCodeActivityInitViewsClosure6x1x1x1(activty))
+                activty.lifecycleScope.launch(block = NewTableListForQrCodeActivityBatchDeleteTask(activty))
                 w.dismiss()
 
             }
@@ -258,7 +258,7 @@ class NewTableListForQrCodeActivity : BaseActivity() {
                         // The batch dialog gets every area, including those with no tables yet, so
                         // tables can be created in an empty area.
                         mAreaList = activty.mOriginAreaList
-                        mCallBack = NewTableListForQrCodeActivityInitViewsClosure6x2x1x1(activty)
+                        mCallBack = NewTableListForQrCodeActivityGenerateRuleCallback(activty)
                     }.showNow(activty.supportFragmentManager, "batch_generate_table")
 
                     w.dismiss()
@@ -271,7 +271,7 @@ class NewTableListForQrCodeActivity : BaseActivity() {
         }
         binding.addNewTableFl.setOnClickListener {
             if(ClickUtils.isFastDoubleClick()) return@setOnClickListener
-            DialogUtils.showInputQrCodeDialog(getActivity(), mTableList, NewTableListForQrCodeActivityInitViewsClosure7x1(activty))
+            DialogUtils.showInputQrCodeDialog(getActivity(), mTableList, NewTableListForQrCodeActivityInputQrCodeListener(activty))
         }
         binding.smartRefreshLayout.setOnRefreshListener {
             // While no area is selected, refresh closes the header and reloads the area list.
@@ -315,7 +315,7 @@ class NewTableListForQrCodeActivity : BaseActivity() {
                 return@setOnClickListener
             }
             ActivityManager.getInstance().showDialog()
-            activty.lifecycleScope.launch(block = NewTableListForQrCodeActivityInitViewsClosure11x1(activty))
+            activty.lifecycleScope.launch(block = NewTableListForQrCodeActivitySortTablesTask(activty))
         }
         LoginCtrl.getInstance().getUserModel()?.let {
             if (it.isNewSmallProgram()) {
@@ -349,7 +349,7 @@ class NewTableListForQrCodeActivity : BaseActivity() {
                     AppInfoUtils.toast(FyRes.getString(R.string.no_table_and_to_create))
                     return@setOnClickListener
                 }
-                activty.lifecycleScope.launch(block = NewTableListForQrCodeActivityInitViewsClosure12x2x1(activty))
+                activty.lifecycleScope.launch(block = NewTableListForQrCodeActivityBatchDownloadTask(activty))
                 w.dismiss()
             }
             w.setWhiteBg(true)
@@ -429,8 +429,7 @@ class NewTableListForQrCodeActivity : BaseActivity() {
         // The area heading is updated before the request returns, so it shows the selected area
         // even if loading fails.
         binding.areaNmTv.text = mCurrentAreaModel?.areaName
-        var activity = this
-        lifecycleScope.launch(block = NewTableListForQrCodeActivityRequestTableListClosure(areaId, activity, showProgress))
+        lifecycleScope.launch(block = NewTableListForQrCodeActivityRequestTableListTask(areaId, this, showProgress))
     }
 
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  *
  * @property activity NewTableListForQrCodeActivity
  */
-internal class NewTableListForQrCodeActivityInitViewsClosure12x2x1(private val activity: NewTableListForQrCodeActivity) :
+internal class NewTableListForQrCodeActivityBatchDownloadTask(private val activity: NewTableListForQrCodeActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The dialog opened here is closed by the table list callback, so it is not dismissed
@@ -24,7 +24,7 @@ internal class NewTableListForQrCodeActivityInitViewsClosure12x2x1(private val a
                 // Every table is passed, and the area list is copied as well, so the fragment can
                 // group tables by area.
                 originTableList.addAll(element)
-                mAreaList.addAll(this@NewTableListForQrCodeActivityInitViewsClosure12x2x1.activity.mAreaList)
+                mAreaList.addAll(this@NewTableListForQrCodeActivityBatchDownloadTask.activity.mAreaList)
             }.showNow(activity.supportFragmentManager, "batch_down_fragment")
         } else {
             AppInfoUtils.toast(FyRes.getString(R.string.no_table_and_to_create))

@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.dialog.InputQRCodeDialog
  *
  * @property activity NewTableListForQrCodeActivity
  */
-internal class NewTableListForQrCodeActivityInitViewsClosure7x1(private val activity: NewTableListForQrCodeActivity) :
+internal class NewTableListForQrCodeActivityInputQrCodeListener(private val activity: NewTableListForQrCodeActivity) :
     InputQRCodeDialog.ActionListener {
     /**
      * Reloading areas refreshes the list after a QR code has been entered.

@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.fragment.BatchDownTableCodeFragment
 import com.talvatia.pay.saas.utils.AppInfoUtils
 import kotlinx.coroutines.CoroutineScope
 
-class NewTableListForQrCodeActivityInitViewsClosure11x2x1(private val activity: NewTableListForQrCodeActivity) :
+class NewTableListForQrCodeActivityBatchDownloadSheetTask(private val activity: NewTableListForQrCodeActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A dialog is shown before the request; the callback that delivers the list dismisses it.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * @property activity NewTableListForQrCodeActivity
  * @property isFirstPage Boolean
  */
-internal class NewTableListForQrCodeActivityRequestTableListClosure(
+internal class NewTableListForQrCodeActivityRequestTableListTask(
     private val areaId: String,
     private val activity: NewTableListForQrCodeActivity,
     private val isFirstPage: Boolean,

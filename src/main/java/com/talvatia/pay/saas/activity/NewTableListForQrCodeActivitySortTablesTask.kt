@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  *
  * @property activity NewTableListForQrCodeActivity
  */
-internal class NewTableListForQrCodeActivityInitViewsClosure11x1(private val activity: NewTableListForQrCodeActivity) :
+internal class NewTableListForQrCodeActivitySortTablesTask(private val activity: NewTableListForQrCodeActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // This suspends until the table list arrives, and both null and empty count as having no
@@ -22,7 +22,7 @@ internal class NewTableListForQrCodeActivityInitViewsClosure11x1(private val act
             // first being shown.
             TableSortFragment.newInstance().apply {
                 setTableList(list.toMutableList())
-                showNow(this@NewTableListForQrCodeActivityInitViewsClosure11x1.activity.supportFragmentManager, "sort_table")
+                showNow(this@NewTableListForQrCodeActivitySortTablesTask.activity.supportFragmentManager, "sort_table")
             }.listener = SortCompleteListener(activity)
         } else {
             AppInfoUtils.toast(FyRes.getString(R.string.no_table_and_to_create))

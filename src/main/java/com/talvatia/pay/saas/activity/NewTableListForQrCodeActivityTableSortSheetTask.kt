@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.fragment.TableSortFragment
 import com.talvatia.pay.saas.utils.AppInfoUtils
 import kotlinx.coroutines.CoroutineScope
 
-class NewTableListForQrCodeActivityInitViewsClosure10x1(private val activity: NewTableListForQrCodeActivity) :
+class NewTableListForQrCodeActivityTableSortSheetTask(private val activity: NewTableListForQrCodeActivity) :
     suspend (CoroutineScope) -> Unit {
     /**
      * Runs only after the full table list arrives, so the sort sheet never opens empty.

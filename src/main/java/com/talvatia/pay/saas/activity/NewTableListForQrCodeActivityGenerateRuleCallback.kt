@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.dialog.BatchGenerateTableFragment
  *
  * @property activity NewTableListForQrCodeActivity
  */
-internal class NewTableListForQrCodeActivityInitViewsClosure6x2x1x1(private val activity: NewTableListForQrCodeActivity) :
+internal class NewTableListForQrCodeActivityGenerateRuleCallback(private val activity: NewTableListForQrCodeActivity) :
     BatchGenerateTableFragment.OnGenerateRuleCallback {
     /**
      * After generating tables, the areas are reloaded so the new tables show up.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  *
  * @property activity NewTableListForQrCodeActivity
  */
-internal class NewTableListForQrCodeActivityInitViewsClosure6x1x1x1(private val activity: NewTableListForQrCodeActivity) :
+internal class NewTableListForQrCodeActivityBatchDeleteTask(private val activity: NewTableListForQrCodeActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val list = activity.getAllTableList()
@@ -21,7 +21,7 @@ internal class NewTableListForQrCodeActivityInitViewsClosure6x1x1x1(private val 
 
         if (!element.isNullOrEmpty()) {
             BatchDeleteTableFragment.newInstance().apply {
-                val mAreaList = this@NewTableListForQrCodeActivityInitViewsClosure6x1x1x1.activity.mAreaList
+                val mAreaList = this@NewTableListForQrCodeActivityBatchDeleteTask.activity.mAreaList
                 // Only areas that hold at least one editable table are added, and contains() stops
                 // an area being added twice.
                 element.forEach {

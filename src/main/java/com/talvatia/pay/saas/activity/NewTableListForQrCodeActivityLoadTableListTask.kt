@@ -5,7 +5,7 @@ import com.talvatia.pay.saas.data.DataManager
 import com.talvatia.pay.saas.utils.AppInfoUtils
 import kotlinx.coroutines.CoroutineScope
 
-class NewTableListForQrCodeActivityLoadTableListClosure(
+class NewTableListForQrCodeActivityLoadTableListTask(
     private val areaId: String,
     private val activity: NewTableListForQrCodeActivity
 ) : suspend (CoroutineScope) -> Unit {

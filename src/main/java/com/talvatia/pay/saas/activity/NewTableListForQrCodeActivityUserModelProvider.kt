@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.UserModel
  * 提供用户信息的方法
  *
  */
-internal object NewTableListForQrCodeActivityMUserModelClosure2:()->UserModel{
+internal object NewTableListForQrCodeActivityUserModelProvider:()->UserModel{
     /**
      * The user is read fresh from LoginCtrl on every call.
      */

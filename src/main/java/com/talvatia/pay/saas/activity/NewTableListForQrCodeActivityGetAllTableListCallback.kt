@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
  *
  * @property continuation CancellableContinuation<List<TableInfoModel>?>
  */
-internal class NewTableListForQrCodeActivityGetAllTableListClosure2x1<T1>(private val continuation: CancellableContinuation<List<TableInfoModel>?>) :
+internal class NewTableListForQrCodeActivityGetAllTableListCallback<T1>(private val continuation: CancellableContinuation<List<TableInfoModel>?>) :
     OnDataListener<List<TableInfoModel>> {
     /**
      * The dialog is dismissed before resuming, so the suspended caller continues with the loading
