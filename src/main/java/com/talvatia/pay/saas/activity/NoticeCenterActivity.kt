@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
 class NoticeCenterActivity : BaseActivity() {
 
     private lateinit var binding: ActivityNoticeCenterBinding
-    private val mUseModel: UserModel? by lazy(NoticeCenterActivityMUseModelClosure2)
+    private val mUseModel: UserModel? by lazy(NoticeCenterActivityUserModelProvider)
     private val rows = mutableListOf<NoticeRow>()
     private val adapter = NoticeRowAdapter()
 
@@ -142,7 +142,7 @@ class NoticeCenterActivity : BaseActivity() {
         params.pageSize = 1
         DataManager.getInstance().getMessageList(
             params,
-            NoticeCenterActivityGetFirstPublishNoticeClosure2x1x1(cont) as OnDataListener<List<FyMessageModel>>
+            NoticeCenterActivityGetFirstPublishNoticeCallback(cont) as OnDataListener<List<FyMessageModel>>
         )
     }
 
@@ -155,7 +155,7 @@ class NoticeCenterActivity : BaseActivity() {
         params.queryNotAllRead()
         DataManager.getInstance().getMessageList(
             params,
-            NoticeCenterActivityGetUnReadPublishNoticesClosure2x1x2(cont) as OnDataListener<List<FyMessageModel>>
+            NoticeCenterActivityGetUnReadPublishNoticesCallback(cont) as OnDataListener<List<FyMessageModel>>
         )
     }
 
@@ -163,7 +163,7 @@ class NoticeCenterActivity : BaseActivity() {
      * 商户消息分组
      */
     suspend fun getShopMessages(): List<MsgNoticeModel> = suspendCancellableCoroutine { cont ->
-        DataManager.getInstance().queryShopMsg(NoticeCenterActivityGetShopMessagesClosure2x1x1(cont))
+        DataManager.getInstance().queryShopMsg(NoticeCenterActivityGetShopMessagesCallback(cont))
     }
 
     private fun openRow(row: NoticeRow) {

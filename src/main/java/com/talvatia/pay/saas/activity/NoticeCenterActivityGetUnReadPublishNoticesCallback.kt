@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 /**
  * 未读发布公告数据回调。
  */
-internal class NoticeCenterActivityGetUnReadPublishNoticesClosure2x1x2(private val cont: CancellableContinuation<Boolean>) :
+internal class NoticeCenterActivityGetUnReadPublishNoticesCallback(private val cont: CancellableContinuation<Boolean>) :
     OnDataListener<Any?> {
     /**
      * Resumes true only when the request succeeded and returned at least one element; failure or

@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 /**
  * 消息中心列表回调。
  */
-internal class NoticeCenterActivityGetShopMessagesClosure2x1x1(private val cont: CancellableContinuation<List<MsgNoticeModel>>) :
+internal class NoticeCenterActivityGetShopMessagesCallback(private val cont: CancellableContinuation<List<MsgNoticeModel>>) :
     (List<MsgNoticeModel>) -> Unit {
     /**
      * Any list resumes the continuation exactly once; an empty input resumes with a new mutable

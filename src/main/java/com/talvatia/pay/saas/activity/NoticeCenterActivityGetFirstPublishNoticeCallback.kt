@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 /**
  * 发布公告数据回调。
  */
-internal class NoticeCenterActivityGetFirstPublishNoticeClosure2x1x1(private val cont: CancellableContinuation<FyMessageModel?>) :
+internal class NoticeCenterActivityGetFirstPublishNoticeCallback(private val cont: CancellableContinuation<FyMessageModel?>) :
     OnDataListener<Any?> {
     /**
      * A failed request and an empty list both resume with null, so the caller cannot tell them
