@@ -68,7 +68,7 @@ class OrderDetailActivity : BaseActivity() {
      */
     private var printBack: Boolean = true
     private var orderTicketJson: String? = null//小票json, 用于小票预览
-    val mUserModel: UserModel by lazy(OrderDetailActivityMUserModelClosure2)
+    val mUserModel: UserModel by lazy(OrderDetailActivityUserModelProvider)
     var shopId: String? = ""
     /**
      * Built lazily on first use in loadOrderDetail, after onCreate has settled orderNo and shopId;

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.model.UserModel
 /**
  * 获取用户信息。
  */
-internal object OrderDetailActivityMUserModelClosure2 : () -> UserModel {
+internal object OrderDetailActivityUserModelProvider : () -> UserModel {
     /**
      * Reads the logged-in user on each call; may be null.
      */
