@@ -171,7 +171,7 @@ class OrderTestActivity : BaseActivity() {
         // guarantee at least one desk and one product before any network call starts, so an empty
         // area never opens a coroutine.
         lifecycleScope.launch(
-            block = OrderTestActivityDoHeavyConfirmClosure(
+            block = OrderTestActivityHeavyConfirmTask(
                 freeDesks, this@OrderTestActivity, products, pendingOrderDesks, dineInDesks
             )
         )
@@ -331,21 +331,21 @@ class OrderTestActivity : BaseActivity() {
      * 开台 - 使用 suspendCancellableCoroutine 实现同步
      */
     internal suspend fun saasOpenDeskSuspend(table: DeskInfoModel): HttpStatus<*> = suspendCancellableCoroutine { cont ->
-        DataManager.getInstance().saasOpenDesk(false, table, OrderTestActivitySaasOpenDeskSuspendClosure2x1(cont))
+        DataManager.getInstance().saasOpenDesk(false, table, OrderTestActivitySaasOpenDeskCallback(cont))
     }
 
     /**
      * 创建订单 - 使用 suspendCancellableCoroutine 实现同步
      */
     internal suspend fun saasCreateOrderSuspend(orderParams: OrderParams): HttpStatus<OrderModel> = suspendCancellableCoroutine { cont ->
-        DataManager.getInstance().saasCreateOrder(orderParams, OrderTestActivitySaasCreateOrderSuspendClosure2x1(cont))
+        DataManager.getInstance().saasCreateOrder(orderParams, OrderTestActivitySaasCreateOrderCallback(cont))
     }
 
     /**
      * 加菜 - 使用 suspendCancellableCoroutine 实现同步
      */
     internal suspend fun orderAddProductsSuspend(table: DeskInfoModel, orderModel: OrderModel, orderParams: OrderAddProductParams): HttpStatus<OrderModel> = suspendCancellableCoroutine { cont ->
-        DataManager.getInstance().orderAddProducts(table, orderModel, orderParams, OrderTestActivityOrderAddProductsSuspendClosure2x1(cont))
+        DataManager.getInstance().orderAddProducts(table, orderModel, orderParams, OrderTestActivityOrderAddProductsCallback(cont))
     }
 
 

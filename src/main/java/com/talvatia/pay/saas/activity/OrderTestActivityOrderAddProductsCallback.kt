@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 /**
  * 订单加菜回调。
  */
-class OrderTestActivityOrderAddProductsSuspendClosure2x1 internal constructor(private val cont: CancellableContinuation<HttpStatus<OrderModel>>) :
+class OrderTestActivityOrderAddProductsCallback internal constructor(private val cont: CancellableContinuation<HttpStatus<OrderModel>>) :
     OnDataListener<OrderModel> {
     /**
      * Passes the status through unchanged, success or failure, and resumes once.

@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 /**
  * 创建SAAS订单回调。
  */
-class OrderTestActivitySaasCreateOrderSuspendClosure2x1 internal constructor(private val cont: CancellableContinuation<HttpStatus<OrderModel>>) :
+class OrderTestActivitySaasCreateOrderCallback internal constructor(private val cont: CancellableContinuation<HttpStatus<OrderModel>>) :
     OnDataListener<OrderModel> {
     /**
      * Passes the status through unchanged, success or failure, and resumes once.

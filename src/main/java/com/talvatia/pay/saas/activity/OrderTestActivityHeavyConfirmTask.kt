@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 /**
  * 重确认处理，每处理一个桌台后延时。
  */
-internal class OrderTestActivityDoHeavyConfirmClosure(
+internal class OrderTestActivityHeavyConfirmTask(
     private val normalTables: List<DeskInfoModel>,
     private val activity: OrderTestActivity,
     private val products: List<ProductModel>,

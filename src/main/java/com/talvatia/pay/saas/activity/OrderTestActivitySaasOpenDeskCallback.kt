@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 /**
  * SAAS开台回调。
  */
-internal class OrderTestActivitySaasOpenDeskSuspendClosure2x1(private val cont: CancellableContinuation<HttpStatus<*>>) :
+internal class OrderTestActivitySaasOpenDeskCallback(private val cont: CancellableContinuation<HttpStatus<*>>) :
     OnDataListener<Any?> {
     /**
      * The status is resumed as received, untyped.
