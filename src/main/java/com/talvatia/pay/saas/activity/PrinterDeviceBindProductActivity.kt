@@ -106,7 +106,7 @@ class PrinterDeviceBindProductActivity : BaseActivity() {
             DataManager.getInstance().queryPrintBindDetail(
                 talvatiaId,
                 bindType,
-                PrinterDeviceBindProductActivityLoadPrintDetailClosure2x1(cont)
+                PrinterDeviceBindProductActivityLoadPrintDetailCallback(cont)
             )
         }.toMutableList()
     }
@@ -252,7 +252,7 @@ class PrinterDeviceBindProductActivity : BaseActivity() {
                 return@setOnClickListener
             }
             when (bindType) {
-                "00" ->lifecycleScope.launch(block = PrinterDeviceBindProductActivityInitListenerClosure4x1(this@PrinterDeviceBindProductActivity))
+                "00" ->lifecycleScope.launch(block = PrinterDeviceBindProductActivitySelectProductsTask(this@PrinterDeviceBindProductActivity))
                 "01" -> {
                     //选择分组
                     val fragment = SelectProductTypeFragment.newInstance(true)
@@ -270,7 +270,7 @@ class PrinterDeviceBindProductActivity : BaseActivity() {
                     }
                     fragment.setSelectSet(selectSets)
                     fragment.show(supportFragmentManager, "select_type_fragment")
-                    fragment.listener = PrinterDeviceBindProductActivityInitListenerClosure4x2(this@PrinterDeviceBindProductActivity)
+                    fragment.listener = PrinterDeviceBindProductActivityProductTypesSelectedListener(this@PrinterDeviceBindProductActivity)
                 }
                 "02" -> {
                     //选择档口
@@ -298,7 +298,7 @@ class PrinterDeviceBindProductActivity : BaseActivity() {
                                     }
                                 }
                                 fragment.setData(lists, selectList)
-                                fragment.listener = PrinterDeviceBindProductActivityInitListenerClosure4x5x2(this@PrinterDeviceBindProductActivity)
+                                fragment.listener = PrinterDeviceBindProductActivityStallsSelectedListener(this@PrinterDeviceBindProductActivity)
                                 fragment.show(supportFragmentManager, "select_fragment")
                             }
                         } else {
@@ -321,7 +321,7 @@ class PrinterDeviceBindProductActivity : BaseActivity() {
                         select.add(model)
                     }
                     fragment.setList(select.toMutableSet())
-                    fragment.setListener(PrinterDeviceBindProductActivityInitListenerClosure4x4(this@PrinterDeviceBindProductActivity))
+                    fragment.setListener(PrinterDeviceBindProductActivityPracticesSelectedListener(this@PrinterDeviceBindProductActivity))
                     fragment.showNow(supportFragmentManager,"select_fragment")
                 }
             }
@@ -331,7 +331,7 @@ class PrinterDeviceBindProductActivity : BaseActivity() {
     override fun initViews() {
         initListener()
         RecyclerViewUitl.setVertcal(binding.rw)
-        adapter = PrinterDeviceBindProductActivityInitViewsClosure(this, mList)
+        adapter = PrinterDeviceBindProductActivityBindDetailAdapter(this, mList)
         binding.rw.setAdapter(adapter)
 
         val userModel: UserModel = LoginCtrl.getInstance().userModel
@@ -466,7 +466,7 @@ class PrinterDeviceBindProductActivity : BaseActivity() {
         // Suspends until the printer-list closure resumes cont with the loaded devices.
         return suspendCancellableCoroutine<List<PrintDeviceModel>> { cont ->
             DataManager.getInstance().loadBackPrinterList(
-                listener = PrinterDeviceBindProductActivityLoadPrinterListClosure2x1(cont)
+                listener = PrinterDeviceBindProductActivityLoadPrinterListCallback(cont)
             )
         }
     }

@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.ProductTypeModel
 /**
  * 产品类型选中
  */
-internal class PrinterDeviceBindProductActivityInitListenerClosure4x2(
+internal class PrinterDeviceBindProductActivityProductTypesSelectedListener(
     private val activity: PrinterDeviceBindProductActivity
 ) : SelectProductTypeFragment.OnComfirmListener {
     override fun callback(checkSet: Set<ProductTypeModel>?) {

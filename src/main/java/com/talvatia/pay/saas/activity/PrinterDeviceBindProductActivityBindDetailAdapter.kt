@@ -13,7 +13,7 @@ import com.talvatia.pay.translate.I18nUtils
 /**
  * 绑定的产品、产品类型、产品做法、档口
  */
-internal class PrinterDeviceBindProductActivityInitViewsClosure(
+internal class PrinterDeviceBindProductActivityBindDetailAdapter(
     private val activity: PrinterDeviceBindProductActivity,
     list: MutableList<CloudPrinterInfoModel.BindDetialModel>?
 ) : QuickAdapter<CloudPrinterInfoModel.BindDetialModel>(list) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 /**
  * 打印机列表请求回调，失败时返回空列表
  */
-internal class PrinterDeviceBindProductActivityLoadPrinterListClosure2x1(
+internal class PrinterDeviceBindProductActivityLoadPrinterListCallback(
     private val cancellableContinuation: CancellableContinuation<List<PrintDeviceModel>>
 ) : OnDataListener<List<PrintDeviceModel>> {
     /**

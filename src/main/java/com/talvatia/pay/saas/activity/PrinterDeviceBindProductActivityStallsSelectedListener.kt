@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.StallModel
 /**
  * 档口选中
  */
-internal class PrinterDeviceBindProductActivityInitListenerClosure4x5x2(
+internal class PrinterDeviceBindProductActivityStallsSelectedListener(
     private val activity: PrinterDeviceBindProductActivity
 ) : SelectFragment.OnComfirmListener {
     override fun callback(models: List<Any>) {

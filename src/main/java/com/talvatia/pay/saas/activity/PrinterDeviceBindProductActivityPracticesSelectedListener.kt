@@ -7,7 +7,7 @@ import com.talvatia.pay.saas.model.ShopSpecItemModel
 /**
  * 做法选中
  */
-internal class PrinterDeviceBindProductActivityInitListenerClosure4x4(
+internal class PrinterDeviceBindProductActivityPracticesSelectedListener(
     private val activity: PrinterDeviceBindProductActivity
 ) : SelectParcticeFragment.OnComfirmListener {
     override fun selectCallBack(selectList: List<ShopSpecItemModel>) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 显示选择商品对话框
  */
-internal class PrinterDeviceBindProductActivityInitListenerClosure4x1(
+internal class PrinterDeviceBindProductActivitySelectProductsTask(
     private val activity: PrinterDeviceBindProductActivity
 ) : suspend (CoroutineScope) -> Unit {
 

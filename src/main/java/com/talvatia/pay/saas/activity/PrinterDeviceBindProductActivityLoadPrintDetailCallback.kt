@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 /**
  * 打印详情请求回调，失败时提示并返回空列表
  */
-internal class PrinterDeviceBindProductActivityLoadPrintDetailClosure2x1(
+internal class PrinterDeviceBindProductActivityLoadPrintDetailCallback(
     private val co: CancellableContinuation<List<CloudPrinterInfoModel.BindDetialModel>>
 ) : OnDataListener<List<CloudPrinterInfoModel.BindDetialModel>> {
 
