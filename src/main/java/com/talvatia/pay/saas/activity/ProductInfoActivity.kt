@@ -465,7 +465,7 @@ class ProductInfoActivity : BaseActivity() {
                 .joinToString(
                     prefix = I18nUtils.getString(R.string.yi_xuan_b),
                     separator = "/",
-                    transform = ProductInfoActivityUpdateSelectedSpecTextClosure2
+                    transform = ProductInfoActivitySpecTextFormatter
                 )
 
         //提示信息

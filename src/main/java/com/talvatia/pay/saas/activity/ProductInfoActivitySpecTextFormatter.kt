@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.utils.StringHelp
 /**
  * 产品规格
  */
-internal object ProductInfoActivityUpdateSelectedSpecTextClosure2 : (List<SpecItemModel>) -> CharSequence {
+internal object ProductInfoActivitySpecTextFormatter : (List<SpecItemModel>) -> CharSequence {
 
     /**
      * Items are joined with "/", and a count suffix is added only when count exceeds 1, e.g. Large
