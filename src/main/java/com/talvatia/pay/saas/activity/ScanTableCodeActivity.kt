@@ -167,7 +167,7 @@ class ScanTableCodeActivity : BaseScanActivity() {
 
         RecyclerViewUitl.setVertcal(binding.tableCodeRw)
 
-        adapter = ScanTableCodeActivityInitViewsClosure(codeList)
+        adapter = ScanTableCodeActivityCodeAdapter(codeList)
 
         binding.tableCodeRw.adapter = adapter
 
@@ -191,7 +191,7 @@ class ScanTableCodeActivity : BaseScanActivity() {
                 TermIdBindTableFragment.newInstance(ArrayList(codeList), null, ArrayList(urlList), null)
             }
             mTermBind.setPengCode(isPengCode)
-            mTermBind.setMListener(ScanTableCodeActivityInitViewsClosure3x1(this))
+            mTermBind.setMListener(ScanTableCodeActivityTermBindListener(this))
             mTermBind.showNow(supportFragmentManager, "termbindFragment")
 
         }

@@ -9,7 +9,7 @@ import com.talvatia.pay.translate.I18nUtils
  * Row adapter that shows each scanned entry through the localized string, with the entry as its
  * format argument.
  */
-class ScanTableCodeActivityInitViewsClosure internal constructor(list: MutableList<String>) :
+class ScanTableCodeActivityCodeAdapter internal constructor(list: MutableList<String>) :
     QuickAdapter<String>(list) {
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_table_code_scan

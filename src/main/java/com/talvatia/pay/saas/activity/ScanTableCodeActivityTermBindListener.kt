@@ -2,7 +2,7 @@ package com.talvatia.pay.saas.activity
 
 import com.talvatia.pay.saas.fragment.TermIdBindTableFragment
 
-class ScanTableCodeActivityInitViewsClosure3x1 internal constructor(private val activity: ScanTableCodeActivity) :
+class ScanTableCodeActivityTermBindListener internal constructor(private val activity: ScanTableCodeActivity) :
     TermIdBindTableFragment.TermBindListener {
     /**
      * true closes the activity; false clears all collected lists, refreshes the rows and resumes
