@@ -101,7 +101,7 @@ class SecondScreenSettingActivity : BaseActivity() {
             val temp = playSpeedList as MutableList<SelectModel>
             fragment.setData(temp, selectList)
             fragment.showNow(supportFragmentManager, "select_play_time")
-            fragment.listener = SecondScreenSettingActivityInitViewsClosure4x1(this)
+            fragment.listener = SecondScreenSettingActivityPlayTimeSelectedListener(this)
         }
         binding.banBanner.addBannerLifecycleObserver(this)//添加生命周期观察者
         binding.allPicBanner.addBannerLifecycleObserver(this)//添加生命周期观察者
@@ -249,7 +249,7 @@ class SecondScreenSettingActivity : BaseActivity() {
      * 设置或者获取失败 initViews那边界面归位
      */
     suspend fun loadShopAdvertData() = suspendCancellableCoroutine<ShopAdvertModel?> { continuation ->
-        DataManager.getInstance().loadShopAdVerList(SecondScreenSettingActivityLoadShopAdvertDataClosure2x1(continuation))
+        DataManager.getInstance().loadShopAdVerList(SecondScreenSettingActivityLoadShopAdvertCallback(continuation))
     }
 
     /**
@@ -259,7 +259,7 @@ class SecondScreenSettingActivity : BaseActivity() {
         DataManager.getInstance().uploadFile(Arrays.asList(HttpFile().also {
             it.filePath = path
             it.key = "file"
-        }), SecondScreenSettingActivityUploadPicClosure2x2(continuation))
+        }), SecondScreenSettingActivityUploadFileCallback(continuation))
     }
 
 
@@ -306,10 +306,10 @@ class SecondScreenSettingActivity : BaseActivity() {
             // the request from the kept and newly uploaded pictures, so it runs after every upload
             // has finished or the flow has failed.
             flow<ShopAdvertPicModel>(
-                SecondScreenSettingActivitySumbitClosure1x3(localImgList, this, this@SecondScreenSettingActivity)
+                SecondScreenSettingActivityLocalPicUploader(localImgList, this, this@SecondScreenSettingActivity)
             ).onCompletion(
-                SecondScreenSettingActivitySumbitClosure1x4(shopData, httpImgList, this@SecondScreenSettingActivity)
-            ).collect(SecondScreenSettingActivitySumbitInvokeSuspendInlinedCollectClosure1x1(httpImgList))
+                SecondScreenSettingActivityAdvertSaver(shopData, httpImgList, this@SecondScreenSettingActivity)
+            ).collect(SecondScreenSettingActivityUploadedPicCollector(httpImgList))
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SecondScreenSettingActivitySumbitInvokeSuspendInlinedCollectClosure1x1(private val screenNetPics: AtomicReference<MutableList<ShopAdvertPicModel>?>) :
+class SecondScreenSettingActivityUploadedPicCollector(private val screenNetPics: AtomicReference<MutableList<ShopAdvertPicModel>?>) :
     FlowCollector<ShopAdvertPicModel> {
     /**
      * Each emitted picture is appended to the shared list that the completion step saves, so the

@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-class SecondScreenSettingActivitySumbitClosure1x3(
+class SecondScreenSettingActivityLocalPicUploader(
     private val localPics: AtomicReference<MutableList<ShopAdvertPicModel>?>,
     private val coroutineScope: CoroutineScope,
     private val activity: SecondScreenSettingActivity

@@ -6,7 +6,7 @@ import com.talvatia.pay.saas.data.OnDataListener
 import kotlinx.coroutines.CancellableContinuation
 
 //图片上传结果回调
-class SecondScreenSettingActivityUploadPicClosure2x2(private val con: CancellableContinuation<String?>) : OnDataListener<Any?> {
+class SecondScreenSettingActivityUploadFileCallback(private val con: CancellableContinuation<String?>) : OnDataListener<Any?> {
     override fun callBack(status: HttpStatus<Any?>) {
         if (status.success) {
             // On success the body is expected to be the uploaded picture URL.

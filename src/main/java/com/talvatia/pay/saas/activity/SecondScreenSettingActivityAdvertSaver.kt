@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.FlowCollector
 
 /*提交数据到服务器保存*/
-class SecondScreenSettingActivitySumbitClosure1x4(
+class SecondScreenSettingActivityAdvertSaver(
     private val shopAdvertModel: AtomicReference<ShopAdvertModel?>,
     private val screenNetPics: AtomicReference<MutableList<ShopAdvertPicModel>?>,
     private val activity: SecondScreenSettingActivity

@@ -6,12 +6,12 @@ import com.talvatia.pay.saas.model.ShopAdvertModel
 
 import kotlinx.coroutines.CancellableContinuation
 
-class SecondScreenSettingActivityLoadShopAdvertDataClosure2x1(private val continuation: CancellableContinuation<ShopAdvertModel?>) :
+class SecondScreenSettingActivityLoadShopAdvertCallback(private val continuation: CancellableContinuation<ShopAdvertModel?>) :
     OnDataListener<ShopAdvertModel> {
     override fun callBack(status: HttpStatus<ShopAdvertModel>) {
         // The response body is passed through as is and may be null, for example when the request
         // fails.
-        val shopAdvertModel: ShopAdvertModel? = status.obj as ShopAdvertModel?
+        val shopAdvertModel: ShopAdvertModel? = status.obj
         continuation.resumeWith(kotlin.Result.success(shopAdvertModel))
     }
 }

@@ -3,7 +3,7 @@ package com.talvatia.pay.saas.activity
 import com.talvatia.pay.saas.fragment.product.SelectFragment
 import com.talvatia.pay.saas.model.KeyValueModel
 
-class SecondScreenSettingActivityInitViewsClosure4x1(private val activity: SecondScreenSettingActivity) :
+class SecondScreenSettingActivityPlayTimeSelectedListener(private val activity: SecondScreenSettingActivity) :
     SelectFragment.OnComfirmListener {
     override fun callback(models: List<Any>) {
         if (models.isNotEmpty()) {
