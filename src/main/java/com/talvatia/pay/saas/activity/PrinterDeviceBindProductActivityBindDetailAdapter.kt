@@ -1,6 +1,5 @@
 package com.talvatia.pay.saas.activity
 
-import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import com.talvatia.pay.dialog.CommomDialog
@@ -34,7 +33,7 @@ internal class PrinterDeviceBindProductActivityBindDetailAdapter(
                 return@setOnClickListener
             }
             val dialog = CommomDialog(
-                activity.activity as Context, I18nUtils.getString(R.string.que_ren_shan_chu_ma_j)
+                activity.activity, I18nUtils.getString(R.string.que_ren_shan_chu_ma_j)
             )
             dialog.setPositiveButton(I18nUtils.getString(R.string.confirm))
                 .setNegativeButton(I18nUtils.getString(R.string.cancel))
