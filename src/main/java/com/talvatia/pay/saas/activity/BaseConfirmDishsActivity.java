@@ -46,6 +46,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.talvatia.pay.saas.constants.AppConst;
 
 public abstract class BaseConfirmDishsActivity extends BaseActivity {
     private ListView listView;
@@ -361,7 +362,7 @@ public abstract class BaseConfirmDishsActivity extends BaseActivity {
                         return;
                     }
                     // Pay amounts above 999999999 are refused before any request is sent.
-                    if (ShopCartManager.getInstance().getPayAmt() > 999999999L) {
+                    if (ShopCartManager.getInstance().getPayAmt() > AppConst.MAX_AMT) {
                         toast("订单金额超限");
                         return;
                     }

@@ -66,6 +66,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.talvatia.pay.saas.constants.MenuId;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * 确认菜品界面
@@ -362,7 +364,7 @@ public class ConfirmDishsActivity extends BaseActivity {
 
         // The permission code is a number on phone POS projects and a string elsewhere; the other
         // permission checks in this class follow the same pattern.
-        AppPermissionHelps.viewCheckPermission(mBinding.goBillTv, LMAppConfig.isPhonePosProject() ? Long.valueOf(700403060700L) : "501132");
+        AppPermissionHelps.viewCheckPermission(mBinding.goBillTv, LMAppConfig.isPhonePosProject() ? Long.valueOf(MenuId.CASHIER_PA_ADD_DISH_AND_ORDER_ID) : "501132");
     }
 
     /**
@@ -374,7 +376,7 @@ public class ConfirmDishsActivity extends BaseActivity {
         updateBottomInfo();
         StringBuilder titleStr = new StringBuilder(I18nUtils.getString(R.string.yi_xuan_shang_pin));
         if (isDeskBusi) {
-            if (AppPermissionHelps.actionCheckPermission(LMAppConfig.isPhonePosProject() ? Long.valueOf(700403061600L) : "501141")) {
+            if (AppPermissionHelps.actionCheckPermission(LMAppConfig.isPhonePosProject() ? Long.valueOf(MenuId.CASHIER_SELECT_CASHIER_ID) : "501141")) {
                 mBinding.casiherRlL.setOnClickListener(this);
             }
             if (deskInfoModel != null) {
@@ -388,7 +390,7 @@ public class ConfirmDishsActivity extends BaseActivity {
             // where every order is paid first, plus the permission.
             boolean isAllBefourPay = areaModel != null && areaModel.isAllBefourPay();
             if (deskInfoModel != null && deskInfoModel.isEmptyOrder() && (isBarBusiModel || isAllBefourPay)) {
-                if (AppPermissionHelps.actionCheckPermission(LMAppConfig.isPhonePosProject() ? Long.valueOf(700403061800L) : "501145")) {
+                if (AppPermissionHelps.actionCheckPermission(LMAppConfig.isPhonePosProject() ? Long.valueOf(MenuId.CASHIER_TABLE_PA_EAT_AFTER_PAY_ID) : "501145")) {
                     mBinding.eatAfterPayBtn.setVisibility(View.VISIBLE);
                 }
             }
@@ -401,7 +403,7 @@ public class ConfirmDishsActivity extends BaseActivity {
                 } else {
                     mBinding.waitTv.setVisibility(View.GONE);
                     mBinding.goBillTv.setText(BaseLanguage.settlement);
-                    AppPermissionHelps.viewCheckPermission(mBinding.goBillTv, LMAppConfig.isPhonePosProject() ? Long.valueOf(700403061100L) : "501118");
+                    AppPermissionHelps.viewCheckPermission(mBinding.goBillTv, LMAppConfig.isPhonePosProject() ? Long.valueOf(MenuId.CASHIER_GO_PAY_ID) : "501118");
                 }
             }
             mBinding.casiherRlL.setVisibility(View.VISIBLE);
@@ -546,7 +548,7 @@ public class ConfirmDishsActivity extends BaseActivity {
                 return;
             }
             // Orders are capped at 999999999 fen, which is 9,999,999.99 in currency units.
-            if (ShopCartManager.getInstance().getNewDisAmt() > 999999999L) {
+            if (ShopCartManager.getInstance().getNewDisAmt() > AppConst.MAX_AMT) {
                 toast(I18nUtils.getString(R.string.ding_dan_jin_e_chao_xian));
                 return;
             }
@@ -609,7 +611,7 @@ public class ConfirmDishsActivity extends BaseActivity {
     private void onEarAfterPayClick() {
         // Without this permission the order is created at once with scan-ordering not set to eat
         // first; with it, the user chooses.
-        if (!AppPermissionHelps.actionCheckPermission(LMAppConfig.isPhonePosProject() ? Long.valueOf(700403062500L) : "501178")) {
+        if (!AppPermissionHelps.actionCheckPermission(LMAppConfig.isPhonePosProject() ? Long.valueOf(MenuId.CASHIER_TABLE_PA_EAT_AFTER_PAY_ID_MINI) : "501178")) {
             createOrder(false, false);
         } else {
             DialogUtils.showCommomDialog(this, "", I18nUtils.getString(R.string.sao_ma_dian_can_ye_xu_yao_xian_chi_ma_j)

@@ -47,6 +47,7 @@ import com.talvatia.pay.translate.I18nUtils
 
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
+import com.talvatia.pay.saas.constants.MenuId
 
 /**
  * Dialog fragment that creates or edits a spec template and its list of small specs. An empty
@@ -236,7 +237,7 @@ class CreateOrEditSpecFragment : AppCompatDialogFragment() {
                 return@setOnClickListener
             }
             // Binding goods needs the product edit permission with this code.
-            if (!AppPermissionHelps.actionCheckPermission(700402010200L)) {
+            if (!AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_PRODUCT_EDIT_ID)) {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.mei_you_shang_pin_bian_ji_quan_xian_fbu_neng_guan_lian_shang_pin))
                 return@setOnClickListener
             }

@@ -27,6 +27,7 @@ import com.talvatia.pay.saas.utils.RecyclerViewUitl
 import com.talvatia.pay.saas.views.recyclerview.GridItemDecoration
 import com.talvatia.pay.saas.views.recyclerview.ItemDragCallback
 import com.talvatia.pay.translate.I18nUtils
+import com.talvatia.pay.saas.constants.MenuId
 
 class EditHomeDataActivity : BaseActivity() {
     lateinit var binding: ActivityManageMainDataBinding
@@ -186,7 +187,7 @@ class EditHomeDataActivity : BaseActivity() {
 
     fun loadData(list: List<Long>) {
         ActivityManager.getInstance().showDialog()
-        val permissionList = FuncMenuManager.funcMap[700101000000L];
+        val permissionList = FuncMenuManager.funcMap[MenuId.TITLE_MAIN_HOME_PAGE_DATA];
         // Without the permission list for 700101000000L nothing can be listed, so loading stops
         // here and neither list is filled.
         if (permissionList == null) {
@@ -205,11 +206,11 @@ class EditHomeDataActivity : BaseActivity() {
                 // Wholesale data shows only menus related to 700104000000L, and every other
                 // decoration type shows every menu except those.
                 if (decorationData == DataConstants.DecorationData.WHOLESALE_INFO){
-                    if(model.relateMenuId != 700104000000L){
+                    if(model.relateMenuId != MenuId.FUN_WHOLESALE_DATA_ID){
                         continue
                     }
                 }else{
-                    if(model.relateMenuId == 700104000000L){
+                    if(model.relateMenuId == MenuId.FUN_WHOLESALE_DATA_ID){
                         continue
                     }
                 }

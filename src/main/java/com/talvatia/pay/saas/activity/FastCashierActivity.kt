@@ -76,6 +76,7 @@ import com.talvatia.pay.translate.I18nUtils
 import java.math.BigDecimal
 import me.jessyan.autosize.internal.CancelAdapt
 import org.greenrobot.eventbus.EventBus
+import com.talvatia.pay.saas.constants.AppConst
 
 class FastCashierActivity : BaseActivity(), CancelAdapt {
 
@@ -930,7 +931,7 @@ class FastCashierActivity : BaseActivity(), CancelAdapt {
                 return false
             }
             // Upper bound in fen, 999999999 = 9,999,999.99 in currency units.
-            if (tempValue > 999999999L) {
+            if (tempValue > AppConst.MAX_AMT) {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.fastcash_amt_limit))
                 return false
             }

@@ -47,6 +47,7 @@ import com.talvatia.pay.saas.utils.StringHelp
 import com.talvatia.pay.translate.I18nUtils
 
 import org.json.JSONObject
+import com.talvatia.pay.saas.constants.MenuId
 
 /**
  * 订单详情页
@@ -250,14 +251,14 @@ class OrderDetailActivity : BaseActivity() {
             return
         }
         //如果没有权限则隐藏相关按钮
-        if (!AppPermissionHelps.actionCheckPermission(if (LMAppConfig.isDeskProject()) "501173" else 700403010500L)) {
+        if (!AppPermissionHelps.actionCheckPermission(if (LMAppConfig.isDeskProject()) "501173" else MenuId.CASHIER_ORDER_PRINT_ID)) {
             binding.printBackTv.visibility = View.GONE
             binding.printOrderTv.visibility = View.GONE
         }
-        if (!AppPermissionHelps.actionCheckPermission(700403010700L)) {
+        if (!AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_ADD_POINT_ID)) {
             binding.addVipPointBtn.visibility = View.GONE
         }
-        if (!AppPermissionHelps.actionCheckPermission(700403010600L)) {
+        if (!AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_PRINT_FA_PIAO_ID)) {
             binding.orderInvoiceBtn.visibility = View.GONE
         }
         if (LMAppConfig.isPadProject()) {

@@ -61,6 +61,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * 选菜
@@ -547,7 +548,7 @@ public class ProductListActivity extends BaseActivity implements OnScannerListen
                     return;
                 }
                 // Payment stops above 999999999 in the cart's pay amount unit.
-                if (ShopCartManager.getInstance().getPayAmt() > 999999999) {
+                if (ShopCartManager.getInstance().getPayAmt() > AppConst.MAX_AMT) {
                     toast("订单金额超限");
                     return;
                 }

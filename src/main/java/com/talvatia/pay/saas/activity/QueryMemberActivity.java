@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.Map;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import com.talvatia.pay.saas.constants.MenuId;
 
 /**
  * 查会员
@@ -175,8 +176,8 @@ public class QueryMemberActivity extends BaseNfcActivity implements EasyPermissi
         }
         // A route action overrides the action taken from the intent. The route value is checked
         // after the extras are read, so the route wins.
-        if (String.valueOf(700403050100L).equals(routeAction) ||
-                String.valueOf(700403050000L).equals(routeAction)) {
+        if (String.valueOf(MenuId.CASHIER_VIP_CHARGE_ID).equals(routeAction) ||
+                String.valueOf(MenuId.CASHIER_VIP_CHARGE_ID_1).equals(routeAction)) {
             goToAction = QUERY_VIP_ACTION.ACTION_CHARGE;
         } else if (String.valueOf(SupportFuncMenuModel.FUNC_VIP_POINT_MODIFY.getFuncId()).equals(routeAction)) {
             goToAction = QUERY_VIP_ACTION.ACTION_POINT_EDIT;
@@ -273,7 +274,7 @@ public class QueryMemberActivity extends BaseNfcActivity implements EasyPermissi
         scanVipCodeIv = vipSearchView.getScanView();
 
         queryBtn.setOnClickListener(this);
-        AppPermissionHelps.viewCheckPermission(registerRl, LMAppConfig.isPhonePosProject() ? 700403040100L : "501301");
+        AppPermissionHelps.viewCheckPermission(registerRl, LMAppConfig.isPhonePosProject() ? MenuId.CASHIER_VIP_CREATE_ID : "501301");
         registerRl.setOnClickListener(this);
         // The camera scan entry is hidden only on the APOS A9 model.
         if (!Build.MODEL.equalsIgnoreCase("APOS A9")) {
@@ -289,12 +290,12 @@ public class QueryMemberActivity extends BaseNfcActivity implements EasyPermissi
             rechargeDetailRl.setVisibility(View.GONE);
         } else if (QUERY_VIP_ACTION.ACTION_CHARGE.equalsIgnoreCase(this.goToAction)) {
             // 充值
-            AppPermissionHelps.viewCheckPermission(rechargeDetailRl, LMAppConfig.isPhonePosProject() ? Long.valueOf(700403050100L) : "501136");
+            AppPermissionHelps.viewCheckPermission(rechargeDetailRl, LMAppConfig.isPhonePosProject() ? Long.valueOf(MenuId.CASHIER_VIP_CHARGE_ID) : "501136");
             rechargeDetailRl.setOnClickListener(this);
         } else {
             rechargeDetailRl.setVisibility(View.GONE);
             // 注册
-            AppPermissionHelps.viewCheckPermission(registerRl, LMAppConfig.isPhonePosProject() ? 700403040100L : "501301");
+            AppPermissionHelps.viewCheckPermission(registerRl, LMAppConfig.isPhonePosProject() ? MenuId.CASHIER_VIP_CREATE_ID : "501301");
             registerRl.setOnClickListener(this);
         }
         titleBarLayout.setLeftClickListener((v) -> {

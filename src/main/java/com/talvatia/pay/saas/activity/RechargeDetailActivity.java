@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talvatia.pay.saas.constants.MenuId;
 
 public class RechargeDetailActivity extends BaseActivity {
 
@@ -140,7 +141,7 @@ public class RechargeDetailActivity extends BaseActivity {
                 // The permission key depends on the project type: a long for the phone POS build
                 // and a string code otherwise. The permission helper decides whether the button is
                 // visible.
-                AppPermissionHelps.viewCheckPermission(refundBtn, LMAppConfig.isPhonePosProject() ? 700403050200L : "501129");
+                AppPermissionHelps.viewCheckPermission(refundBtn, LMAppConfig.isPhonePosProject() ? MenuId.CASHIER_VIP_CHARGE_REFUND_ID : "501129");
             } else {
                 // Rows are recycled, so every branch has to set visibility explicitly. Otherwise a
                 // hidden or shown button would carry over to another order.

@@ -32,6 +32,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.saas.utils.ClickUtils
 
 import org.greenrobot.eventbus.EventBus
+import com.talvatia.pay.saas.constants.MenuId
 
 /**
  * Shows shop details and lets the user toggle the open state; the toggle is only saved when
@@ -169,7 +170,7 @@ class ShopManagerActivity : BaseActivity() {
             binding.shopModelTitleTv.visibility = View.GONE
         }
 
-        if (AppPermissionHelps.actionCheckPermission(700401010100L)) {
+        if (AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_PA_SHOP_PER_ID)) {
             binding.shopPermissionTv.visibility = View.VISIBLE
             binding.shopPermissionTv?.setOnClickListener {
                 if (ClickUtils.isFastDoubleClick()) return@setOnClickListener

@@ -63,6 +63,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.talvatia.pay.saas.constants.MenuId;
+import com.talvatia.pay.saas.constants.AppConst;
 
 public class TQConfirmDishsActivity extends BaseActivity {
 
@@ -301,7 +303,7 @@ public class TQConfirmDishsActivity extends BaseActivity {
 
         if (isDeskBusi) {
             // 收银员更新
-            if (AppPermissionHelps.actionCheckPermission(LMAppConfig.isPhonePosProject() ? 700403061600L : "501141")) {
+            if (AppPermissionHelps.actionCheckPermission(LMAppConfig.isPhonePosProject() ? MenuId.CASHIER_SELECT_CASHIER_ID : "501141")) {
                 mBinding.casiherRlL.setOnClickListener(this);
             }
             // 判断是否开启堂食+外卖先付模式
@@ -314,7 +316,7 @@ public class TQConfirmDishsActivity extends BaseActivity {
             // 有权限 显示 立即结算
             if (deskInfoModel != null && deskInfoModel.isEmptyOrder()
                     && (isBarBusiModel || isOpenBeforePay)
-                    && AppPermissionHelps.actionCheckPermission(LMAppConfig.isPhonePosProject() ? 700403061800L : "501145")) {
+                    && AppPermissionHelps.actionCheckPermission(LMAppConfig.isPhonePosProject() ? MenuId.CASHIER_TABLE_PA_EAT_AFTER_PAY_ID : "501145")) {
                 mBinding.eatAfterPayBtn.setVisibility(View.VISIBLE);
             }
 
@@ -328,7 +330,7 @@ public class TQConfirmDishsActivity extends BaseActivity {
                 } else {
                     mBinding.waitTv.setVisibility(View.GONE);
                     mBinding.goBillTv.setText(BaseLanguage.settlement);
-                    AppPermissionHelps.viewCheckPermission(mBinding.goBillTv, LMAppConfig.isPhonePosProject() ? 700403061100L : "501118");
+                    AppPermissionHelps.viewCheckPermission(mBinding.goBillTv, LMAppConfig.isPhonePosProject() ? MenuId.CASHIER_GO_PAY_ID : "501118");
                 }
             }
             mBinding.casiherRlL.setVisibility(View.VISIBLE);
@@ -471,7 +473,7 @@ public class TQConfirmDishsActivity extends BaseActivity {
                 mBinding.goBillTv.setEnabled(true);
                 backMainActivity();
                 // 大于 999999999
-            } else if (ShopCartManager.getInstance().getNewDisAmt() > 999999999L) {
+            } else if (ShopCartManager.getInstance().getNewDisAmt() > AppConst.MAX_AMT) {
                 toast(I18nUtils.getString(R.string.ding_dan_jin_e_chao_xian));
             } else {
                 // 创建订单

@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.talvatia.pay.saas.constants.MenuId;
 
 public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseViewHolder> {
     private Context context;
@@ -1317,7 +1318,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
             RequestOptions mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(8)).placeholder(R.mipmap.icon_add_pic);
             GlideHelp.requestManager().load(model.getGoodsPicTiny()).apply(mRequestOptions).into(picIv);
             picIv.setVisibility(View.VISIBLE);
-            AppPermissionHelps.viewCheckPermission(overStockBtn, 700403061200L);
+            AppPermissionHelps.viewCheckPermission(overStockBtn, MenuId.CASHIER_PRODUCT_SELL_OUT__ID);
             if (model.isNotSell()) {
                 sell_out_iv.setVisibility(View.VISIBLE);
                 overStockBtn.setText(I18nUtils.getString(R.string.productlist_cancel_sell_out));

@@ -85,7 +85,7 @@ class ShopKeeperAdapter(list: MutableList<FuncMenuModel>, layoutId: Int) :
                 } else {
                     // For this menu, only the jie_bang label opens the confirm dialog. Any other
                     // label on this menu goes on to the checks below.
-                    if (data.menuId == 700302060000L
+                    if (data.menuId == MenuId.SHOP_KEEPER_JD_TAKET_OUT_AUTHORIZE
                         && FyRes.getString(R.string.jie_bang) == actionTextValue
                     ) {
                         DialogUtil.showHintDialog(
@@ -101,8 +101,8 @@ class ShopKeeperAdapter(list: MutableList<FuncMenuModel>, layoutId: Int) :
                     // These two menus share the cancel-authorisation dialog, which either the
                     // jie_bang or the qu_xiao_shou_quan label triggers.
                     if (arrayOf(
-                            700303010000L,
-                            700302040000L,
+                            MenuId.SHOP_KEEPER_DOUYIN_COUPON_AUTHORIZE,
+                            MenuId.SHOP_KEEPER_DOUYIN_TAKET_OUT_AUTHORIZE,
                         ).contains(data.menuId)
                         && (FyRes.getString(R.string.jie_bang) == actionTextValue
                             || I18nUtils.getString(R.string.qu_xiao_shou_quan) == actionTextValue)
@@ -135,13 +135,13 @@ class ShopKeeperAdapter(list: MutableList<FuncMenuModel>, layoutId: Int) :
                 val ctx = actionBtn2?.context ?: return@setOnClickListener
                 val actionText2 = actionBtn2?.text.toString()
                 if (arrayOf(
-                        700303010000L,
-                        700302040000L,
+                        MenuId.SHOP_KEEPER_DOUYIN_COUPON_AUTHORIZE,
+                        MenuId.SHOP_KEEPER_DOUYIN_TAKET_OUT_AUTHORIZE,
                     ).contains(data.menuId)
                     && I18nUtils.getString(R.string.qu_xiao_shou_quan) == actionText2
                 ) {
                     showCancelAuthDialog(ctx, data, onDataSetChanged)
-                } else if (data.menuId == 700303010000L
+                } else if (data.menuId == MenuId.SHOP_KEEPER_DOUYIN_COUPON_AUTHORIZE
                     && CANCEL_BUY_AUTH_LABEL == actionText2
                 ) {
                     // true marks the cancellation as the buy-order kind, as opposed to the general
@@ -230,7 +230,7 @@ class ShopKeeperAdapter(list: MutableList<FuncMenuModel>, layoutId: Int) :
                         else -> actionBtn?.visibility = View.GONE
                     }
                 }
-            } else if (funcId == 700302060000L) {
+            } else if (funcId == MenuId.SHOP_KEEPER_JD_TAKET_OUT_AUTHORIZE) {
                 // This menu always shows the button rather than the open-state label, whatever
                 // isOpen says.
                 openStateTv?.visibility = View.GONE
@@ -297,7 +297,7 @@ class ShopKeeperAdapter(list: MutableList<FuncMenuModel>, layoutId: Int) :
                         }
                     }
                 }
-            } else if (funcId == 700303010000L) {
+            } else if (funcId == MenuId.SHOP_KEEPER_DOUYIN_COUPON_AUTHORIZE) {
                 // actionBtn2 appears only if isOpen or isAuth is set, and isOpen takes precedence
                 // for its label. When neither is set, it stays hidden from the reset above.
                 if (data.isOpen) {

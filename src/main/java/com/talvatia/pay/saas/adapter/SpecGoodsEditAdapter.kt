@@ -36,6 +36,7 @@ import com.talvatia.pay.saas.utils.ProductUtils
 import com.talvatia.pay.saas.utils.StringHelp
 import com.talvatia.pay.translate.I18nUtils
 import java.math.BigDecimal
+import com.talvatia.pay.saas.constants.MenuId
 
 /**
  * Adapter for the spec rows of a goods edit screen. Only the row at currnetExpandIndex shows its
@@ -646,7 +647,7 @@ class SpecGoodsEditAdapter(
                     }
                     //权限控制
                     if (itemModel?.goodsId != null && itemModel?.goodsId!! > 0 &&
-                        (!AppPermissionHelps.actionCheckPermission(700402080000L)
+                        (!AppPermissionHelps.actionCheckPermission(MenuId.FUNC_PRODUCT_CHANGE_PRICE_MANAGER_ID)
                                 || !AppPermissionHelps.hasVerityAction(VerifyAction.PRODUCT_EDIT_PRICE))) {
                         specLinePriceEt.isEnabled = false
                         specPriceEt.isEnabled = false

@@ -102,6 +102,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * 收银台算价管理，封装算价引擎的请求参数与计算结果
@@ -513,7 +514,7 @@ public class AppCalcManager implements AppCalcInterface {
         logSb.append("\n");
         logSb.append("*、会员等级折扣键位：").append(limitLevelDiscountList.size()).append("条");
 
-        AppActionManager.getInstance().actionApp(5, logSb.toString());
+        AppActionManager.getInstance().actionApp(AppConst.AppActionType.APP_CALC_UPDATE, logSb.toString());
         logWriter.info(logSb.toString());
         // Marks the config as loaded, then refreshes the cart.
         isLoadData = false;
@@ -544,7 +545,7 @@ public class AppCalcManager implements AppCalcInterface {
         sbLog.append("【门店更新税费列表】共：");
         sbLog.append(jarTaxFreeMap.size());
         sbLog.append("条税费信息");
-        AppActionManager.getInstance().actionApp(5, sbLog.toString());
+        AppActionManager.getInstance().actionApp(AppConst.AppActionType.APP_CALC_UPDATE, sbLog.toString());
         logWriter.info(sbLog.toString());
         resetTaxList();
     }
@@ -920,7 +921,7 @@ public class AppCalcManager implements AppCalcInterface {
         logSb.append("\n");
         logSb.append("*、会员等级营销活动：").append(this.limitLevelPromotionList.size()).append("条").append(" 等级数量：").append(this.limitLevelPromotionMap.size());
 
-        AppActionManager.getInstance().actionApp(5, logSb.toString());
+        AppActionManager.getInstance().actionApp(AppConst.AppActionType.APP_CALC_UPDATE, logSb.toString());
         logWriter.info(logSb.toString());
     }
 

@@ -100,6 +100,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talvatia.pay.saas.constants.MenuId;
 
 /**
  * WebApp 调 app 能力类
@@ -424,7 +425,7 @@ public class FyAppPlugin extends CordovaPlugin implements Handler.Callback {
 
                 if (userModel != null
                         && userModel.onlyOnShopRole()
-                        && AppPermissionHelps.actionCheckPermission(LMAppConfig.isPosProjectForMoblie() ? 700403061500L : "501131")) {
+                        && AppPermissionHelps.actionCheckPermission(LMAppConfig.isPosProjectForMoblie() ? MenuId.CASHIER_OPEN_TABLE_ID : "501131")) {
                     CommomDialog dialog = new CommomDialog(openDeskActivity, I18nUtils.getString(R.string.yi_wan_cheng_yu_ding_ishi_fou_tiao_zhuan_dao_kai_tai_jie_mian_jin_xing_kai_tai_j));
                     dialog.setTitle(BaseLanguage.tips);
                     dialog.setPositiveButton(I18nUtils.getString(R.string.que_ding));

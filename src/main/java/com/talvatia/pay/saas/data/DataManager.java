@@ -3861,7 +3861,7 @@ public class DataManager extends SPData implements DataInterface {
                     }
                 }
                 // 2002: 清台动作
-                AppActionManager.getInstance().actionTable(2002, model, null, rsp);
+                AppActionManager.getInstance().actionTable(AppConst.AppActionType.TABLE_CLEAR, model, null, rsp);
                 if (onDataListener != null) onDataListener.callBack(rsp);
             }
         });

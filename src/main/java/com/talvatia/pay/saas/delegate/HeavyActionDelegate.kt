@@ -68,6 +68,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.greenrobot.eventbus.EventBus
+import com.talvatia.pay.saas.constants.MenuId
 
 class HeavyActionDelegate(
     internal var activityWrf: WeakReference<BaseActivity?>,
@@ -155,7 +156,7 @@ class HeavyActionDelegate(
 
                     // The permission id differs by build: a numeric id on the phone POS project, a
                     // string code elsewhere.
-                    if (!AppPermissionHelps.actionCheckPermission(if (LMAppConfig.isPhonePosProject) 700403061500L else "501131")) {
+                    if (!AppPermissionHelps.actionCheckPermission(if (LMAppConfig.isPhonePosProject) MenuId.CASHIER_OPEN_TABLE_ID else "501131")) {
                         activityWrf.get()?.showToast(I18nUtils.getString(R.string.dang_qian_zhang_hao_wu_kai_tai_quan_xian))
                         return@launch
                     }

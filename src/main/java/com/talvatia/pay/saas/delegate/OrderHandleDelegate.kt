@@ -47,6 +47,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import org.json.JSONArray
 import org.json.JSONObject
+import com.talvatia.pay.saas.constants.MenuId
 
 /**
  * Drives the order detail/list bottom button bar: picks which buttons show per order channel and
@@ -537,7 +538,7 @@ class OrderHandleDelegate(internal var activity: BaseActivity, private var mUser
         // Permission is checked only when the button actually shows; viewCheckPermission receives
         // the view so it can change it.
         if (btnBinding.antiCheckoutTv.visibility == View.VISIBLE) {
-            AppPermissionHelps.viewCheckPermission(btnBinding.antiCheckoutTv, 700403060500L)
+            AppPermissionHelps.viewCheckPermission(btnBinding.antiCheckoutTv, MenuId.CASHIER_ORDER_PA_ANTI_CHECJK_OUT_ID)
         }
         btnBinding.cancelExpressTv.visibility = View.GONE
         btnBinding.cancelAgreeTv.visibility = View.GONE
@@ -964,7 +965,7 @@ class OrderHandleDelegate(internal var activity: BaseActivity, private var mUser
             when (action) {
                 ORDER_PRINT_ACTION.PRINT_ORDER -> {
                     // Desk builds use a string permission id, others a numeric one.
-                    val permId = if(!LMAppConfig.isDeskProject()) 700403010500L else "501173"
+                    val permId = if(!LMAppConfig.isDeskProject()) MenuId.CASHIER_ORDER_PRINT_ID else "501173"
                     if (!AppPermissionHelps.actionCheckPermission(permId)) {
                         AppInfoUtils.toast(FyRes.getString(R.string.account_no_perssiom))
                         return@launch
@@ -979,7 +980,7 @@ class OrderHandleDelegate(internal var activity: BaseActivity, private var mUser
                 }
 
                 ORDER_PRINT_ACTION.PRINT_BACK -> {
-                    val permId = if(!LMAppConfig.isDeskProject()) 700403010500L else "501173"
+                    val permId = if(!LMAppConfig.isDeskProject()) MenuId.CASHIER_ORDER_PRINT_ID else "501173"
                     if (!AppPermissionHelps.actionCheckPermission(permId)) {
                         AppInfoUtils.toast(FyRes.getString(R.string.account_no_perssiom))
                         return@launch
@@ -989,7 +990,7 @@ class OrderHandleDelegate(internal var activity: BaseActivity, private var mUser
                 }
 
                 ORDER_PRINT_ACTION.PRINT_VIP_POINT -> {
-                    if (!AppPermissionHelps.actionCheckPermission(700403010700L)) {
+                    if (!AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_ADD_POINT_ID)) {
                         AppInfoUtils.toast(FyRes.getString(R.string.account_no_perssiom))
                         return@launch
                     }
@@ -997,7 +998,7 @@ class OrderHandleDelegate(internal var activity: BaseActivity, private var mUser
                 }
 
                 ORDER_PRINT_ACTION.PRINT_DRAW_INVOICE -> {
-                    if (!AppPermissionHelps.actionCheckPermission(700403010700L)) {
+                    if (!AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_ADD_POINT_ID)) {
                         AppInfoUtils.toast(FyRes.getString(R.string.account_no_perssiom))
                         return@launch
                     }
@@ -1090,7 +1091,7 @@ class OrderHandleDelegate(internal var activity: BaseActivity, private var mUser
             if (LMAppConfig.isDeskProject()) {
                 AppPermissionHelps.viewCheckPermission(btnBinding.orderRefundTv, "501123")
             }else {
-                AppPermissionHelps.viewCheckPermission(btnBinding.orderRefundTv, 700403010300L)
+                AppPermissionHelps.viewCheckPermission(btnBinding.orderRefundTv, MenuId.CASHIER_ORDER_REFUND_ID)
             }
         } else {
             btnBinding.orderRefundTv.visibility = View.GONE
@@ -1199,45 +1200,45 @@ class OrderHandleDelegate(internal var activity: BaseActivity, private var mUser
         // Refund approve/reject buttons are gated by one permission for third-party orders and
         // another for the rest; only buttons already shown are touched.
         if (model.isThirdOrder()) {
-            if (btnBinding.cancelAgreeTv.getVisibility() == View.VISIBLE && !AppPermissionHelps.actionCheckPermission(700403011000L)) {
+            if (btnBinding.cancelAgreeTv.getVisibility() == View.VISIBLE && !AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_AHREE_OR_REJECT_REFUND_MEITUAN_ID)) {
                 btnBinding.cancelAgreeTv.visibility=View.GONE
             }
-            if (btnBinding.cancelRejectTv.getVisibility() == View.VISIBLE && !AppPermissionHelps.actionCheckPermission(700403011000L)) {
+            if (btnBinding.cancelRejectTv.getVisibility() == View.VISIBLE && !AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_AHREE_OR_REJECT_REFUND_MEITUAN_ID)) {
                 btnBinding.cancelRejectTv.visibility=View.GONE
             }
         } else {
-            if (btnBinding.cancelAgreeTv.getVisibility() == View.VISIBLE && !AppPermissionHelps.actionCheckPermission(700403010400L)) {
+            if (btnBinding.cancelAgreeTv.getVisibility() == View.VISIBLE && !AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_AHREE_OR_REJECT_REFUND_SAAS_ID)) {
                 btnBinding.cancelAgreeTv.visibility=View.GONE
             }
-            if (btnBinding.cancelRejectTv.getVisibility() == View.VISIBLE && !AppPermissionHelps.actionCheckPermission(700403010400L)) {
+            if (btnBinding.cancelRejectTv.getVisibility() == View.VISIBLE && !AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_AHREE_OR_REJECT_REFUND_SAAS_ID)) {
                 btnBinding.cancelRejectTv.visibility=View.GONE
             }
         }
         // This check matches by text, so it must run after the channel routine has set the button
         // text; ORDER_FINSH.contains means a label that is a substring of it also matches.
-        if (btnBinding.finishOrderTv.getVisibility() == View.VISIBLE && ORDER_FINSH.contains(btnBinding.finishOrderTv.getText()) && !AppPermissionHelps.actionCheckPermission(700403010200L)) {
+        if (btnBinding.finishOrderTv.getVisibility() == View.VISIBLE && ORDER_FINSH.contains(btnBinding.finishOrderTv.getText()) && !AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_COMPLETE_ORDER_ID)) {
             btnBinding.finishOrderTv.visibility=View.GONE
         }
         // The same button may carry the confirm-receive text instead; that case is gated by a
         // different permission than finishing.
-        if (btnBinding.finishOrderTv.getVisibility() == View.VISIBLE && ORDER_CONFIRM_SONG == btnBinding.finishOrderTv.getText() && !AppPermissionHelps.actionCheckPermission(700403010900L)) {
+        if (btnBinding.finishOrderTv.getVisibility() == View.VISIBLE && ORDER_CONFIRM_SONG == btnBinding.finishOrderTv.getText() && !AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_CONFRIM_SONG_ID)) {
             btnBinding.finishOrderTv.visibility= View.GONE
         }
         // actionOrderTv is reused for both accept and call-delivery, so the label decides which
         // permission applies.
-        if (btnBinding.actionOrderTv.getVisibility() == View.VISIBLE && ORDER_IMMEDIIATELY_GET_ORDER.contains(btnBinding.actionOrderTv.getText()) && !AppPermissionHelps.actionCheckPermission(700403010100L)) {
+        if (btnBinding.actionOrderTv.getVisibility() == View.VISIBLE && ORDER_IMMEDIIATELY_GET_ORDER.contains(btnBinding.actionOrderTv.getText()) && !AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_GET_ORDER_ID)) {
             btnBinding.actionOrderTv.visibility= View.GONE
         }
-        if (btnBinding.actionOrderTv.getVisibility() == View.VISIBLE && ORDER_CALL_PEII_SONG == btnBinding.actionOrderTv.getText() && !AppPermissionHelps.actionCheckPermission(700403011100L)) {
+        if (btnBinding.actionOrderTv.getVisibility() == View.VISIBLE && ORDER_CALL_PEII_SONG == btnBinding.actionOrderTv.getText() && !AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_CALL_PEISONG_ID)) {
             btnBinding.actionOrderTv.visibility= View.GONE
         }
         // Only hides confirmOrderTv when its text equals ORDER_OUT_FOOD; labels set by
         // douyinHourBtn or jdBtn never match and stay visible.
-        if (btnBinding.confirmOrderTv.getVisibility() == View.VISIBLE && ORDER_OUT_FOOD == btnBinding.confirmOrderTv.getText() && !AppPermissionHelps.actionCheckPermission(700403010800L)) {
+        if (btnBinding.confirmOrderTv.getVisibility() == View.VISIBLE && ORDER_OUT_FOOD == btnBinding.confirmOrderTv.getText() && !AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_OUT_FOOD_ID)) {
             btnBinding.confirmOrderTv.visibility= View.GONE
         }
         // The express cancel button is hidden without permission regardless of channel or state.
-        if (!AppPermissionHelps.actionCheckPermission(700403011200L)) {
+        if (!AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_CANCEL_PEISONG_ID)) {
             btnBinding.cancelExpressTv.visibility= View.GONE
         }
     }

@@ -40,6 +40,7 @@ import com.talvatia.pay.translate.I18nUtils
 import java.util.Arrays
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.talvatia.pay.saas.constants.MenuId
 
 /**
  * 小类  编辑/创建  界面
@@ -150,7 +151,7 @@ class EditSmallSpecFragment : AppCompatDialogFragment() {
                 if (ClickUtils.isFastDoubleClick())
                     return@setOnClickListener
                 //判断权限
-                if (!AppPermissionHelps.actionCheckPermission(700402010200)) {
+                if (!AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_PRODUCT_EDIT_ID)) {
                     AppInfoUtils.toast(I18nUtils.getString(R.string.mei_you_shang_pin_bian_ji_quan_xian_dwu_fa_cao_zuo))
                     return@setOnClickListener
                 }

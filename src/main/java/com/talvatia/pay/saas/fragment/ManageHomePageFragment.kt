@@ -52,6 +52,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.talvatia.pay.saas.constants.MenuId
 
 class ManageHomePageFragment : AbsLsitFragment() {
     companion object {
@@ -240,7 +241,7 @@ class ManageHomePageFragment : AbsLsitFragment() {
     }
 
     suspend fun loadShopData() = suspendCancellableCoroutine<Pair<String, List<DataItemModel>>> { continuation ->
-        val funds = FuncMenuManager.funcMap[700101000000L]
+        val funds = FuncMenuManager.funcMap[MenuId.TITLE_MAIN_HOME_PAGE_DATA]
         if (funds.isNullOrEmpty()) {
             continuation.resume(Pair<String, List<DataItemModel>>("", mutableListOf()))
         } else {
@@ -270,7 +271,7 @@ class ManageHomePageFragment : AbsLsitFragment() {
     }
 
     private suspend fun queryCommonReportData() = suspendCancellableCoroutine<List<FuncMenuModel>?> { continuation ->
-        if (AppPermissionHelps.actionCheckPermission(700105000000L)) {
+        if (AppPermissionHelps.actionCheckPermission(MenuId.FUN_HOME_COMMON_REPORT)) {
             DataManager.getInstance().loadDecorationData<Any>(
                 DataConstants.DecorationData.HOME_PAGE_COMMON_REPORT,
                 true,

@@ -32,6 +32,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.talvatia.pay.saas.constants.MenuId
 
 class OrderScreenFragment : AppCompatDialogFragment() {
 
@@ -91,7 +92,7 @@ class OrderScreenFragment : AppCompatDialogFragment() {
                     AppPermissionHelps.actionCheckPermission("501120")
             } else {
                 flag =
-                    AppPermissionHelps.actionCheckPermission(700403011300L)
+                    AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_QUERY_SHOP_DATA)
             }
             if (flag) {
                 isQueryShopOrder = true

@@ -75,6 +75,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.talvatia.pay.saas.constants.MenuId;
 
 /**
  * pos机首页menu4个宫格
@@ -435,7 +436,7 @@ public class PosHomeFragment extends BaseFragment {
                     // 700403070000 is the fast-pay permission. It decides between the fast-pay
                     // group and the "no fast pay" placeholder. The same key's record also supplies
                     // fastOrderTv's label below.
-                    boolean isHasFastPayMenu = AppPermissionHelps.actionCheckPermission(700403070000L);
+                    boolean isHasFastPayMenu = AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_QUICK_PAY_ID);
                     if (isHasFastPayMenu) {
                         noHasFastView.setVisibility(View.GONE);
                         hasFastPayGp.setVisibility(View.VISIBLE);
@@ -452,11 +453,11 @@ public class PosHomeFragment extends BaseFragment {
         getPermissionData(); //获取权限菜单数据
         // 700403060000 is the order-taking permission. Its record supplies makeOrderTv's label
         // here, and onClick uses the same key to decide whether to open it.
-        FuncMenuModel menuModel = FuncMenuManager.INSTANCE.getCasiherPermissions().get(700403060000L);
+        FuncMenuModel menuModel = FuncMenuManager.INSTANCE.getCasiherPermissions().get(MenuId.CASHIER_MAKE_BILL_ID);
         if (menuModel != null) {
             makeOrderTv.setText(menuModel.getFuncName());
         }
-        menuModel = FuncMenuManager.INSTANCE.getCasiherPermissions().get(700403070000L);
+        menuModel = FuncMenuManager.INSTANCE.getCasiherPermissions().get(MenuId.CASHIER_QUICK_PAY_ID);
         if (menuModel != null) {
             fastOrderTv.setText(menuModel.getFuncName());
         }
@@ -587,8 +588,8 @@ public class PosHomeFragment extends BaseFragment {
             } else {
                 // Both the permission check and a cached menu record are required. Either one
                 // alone shows the no-permission toast.
-                FuncMenuModel menuModel = FuncMenuManager.INSTANCE.getCasiherPermissions().get(700403060000L);
-                boolean isHas = AppPermissionHelps.actionCheckPermission(700403060000L);
+                FuncMenuModel menuModel = FuncMenuManager.INSTANCE.getCasiherPermissions().get(MenuId.CASHIER_MAKE_BILL_ID);
+                boolean isHas = AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_MAKE_BILL_ID);
                 if (isHas && menuModel != null) {
                     FuncMenuManager.INSTANCE.funcAction(menuModel, requireActivity());
                 } else {
@@ -598,7 +599,7 @@ public class PosHomeFragment extends BaseFragment {
             }
         } else if (id == R.id.queryVipIv) {
             // 700403040000 gates member query. Without it only a toast is shown.
-            if (!AppPermissionHelps.actionCheckPermission(700403040000L)) {
+            if (!AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_VIP_QUERY_ID)) {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.gai_zhang_hao_mei_you_cha_xun_hui_yuan_quan_xian_dqing_dao_spping_tai_fmen_dian_jiao_se_zhong_gou_xuan_iii));
                 return;
             }

@@ -33,6 +33,7 @@ import java.util.LinkedList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import com.talvatia.pay.saas.constants.MenuId
 
 /**
  * Dialog for picking spec groups (left list) and their items (right list). Selections live in
@@ -112,7 +113,7 @@ class SelectPropertiesFragment : AppCompatDialogFragment() {
         RecyclerViewUitl.setVertcal(binding.propertiesRw)
         if(isFeeding()){
             binding.titleTv.text = I18nUtils.getString(R.string.qing_xuan_ze_jia_liao)
-            if(AppPermissionHelps.actionCheckPermission(700402070000L) && (mUserModel.isWhiteMchntFlag() || mUserModel.is31WhiteMchntFlag() || TextUtils.isEmpty(
+            if(AppPermissionHelps.actionCheckPermission(MenuId.FUNC_PRODUCT_ADD_FEEDING_MANAGER_ID) && (mUserModel.isWhiteMchntFlag() || mUserModel.is31WhiteMchntFlag() || TextUtils.isEmpty(
                     mUserModel.getShopId()
                 ))){
                 defaultLeftModel = ShopSpecModel()
@@ -127,7 +128,7 @@ class SelectPropertiesFragment : AppCompatDialogFragment() {
             }
         }else{
             binding.titleTv.text =  I18nUtils.getString(R.string.qing_xuan_ze_shu_xing)
-            if(AppPermissionHelps.actionCheckPermission(700402040000L) && (mUserModel.isWhiteMchntFlag() || mUserModel.is31WhiteMchntFlag() || TextUtils.isEmpty(
+            if(AppPermissionHelps.actionCheckPermission(MenuId.FUNC_PRODUCT_FREATURE_MANAGER_ID) && (mUserModel.isWhiteMchntFlag() || mUserModel.is31WhiteMchntFlag() || TextUtils.isEmpty(
                     mUserModel.getShopId()
                 ))){
                 defaultLeftModel = ShopSpecModel()

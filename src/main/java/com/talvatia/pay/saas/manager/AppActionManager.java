@@ -20,6 +20,7 @@ import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.List;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Builds readable audit messages from localized strings and stores each one as an AppActionModel
@@ -40,7 +41,7 @@ public class AppActionManager {
         StringBuffer stringBuffer = new StringBuffer();
         // 1000 is the type for normal and light order creation; heavy-order steps and finishing
         // get their own codes, and any other path is stored as type 0.
-        int type = 1000;
+        int type = AppConst.AppActionType.ORDER_LIGHT_CREATE;
         switch (path) {
             case SAAS_CREATE_ORDER:
                 // The toString result is thrown away; only the append matters.
@@ -51,16 +52,16 @@ public class AppActionManager {
                 break;
             case SAAS_HEAVY_ORDER_PRE_CREATE:
                 stringBuffer.append(I18nUtils.getString(R.string.mzhong_can_fchuang_jian_ding_dan_n)).toString();
-                type = 1001;
+                type = AppConst.AppActionType.ORDER_HEAVY_PRE;
                 break;
             case SAAS_HEAVY_ORDER_CREATE:
             case SAAS_HEAVY_ORDER_MULTI_CREATE:
                 stringBuffer.append(I18nUtils.getString(R.string.mzhong_can_que_ren_ding_dan_n)).toString();
-                type = 1002;
+                type = AppConst.AppActionType.ORDER_HEAVY_CONFRM;
                 break;
             case SAAS_ORDER_FINISH:
                 stringBuffer.append(I18nUtils.getString(R.string.mding_dan_wan_cheng_n)).toString();
-                type = 1012;
+                type = AppConst.AppActionType.ORDER_FINISH;
                 break;
             default:
                 type = 0;
@@ -114,7 +115,7 @@ public class AppActionManager {
         } catch (Exception exception) {
 
         }
-        AppActionModel actionModel = new AppActionModel(1011);
+        AppActionModel actionModel = new AppActionModel(AppConst.AppActionType.ORDER_PAY);
         // The "" prefix turns a missing order number into the text "null" rather than throwing.
         actionModel.setActionId("" + orderId);
 
@@ -140,7 +141,7 @@ public class AppActionManager {
      * model, params and status must all be non-null; refundAmt is formatted as fen.
      */
     public void actionOrder(OrderModel model, RufendOrderParams params, HttpStatus status) {
-        AppActionModel actionModel = new AppActionModel(1010);
+        AppActionModel actionModel = new AppActionModel(AppConst.AppActionType.ORDER_REFUND_AMT);
         actionModel.setTalvatiaTableId(model.getTableTalvatiaId());
         actionModel.setActionId(params.orderNo);
         StringBuffer stringBuffer = new StringBuffer();
@@ -159,16 +160,16 @@ public class AppActionManager {
         switch (path) {
             // 2000 is open table, 2002 clear table and 2003 cancel order. Any other code is still
             // saved, with no message.
-            case 2000:
+            case AppConst.AppActionType.TABLE_OPEN:
                 stringBuffer.append(I18nUtils.getString(R.string.mkai_tai_nk) + value.getTableNm() + I18nUtils.getString(R.string.ldjie_guo_b)
                         + status.msg).toString();
                 break;
-            case 2002:
+            case AppConst.AppActionType.TABLE_CLEAR:
                 stringBuffer.append(I18nUtils.getString(R.string.mqing_tai_nk) + value.getTableNm()
                         + I18nUtils.getString(R.string.l_liu_shui_hao_bk) + value.getThirdOrderNo() + I18nUtils.getString(R.string.ldjie_guo_b)
                         + status.msg).toString();
                 break;
-            case 2003:
+            case AppConst.AppActionType.TABLE_CANCEL:
                 stringBuffer.append(I18nUtils.getString(R.string.mche_dan_nk) + value.getTableNm()
                         + I18nUtils.getString(R.string.l_liu_shui_hao_bk) + value.getThirdOrderNo() + I18nUtils.getString(R.string.ldjie_guo_b)
                         + status.msg).toString();
@@ -185,7 +186,7 @@ public class AppActionManager {
         try {
             AppActionModel actionModel = new AppActionModel(path);
             StringBuffer stringBuffer = new StringBuffer();
-            if (path == 2001) {
+            if (path == AppConst.AppActionType.TABLE_OPEN_LIST) {
                 stringBuffer.append(I18nUtils.getString(R.string.mpi_liang_kai_tai_n));
             }
             StringBuffer ids = new StringBuffer();
@@ -207,7 +208,7 @@ public class AppActionManager {
     public void actionTableChange(DeskInfoModel value, DeskInfoModel targetValue, HttpStatus status) {
         // Any null table or status ends in the catch, and nothing is recorded.
         try {
-            AppActionModel actionModel = new AppActionModel(2004);
+            AppActionModel actionModel = new AppActionModel(AppConst.AppActionType.TABLE_CHANGE);
             actionModel.setTalvatiaTableId(value.getTermId());
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append(I18nUtils.getString(R.string.mhuan_zhuo_nyuan_zhuo_tai_k) + value.getTableNm()
@@ -224,7 +225,7 @@ public class AppActionManager {
     public void click(String name) {
         String msg = I18nUtils.getString(R.string.myong_hu_dian_ji_n) + name;
         // Type 500 records a UI click.
-        actionApp(500, msg);
+        actionApp(AppConst.AppActionType.CLICK, msg);
     }
 
     public void printLog() {
@@ -239,7 +240,7 @@ public class AppActionManager {
     public void appDeviceInput(String value) {
         String msg = I18nUtils.getString(R.string.sao_ma_qiang_shu_ru) + value;
         // Type 8 records scanner input, stored verbatim.
-        AppActionModel actionModel = new AppActionModel(8);
+        AppActionModel actionModel = new AppActionModel(AppConst.AppActionType.APP_DEVICE_INPUT);
         actionModel.setMsg(msg);
         saveAction(actionModel);
     }
@@ -263,18 +264,18 @@ public class AppActionManager {
         // 13 is add to cart, 14 change quantity, 15 remove and 16 clear cart. Other types produce
         // an empty message and are not saved.
         switch (type) {
-            case 13:
+            case AppConst.AppActionType.PRODUCT_ADD:
                 msg = I18nUtils.getString(R.string.jia_gou_shang_pin_k) + value.getProductModel().getGoodsName() + "}";
                 break;
-            case 14:
+            case AppConst.AppActionType.PRODUCT_EDIT_COUNT:
                 msg = I18nUtils.getString(R.string.xiu_gai_shang_pin_shu_liang_k) + value.getProductModel().getGoodsName() + "}"
                         + I18nUtils.getString(R.string.shu_liang_k) + value.getCount() + "}";
                 break;
-            case 15:
+            case AppConst.AppActionType.PRODUCT_DELETE:
                 msg = I18nUtils.getString(R.string.shan_chu_shang_pin_k) + value
                         .getProductModel().getGoodsName() + "}";
                 break;
-            case 16:
+            case AppConst.AppActionType.PRODUCT_LIST_CLEAR:
                 msg = I18nUtils.getString(R.string.qing_kong_gou_wu_che);
                 break;
         }

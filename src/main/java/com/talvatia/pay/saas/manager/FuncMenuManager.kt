@@ -55,7 +55,7 @@ object FuncMenuManager {
     private var casiherPermissions: MutableMap<Long, FuncMenuModel> = LinkedHashMap();
     @SuppressLint("StaticFieldLeak")
     var moreFuncModel: FuncMenuModel = FuncMenuModel(SupportFuncMenuModel.MORE.funcName).apply {
-        menuId = 700400000000L
+        menuId = MenuId.TAB_WORK_SPACE
         cacheIconResID = SupportFuncMenuModel.MORE.cacheIconId
         action = SupportFuncMenuModel.MORE.action
         actionName = I18nUtils.getString(R.string.tiao_zhuan_dao_gong_zuo_tai)
@@ -98,15 +98,15 @@ object FuncMenuManager {
                     val model = iterator.next()
                     // Children of the service group go straight into funcMap under their parent id
                     // and count as supported IDs. No native-support check is made for them.
-                    if (model.pid == 700101000000L) {//服务功能
-                        val groupList = funcMap.getOrPut(700101000000L) {
+                    if (model.pid == MenuId.TITLE_MAIN_HOME_PAGE_DATA) {//服务功能
+                        val groupList = funcMap.getOrPut(MenuId.TITLE_MAIN_HOME_PAGE_DATA) {
                             ArrayList()
                         }
                         groupList.add(model)
                         allFuncIDSet.add(model.menuId)
                         iterator.remove()
-                    } else if (model.menuId == 700200000000L || model.menuId == 700104000000L
-                        || model.menuId == 700101000000L
+                    } else if (model.menuId == 700200000000L || model.menuId == MenuId.FUN_WHOLESALE_DATA_ID
+                        || model.menuId == MenuId.TITLE_MAIN_HOME_PAGE_DATA
                     ) {
                         allFuncIDSet.add(model.menuId)
                         iterator.remove()
@@ -116,15 +116,15 @@ object FuncMenuManager {
                         iterator.remove()
                     } else {
                         if (model.menuLevel == "03") {//三级菜单 分组
-                            if (model.pid == 700300000000L) {
+                            if (model.pid == MenuId.TAB_SHOP_KEEPER_SERVER) {
                                 menuTitles.put(model.menuId, model.menuName)
                                 //店主运营
                                 MenuId.shopKeeperGroupSet.add(model.menuId)
-                            } else if (model.pid == 700400000000L) {
+                            } else if (model.pid == MenuId.TAB_WORK_SPACE) {
                                 menuTitles.put(model.menuId, model.menuName)
                                 //工作平台
                                 MenuId.workPlaceGroupSet.add(model.menuId)
-                            }else  if(model.pid == 700100000000L){
+                            }else  if(model.pid == MenuId.TAB_MAIN_PAGER){
                                 //服务功能动态菜单  添加到集合
                                 menuTitles.put(model.menuId, model.menuName)
                             }
@@ -160,14 +160,14 @@ object FuncMenuManager {
                     val itemModel = iterator.next()
                     // The menu 700403090000 is dropped for any user that is not a desk business,
                     // and also when no user is logged in.
-                    if(userModel?.isDeskBusi != true && itemModel.menuId == 700403090000L){
+                    if(userModel?.isDeskBusi != true && itemModel.menuId == MenuId.FUNC_RESERVE_MANAGE_ID){
                         iterator.remove()
                         continue
                     }
-                    if(700300000000L == itemModel.menuId){
+                    if(MenuId.TAB_SHOP_KEEPER_SERVER == itemModel.menuId){
                         itemModel.action = "/main/activity"
                     }
-                    if(itemModel.menuId == 700402070000L){
+                    if(itemModel.menuId == MenuId.FUNC_PRODUCT_ADD_FEEDING_MANAGER_ID){
                         //添加 加料/做法 菜单名称的修改
                         if(userModel?.showAddFeeding() == true){
                             itemModel.menuName = FyRes.getString(R.string.jia_liao_guan_li);
@@ -179,18 +179,18 @@ object FuncMenuManager {
                     // single-shop or have an empty shopId. isRouteFlag2 is false without a user,
                     // so the !! is never reached with a null user.
                     if (!(isRouteFlag2 && (userModel!!.isSingleShop || TextUtils.isEmpty(userModel.shopId)))
-                        && itemModel.menuId == 700402140000L) {
+                        && itemModel.menuId == MenuId.FUNC_JIAO_FLAG_ID) {
                         //隐藏云广播菜单
                         iterator.remove()
                         continue
                     }
-                    if(itemModel.menuId == 700402010100L){
+                    if(itemModel.menuId == MenuId.CASHIER_PRODUCT_ADD_ID){
                         // Reparenting product-create under 700402000000 means it is grouped under
                         // that id when that group is visited.
-                        itemModel.pid = 700402000000L;
+                        itemModel.pid = MenuId.TITLE_PRODUCT_MENU;
                         itemModel.action = SupportFuncMenuModel.PRODUCT_CREATE.action
                     }
-                    if(itemModel.menuId == 700402010200L){
+                    if(itemModel.menuId == MenuId.CASHIER_PRODUCT_EDIT_ID){
                         //商品编辑 不跳转到h5
                         itemModel.action = SupportFuncMenuModel.PRODUCT_EDIT.action
                     }
@@ -333,7 +333,7 @@ object FuncMenuManager {
                     //微信收款商户认证
                     it.isOpen = "1" == authModel.weChatAuth
                 }
-                700302060000 ->{
+                MenuId.SHOP_KEEPER_JD_TAKET_OUT_AUTHORIZE ->{
                     //京东自营外卖
                     if (LMAppConfig.shopId?.isNotEmpty() == true && "0" != LMAppConfig.shopId){
                         it.isOpen = "1" == authModel.jdTakeOutAuth
@@ -427,7 +427,7 @@ object FuncMenuManager {
         var action = funcM.action
         val menuUrl = StringBuilder(funcM.menuUrl)
         XLog.i("  功能跳转 ${funcM.funcName}   ${funcM.menuId} actionRouterPath: $action  menuUrl : $menuUrl")
-        if (funcM.menuId == 700400000000L || funcM.menuId == 700300000000L) {//跳转工作台
+        if (funcM.menuId == MenuId.TAB_WORK_SPACE || funcM.menuId == MenuId.TAB_SHOP_KEEPER_SERVER) {//跳转工作台
             val mainAct = AppGlobals.mainAct
             if (mainAct != null) {
                 val intent = Intent()
@@ -435,19 +435,19 @@ object FuncMenuManager {
                 intent.putExtra("routeAction", funcM.menuId.toString())
                 context.startActivity(intent)
             }
-        } else if (funcM.menuId == 700414040000L) {
+        } else if (funcM.menuId == MenuId.FUNC_TAKE_OUT_ERRAND_RUNNING_ID) {
             //进入跑腿点单小程序
             FyRoute.startMiniApp(
                 AppUtils.unwrap(context),
                 FyRoute.WXMiniApp.TAKE_OUT_ERRAND_RUNNING
             )
-        } else if(700404010000L == funcM.menuId || 700406080000L == funcM.menuId){
+        } else if(MenuId.FUNC_VIP_MAMANGER_ID == funcM.menuId || MenuId.FUNC_VIP_MORE_ID == funcM.menuId){
             //微信小程序进入
             FyRoute.startMiniApp(
                 AppUtils.unwrap(context),
                 FyRoute.WXMiniApp.SAAS_YUN_ZHANG_KE
             )
-        }else if(700406090000L == funcM.menuId){
+        }else if(MenuId.FUNC_VIP_CREATE_ID == funcM.menuId){
             //会员注册
             registerVipFragment = DialogUtil.showVipRegsiterDialog(context as AppCompatActivity,NoOpVipRegisterListener());
             // The !! throws if no dialog was created. On dismiss, the static reference is dropped
@@ -473,15 +473,15 @@ object FuncMenuManager {
                         return
                     }
                 }
-                if (700402040000L == funcM.menuId && !AppPermissionHelps.hasVerityAction(VerifyAction.PRODUCT_PORERTIEA_MANAGER)){
+                if (MenuId.FUNC_PRODUCT_FREATURE_MANAGER_ID == funcM.menuId && !AppPermissionHelps.hasVerityAction(VerifyAction.PRODUCT_PORERTIEA_MANAGER)){
                     AppInfoUtils.toast(I18nUtils.getString(R.string.men_dian_quan_xian_wei_kai_qi_dqing_lian_xi_guan_li_yuan_pei_zhi))
                     return
                 }
-                if (700402070000L == funcM.menuId && !AppPermissionHelps.hasVerityAction(VerifyAction.PRODUCT_ADD_FEED)){
+                if (MenuId.FUNC_PRODUCT_ADD_FEEDING_MANAGER_ID == funcM.menuId && !AppPermissionHelps.hasVerityAction(VerifyAction.PRODUCT_ADD_FEED)){
                     AppInfoUtils.toast(I18nUtils.getString(R.string.men_dian_quan_xian_wei_kai_qi_dqing_lian_xi_guan_li_yuan_pei_zhi))
                     return
                 }
-                if ((700402100000L == funcM.menuId || 700402170000L == funcM.menuId) && !AppPermissionHelps.actionCheckPermission(700402010200)){
+                if ((MenuId.FUNC_BATCH_BIND_PRODUCT_TYPE == funcM.menuId || MenuId.FUNC_PRODUCT_STALL_MANAGER == funcM.menuId) && !AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_PRODUCT_EDIT_ID)){
                     AppInfoUtils.toast(I18nUtils.getString(R.string.gai_zhang_hao_mei_you_bian_ji_shang_pin_quan_xian_ii))
                     return
                 }
@@ -490,11 +490,11 @@ object FuncMenuManager {
                 if (MenuId.TAB_GOODS_FUN_LIST.contains(funcM.menuId) && userInfo.isMchntLevelRole) {
                     funcM.routeFlag = 2
                 }
-                if(funcM.pid == 700407000000L && userInfo.isStockRole){
+                if(funcM.pid == MenuId.TITLE_STOCK && userInfo.isStockRole){
                     funcM.routeFlag = 2
                 }
                     //H5 页面追加设备参数
-                    if ((funcM.menuId == 700401180000L || funcM.menuId == 700401060000L)) {
+                    if ((funcM.menuId == MenuId.FUNC_TERM_LIST || funcM.menuId == MenuId.SETTING_DEVICE_MANAGER)) {
                         if (menuUrl.contains("?")) {
                             menuUrl.append("&")
                         } else {
@@ -520,11 +520,11 @@ object FuncMenuManager {
                                 menuUrl.append(if (AppGlobals.isShowTicketPrinter()) "1" else "0")
                         }
                     }
-                    if (700402130000L == funcM.menuId && bundle.containsKey(SCAN_ID)) {
+                    if (MenuId.FUNC_BIND_BACK_PRINT_SETTING_ID == funcM.menuId && bundle.containsKey(SCAN_ID)) {
                         // 打印机绑定跳转到详情
                         action = FyRoute.Destination.PRINTER_BIND_DETAIL.path
                     }
-                    if(700403010000L == funcM.menuId){
+                    if(MenuId.CASHIER_ORDER_PAGE_ID == funcM.menuId){
                         //订单的详情地址
                         if (bundle.containsKey(SCAN_ID)){
                             val orderNo = bundle.getString(SCAN_ID)
@@ -541,7 +541,7 @@ object FuncMenuManager {
                         }else{
                             action = FyRoute.Destination.ORDER_LIST.path
                         }
-                    } else if (LMAppConfig.isRetailApp() && 700402010200L == funcM.menuId){
+                    } else if (LMAppConfig.isRetailApp() && MenuId.CASHIER_PRODUCT_EDIT_ID == funcM.menuId){
                         if (bundle.containsKey(SCAN_ID)){
                             // In the retail app a scanned product id replaces the menu URL with
                             // the goods edit page. Without a scan, the action goes to product

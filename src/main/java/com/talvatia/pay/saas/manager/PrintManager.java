@@ -101,6 +101,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.talvatia.pay.saas.constants.MenuId;
 
 /**************************************************
  * 小票打印管理类.
@@ -1474,7 +1475,7 @@ public class PrintManager {
         // The recharge block needs the template flag, at least one recharge row and the permission
         // check; the permission check runs last, only when the first two pass.
         if (template.isShow("rechargeAmt") && shiftModel.getRechargeList().size() > 0
-                && AppPermissionHelps.actionCheckPermission(Long.valueOf(700403020302L))) {
+                && AppPermissionHelps.actionCheckPermission(Long.valueOf(MenuId.CASHIER_PA_SHIFT_CHANGE_RECHARGE_ID))) {
             shiftModel.getRechargeList();
             bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_SAMLL, TicketAlign.CENTER, " "));
             bean.addLineBean(new SimpleLineBean(template.getTextSize("rechargeAmt"), TicketAlign.LEFT,

@@ -49,6 +49,7 @@ import java.util.concurrent.Executors;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * description: 商品批量更新
@@ -413,7 +414,7 @@ public class ProductSyncManager implements Handler.Callback {
         notifyProgress(PROGRESS_PRODUCT_TYPE_LIST, I18nUtils.getString(R.string.dialog_loading_product_data), I18nUtils.getString(R.string.dialog_product_loading_request_ing));
         HttpStatus httpStatus = DataManager.getInstance().productListWithPage(page, pageSize);
         if (!httpStatus.success || httpStatus.obj == null) {
-            AppActionManager.getInstance().actionApp(3, I18nUtils.getString(R.string.quan_liang_tong_bu_shi_bai_dyuan_yin_b) + httpStatus.msg);
+            AppActionManager.getInstance().actionApp(AppConst.AppActionType.PRODUCT_SYNC, I18nUtils.getString(R.string.quan_liang_tong_bu_shi_bai_dyuan_yin_b) + httpStatus.msg);
             throw new Exception(httpStatus.msg);
         }
         PageObjectModel data = (PageObjectModel) httpStatus.obj;
@@ -435,7 +436,7 @@ public class ProductSyncManager implements Handler.Callback {
         shopProductCount = pageProductList.size();
         syncUpdateTime = httpStatus.rspJSONObject.optString(KEY_UPDATE_TIME);
         Log.i("全量共" + shopProductCount + "条数据 syncUpdateTime=" + syncUpdateTime);
-        AppActionManager.getInstance().actionApp(3, I18nUtils.getString(R.string.quan_liang_tong_bu) + shopProductCount + I18nUtils.getString(R.string.tiao_shang_pin_shu_ju));
+        AppActionManager.getInstance().actionApp(AppConst.AppActionType.PRODUCT_SYNC, I18nUtils.getString(R.string.quan_liang_tong_bu) + shopProductCount + I18nUtils.getString(R.string.tiao_shang_pin_shu_ju));
 
     }
 
@@ -747,7 +748,7 @@ public class ProductSyncManager implements Handler.Callback {
                             String msg = I18nUtils.getString(R.string.zeng_liang_geng_xin) + list.size() + I18nUtils.getString(R.string.tiao_shang_pin_shu_ju_dzeng_liang_geng_xin) + countList.size() + I18nUtils.getString(R.string.tiao_ku_cun_xin_xi);
                             Log.i(msg);
                             if (list.size() > 0) {
-                                AppActionManager.getInstance().actionApp(3, msg);
+                                AppActionManager.getInstance().actionApp(AppConst.AppActionType.PRODUCT_SYNC, msg);
                             }
                             if (isPageUpdate) {
                                 // 通知更新
@@ -757,7 +758,7 @@ public class ProductSyncManager implements Handler.Callback {
                         }
                     } catch (Exception e) {
                         Log.e("增量更新失败", e);
-                        AppActionManager.getInstance().actionApp(3, I18nUtils.getString(R.string.zeng_liang_geng_xin_shi_bai_dyuan_yin_b) + e.getMessage());
+                        AppActionManager.getInstance().actionApp(AppConst.AppActionType.PRODUCT_SYNC, I18nUtils.getString(R.string.zeng_liang_geng_xin_shi_bai_dyuan_yin_b) + e.getMessage());
                     }
                     isSync = false;
                     if (hasChange) {

@@ -32,6 +32,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.talvatia.pay.saas.constants.MenuId
 
 object ScanCodeManager : ViewModel() {
     const val TAG:String = "ScanCodeManager"
@@ -64,24 +65,24 @@ object ScanCodeManager : ViewModel() {
     val oldfuncToPermissionMap = mutableMapOf(
         LOGIN_CASHIER_FUN to 0L,
         LOGIN_SmartScreen to 0L,
-        "cxdd" to 700403010000L,
-        "fzgl" to 700402060000L,
-        "spgl" to 700402010000L,
-        "spxz" to 700402010100L,
-        "tcbj" to 700402050000L,
-        "spbj" to 700402010200L,
-        "mdgl" to 700401010000L,
-        "sqgn" to 700300000000L,
-        "zfgl" to 700401030000L,
-        "zdlb" to 700401180000L,
-        "hcdyj" to 700402130000L,
-        "dyjbd" to 700402130000L,
-        "qygl" to 700401070000L,
-        "ztgl" to 700401020000L,
-        "zhgl" to 700401090000L,
-        "bjzh" to 700401090000L,
-        "yhqff" to 700406077000L,
-        "czgzsz" to 700403100000L
+        "cxdd" to MenuId.CASHIER_ORDER_PAGE_ID,
+        "fzgl" to MenuId.FUNC_PRODUCT_TYPE_MANAGER_ID,
+        "spgl" to MenuId.CASHIER_PRODUCT_MANAGE_ID,
+        "spxz" to MenuId.CASHIER_PRODUCT_ADD_ID,
+        "tcbj" to MenuId.FUNC_PKG_PRODUCT_MANAGER_ID,
+        "spbj" to MenuId.CASHIER_PRODUCT_EDIT_ID,
+        "mdgl" to MenuId.CASHIER_PA_SHOP_MANAGER_ID,
+        "sqgn" to MenuId.TAB_SHOP_KEEPER_SERVER,
+        "zfgl" to MenuId.CASHIER_PAY_MANAGE_ID,
+        "zdlb" to MenuId.FUNC_TERM_LIST,
+        "hcdyj" to MenuId.FUNC_BIND_BACK_PRINT_SETTING_ID,
+        "dyjbd" to MenuId.FUNC_BIND_BACK_PRINT_SETTING_ID,
+        "qygl" to MenuId.SHOP_AREA_MANAGER,
+        "ztgl" to MenuId.CASHIER_TABLE_CODE_ID,
+        "zhgl" to MenuId.FUNC_ACCOUNT_MANAGER_ID,
+        "bjzh" to MenuId.FUNC_ACCOUNT_MANAGER_ID,
+        "yhqff" to MenuId.FUNC_VIP_COUPON_FA_FANG_ID,
+        "czgzsz" to MenuId.FUNC_SENSITIVER_OPERATE_ID
 
     )
 
@@ -103,7 +104,7 @@ object ScanCodeManager : ViewModel() {
         if(handleCode) return
         if (StringHelp.isYfkCode(url)) {
             activity.runOnUiThread {
-                val privilegeCode = 700403040000L
+                val privilegeCode = MenuId.CASHIER_VIP_QUERY_ID
                 if (FuncMenuManager.getCasiherPermissions().containsKey(privilegeCode)) {
                     FuncMenuManager.funcAction(FuncMenuManager.getCasiherPermissions().get(privilegeCode)!!,activity,Bundle().apply {
                         putString("query_txt", url)

@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.model
 
 import android.text.TextUtils
 import com.talvatia.pay.saas.R
+import com.talvatia.pay.saas.constants.MenuId
 
 class FuncMenuModel(menuName: String) : BaseModel() {
     var menuName: String = menuName
@@ -37,7 +38,7 @@ class FuncMenuModel(menuName: String) : BaseModel() {
         if (TextUtils.isEmpty(menuName)) {
             return cacheName
         }
-        if (menuId == 700401040000L) {
+        if (menuId == MenuId.CASHIER_GET_ORDER_SETTING_ID) {
             return cacheName
         }
         return menuName

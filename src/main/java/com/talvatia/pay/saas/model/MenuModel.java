@@ -7,6 +7,7 @@ import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talvatia.pay.saas.constants.MenuId;
 
 public enum MenuModel {
 
@@ -27,11 +28,11 @@ public enum MenuModel {
     DESK_BAR_CODE(I18nUtils.getString(R.string.dian_dan_ma), 700401020000l, R.mipmap.icon_menu_table_qr_code),
     PAY_TYPE_MANAGER(I18nUtils.getString(R.string.zhi_fu_fang_shi), 700401030000l, R.mipmap.icon_menu_pay_type),
     PRODUCT_SHOW_SETTING(I18nUtils.getString(R.string.shang_pin_zhan_shi), 700402020000l, R.mipmap.icon_product_show_setting),
-    TAKE_ORDER_SETTING(I18nUtils.getString(R.string.ji_chu_shou_yin_she_zhi), 700401040000L, R.mipmap.icon_func_get_order_setting),
-    DEVICE_MANAGER(I18nUtils.getString(R.string.she_bei_guan_li), 700401060000L, R.mipmap.icon_func_device_manager),
+    TAKE_ORDER_SETTING(I18nUtils.getString(R.string.ji_chu_shou_yin_she_zhi), MenuId.CASHIER_GET_ORDER_SETTING_ID, R.mipmap.icon_func_get_order_setting),
+    DEVICE_MANAGER(I18nUtils.getString(R.string.she_bei_guan_li), MenuId.SETTING_DEVICE_MANAGER, R.mipmap.icon_func_device_manager),
     RESEVER_MANAGER(I18nUtils.getString(R.string.yu_ding_guan_li_1), 700403090000l, R.mipmap.icon_reserve_manager),
     VIP_CREATE(I18nUtils.getString(R.string.zhu_ce_hui_yuan), 700406090000l, R.mipmap.icon_func_vip_create),
-    VIP_POINT_MODIFY(I18nUtils.getString(R.string.ji_fen_diao_zheng), 700406091000L, R.mipmap.icon_vip_manager),
+    VIP_POINT_MODIFY(I18nUtils.getString(R.string.ji_fen_diao_zheng), MenuId.CASHIER_VIP_POINT_MODIFY_ID, R.mipmap.icon_vip_manager),
     TICKET_SETTING(I18nUtils.getString(R.string.xiao_piao_xin_xi_she_zhi), 700401050000l, R.mipmap.icon_tickets_info_setting);
 
     private MenuModel(String name, long permissionKey, int imgResId) {

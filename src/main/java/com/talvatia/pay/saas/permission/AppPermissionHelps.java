@@ -13,6 +13,7 @@ import com.talvatia.pay.saas.model.UserModel;
 
 import java.util.List;
 import java.util.Map;
+import com.talvatia.pay.saas.constants.MenuId;
 
 public class AppPermissionHelps {
     /**
@@ -27,9 +28,9 @@ public class AppPermissionHelps {
             long id = (Long) permission;
             // These two ids are refused when the matching verify action is present, whatever the
             // cashier permission map holds.
-            if (700402010200L == id && !hasVerityAction(VerifyAction.PRODUCT_EDIT)) {
+            if (MenuId.CASHIER_PRODUCT_EDIT_ID == id && !hasVerityAction(VerifyAction.PRODUCT_EDIT)) {
                 return false;
-            } else if (700402010100L == id && !hasVerityAction(VerifyAction.PRODUCT_ADD)) {
+            } else if (MenuId.CASHIER_PRODUCT_ADD_ID == id && !hasVerityAction(VerifyAction.PRODUCT_ADD)) {
                 return false;
             }
             return checkCasherPermission(id);
@@ -85,7 +86,7 @@ public class AppPermissionHelps {
     private static boolean checkCasherPermission(long id) {
         // A user who can pick a merchant-level role but has no shop id yet is refused id
         // 700403061200.
-        if (LoginCtrl.getInstance().getUserModel() != null && LoginCtrl.getInstance().getUserModel().canSelectMchntLevelRole() && TextUtils.isEmpty(LMAppConfig.shopId) && 700403061200L == id){
+        if (LoginCtrl.getInstance().getUserModel() != null && LoginCtrl.getInstance().getUserModel().canSelectMchntLevelRole() && TextUtils.isEmpty(LMAppConfig.shopId) && MenuId.CASHIER_PRODUCT_SELL_OUT__ID == id){
             //有权限创建规则，但门店id没有值
             return false;
         }

@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.talvatia.pay.saas.constants.MenuId;
 
 public class StringHelp {
     private static final NumberFormat oneFormatter = new DecimalFormat("#.#");
@@ -822,7 +823,7 @@ public class StringHelp {
         boolean needSerat = true;
         if (isPointAddSerat) {
             boolean isAdminVip = AppPermissionHelps.actionCheckPermission(
-                    LMAppConfig.isPhonePosProject() ? Long.valueOf(700403040200L) : "501305");
+                    LMAppConfig.isPhonePosProject() ? Long.valueOf(MenuId.CASHIER_VIP_HIDE_PHONE_ID) : "501305");
             if (!isAdminVip) {
                 needSerat = false;
             }

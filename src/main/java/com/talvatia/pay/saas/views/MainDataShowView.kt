@@ -36,6 +36,7 @@ import com.talvatia.pay.saas.utils.RecyclerViewUitl
 import com.talvatia.pay.saas.utils.StringUtils
 import com.talvatia.pay.saas.views.recyclerview.GridItemDecoration
 import com.talvatia.pay.translate.I18nUtils
+import com.talvatia.pay.saas.constants.MenuId
 
 class MainDataShowView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : CardView(context, attrs, defStyleAttr) {
@@ -97,7 +98,7 @@ class MainDataShowView @JvmOverloads constructor(context: Context, attrs: Attrib
                         if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                         // Menu 700101060000 opens the mini program only in the OEM build; every
                         // other item with a link opens it in the web view.
-                        if (LMAppConfig.isOEMKMApp() && data != null && data.menuId == 700101060000L) {//快马对账进入小程序
+                        if (LMAppConfig.isOEMKMApp() && data != null && data.menuId == MenuId.DATA_ZUO_RI_AMT) {//快马对账进入小程序
                             FyRoute.startMiniApp(AppUtils.unwrap(context), FyRoute.WXMiniApp.KM_DUI_ZHANG)
                         } else WebViewFuncActivity.toThere(AppUtils.unwrap(context), data!!.linkUrl!!, "")
                     }
@@ -186,7 +187,7 @@ class MainDataShowView @JvmOverloads constructor(context: Context, attrs: Attrib
             // The permission check comes first, so without menu 700101000000 the no-permission
             // notice wins even when datas is not empty; defineDataTv stays INVISIBLE from the
             // reset above.
-            !FuncMenuManager.funcMap.keys.contains(700101000000) -> {
+            !FuncMenuManager.funcMap.keys.contains(MenuId.TITLE_MAIN_HOME_PAGE_DATA) -> {
                 binding.noDataView.setNoDataInfo(I18nUtils.getString(R.string.zan_wu_shu_ju_gai_lan_quan_xian_dqing_dao_hou_tai_pei_zhi), R.mipmap.icon_small_no_permission)
                 binding.noDataView.visibility = View.VISIBLE
                 binding.dataRw.visibility = View.GONE
@@ -226,7 +227,7 @@ class MainDataShowView @JvmOverloads constructor(context: Context, attrs: Attrib
         // A null userModel makes isStockRole() compare as null, not false, so the type switch is
         // hidden when no user is logged in.
         if (LMAppConfig.isRetailApp() && userModel?.isStockRole == false) {
-            if (FuncMenuManager.allFuncIDSet.contains(700104000000L)) { //零售 批发权限
+            if (FuncMenuManager.allFuncIDSet.contains(MenuId.FUN_WHOLESALE_DATA_ID)) { //零售 批发权限
                 binding.dataTypeRg.visibility = View.VISIBLE
             } else binding.dataTypeRg.visibility = View.GONE
             // Attached on every call; it replaces any earlier listener rather than stacking, and

@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.talvatia.pay.saas.constants.MenuId;
 
 /**
  * Member card view with two modes fixed at inflation: the showTopInf attribute selects a compact
@@ -210,7 +211,7 @@ public class MemberInfoUView extends LinearLayout implements View.OnClickListene
         // The permission id differs by build: the phone POS build checks a numeric id while other
         // builds check a string id. One check gates all three buttons: buy gift pack, buy card and
         // recharge.
-        if (AppPermissionHelps.actionCheckPermission(LMAppConfig.isPhonePosProject() ? Long.valueOf(700403050100L) : "501136")) {
+        if (AppPermissionHelps.actionCheckPermission(LMAppConfig.isPhonePosProject() ? Long.valueOf(MenuId.CASHIER_VIP_CHARGE_ID) : "501136")) {
             tv3.setVisibility(VISIBLE);
             tv3.setBackgroundResource(R.drawable.green_btn);
             tv3.setTextColor(Color.WHITE);
@@ -321,7 +322,7 @@ public class MemberInfoUView extends LinearLayout implements View.OnClickListene
         // shop-role users; users who are not shop role skip that check and only need the
         // permission below.
         if ((LoginCtrl.getInstance().getUserModel().isShopRole() && verifyMenuModel != null && verifyMenuModel.isShopConfirm()) || !LoginCtrl.getInstance().getUserModel().isShopRole()) {
-            long per = 700406091000L;
+            long per = MenuId.CASHIER_VIP_POINT_MODIFY_ID;
             if (AppPermissionHelps.actionCheckPermission(Long.valueOf(per))) {
                 tvEi.setVisibility(VISIBLE);
                 tvEi.setBackgroundResource(R.drawable.green_btn);

@@ -20,6 +20,7 @@ import com.talvatia.pay.saas.model.ProductModel
 import com.talvatia.pay.saas.permission.AppPermissionHelps
 import com.talvatia.pay.saas.utils.ProductUtils
 import com.talvatia.pay.translate.I18nUtils
+import com.talvatia.pay.saas.constants.MenuId
 
 /**
  * Action menu for one product row: a parent product first lists its children, any other product
@@ -89,7 +90,7 @@ class ProductListActionMenuDialog(private val mActivity: FyBaseActivity,
         mBinding.titleTv.text = productModel.goodsName
         val actions = mutableListOf<Pair<String,()->Unit>>()
         // Phone POS builds check a numeric permission id, other builds a string code
-        if (AppPermissionHelps.actionCheckPermission(if(LMAppConfig.isPhonePosProject) 700403061200L else "501121")){
+        if (AppPermissionHelps.actionCheckPermission(if(LMAppConfig.isPhonePosProject) MenuId.CASHIER_PRODUCT_SELL_OUT__ID else "501121")){
             // A product marked not for sale only offers to undo that; one with a sell count offers
             // adding to or removing the limit; any other product offers the two ways to mark it.
             if (productModel.isNotSell){

@@ -38,6 +38,7 @@ import com.talvatia.pay.translate.I18nUtils
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.talvatia.pay.saas.constants.MenuId
 
 class ProductSpecAndPriceShowView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -123,7 +124,7 @@ class ProductSpecAndPriceShowView @JvmOverloads constructor(
         isNotTempProduct = isNotTempMenu
         acticityBinding = activityBinding
         // 编辑原商品时，根据权限定是否可操作
-        if (this.isEdit && (!AppPermissionHelps.actionCheckPermission(700402080000L) || !AppPermissionHelps.hasVerityAction(
+        if (this.isEdit && (!AppPermissionHelps.actionCheckPermission(MenuId.FUNC_PRODUCT_CHANGE_PRICE_MANAGER_ID) || !AppPermissionHelps.hasVerityAction(
                 VerifyAction.PRODUCT_EDIT_PRICE
             ))
         ) {

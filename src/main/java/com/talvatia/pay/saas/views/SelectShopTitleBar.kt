@@ -34,6 +34,7 @@ import com.talvatia.pay.translate.I18nUtils
 import com.talvatia.pay.baselibrary.util.FyRes
 import com.talvatia.pay.ui.views.CircleIconView
 import pub.devrel.easypermissions.EasyPermissions
+import com.talvatia.pay.saas.constants.MenuId
 
 class SelectShopTitleBar @JvmOverloads constructor(
     context: Context,
@@ -222,7 +223,7 @@ class SelectShopTitleBar @JvmOverloads constructor(
                 }
             // This only ever hides the notice area; refresh never makes it visible again, so once
             // hidden it stays hidden for the life of this view.
-            if (loginModel.isStockRole || !AppPermissionHelps.actionCheckPermission(700102000000)) {
+            if (loginModel.isStockRole || !AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_NOTICE_CENTER__ID)) {
                 binding.noticeRl?.visibility = View.GONE
             }
                 // 只有单门店角色或供应商角色时不可切换门店，不显示下拉图标
@@ -325,7 +326,7 @@ class SelectShopTitleBar @JvmOverloads constructor(
                             )
                         )
                         noticeIv!!.setIconResource(R.mipmap.icon_home_pager_notice)
-                    } else if (AppPermissionHelps.actionCheckPermission(700403070000)) {
+                    } else if (AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_QUICK_PAY_ID)) {
                         noticeIv!!.setIconResource(R.mipmap.icon_home_pager_notice)
                         binding.roleTv?.setBackgroundResource(R.drawable.bg_select_role_white)
                         binding.roleTv?.setCompoundDrawablesRelativeWithIntrinsicBounds(

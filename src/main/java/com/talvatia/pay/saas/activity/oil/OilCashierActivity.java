@@ -91,6 +91,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Cashier screen for selling fuel: pick an oil product and pump, enter an amount or a volume,
@@ -705,7 +706,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
             }
             long oAmt = AmtHelps.strToAmt(orderAmt).longValue();
             long dAmt = AmtHelps.strToAmt(disAmt).longValue();
-            if (oAmt < 0 || oAmt > 999999999L) {
+            if (oAmt < 0 || oAmt > AppConst.MAX_AMT) {
                 return;
             }
             manualDisModel.orderAmt = oAmt + dAmt;
@@ -720,7 +721,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
                 XLog.i("  油宝手动打折 结果 ：discountAmt  ： " + discountAmt + "  disCountRatio ：" + disCountRatio);
                 try {
                     long orderAmt = manualDisModel.orderAmt;
-                    if (orderAmt <= 0 || orderAmt > 999999999L) {
+                    if (orderAmt <= 0 || orderAmt > AppConst.MAX_AMT) {
                         return;
                     }
                     if (discountAmt < 0) {
@@ -1014,7 +1015,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
                 long oAmt = AmtHelps.strToAmt(orderAmt).longValue();
                 // A zero, negative or oversize shown amount cancels the selection, because a
                 // discount cannot apply to it.
-                if (oAmt <= 0 || oAmt > 999999999L) {
+                if (oAmt <= 0 || oAmt > AppConst.MAX_AMT) {
                     hideDiscountView(discountModel);
                     return;
                 }
@@ -1409,7 +1410,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
             AppInfoUtils.toast(I18nUtils.getString(R.string.fastcash_amt_must_big_than0));
             return false;
         }
-        if (tempValue > 999999999L) {
+        if (tempValue > AppConst.MAX_AMT) {
             AppInfoUtils.toast(I18nUtils.getString(R.string.fastcash_amt_limit));
             return false;
         }

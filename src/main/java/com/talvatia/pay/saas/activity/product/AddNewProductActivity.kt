@@ -99,6 +99,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
+import com.talvatia.pay.saas.constants.MenuId
 
 class AddNewProductActivity : BaseActivity(), OnScannerListener {
 
@@ -441,7 +442,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
             // This overwrites the "extra_view_only" value read just above. View-only is true only
             // when editing without permission 700402010200. For a new product it is always false,
             // whatever the intent passed.
-            viewOnly = !AppPermissionHelps.actionCheckPermission(700402010200) && isEdit // 编辑商品 权限
+            viewOnly = !AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_PRODUCT_EDIT_ID) && isEdit // 编辑商品 权限
             mCurrentMft = intent.getStringExtra("mft_name") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -962,7 +963,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
             if (editData != null) {
                 // Without permission 700402010600, the sell-state row is disabled even though it
                 // is shown.
-                if (AppPermissionHelps.actionCheckPermission(700402010600).not()) //可售状态权限
+                if (AppPermissionHelps.actionCheckPermission(MenuId.FUNC_PRODUCT_UP_DOWN_SHELF_ID).not()) //可售状态权限
                     ProductUtils.viewEndable(binding.sellStateRl, 0)
                 ProductViewOnlyDelegate(this@AddNewProductActivity, productIndex, editData!!, viewOnly, ViewOnlyRefreshHandler(this@AddNewProductActivity))
             }
@@ -1007,11 +1008,11 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
             //多规格商品，则不显示进货价
             AppPermissionHelps.viewCheckPermission(
                 binding.storePriceLl,
-                700402010400L
+                MenuId.PRODUCT_STORE_COST_PRICE
             )
             AppPermissionHelps.viewCheckPermission(
                 binding.jhPriceLl,
-                700402010300L
+                MenuId.PRODUCT_SHOP_COST_PRICE
             )
         } else {
             binding.jhPriceLl.visibility = View.GONE
@@ -1145,7 +1146,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                 }
                 // The delete permission is checked before the confirmation dialog, so a user
                 // without it never sees the dialog.
-                if (!AppPermissionHelps.actionCheckPermission(700402010500L)) {
+                if (!AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_PRODUCT_DELETE_ID)) {
                     AppInfoUtils.toast(I18nUtils.getString(R.string.dang_qian_zhang_hao_mei_you_shan_chu_shang_pin_quan_xian_dwu_fa_shan_chu_shang_pin))
                     return
                 }

@@ -25,6 +25,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.saas.utils.ProductUtils
 import com.talvatia.pay.translate.I18nUtils
+import com.talvatia.pay.saas.constants.MenuId
 
 /**
  * 商品查看模式气泡菜单 + 只读/查看模式 UI 委托
@@ -111,7 +112,7 @@ class ProductViewOnlyDelegate(
         addAction(actionTitle, iconRes) {
             // Delete is always added to the menu; the permission is checked only on tap, so a user
             // without it sees a toast instead of the confirm dialog.
-            if (AppPermissionHelps.actionCheckPermission(700402010500L)) {
+            if (AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_PRODUCT_DELETE_ID)) {
                 if (ClickUtils.isFastDoubleClick()) return@addAction
                 val commomDialog = CommomDialog(activity, I18nUtils.getString(
                     R.string.que_ren_shi_fou_shan_chu_gai_shang_pin_j))
@@ -137,7 +138,7 @@ class ProductViewOnlyDelegate(
             }
         }
         // 上下架
-        if (AppPermissionHelps.actionCheckPermission(700402010600L)) {
+        if (AppPermissionHelps.actionCheckPermission(MenuId.FUNC_PRODUCT_UP_DOWN_SHELF_ID)) {
             actionTitle = I18nUtils.getString(R.string.shang_xia_jia)
             iconRes = R.mipmap.icon_up_down
             addAction(actionTitle, iconRes) {
@@ -150,7 +151,7 @@ class ProductViewOnlyDelegate(
         }
 
         // 售罄/售罄解锁
-        if (AppPermissionHelps.actionCheckPermission(700403061200L) && formProduct != null) {
+        if (AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_PRODUCT_SELL_OUT__ID) && formProduct != null) {
             // The label follows the cached state: an item already sold out offers the unlock
             // action instead.
             actionTitle = if (formProduct?.isNotSell == true) I18nUtils.getString(R.string.productlist_cancel_sell_out)
@@ -179,9 +180,9 @@ class ProductViewOnlyDelegate(
         }
 
         // 改价
-        if (formProduct != null && AppPermissionHelps.actionCheckPermission(700402080000L) &&
+        if (formProduct != null && AppPermissionHelps.actionCheckPermission(MenuId.FUNC_PRODUCT_CHANGE_PRICE_MANAGER_ID) &&
             AppPermissionHelps.hasVerityAction(VerifyAction.PRODUCT_EDIT_PRICE) &&
-            AppPermissionHelps.actionCheckPermission(700402010200L) &&
+            AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_PRODUCT_EDIT_ID) &&
             product.isConfSpecGoods != "1"
         ) {
             actionTitle = I18nUtils.getString(R.string.gai_jia)
@@ -245,7 +246,7 @@ class ProductViewOnlyDelegate(
         }
 
         // 编辑入口权限：决定「编辑资料」按钮是否显示
-        if (AppPermissionHelps.actionCheckPermission(700402010200L)) {
+        if (AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_PRODUCT_EDIT_ID)) {
             if (viewOnly) {
                 binding.viewModeBottomLy.visibility = View.VISIBLE
                 binding.editModeTv.setOnClickListener {

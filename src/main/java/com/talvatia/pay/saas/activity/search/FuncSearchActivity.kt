@@ -286,7 +286,7 @@ class FuncSearchActivity : BaseActivity() {
                         if (data.isReport) {
                             // In the OEM KM build this one report opens a mini program instead of
                             // the web page.
-                            if (LMAppConfig.isOEMKMApp() && data.func.menuId == 700203030000L) {
+                            if (LMAppConfig.isOEMKMApp() && data.func.menuId == MenuId.DATA_DA_KUAN_DAO_ZHANG) {
                                 FyRoute.startMiniApp(AppUtils.unwrap(this@FuncSearchActivity), FyRoute.WXMiniApp.KM_DUI_ZHANG)
                             } else {
                                 WebViewFuncActivity.toThere(this@FuncSearchActivity, data.func.menuUrl, data.func.menuName)
@@ -370,7 +370,7 @@ class FuncSearchActivity : BaseActivity() {
                 for(groupId in MenuId.shopKeeperGroupSet){
                     // This group id is skipped both here and when collecting other groups below,
                     // so its entries never appear in any scope.
-                    if (700101000000L == groupId){
+                    if (MenuId.TITLE_MAIN_HOME_PAGE_DATA == groupId){
                         continue
                     }
                     // handleShopKeeperAuth runs on the list held in funcMap itself, not on a copy,
@@ -431,7 +431,7 @@ class FuncSearchActivity : BaseActivity() {
             // Every group except the excluded one is copied, including the keeper groups already
             // scanned above; their entries are dropped again by seenMenuIds.
             for((key, value) in FuncMenuManager.funcMap) {
-                if (key != 700101000000L) {
+                if (key != MenuId.TITLE_MAIN_HOME_PAGE_DATA) {
                     otherFuncList[key] = value
                 }
             }

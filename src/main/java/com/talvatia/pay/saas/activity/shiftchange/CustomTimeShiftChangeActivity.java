@@ -51,6 +51,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talvatia.pay.saas.constants.MenuId;
 
 public class CustomTimeShiftChangeActivity extends ShiftChangeBaseActivity {
     public static final String BENGIN_TIME = "beginTime";
@@ -102,8 +103,8 @@ public class CustomTimeShiftChangeActivity extends ShiftChangeBaseActivity {
         String beginTime = getIntent().getStringExtra(BENGIN_TIME);
         // Without permission 700403020300 the query UI is hidden and the no-permission view shown,
         // but getLimitDate and initData below still run.
-        if (AppPermissionHelps.actionCheckPermission(Long.valueOf(700403020300L))) {
-            if (AppPermissionHelps.actionCheckPermission(Long.valueOf(700403020301L))) { //门店查询
+        if (AppPermissionHelps.actionCheckPermission(Long.valueOf(MenuId.PA_SHIFT_DATA_ID))) {
+            if (AppPermissionHelps.actionCheckPermission(Long.valueOf(MenuId.CASHIER_PA_SHIFT_CHANGE_ID))) { //门店查询
                 // The label shows the mode the toggle would switch to, not the current one: with
                 // store permission the query starts in SHOP_QUERY and the text offers LOCAL_QUERY.
                 queryShopOrLoaclTv.setText(DataConstants.ShiftChangeType.LOCAL_QUERY.name);

@@ -15,6 +15,7 @@ import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.model.CashierShiftStatisticsModel;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.saas.constants.MenuId;
 
 public class ShiftChangeActivity extends ShiftChangeBaseActivity {
 
@@ -28,7 +29,7 @@ public class ShiftChangeActivity extends ShiftChangeBaseActivity {
 
         // With this permission the user can switch between shop-wide and local query, and the
         // switch starts on shop. Without it the switch is hidden and the label stays local.
-        if (AppPermissionHelps.actionCheckPermission(700403020301L)) {
+        if (AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_PA_SHIFT_CHANGE_ID)) {
             queryShopOrLoaclTv.setText(DataConstants.ShiftChangeType.SHOP_QUERY.name);
             queryShopOrLoaclTypeLl.setVisibility(View.VISIBLE);
         } else {

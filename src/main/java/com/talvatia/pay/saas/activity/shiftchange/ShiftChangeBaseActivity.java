@@ -33,6 +33,7 @@ import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talvatia.pay.saas.constants.MenuId;
 
 public abstract class ShiftChangeBaseActivity extends BaseActivity {
 
@@ -227,7 +228,7 @@ public abstract class ShiftChangeBaseActivity extends BaseActivity {
             list.addAll(cashierShiftStatisticsModel.getDiscountList());
 
             //影藏充值金额
-            if (AppPermissionHelps.actionCheckPermission(700403020302L)
+            if (AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_PA_SHIFT_CHANGE_RECHARGE_ID)
                     && cashierShiftStatisticsModel.getRechargeList().size() > 0) {
                 cashierShiftStatisticsModel.getRechargeList();
                 list.add(new ShiftChangeTitleModel(I18nUtils.getString(R.string.chong_zhi_jin_e), StringHelp.formatSymbolMoneyFen(cashierShiftStatisticsModel.rechargeTotalAmt)));

@@ -17,6 +17,7 @@ import com.talvatia.pay.saas.model.FuncMenuModel;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.saas.constants.MenuId;
 
 /**
  * 说明：会员无充值规则提示
@@ -69,7 +70,7 @@ public class VipNoChargeRuleHintDialog extends BaseDialog {
                     return;
                 }
                 // 储值规则设置权限
-                FuncMenuModel funcMenuModel = FuncMenuManager.INSTANCE.getCasiherPermissions().get(700406075000L);
+                FuncMenuModel funcMenuModel = FuncMenuManager.INSTANCE.getCasiherPermissions().get(MenuId.FUNC_VIP_CASIHER_RULE_ID);
                 if (funcMenuModel == null) {
                     AppInfoUtils.toast(I18nUtils.getString(R.string.gai_zhang_hao_mei_you_pei_zhi_chong_zhi_gui_ze_quan_xian_i));
                     return;

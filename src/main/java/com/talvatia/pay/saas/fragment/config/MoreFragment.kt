@@ -43,6 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.talvatia.pay.saas.constants.MenuId
 
 /**
  * 功能描述： 更多
@@ -105,7 +106,7 @@ class MoreFragment : BaseFragment() {
             // before that, for example from an event, the list is left untouched.
             if (mMoreAdapter != null) {
                 clear()
-                if (AppPermissionHelps.actionCheckPermission(700412060000L)) {
+                if (AppPermissionHelps.actionCheckPermission(MenuId.FUN_CHECK_IN_CHECK)) {
                     if (LMAppConfig.isPhonePosProject || LMAppConfig.isRetailApp) {
                         add(
                             MoreItemModel(
@@ -118,7 +119,7 @@ class MoreFragment : BaseFragment() {
                 }
                 if (LMAppConfig.isPhonePosProject) {
                     //手机收银
-                    if (FuncMenuManager.getFuncMenuModelByID(700401040000L) != null) {
+                    if (FuncMenuManager.getFuncMenuModelByID(MenuId.CASHIER_GET_ORDER_SETTING_ID) != null) {
                         add(
                             MoreItemModel(
                                 I18nUtils.getString(R.string.ji_chu_shou_yin_she_zhi),
@@ -209,7 +210,7 @@ class MoreFragment : BaseFragment() {
                     if (!isStockRole && !isRealCashierRole && !isAreaRole &&
                         !isGoodsTypeLimit && LMAppConfig.isPosProjectForMoblie()
                     ) {
-                        if (AppPermissionHelps.actionCheckPermission(701103000000L))
+                        if (AppPermissionHelps.actionCheckPermission(MenuId.MORE_Settlement_account_ID))
                             add(
                                 MoreItemModel(
                                     I18nUtils.getString(R.string.jie_suan_zhang_hu),
@@ -257,7 +258,7 @@ class MoreFragment : BaseFragment() {
                         needModel = true
                     } else {
                         if (!TextUtils.isEmpty(mUserModel?.shopId) && AppPermissionHelps.actionCheckPermission(
-                                700401010000L
+                                MenuId.CASHIER_PA_SHOP_MANAGER_ID
                             )
                         ) {
                             if (mUserModel != null) {

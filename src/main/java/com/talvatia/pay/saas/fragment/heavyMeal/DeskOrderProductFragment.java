@@ -122,6 +122,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.talvatia.pay.saas.constants.MenuId;
 
 /**
  * 单个桌台，桌台信息 + 点餐
@@ -331,7 +332,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
 
         // The opener and operator rows are clickable only with this permission. Phone POS builds
         // use numeric permission codes; other builds use string codes.
-        if (AppPermissionHelps.actionCheckPermission(LMAppConfig.isPhonePosProject() ? 700403061600L : "501141")) {
+        if (AppPermissionHelps.actionCheckPermission(LMAppConfig.isPhonePosProject() ? MenuId.CASHIER_SELECT_CASHIER_ID : "501141")) {
             ktrLl.setOnClickListener(this);
             czrLl.setOnClickListener(this);
         }
@@ -1287,7 +1288,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
             clearDeskBtn.setVisibility(View.VISIBLE);
             addProductBtn.setText(I18nUtils.getString(R.string.ji_xu_jia_cai));
             payBtn.setVisibility(View.GONE);
-            AppPermissionHelps.viewCheckPermission(clearDeskBtn, LMAppConfig.isPhonePosProject()? 700403060600L :"501130");
+            AppPermissionHelps.viewCheckPermission(clearDeskBtn, LMAppConfig.isPhonePosProject()? MenuId.CASHIER_TABLE_CLEAR_TABLE_ID :"501130");
         } else {
             clearDeskBtn.setVisibility(View.GONE);
             payBtn.setVisibility(View.VISIBLE);
@@ -1302,12 +1303,12 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
                         payBtn.setVisibility(View.GONE);
                     }
                 } else {
-                    AppPermissionHelps.viewCheckPermission(payBtn, 700403061100L);
+                    AppPermissionHelps.viewCheckPermission(payBtn, MenuId.CASHIER_GO_PAY_ID);
                 }
             }
         }
         if (addProductBtn.getVisibility() == View.VISIBLE) {
-            AppPermissionHelps.viewCheckPermission(addProductBtn, LMAppConfig.isPhonePosProject()? 700403060700L :"501132");
+            AppPermissionHelps.viewCheckPermission(addProductBtn, LMAppConfig.isPhonePosProject()? MenuId.CASHIER_PA_ADD_DISH_AND_ORDER_ID :"501132");
         }
     }
 

@@ -45,6 +45,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talvatia.pay.saas.constants.MenuId;
 
 /**
  * Lists either credit ("hang bill") orders or written-off orders, chosen by the "hangBill"
@@ -163,7 +164,7 @@ public class CreditOrderFragment extends BaseFragment {
                         // The permission code is a long on phone POS builds and a string
                         // otherwise. The button's state depends on the result, and the check
                         // applies only to table-service (desk) users.
-                        AppPermissionHelps.viewCheckPermission(handleOrderBtn, LMAppConfig.isPhonePosProject() ? 700403061100L : "501117");
+                        AppPermissionHelps.viewCheckPermission(handleOrderBtn, LMAppConfig.isPhonePosProject() ? MenuId.CASHIER_GO_PAY_ID : "501117");
                     }
                     holder.getView(R.id.payTypeTv).setVisibility(View.GONE);
                 }

@@ -73,6 +73,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import com.talvatia.pay.saas.constants.MenuId;
 
 /**
  * @Description 订单列表
@@ -387,7 +388,7 @@ public class OrderListFragment extends OrderBaseFragment {
 
         OrderManager.getInstance().queryRefundOrderConfirm();
         // 交易权限控制 前台不过验证订单权限
-        if (!AppPermissionHelps.actionCheckPermission(700403010000L) && !LMAppConfig.isDeskProject()) {
+        if (!AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_PAGE_ID) && !LMAppConfig.isDeskProject()) {
             if (hasPermissionGroup != null) {
                 hasPermissionGroup.setVisibility(View.GONE);
             }
@@ -479,7 +480,7 @@ public class OrderListFragment extends OrderBaseFragment {
             // cleared before the screening params are reset. The screening button returns to the
             // default colour.
             case 28:
-                if (AppPermissionHelps.actionCheckPermission(700403011300L)) {
+                if (AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_QUERY_SHOP_DATA)) {
                     orderScreenParams.setHasQueryShopDataPermission(true);
                 } else {
                     orderScreenParams.setQueryShopOrder(false);

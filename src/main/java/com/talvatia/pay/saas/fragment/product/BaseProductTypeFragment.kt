@@ -72,6 +72,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.talvatia.pay.saas.constants.MenuId
 
 abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnProductTypeClickListener
     , OnItemMultiClickListener {
@@ -162,7 +163,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
     protected var showPrice =
         AppPermissionHelps.actionCheckPermission("501138")
     val isCanEditProductInfo =
-        AppPermissionHelps.actionCheckPermission(700402010200L)
+        AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_PRODUCT_EDIT_ID)
 
     override fun contentViewId(): Any {
         return R.layout.fragment_product_list

@@ -60,6 +60,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
+import com.talvatia.pay.saas.constants.MenuId
+import com.talvatia.pay.saas.constants.AppConst
 
 /**
  * 商品 列表
@@ -85,7 +87,7 @@ class ProductListFragment : BaseProductTypeFragment(), OnScannerListener {
 
     override fun initView() {
         super.initView()
-        canAddProduct = AppPermissionHelps.actionCheckPermission(700402010100L)
+        canAddProduct = AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_PRODUCT_ADD_ID)
         if (isDeskBusi) {
             if (addLocalcacheProducts()) {
                 toast(I18nUtils.getString(R.string.zhu_yi_bdang_qian_zhuo_tai_you_wei_xia_dan_shang_pin))
@@ -736,7 +738,7 @@ class ProductListFragment : BaseProductTypeFragment(), OnScannerListener {
                 //优惠金额验证
                 val newDisAmt = ShopCartManager.getInstance().getNewDisAmt()
                 // A discount amount above 999999999 is refused before the cashier screen opens.
-                if (newDisAmt > 999999999L) {
+                if (newDisAmt > AppConst.MAX_AMT) {
                     toast(I18nUtils.getString(R.string.ding_dan_jin_e_chao_xian))
                     return
                 }

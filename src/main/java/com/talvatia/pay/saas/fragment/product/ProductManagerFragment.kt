@@ -74,7 +74,7 @@ class ProductManagerFragment : BaseProductTypeFragment() {
             filterFragment.showNow(childFragmentManager, "product_filter")
         }
         // The rows' buttons: edit or view (the row, 编辑/查看), change price, sold out and back.
-        productAdapter?.setCanType(AppPermissionHelps.actionCheckPermission(700402080000L), isCanEditProductInfo)
+        productAdapter?.setCanType(AppPermissionHelps.actionCheckPermission(MenuId.FUNC_PRODUCT_CHANGE_PRICE_MANAGER_ID), isCanEditProductInfo)
         productAdapter?.setOnActionListener(OnItemActionListener<ProductModel> { adapter, action, model, pos ->
             when (action) {
                 R.id.overStockBtn -> ProductUtils.prouctSellOutAction(childFragmentManager, model as SpProductModel, adapter, pos)

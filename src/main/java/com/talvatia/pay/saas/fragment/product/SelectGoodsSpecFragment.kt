@@ -40,6 +40,7 @@ import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.talvatia.pay.saas.constants.MenuId
 
 /**
  * 选择多规格中的规格
@@ -415,7 +416,7 @@ class SelectGoodsSpecFragment : AppCompatDialogFragment() {
                 binding.shareStockTitleLl.isEnabled=false
             }
             // The save button is hidden when editing without the save permission.
-            if (!AppPermissionHelps.actionCheckPermission(700402010200L)){
+            if (!AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_PRODUCT_EDIT_ID)){
                 binding.saveBtn.visibility=View.GONE
             }
         }

@@ -33,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import com.talvatia.pay.saas.constants.MenuId
 
 class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListener {
     val SEARCH_TYPE = 1
@@ -144,7 +145,7 @@ class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListene
         }
         // The listener and visibility set in this block may be replaced further down by the
         // isGoodsTypeLimit check.
-        if(AppPermissionHelps.actionCheckPermission(700402060000L)){
+        if(AppPermissionHelps.actionCheckPermission(MenuId.FUNC_PRODUCT_TYPE_MANAGER_ID)){
             binding.addTypeBtn.setOnClickListener(this)
            // 分组添加权限
             binding.addTypeBtn.visibility = View.VISIBLE
@@ -159,7 +160,7 @@ class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListene
         val loginModel = LoginCtrl.getInstance().getUserModel()
         if (loginModel?.isGoodsTypeLimit == true) {
             binding.addTypeBtn.visibility = View.GONE
-        } else if (AppPermissionHelps.actionCheckPermission(700402060000L)) {
+        } else if (AppPermissionHelps.actionCheckPermission(MenuId.FUNC_PRODUCT_TYPE_MANAGER_ID)) {
             binding.addTypeBtn.visibility = View.VISIBLE
             // This listener replaces the one set by the permission check, so a click opens the
             // add-type dialog and does not go through onClick.

@@ -23,6 +23,7 @@ import com.talvatia.pay.saas.route.FyRoute
 import com.talvatia.pay.saas.utils.AppUtils
 import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.saas.utils.GlideHelp
+import com.talvatia.pay.saas.constants.MenuId
 
 class MainCommonReportView @JvmOverloads constructor(
     context: Context,
@@ -67,7 +68,7 @@ class MainCommonReportView @JvmOverloads constructor(
                     if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
                     // In the KM OEM build this one menu id opens a mini program and skips the web
                     // page.
-                    if (LMAppConfig.isOEMKMApp() && data?.menuId == 700203030000L) {
+                    if (LMAppConfig.isOEMKMApp() && data?.menuId == MenuId.DATA_DA_KUAN_DAO_ZHANG) {
                         //快马对卓，使用小程序来处理
                         FyRoute.startMiniApp(AppUtils.unwrap(context), FyRoute.WXMiniApp.KM_DUI_ZHANG)
                         return@setOnClickListener

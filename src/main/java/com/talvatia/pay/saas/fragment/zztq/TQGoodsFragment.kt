@@ -54,6 +54,7 @@ import com.talvatia.pay.translate.I18nUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.talvatia.pay.saas.constants.AppConst
 
 class TQGoodsFragment : BaseTQTypeFragment() , NfcReadCallBack , OnScannerListener {
 
@@ -534,7 +535,7 @@ class TQGoodsFragment : BaseTQTypeFragment() , NfcReadCallBack , OnScannerListen
                 return
             }
             // Orders whose amount exceeds 999999999 are refused before going to the cashier.
-            if (ShopCartManager.getInstance().newDisAmt > 999999999L) {
+            if (ShopCartManager.getInstance().newDisAmt > AppConst.MAX_AMT) {
                 toast(I18nUtils.getString(R.string.ding_dan_jin_e_chao_xian))
                 return
             }

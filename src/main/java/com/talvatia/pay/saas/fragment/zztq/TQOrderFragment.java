@@ -105,6 +105,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.talvatia.pay.saas.constants.MenuId;
 
 public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrderListener {
 
@@ -1053,7 +1054,7 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
             addProductBtn.setText(I18nUtils.getString(R.string.ji_xu_jia_cai));
             payBtn.setVisibility(View.GONE);
             // Permission codes differ between phone POS (long) and other builds (string).
-            AppPermissionHelps.viewCheckPermission(clearDeskBtn, LMAppConfig.isPhonePosProject() ? 700403060600L : "501130");
+            AppPermissionHelps.viewCheckPermission(clearDeskBtn, LMAppConfig.isPhonePosProject() ? MenuId.CASHIER_TABLE_CLEAR_TABLE_ID : "501130");
         } else {
             clearDeskBtn.setVisibility(View.GONE);
             payBtn.setVisibility(View.VISIBLE);
@@ -1063,12 +1064,12 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
 
         if (payBtn.getVisibility() == View.VISIBLE) {
             if (LoginCtrl.getInstance().getUserModel().isDeskBusi() || LMAppConfig.isDeskProject()) {
-                AppPermissionHelps.viewCheckPermission(payBtn, LMAppConfig.isPhonePosProject() ? 700403061100L : "501117");
+                AppPermissionHelps.viewCheckPermission(payBtn, LMAppConfig.isPhonePosProject() ? MenuId.CASHIER_GO_PAY_ID : "501117");
             }
         }
 
         if (addProductBtn.getVisibility() == View.VISIBLE) {
-            AppPermissionHelps.viewCheckPermission(addProductBtn, LMAppConfig.isPhonePosProject() ? 700403060700L : "501132");
+            AppPermissionHelps.viewCheckPermission(addProductBtn, LMAppConfig.isPhonePosProject() ? MenuId.CASHIER_PA_ADD_DISH_AND_ORDER_ID : "501132");
         }
     }
 

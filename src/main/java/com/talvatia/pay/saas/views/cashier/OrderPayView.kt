@@ -105,6 +105,7 @@ import com.talvatia.saas.order.client.order.FullOrderDisData
 import com.talvatia.saas.order.client.order.GroupPayDisData
 import kotlin.math.abs
 import kotlin.math.min
+import com.talvatia.pay.saas.constants.MenuId
 
 /**
  * Checkout panel for an order: shows discount and payable amounts, switches between the pay button
@@ -2972,7 +2973,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         orderModel?.let {
             // The permission code is a Long on phone POS builds and a String elsewhere; both are
             // passed to the same check.
-            if (it.isHeavyOrder && !AppPermissionHelps.actionCheckPermission(if(LMAppConfig.isPhonePosProject()) 700403061100L else "501117")) {
+            if (it.isHeavyOrder && !AppPermissionHelps.actionCheckPermission(if(LMAppConfig.isPhonePosProject()) MenuId.CASHIER_GO_PAY_ID else "501117")) {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.nin_de_zhang_hao_mei_you_zhi_fu_quan_xian_i))
                 return false
             }
@@ -3011,7 +3012,7 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // The clear-desk permission is checked only when the button currently reads
                 // QING_TAI, so the check depends on the text set in updateSubmitBtn.
                 if (it.isHeavyOrder && QING_TAI == binding.doneOrderBtn.text.toString()
-                        && !AppPermissionHelps.actionCheckPermission(if (LMAppConfig.isPhonePosProject()) 700403060600L else "501130")) {
+                        && !AppPermissionHelps.actionCheckPermission(if (LMAppConfig.isPhonePosProject()) MenuId.CASHIER_TABLE_CLEAR_TABLE_ID else "501130")) {
                     AppInfoUtils.toast(I18nUtils.getString(R.string.nin_de_zhang_hao_mei_you_shou_dong_qing_tai_quan_xian_i))
                     return
                 }

@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import com.talvatia.pay.saas.constants.MenuId
 
 class AiSetecltProductTypeActivity : BaseActivity() {
     lateinit var binding: ActivityAiSelectProductTypeBinding
@@ -110,7 +111,7 @@ class AiSetecltProductTypeActivity : BaseActivity() {
         }
         // This check runs after the one above, so its result decides the final visibility of the
         // add button.
-        val isVisComponent = AppPermissionHelps.actionCheckPermission(700402060000L)
+        val isVisComponent = AppPermissionHelps.actionCheckPermission(MenuId.FUNC_PRODUCT_TYPE_MANAGER_ID)
         if (isVisComponent) {
             binding.addDishType.visibility = View.VISIBLE
         } else {
