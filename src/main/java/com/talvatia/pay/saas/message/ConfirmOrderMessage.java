@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.PayTypeModel;
 
@@ -36,6 +37,6 @@ public class ConfirmOrderMessage extends BaseMessage {
     public boolean hasCashPay = false;//是否有现金支付
     public String discountMsg = null;//优惠活动
     public ConfirmOrderMessage(){
-        what = 8;
+        what = MessageType.CONFIRM_ORDER;
     }
 }

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 
 /**
  * what is set to 61 here rather than through the constructor.
@@ -11,7 +12,7 @@ class GoodsTypeSelectMessage(typeId : String, typeName : String) : BaseMessage()
     var typeName = ""
 
     init {
-        what = 61
+        what = MessageType.GOODS_TYPE_SELECT_SUCCESS
         this.typeId = typeId
         this.typeName = typeName
     }

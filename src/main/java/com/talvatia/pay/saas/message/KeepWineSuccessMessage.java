@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 public class KeepWineSuccessMessage extends BaseMessage {
     public String phone;
@@ -11,10 +12,10 @@ public class KeepWineSuccessMessage extends BaseMessage {
      * cannot tell the two apart by code alone.
      */
     public KeepWineSuccessMessage() {
-        super(45);
+        super(MessageType.KEEP_WINE_SUCCESS);
     }
     public KeepWineSuccessMessage(String phone, String customerName) {
-        super(45);
+        super(MessageType.KEEP_WINE_SUCCESS);
         this.phone = phone;
         this.customerName = customerName;
     }

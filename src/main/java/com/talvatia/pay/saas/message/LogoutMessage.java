@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 /**
  * Uses what code 0, which is also the int default, so a message whose code was never set looks the
@@ -8,6 +9,6 @@ import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
  */
 public class LogoutMessage extends BaseMessage {
     public LogoutMessage(){
-        what = 0;
+        what = MessageType.LOGOUT;
     }
 }

@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.message;
 import android.os.Bundle;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 /**
  * Fixed what code 54; bundle and action are passed on untouched for use once a shop has been
@@ -17,6 +18,6 @@ public class NeedSelectShopMessage extends BaseMessage {
         this.bundle = bundle;
         this.action = action;
 
-        what = 54;
+        what = MessageType.FUNC_ACTION_NEED_HAS_SHOP;
     }
 }

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 /**
  * An announcement pushed to the app (MQTT notice); what code 50 makes the main screen show it in
@@ -15,7 +16,7 @@ public class NoticeMessage extends BaseMessage {
     private long noticeId;
 
     public NoticeMessage() {
-        super(50);
+        super(MessageType.MSG_NOTICE);
     }
 
     public String getNoticeMsg() {

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 /**
  * Fixed what code 34; the no-argument form leaves message null.
@@ -9,10 +10,10 @@ public class NotifyMessage extends BaseMessage {
     public String message;
 
     public NotifyMessage() {
-        super(34);
+        super(MessageType.TOP_NOTIFY_MESSAGE);
     }
     public NotifyMessage(String message) {
-        super(34);
+        super(MessageType.TOP_NOTIFY_MESSAGE);
         this.message = message;
     }
 }

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.model.BaseModel;
 
 import java.util.List;
@@ -17,7 +18,7 @@ public class OrderErrorMessage extends BaseMessage {
      * it.
      */
     public OrderErrorMessage() {
-        super(42);
+        super(MessageType.ORDER_ERROR_LIST);
     }
 
     public List<OrderErrorModel> list;

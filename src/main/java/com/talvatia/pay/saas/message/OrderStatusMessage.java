@@ -1,5 +1,6 @@
 package com.talvatia.pay.saas.message;
 
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 
 /**
@@ -8,6 +9,6 @@ import com.talvatia.pay.saas.jarmodel.OrderModel;
 public class OrderStatusMessage extends ModelMessage<OrderModel> {
     public OrderStatusMessage(OrderModel model){
         super(model);
-        this.what = 9;
+        this.what = MessageType.NEW_ORDER;
     }
 }

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,7 @@ public class ProductCountMessage extends BaseMessage {
      * same length.
      */
     public ProductCountMessage(boolean islimit, List<Long> goodIds, List<Double> list){
-        super(19);
+        super(MessageType.UPDATE_LOCAL_PRODUCT_COUNT);
         this.islimit = islimit;
         this.goodIds = goodIds;
         this.counts = list;

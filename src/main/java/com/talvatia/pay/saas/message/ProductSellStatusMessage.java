@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,7 @@ public class ProductSellStatusMessage extends BaseMessage {
      * not reach it; passing null throws.
      */
     public ProductSellStatusMessage(List<Long> goodIds, String sellOut){
-        super(33);
+        super(MessageType.UPDATE_SELL_OUT_PRODUCT);
         this.goodIds.clear();
         this.goodIds.addAll(goodIds);
         this.sellOut = sellOut;

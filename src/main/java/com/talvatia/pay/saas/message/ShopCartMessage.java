@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.model.ProductModel;
 
 public class ShopCartMessage extends BaseMessage {
@@ -11,7 +12,7 @@ public class ShopCartMessage extends BaseMessage {
      * Fixed what code 6; index is never set by either constructor and stays 0.
      */
     public ShopCartMessage(int sceneType , long goodsId){
-        what = 6;
+        what = MessageType.SHOP_CART;
         this.sceneType = sceneType;
         this.goodsId = goodsId;
     }
@@ -20,7 +21,7 @@ public class ShopCartMessage extends BaseMessage {
      * When tempModel is null, goodsId keeps its default of 0.
      */
     public ShopCartMessage(int sceneType , ProductModel tempModel){
-        what = 6;
+        what = MessageType.SHOP_CART;
         this.sceneType = sceneType;
         if(tempModel != null){
             this.goodsId = tempModel.getGoodsId();

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.saas.model.ProductModel
 
 /**
@@ -16,7 +17,7 @@ class UpdateGoodsMessage(productGoodId : Long, productIndex: Int) : BaseMessage(
     var productGoodId = 0L
 
     init {
-        what = 53
+        what = MessageType.EDIT_PRODUCT
         this.productIndex = productIndex
         this.productGoodId = productGoodId
     }

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 /********
  * <pre>
@@ -14,7 +15,7 @@ public class UpdateProductMessage extends BaseMessage {
      * Fixed what code 18; syncUpdateTime is stored as given, in string form.
      */
     public UpdateProductMessage(int goodsCount, String syncUpdateTime){
-        this.what = 18;
+        this.what = MessageType.REQUEST_UPDATE_ALL_PRODUCT;
         this.goodsCount = goodsCount;
         this.syncUpdateTime = syncUpdateTime;
     }

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 /********
  * <pre>
@@ -16,7 +17,7 @@ public class VipUpdateMessage extends BaseMessage {
      * Fixed what code 47; isCharge is not set here and stays false unless the caller changes it.
      */
     public VipUpdateMessage(String param, String openId){
-        what = 47;
+        what = MessageType.VIP_UPDATE;
         this.queryVipTxt = param;
         this.openId = openId;
     }

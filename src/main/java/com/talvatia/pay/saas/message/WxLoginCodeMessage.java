@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.message;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 
 /********
  * <pre>
@@ -13,7 +14,7 @@ public class WxLoginCodeMessage extends BaseMessage {
      * Fixed what code 55; passing null replaces the empty-string default.
      */
     public WxLoginCodeMessage(String code){
-        what = 55;
+        what = MessageType.AUTH_WX_LOGIN;
         this.code = code;
     }
 }
