@@ -21,6 +21,7 @@ import com.talvatia.pay.a8device.DeviceCallback;
 import com.talvatia.pay.a8device.DeviceManager;
 import com.talvatia.pay.a8device.scanner.ScannerHelper;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.TimeZoneUtils;
 import com.talvatia.pay.baselibrary.ui.FyBaseActivity;
 import com.talvatia.pay.dialog.PermissionDialog;
@@ -473,16 +474,16 @@ public abstract class BaseActivity extends FyBaseActivity implements View.OnClic
             return;
         }
         switch (msg.what) {
-            case 0:
+            case MessageType.LOGOUT:
                 if (LMAppConfig.isZZTQProject()) {
                     IdleAdvertManager.getInstance(getActivity()).reset();
                 }
                 break;
-            case 2:
+            case MessageType.LOGIN:
             // These three codes all rebuild the idle advert setup from the current user, if one is
             // logged in.
-            case 28:
-            case 93:
+            case MessageType.SYNC_SHOP_DATA:
+            case MessageType.TQ_CONFIG_REFRESH:
                 if (LMAppConfig.isZZTQProject()) {
                     UserModel userModel = LoginCtrl.getInstance().getUserModel();
                     if (userModel != null) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.LMAppConfig;
@@ -297,7 +298,7 @@ public abstract class BaseConfirmDishsActivity extends BaseActivity {
     @Override
     public void onEventMainThread(BaseMessage message) {
         switch (message.what) {
-            case 6:
+            case MessageType.SHOP_CART:
                 // Message 6 signals a cart change; an emptied cart closes this screen, since there
                 // is nothing left to confirm.
                 this.list = ShopCartManager.getInstance().getProductList();
@@ -308,7 +309,7 @@ public abstract class BaseConfirmDishsActivity extends BaseActivity {
                 }
                 updateBottomInfo();
                 break;
-            case 23://桌号信息
+            case MessageType.UPDATE_DESK_INFO://桌号信息
                 // Message 23 reloads the table; if it is gone, free, waiting to be cleared or in
                 // an error state, the order cannot go on, so the user is sent back to the main
                 // screen.

@@ -29,6 +29,7 @@ import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.ability.scan.HMSScanActivity;
 import com.talvatia.pay.baselibrary.LanguageUtils;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.HiStatusBar;
 import com.talvatia.pay.dialog.SuccessCountDownDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
@@ -1547,7 +1548,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
     public synchronized void orderPaySuc(boolean isAlert) {
         if (isAlert)
             isShowSucDialog = true;
-        EventBus.getDefault().post(new BaseMessage(53));
+        EventBus.getDefault().post(new BaseMessage(MessageType.EDIT_PRODUCT));
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -1575,7 +1576,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
             if (needFinish) {
                 OrderManager.getInstance().removeListener();
             }
-            EventBus.getDefault().post(new BaseMessage(22));
+            EventBus.getDefault().post(new BaseMessage(MessageType.DESK_UPDATE_LOCAL));
             countDownDialog = new SuccessCountDownDialog(this).
                     setCountDown("2000").
                     setOnSuccessListener(new SuccessCountDownDialog.OnSuccessListener() {
@@ -1821,7 +1822,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
     public void onEventMainThread(BaseMessage message) {
         super.onEventMainThread(message);
         switch (message.what) {
-            case 49:
+            case MessageType.SMALL_ORDER_CALL:
                 VipUpdateMessage vipUpdateMessage = (VipUpdateMessage) message;
                 ScanMemberDialog dialog = PayQueryManager.getInstance().getVipDialog();
                 if (dialog != null) {

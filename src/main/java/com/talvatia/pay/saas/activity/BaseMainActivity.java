@@ -27,6 +27,7 @@ import com.talvatia.pay.a8device.DeviceManager;
 import com.talvatia.pay.a8device.deviceinfo.DeviceInfoHelper;
 import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.TimeZoneUtils;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.baselibrary.util.DisplayUtil;
@@ -366,17 +367,17 @@ public abstract class BaseMainActivity extends BaseActivity {
             }
         }
         //通知登录用户信息已就绪
-        EventBus.getDefault().post(new BaseMessage(2));
+        EventBus.getDefault().post(new BaseMessage(MessageType.LOGIN));
     }
 
     @Override
     public void onEventMainThread(BaseMessage msg) {
         super.onEventMainThread(msg);
         switch (msg.what) {
-            case 1:
+            case MessageType.MAIN_HIDE_SPLASH:
                 binding.splashIv.setVisibility(View.GONE);
                 break;
-            case 18: {//商品需要刷新
+            case MessageType.REQUEST_UPDATE_ALL_PRODUCT: {//商品需要刷新
                 // The message is kept even when the activity is in the background. onResume calls
                 // alertAllUpate again and shows the dialog then.
                 updateProductMessage = (UpdateProductMessage) msg;
@@ -385,7 +386,7 @@ public abstract class BaseMainActivity extends BaseActivity {
                 }
             }
             break;
-            case 2: {
+            case MessageType.LOGIN: {
                 UserModel userModel = LoginCtrl.getInstance().getUserModel();
                 // Any failure in SDK reporting is swallowed so the rest of startup still runs. The
                 // userModel uses after the try block are not guarded.
@@ -435,7 +436,7 @@ public abstract class BaseMainActivity extends BaseActivity {
                             @Override
                             public void callBack(HttpStatus status) {
                                 if (status.success) {
-                                    EventBus.getDefault().post(new BooleanMessage(5, true));
+                                    EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_PRODUCT, true));
                                 }
                                 EventBus.getDefault().post(new UpdateMainMenuMessage(status.success, status.msg));
                             }
@@ -450,7 +451,7 @@ public abstract class BaseMainActivity extends BaseActivity {
                 binding.aiHelpDw.initContactUs(userModel.getContactUsUrl());
             }
             break;
-            case 34: {
+            case MessageType.TOP_NOTIFY_MESSAGE: {
                 NotifyMessage msg2 = (NotifyMessage) msg;
                 try {
                     //弹窗显示支付成功信息
@@ -464,18 +465,18 @@ public abstract class BaseMainActivity extends BaseActivity {
                 }
             }
             break;
-            case 54: {
+            case MessageType.FUNC_ACTION_NEED_HAS_SHOP: {
                 NeedSelectShopMessage msg2 = (NeedSelectShopMessage) msg;
                 SelectShopFragment.Companion.newInstance(false, msg2.bundle, msg2.action)
                         .show(getSupportFragmentManager(), "selet_shop");
             }
             break;
-            case 50: {//收到公告消息
+            case MessageType.MSG_NOTICE: {//收到公告消息
                 NoticeMessage msg50 = (NoticeMessage) msg;
                 DialogUtils.showNoticeDialog(getActivity(), msg50.getNoticeMsg());
             }
             break;
-            case 43: {//重置页面
+            case MessageType.GOTO_ORDER_LIST: {//重置页面
                 // With 4 or 5 tabs, the handler returns rather than breaks, so the reset does
                 // nothing.
                 if (fragments.size() == 5 || fragments.size() == 4) {
@@ -490,7 +491,7 @@ public abstract class BaseMainActivity extends BaseActivity {
                 }
             }
             break;
-            case 28: {
+            case MessageType.SYNC_SHOP_DATA: {
                 UserModel userModel = LoginCtrl.getInstance().getUserModel();
                 try {
                     //初始化SqliteProductManager类相关成员
@@ -502,7 +503,7 @@ public abstract class BaseMainActivity extends BaseActivity {
                 binding.aiHelpDw.initContactUs(userModel.getContactUsUrl());
             }
             break;
-            case 1000:
+            case MessageType.NO_PAPER:
                 // The unchecked cast relies on code 1000 being posted only with a TicketPrintBean
                 // model, as in onResume below.
                 ModelMessage<TicketPrintBean> modelMessage = (ModelMessage<TicketPrintBean>) msg;
@@ -549,7 +550,7 @@ public abstract class BaseMainActivity extends BaseActivity {
                 XLog.i("打印  onPrintResult  success  ： " + isOutOfPaper);
                 // Goes through EventBus so the out-of-paper dialog is shown by onEventMainThread
                 // code 1000.
-                EventBus.getDefault().post(new ModelMessage<TicketPrintBean>(1000, model));
+                EventBus.getDefault().post(new ModelMessage<TicketPrintBean>(MessageType.NO_PAPER, model));
             }
         });
 

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.BaseLanguage;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.baselibrary.util.FyRes;
@@ -477,7 +478,7 @@ public class ConfirmDishsActivity extends BaseActivity {
         switch (event.what) {
             // Order status change: the local order is reloaded only when the event is for this
             // desk's term id, so other desks' events do not replace it.
-            case 9:
+            case MessageType.NEW_ORDER:
                 if (event instanceof OrderStatusMessage && deskInfoModel != null && isDeskBusi) {
                     OrderModel mOrderModel = ((OrderStatusMessage) event).model;
                     if (mOrderModel != null && mOrderModel.getTableTalvatiaId() != null
@@ -487,7 +488,7 @@ public class ConfirmDishsActivity extends BaseActivity {
                 }
                 break;
             // Cart changed: an empty cart closes the screen, otherwise the totals are redrawn.
-            case 6:
+            case MessageType.SHOP_CART:
                 list = ShopCartManager.getInstance().getNewProductList();
                 adapter.setDataList(list);
                 if (list.isEmpty()) {
@@ -498,7 +499,7 @@ public class ConfirmDishsActivity extends BaseActivity {
                 break;
             // Desk refresh: if the desk is gone, free, waiting to be cleared or in error, the
             // screen returns to the main screen.
-            case 23:
+            case MessageType.UPDATE_DESK_INFO:
                 // 刷新桌台信息
                 if (deskInfoModel != null && isDeskBusi) {
                     deskInfoModel = SqliteProductManager.getInstance().findDeskInfo(deskInfoModel.getTermId());
@@ -638,7 +639,7 @@ public class ConfirmDishsActivity extends BaseActivity {
                 deskInfoModel = model;
                 // 取消原桌台
                 DataManager.getInstance().deskCancel(oldDeskInfoModel, I18nUtils.getString(R.string.wei_xia_dan_cai_pin_huan_zhuo), null);
-                EventBusHelp.post(new ModelMessage(59, deskInfoModel));
+                EventBusHelp.post(new ModelMessage(MessageType.NOT_CONFIRM_DISH_CHANGE_DESK, deskInfoModel));
                 DeskActionWorkManager.getInstance().setDeskInfoModel(deskInfoModel);
                 // The order parameters and header are rebuilt so later requests use the new desk's
                 // term id and name.
@@ -786,7 +787,7 @@ public class ConfirmDishsActivity extends BaseActivity {
                         PrintManager.getInstance().printHeavyOrder(actionCode, status.obj);
                     }
                     goOrderCartActivity();
-                    EventBus.getDefault().post(new ModelMessage(23, deskInfoModel));
+                    EventBus.getDefault().post(new ModelMessage(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                 } else {
                     AppInfoUtils.toast(status.msg);
                 }
@@ -807,7 +808,7 @@ public class ConfirmDishsActivity extends BaseActivity {
                 // 接单
                 mOrderModel = status.obj;
                 deskInfoModel = SqliteProductManager.getInstance().findDeskInfo(orderParams.getTableTalvatiaId());
-                EventBus.getDefault().post(new ModelMessage(23, deskInfoModel));
+                EventBus.getDefault().post(new ModelMessage(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                 XLog.i("  确认菜品界面 createOrder  ： createrOrderCallBack   " + LMAppConfig.IS_CONNECT_POS_SERVICE + "  canPosPrint   " + LMAppConfig.canPosPrint);
                 goOrderCartActivity();
             } else {

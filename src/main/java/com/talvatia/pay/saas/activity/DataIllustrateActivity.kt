@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.baselibrary.util.HiStatusBar
 import com.talvatia.pay.saas.ActivityManager
@@ -174,7 +175,7 @@ class DataIllustrateActivity : BaseActivity() {
                 // it.success.
                 binding.root.postDelayed(
                     {
-                        EventBusHelp.post(BaseMessage(48))
+                        EventBusHelp.post(BaseMessage(MessageType.UPDATE_TAB))
                         finish()
                     },
                     500

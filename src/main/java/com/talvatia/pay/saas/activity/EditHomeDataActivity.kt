@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.baselibrary.util.HiStatusBar
 import com.talvatia.pay.saas.ActivityManager
@@ -179,7 +180,7 @@ class EditHomeDataActivity : BaseActivity() {
             // just before the screen closes.
             binding.noDataView.postDelayed(
                 {
-                    EventBusHelp.post(BaseMessage(48))
+                    EventBusHelp.post(BaseMessage(MessageType.UPDATE_TAB))
                     finish()
             }, 500)
         }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper
 import com.talvatia.pay.saas.ActivityManager
@@ -187,7 +188,7 @@ class EditMainCommonReportActivity : BaseActivity() {
                 // The delay lets the result toast appear before the screen closes; the event is
                 // posted just before finish so listeners refresh with the saved list.
                 mBinding.recyclerView.postDelayed({
-                    EventBusHelp.post(BaseMessage(48))
+                    EventBusHelp.post(BaseMessage(MessageType.UPDATE_TAB))
                     finish()
                 }, 500)
             }

@@ -15,6 +15,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import com.talvatia.pay.ability.FyAbility
 import com.talvatia.pay.baselibrary.BaseLanguage
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.baselibrary.util.FyRes
 import com.talvatia.pay.baselibrary.util.SaveUtils
@@ -410,7 +411,7 @@ class EditTableQrCodeActivity : BaseActivity() {
                     }
                     // Message 81 is posted on every successful delete, whether a sub-table or the
                     // main table.
-                    EventBusHelp.post(BaseMessage(81))
+                    EventBusHelp.post(BaseMessage(MessageType.TABLE_QRCODE_DELETE_SUCCESS))
                 } else {
                     AppInfoUtils.toast(status.msg)
                 }
@@ -678,7 +679,7 @@ class EditTableQrCodeActivity : BaseActivity() {
     override fun onEventMainThread(message: BaseMessage) {
         super.onEventMainThread(message)
         // Message 80 from the event bus closes this screen.
-        if (message.what == 80) {
+        if (message.what == MessageType.CHILD_TABLE_BIND_SUCCESS) {
             finish()
         }
     }

@@ -26,6 +26,7 @@ import com.talvatia.pay.a8device.DeviceManager
 import com.talvatia.pay.ability.FyAbility
 import com.talvatia.pay.ability.scan.HMSScanActivity
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.HiStatusBar
 import com.talvatia.pay.device.SSDeviceManager
 import com.talvatia.pay.device.bean.TicketPrintBean
@@ -942,7 +943,7 @@ class FastCashierActivity : BaseActivity(), CancelAdapt {
     //仅仅创建订单成功后使用
     @Synchronized
     fun orderPaySuc() {
-        EventBus.getDefault().post(BaseMessage(51))
+        EventBus.getDefault().post(BaseMessage(MessageType.PAY_SUCCESS))
         // isShowSucDialog makes success handling run once per order; updateView sets it back to
         // true.
         if (!isShowSucDialog) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.cart.ShopCartManager;
@@ -139,7 +140,7 @@ public class KeepWineActivity extends BaseActivity {
     public void onEventMainThread(BaseMessage message) {
         super.onEventMainThread(message);
         switch (message.what) {
-            case 6:
+            case MessageType.SHOP_CART:
                 // Message 6 carries a ShopCartMessage; only the scene-21 cart drives the button
                 // states here.
                 if (((ShopCartMessage) message).sceneType != 21)

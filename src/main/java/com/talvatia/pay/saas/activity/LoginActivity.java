@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.baselibrary.BaseLanguage;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.baselibrary.util.FyRes;
 import com.talvatia.pay.baselibrary.util.HiStatusBar;
@@ -418,7 +419,7 @@ public class LoginActivity extends BaseActivity {
         mRootView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new BaseMessage(2));
+                EventBus.getDefault().post(new BaseMessage(MessageType.LOGIN));
             }
         }, 200);
 

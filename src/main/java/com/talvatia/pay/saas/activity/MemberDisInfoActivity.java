@@ -15,6 +15,7 @@ import androidx.core.app.ActivityOptionsCompat;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.SuccessCountDownDialog;
 import com.talvatia.pay.dialog.utils.KeyboardUtils;
 import com.talvatia.pay.http.HttpStatus;
@@ -238,7 +239,7 @@ public class MemberDisInfoActivity extends BaseActivity {
         // Message 47 is treated as a VipUpdateMessage and re-runs the member query for the current
         // order.
         switch (message.what) {
-            case 47: {
+            case MessageType.VIP_UPDATE: {
                 VipUpdateMessage updateMessage = (VipUpdateMessage) message;
                 queryMemberInfos(updateMessage.queryVipTxt, updateMessage.openId);
                 break;
@@ -376,7 +377,7 @@ public class MemberDisInfoActivity extends BaseActivity {
                     deskInfoModel.setIsPrintSettleList("0");
                     deskInfoModel.setIsOrderLocked("0");
                     SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskInfoModel);
-                    EventBus.getDefault().post(new ModelMessage<>(23, deskInfoModel));
+                    EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                 }
             }
             ActivityManager.getInstance().removeActivity(QueryMemberActivity.class);

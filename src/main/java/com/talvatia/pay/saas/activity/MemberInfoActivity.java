@@ -10,6 +10,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.app.ActivityOptionsCompat;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
@@ -97,7 +98,7 @@ public class MemberInfoActivity extends BaseActivity {
     public void onEventMainThread(BaseMessage message) {
         super.onEventMainThread(message);
         switch (message.what) {
-            case 47: {
+            case MessageType.VIP_UPDATE: {
                 VipUpdateMessage updateMessage = (VipUpdateMessage) message;
 
                 // If the update message has no query text, the current member's query text is

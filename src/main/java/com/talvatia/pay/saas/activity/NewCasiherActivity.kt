@@ -17,6 +17,7 @@ import com.elvishew.xlog.XLog
 import com.talvatia.pay.a8device.DeviceManager
 import com.talvatia.pay.ability.FyAbility
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.HiStatusBar
 import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.LMAppConfig
@@ -280,19 +281,19 @@ class NewCasiherActivity : BaseActivity() {
     override fun onEventMainThread(baseMessage: BaseMessage?) {
         super.onEventMainThread(baseMessage)
         when (baseMessage?.what) {
-            73 -> {
+            MessageType.ORDER_DIS_CHANGE -> {
                 XLog.i(" NewCasiherActivity  更新 ORDER_DIS_CHANGE。")
                 val tempMessage = baseMessage as ModelMessage<*>
                 binding.orderPayView.updateOderDis(tempMessage.model as TableCacheModel)
             }
 
-            75 -> {
+            MessageType.ORDER_VIP_CHANGE -> {
                 XLog.i(" NewCasiherActivity  更新 ORDER_VIP_CHANGE。")
                 val tempMessage = baseMessage as ModelMessage<*>
                 binding.orderPayView.updateOderDis(tempMessage.model as TableCacheModel, true)
             }
 
-            9 -> {
+            MessageType.NEW_ORDER -> {
                 XLog.i(" NewCasiherActivity  更新 NEW_ORDER。")
                 // Only messages for the order shown here are handled; a cancelled order closes the
                 // screen, any other change refreshes it.
@@ -308,7 +309,7 @@ class NewCasiherActivity : BaseActivity() {
                 }
             }
 
-            72 -> {
+            MessageType.ORDER_REFRESH_ALL_CALC_AMT -> {
                 binding.orderPayView.refreshAllCalcAmt()
             }
         }

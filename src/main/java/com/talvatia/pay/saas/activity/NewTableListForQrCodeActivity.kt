@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.talvatia.pay.baselibrary.BaseLanguage
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.FyRes
 import com.talvatia.pay.baselibrary.util.HiStatusBar
 import com.talvatia.pay.dialog.CommomDialog
@@ -87,7 +88,7 @@ class NewTableListForQrCodeActivity : BaseActivity() {
         when (message?.what) {
             // Messages 48, 81 and 80 trigger a pull-to-refresh, which reloads the currently
             // selected area from page 1.
-            48, 81, 80 ->{
+            MessageType.UPDATE_TAB, MessageType.TABLE_QRCODE_DELETE_SUCCESS, MessageType.CHILD_TABLE_BIND_SUCCESS ->{
                 binding.smartRefreshLayout?.autoRefresh()
             }
         }

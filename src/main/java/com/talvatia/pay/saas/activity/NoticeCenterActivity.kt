@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.FyRes
 import com.talvatia.pay.baselibrary.util.HiStatusBar
 import com.talvatia.pay.http.HttpStatus
@@ -196,7 +197,7 @@ class NoticeCenterActivity : BaseActivity() {
     override fun onEventMainThread(msg: BaseMessage) {
         super.onEventMainThread(msg)
         // 69: messages were read somewhere, so the dots are refreshed.
-        if (msg.what == 69) {
+        if (msg.what == MessageType.MSG_NOTICE_PUSH) {
             loadData()
         }
     }

@@ -11,6 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.baselibrary.util.HiStatusBar
 import com.talvatia.pay.dialog.CommomDialog
@@ -196,7 +197,7 @@ class PrinterDeviceBindProductActivity : BaseActivity() {
                         // request succeeds or fails. Only success posts message 78 and closes the
                         // screen.
                         if (dataResult.success) {
-                            EventBusHelp.post(BaseMessage(78))
+                            EventBusHelp.post(BaseMessage(MessageType.JS_CALLBACK_MSG))
                             finish()
                         }
                     }

@@ -21,6 +21,7 @@ import com.elvishew.xlog.XLog;
 import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.ability.scan.HMSScanActivity;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.Messaage.ScanCodeMessage;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.MyNumberDialog;
@@ -397,7 +398,7 @@ public class ProductListActivity extends BaseActivity implements OnScannerListen
                             @Override
                             public void callBack(HttpStatus httpStatus) {
                                 if (httpStatus.success) {
-                                    EventBus.getDefault().post(new BooleanMessage(20, true));
+                                    EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                                     Intent intent = new Intent(ProductListActivity.this, ConfirmDishsActivity.class);
                                     intent.putExtra("_index", 1);
                                     intent.putExtra("_model", deskInfoModel);
@@ -412,7 +413,7 @@ public class ProductListActivity extends BaseActivity implements OnScannerListen
                                             @Override
                                             public void callBack(HttpStatus httpStatus) {
                                                 SqliteProductManager.getInstance().findDeskInfo(deskInfoModel.getTermId());
-                                                EventBus.getDefault().post(new BooleanMessage(20, true));
+                                                EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                                                 ProductListActivity.this.toast("桌台状态重新刷新，请重试");
                                             }
                                         });
@@ -470,7 +471,7 @@ public class ProductListActivity extends BaseActivity implements OnScannerListen
     public void onEventMainThread(BaseMessage message) {
         super.onEventMainThread(message);
         switch (message.what) {
-            case 6:
+            case MessageType.SHOP_CART:
                 ShopCartMessage cartMessage = (ShopCartMessage) message;
                 // Only cart messages for scene type 1 refresh this screen; other scenes share the
                 // same message code.
@@ -479,7 +480,7 @@ public class ProductListActivity extends BaseActivity implements OnScannerListen
                 }
                 updateBottomCartUI();
                 break;
-            case 23:
+            case MessageType.UPDATE_DESK_INFO:
                 // On a desk status change the desk is reloaded by term id but keeps the first-open
                 // flag of the copy held here.
                 if (deskInfoModel != null && LMAppConfig.isDeskProject()) { // 餐饮
@@ -500,7 +501,7 @@ public class ProductListActivity extends BaseActivity implements OnScannerListen
                     }
                 }
                 break;
-            case 48:
+            case MessageType.UPDATE_TAB:
                 ScanCodeMessage scanCodeMessage = (ScanCodeMessage) message;
                 onScannerResult(scanCodeMessage.getScanResult());
                 break;

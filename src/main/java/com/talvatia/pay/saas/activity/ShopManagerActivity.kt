@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.FyRes
 import com.talvatia.pay.baselibrary.util.HiStatusBar
 import com.talvatia.pay.dialog.utils.ViewHelps
@@ -197,7 +198,7 @@ class ShopManagerActivity : BaseActivity() {
      */
     override fun onBackAction(): Boolean {
         if (shopDataModel == null || binding.shopRunSw.isChecked == shopDataModel?.isOpen()) {
-            EventBus.getDefault().post(BaseMessage(52))
+            EventBus.getDefault().post(BaseMessage(MessageType.REFRESH_USER_DATA))
             finish()
             return true
         }
@@ -218,7 +219,7 @@ class ShopManagerActivity : BaseActivity() {
                 model.openState = (if (binding.shopRunSw.isChecked) "00" else "01")
                 AppInfoUtils.toast(t?.msg)
             } else {
-                EventBus.getDefault().post(BaseMessage(52))
+                EventBus.getDefault().post(BaseMessage(MessageType.REFRESH_USER_DATA))
                 binding.shopRunSw.postDelayed({
                     finish()
                 }, 1000)

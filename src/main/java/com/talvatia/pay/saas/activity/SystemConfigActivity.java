@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.device.help.SystemConfigHelp;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -165,7 +166,7 @@ public class SystemConfigActivity extends BaseActivity implements View.OnClickLi
                     initDataView();
                     firstLoad = false;
                 } else {
-                    EventBus.getDefault().post(new BaseMessage(30));
+                    EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_CELL_COUNT));
                     toast("保存成功");
                     finish();
                 }
@@ -505,20 +506,20 @@ public class SystemConfigActivity extends BaseActivity implements View.OnClickLi
     public void onEventMainThread(BaseMessage event) {
         super.onEventMainThread(event);
         switch (event.what) {
-            case 14:
+            case MessageType.DEVICE_BIND_SUCCESS:
                 // Messages with what 14 are expected to be DeviceBindMessage; any other type would
                 // fail this cast.
                 DeviceBindMessage deviceBindMessage = (DeviceBindMessage) event;
                 setDeviceInfo(deviceBindMessage.deviceType, deviceBindMessage.deviceValue);
                 showFirstLevelFragment(currentTitleItem);
                 break;
-            case 29:
+            case MessageType.TICKET_PRINT_CAN_USE_NUM:
                 SystemConfigHelp.refreshTicketPrintCanUseNum(titleItems);
                 break;
-            case 15:
+            case MessageType.CONFIG_SYNC_SUCCESS:
                 initDataView();
                 break;
-            case 32:
+            case MessageType.ADD_SELL_OUT_RPODUCT:
                 showFirstLevelFragment(currentTitleItem);
                 break;
         }

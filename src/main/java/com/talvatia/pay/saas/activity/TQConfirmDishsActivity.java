@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.BaseLanguage;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.baselibrary.util.FyRes;
@@ -400,7 +401,7 @@ public class TQConfirmDishsActivity extends BaseActivity {
         switch (message.what) {
             // Cart changed: reload the list, and leave this screen once the cart is empty, since
             // there is nothing left to confirm.
-            case 6:
+            case MessageType.SHOP_CART:
                 list = ShopCartManager.getInstance().getNewProductList();
                 adapter.setDataList(list);
                 if (list.isEmpty()) {
@@ -409,7 +410,7 @@ public class TQConfirmDishsActivity extends BaseActivity {
                 }
                 updateBottomInfo();
                 break;
-            case 9:
+            case MessageType.NEW_ORDER:
                 // 更新订单信息
                 if (message instanceof OrderStatusMessage) {
                     if (deskInfoModel != null && LMAppConfig.isDeskProject()) {
@@ -421,7 +422,7 @@ public class TQConfirmDishsActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 23:
+            case MessageType.UPDATE_DESK_INFO:
                 //  关闭 选商品界面
                 if (deskInfoModel != null && LMAppConfig.isDeskProject()) {
                     // When the table turns free, waiting to clear, in error, or can no longer be
@@ -547,7 +548,7 @@ public class TQConfirmDishsActivity extends BaseActivity {
             actionDelegate.selectTableDialog(false, deskValues, deskInfoModel, selectedDesk -> {
                 deskInfoModel = selectedDesk;
                 DataManager.getInstance().deskCancel(sourceDeskInfo, I18nUtils.getString(R.string.wei_xia_dan_cai_pin_huan_zhuo), null);
-                EventBusHelp.post(new ModelMessage(59, deskInfoModel));
+                EventBusHelp.post(new ModelMessage(MessageType.NOT_CONFIRM_DISH_CHANGE_DESK, deskInfoModel));
                 // 更新操作的桌位
                 DeskActionWorkManager.getInstance().setDeskInfoModel(deskInfoModel);
                 // 重新设置参数
@@ -714,7 +715,7 @@ public class TQConfirmDishsActivity extends BaseActivity {
                     goOrderCartActivity();
                     //清空购物车列表
                     ShopCartManager.getInstance().clearProducts();
-                    EventBus.getDefault().post(new ModelMessage<>(23, deskInfoModel));
+                    EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                 } else {
                     AppInfoUtils.toast(httpStatus.msg);
                 }
@@ -735,7 +736,7 @@ public class TQConfirmDishsActivity extends BaseActivity {
                 // After creating an order the table is reread from the local store by the terminal
                 // id in orderParams, so the next screen gets the new state.
                 deskInfoModel = SqliteProductManager.getInstance().findDeskInfo(orderParams.getTableTalvatiaId());
-                EventBus.getDefault().post(new ModelMessage<>(23, deskInfoModel));
+                EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                 XLog.i("  确认菜品界面 createOrder  ：" + " createrOrderCallBack   "+ LMAppConfig.IS_CONNECT_POS_SERVICE + "  canPosPrint   " + LMAppConfig.canPosPrint);
                 goOrderCartActivity();
             } else {
@@ -927,7 +928,7 @@ public class TQConfirmDishsActivity extends BaseActivity {
             // The ZZ project stores the bound table as JSON and posts message 86 instead of
             // opening the order screen.
             MmkvUtil.put("TQ_BIND_TABLE",ObjectJsonMapper.toJson(deskInfoModel));
-            EventBusHelp.post(new BaseMessage(86));
+            EventBusHelp.post(new BaseMessage(MessageType.NEW_ORDER_SUCCESS));
             finish();
             return;
         }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.request.RequestOptions;
 import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.HiStatusBar;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.utils.KeyboardUtils;
@@ -606,7 +607,7 @@ public class WineStoreActivity extends BaseActivity implements WineDetailAdapter
         switch (message.what) {
             // Message 45 carries the query used when wine was kept elsewhere; the search box is
             // filled and the query tap is replayed so this list shows the new record.
-            case 45:
+            case MessageType.KEEP_WINE_SUCCESS:
                 String str = ((KeepWineSuccessMessage)message).getQueryParam();
                 if(!TextUtils.isEmpty(str)){
                     queryEt.setText(str);

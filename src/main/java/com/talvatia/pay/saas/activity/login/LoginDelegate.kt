@@ -4,6 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import com.talvatia.pay.ability.FyAbility
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.AppGlobals
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.ActivityManager
@@ -59,7 +60,7 @@ open class LoginDelegate(var activity: BaseActivity) {
         // The broadcast is delayed 200 ms so the main activity started above has time to come up
         // and register before the message arrives.
         activity.mRootView.postDelayed({
-            EventBus.getDefault().post(BaseMessage(2))
+            EventBus.getDefault().post(BaseMessage(MessageType.LOGIN))
         }, 200)
     }
 

@@ -23,6 +23,7 @@ import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.ability.scan.HMSScanActivity;
 import com.talvatia.pay.baselibrary.LanguageUtils;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.listener.OnPrintListener;
@@ -1806,7 +1807,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
      * oil and does nothing more.
      */
     public synchronized void orderPaySuc() {
-        EventBus.getDefault().post(new BaseMessage(51));
+        EventBus.getDefault().post(new BaseMessage(MessageType.PAY_SUCCESS));
         oilProductModel = null;
         gasTermModel = null;
         if (!isShowSucDialog) {

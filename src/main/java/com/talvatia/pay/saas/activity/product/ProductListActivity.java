@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.Messaage.ScanCodeMessage;
 import com.talvatia.pay.baselibrary.util.HiStatusBar;
 import com.talvatia.pay.saas.ActivityManager;
@@ -491,7 +492,7 @@ public class ProductListActivity extends BaseNfcActivity implements OnScannerLis
     public void onEventMainThread(BaseMessage msg) {
         super.onEventMainThread(msg);
         switch (msg.what) {
-            case 23:
+            case MessageType.UPDATE_DESK_INFO:
                 //更新台桌状态
                 if (deskInfoModel != null && LMAppConfig.isDeskProject()) {
                     DeskInfoModel infoModel = SqliteProductManager.getInstance().findDeskInfo(deskInfoModel.getTermId());
@@ -513,7 +514,7 @@ public class ProductListActivity extends BaseNfcActivity implements OnScannerLis
                 }
                 break;
 
-            case 6:
+            case MessageType.SHOP_CART:
                 ShopCartMessage smsg = (ShopCartMessage) msg;
                 // Only cart changes from scene type 1 refresh this bar.
                 if (smsg.sceneType == 1) {
@@ -521,13 +522,13 @@ public class ProductListActivity extends BaseNfcActivity implements OnScannerLis
                 }
                 break;
 
-            case 46:
+            case MessageType.SCAN_CODE_CONTINUOUS:
                 ScanCodeMessage scanCodeMessage = (ScanCodeMessage) msg;
                 String scanResult = scanCodeMessage.getScanResult();
                 onScannerResult(scanResult);
 
                 break;
-            case 59:
+            case MessageType.NOT_CONFIRM_DISH_CHANGE_DESK:
                 if (msg instanceof ModelMessage) {
                     // This local variable shadows the field. The field is assigned explicitly on
                     // the next line.

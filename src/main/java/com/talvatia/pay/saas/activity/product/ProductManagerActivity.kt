@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.FyRes
 import com.talvatia.pay.baselibrary.util.HiStatusBar
 import com.talvatia.pay.http.HttpStatus
@@ -160,8 +161,8 @@ class ProductManagerActivity : BaseActivity() {
         super.onEventMainThread(message)
         // Messages 48 and 33 trigger a refresh of the tab counts; all others are ignored here.
         when (message?.what) {
-            48,
-            33,
+            MessageType.UPDATE_TAB,
+            MessageType.UPDATE_SELL_OUT_PRODUCT,
             -> {
                 updateTabCount()
             }

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.baselibrary.util.HiStatusBar
 import com.talvatia.pay.dialog.CommomDialog
@@ -185,7 +186,7 @@ class ProductSortActivity : BaseActivity() {
             if (status.success) {
                 // Both events go out only after a successful save, so other screens reload goods
                 // in the new order.
-                EventBusHelp.post(BaseMessage(5))
+                EventBusHelp.post(BaseMessage(MessageType.UPDATE_PRODUCT))
                 EventBus.getDefault().post(UpdateGoodsMessage(0L, 0))
                 // Delay leaves time for the status toast to show before the screen closes.
                 binding.productRw.postDelayed({ finish() }, 1000)

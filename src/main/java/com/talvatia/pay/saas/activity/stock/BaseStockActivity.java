@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.BaseLanguage;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.saas.ActivityManager;
@@ -214,7 +215,7 @@ public abstract class BaseStockActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
         switch (message.what) {
-            case 6:
+            case MessageType.SHOP_CART:
                 // Message 6 signals a cart change. The counters and button visibility are
                 // refreshed the same way as in initViews.
                 cartProductCountTv.setText(ShopCartManager.getInstance().getProductList().size() + "");

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.HiStatusBar;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.saas.activity.BaseActivity;
@@ -72,7 +73,7 @@ public abstract class BaseStockCameraScanActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage msg) {
         switch (msg.what) {
-            case 6:
+            case MessageType.SHOP_CART:
                 // Message 6 is cast to ShopCartMessage, so any code that posts 6 to this screen
                 // must send that type.
                 ShopCartMessage baseMessage = (ShopCartMessage) msg;

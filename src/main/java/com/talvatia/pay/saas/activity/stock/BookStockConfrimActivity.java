@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.BaseLanguage;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
@@ -588,11 +589,11 @@ public class BookStockConfrimActivity extends BaseStockConfrimActivity implement
     public void onEventMainThread(BaseMessage messageEvent) {
         super.onEventMainThread(messageEvent);
         switch (messageEvent.what) {
-            case 35:
+            case MessageType.UPDATE_STOCK_PRODUCT:
                 calcuData();
 
                 break;
-            case 6:
+            case MessageType.SHOP_CART:
                 calcuData();
                 ShopCartMessage m6 = (ShopCartMessage) messageEvent;
                 stockProductListView.updateUI(m6.goodsId);

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.activity.BaseActivity
 import com.talvatia.pay.saas.adapter.QuickAdapter
@@ -159,7 +160,7 @@ class PreStockListActivity : BaseActivity() {
     override fun onEventMainThread(message: BaseMessage) {
         super.onEventMainThread(message)
         // message 63 asks this list to reload
-        if (message.what == 63) {
+        if (message.what == MessageType.PRE_STOCK_SHEET_REFRESH) {
             binding.srf.autoRefresh()
         }
     }

@@ -9,6 +9,7 @@ import com.elvishew.xlog.XLog
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper
 import com.talvatia.pay.dialog.CommomDialog
@@ -194,7 +195,7 @@ class StockCheckDetailActivity : BaseActivity() {
                         // item that changed state leaves the current tab at once.
                         tabData(binding.tabLayout.currentTab)
                         bottomInfo()
-                        EventBusHelp.post(BaseMessage(60))
+                        EventBusHelp.post(BaseMessage(MessageType.STOCK_CHECK_DETAIL))
                         // The edited goods are written back into goodsJson and saved locally after
                         // every change, so reopening this sheet restores the edits through
                         // initData before anything is submitted.
@@ -338,7 +339,7 @@ class StockCheckDetailActivity : BaseActivity() {
         DataManager.getInstance().submitStockSheet(stockSheetModel) {
             activity.dismissProgress()
             if (it.success) {
-                EventBusHelp.post(BaseMessage(62))
+                EventBusHelp.post(BaseMessage(MessageType.STOCK_PLAN_SHEET_REFRESH))
                 // After a successful submit, the product-check screen is also closed so the flow
                 // does not return to an already submitted sheet.
                 ActivityManager.getInstance().removeActivity(StockCheckProductActivity::class.java)

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.ability.FyAbility
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper
 import com.talvatia.pay.dialog.utils.KeyboardUtils
 import com.talvatia.pay.saas.R
@@ -295,7 +296,7 @@ class StockCheckProductActivity: BaseActivity() {
         when(message!!.what){
             // Message 60 rebuilds the map from the saved sheet alone. The map is cleared first so
             // that removed goods disappear. Unlike initData, no cloud detail is merged here.
-            60 -> {
+            MessageType.STOCK_CHECK_DETAIL -> {
                 checkProductMap.clear()
                 val sheetModel = SqliteProductManager.getInstance().findStockSheetModel(stockSheetModel.takeStockNo)
                 if(sheetModel != null){

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper
 import com.talvatia.pay.dialog.CommomDialog
@@ -326,7 +327,7 @@ class StockCheckScanProductActivity : BaseActivity() {
         SqliteProductManager.getInstance()
             .saveOrUpdateStockSheetModel(stockSheetModel)
         //盘点
-        EventBusHelp.post(BaseMessage(60))
+        EventBusHelp.post(BaseMessage(MessageType.STOCK_CHECK_DETAIL))
     }
 
     /**

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.BaseLanguage;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
@@ -606,11 +607,11 @@ public class StockInConfrimActivity extends BaseStockConfrimActivity implements 
         int what = msg.what;
         // Message 6 carries a ShopCartMessage, so the cast holds only for that code. It refreshes
         // the totals and the changed row. Message 35 refreshes the totals only.
-        if (what == 6) {
+        if (what == MessageType.SHOP_CART) {
             calcuData();
             ShopCartMessage cartMessage = (ShopCartMessage) msg;
             stockProductListView.updateUI(cartMessage.goodsId);
-        } else if (what == 35) {
+        } else if (what == MessageType.UPDATE_STOCK_PRODUCT) {
             calcuData();
         }
     }

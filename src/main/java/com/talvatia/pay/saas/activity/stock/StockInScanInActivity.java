@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.activity.stock;
 import android.text.TextUtils;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
@@ -115,7 +116,7 @@ public class StockInScanInActivity  extends BaseStockCameraScanActivity {
                 if (isVerifySuccess) {
                     handleKeyBoardCallBack(model, countDb, priceDb, unit);
                     // Broadcast message code 27 goes out together with the applied entry.
-                    EventBus.getDefault().post(new BaseMessage(27));
+                    EventBus.getDefault().post(new BaseMessage(MessageType.VERIFY_SHOP_PWD));
                     StockInConfrimActivity.priceVerify = true;
                 } else {
                     StockInConfrimActivity.priceVerify = false;

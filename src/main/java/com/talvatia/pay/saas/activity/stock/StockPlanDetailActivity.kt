@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.activity.BaseActivity
@@ -147,7 +148,7 @@ class StockPlanDetailActivity : BaseActivity() {
                     //刷新列表
                     finish()
                     val message = BaseMessage(
-                        64
+                        MessageType.STOCK_PLAN_AUDIT_SUCCESS
                     )
                     EventBusHelp.post(message)
                 }
@@ -457,7 +458,7 @@ class StockPlanDetailActivity : BaseActivity() {
         if (message == null)
             return
         // Message 62 reloads the current list from page 1, using the current filters.
-        if (message.what == 62) {
+        if (message.what == MessageType.STOCK_PLAN_SHEET_REFRESH) {
             //刷新盘点单信息
             binding.srf.autoRefresh()
         }

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.activity.BaseActivity
 import com.talvatia.pay.saas.adapter.QuickAdapter
@@ -280,7 +281,7 @@ class StockPlanListActivity : BaseActivity() {
     override fun onEventMainThread(message: BaseMessage) {
         super.onEventMainThread(message)
         // Message code 64 reloads the list and starts a product sync.
-        if (message.what == 64) {
+        if (message.what == MessageType.STOCK_PLAN_AUDIT_SUCCESS) {
             binding.srf.autoRefresh()
             syncProduct()
         }

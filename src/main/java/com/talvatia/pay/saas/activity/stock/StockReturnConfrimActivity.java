@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.BaseLanguage;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -597,7 +598,7 @@ public class StockReturnConfrimActivity extends BaseStockConfrimActivity
         switch (msg.what)
         {
             // 购物车更新
-            case 6:
+            case MessageType.SHOP_CART:
                 calcuData();
                 ShopCartMessage shopCartMessage = (ShopCartMessage) msg;
                 stockProductListView.updateUI(shopCartMessage.goodsId);
@@ -619,7 +620,7 @@ public class StockReturnConfrimActivity extends BaseStockConfrimActivity
                     loadGoodsBatchList(list);
                 }
                 break;
-            case 35:
+            case MessageType.UPDATE_STOCK_PRODUCT:
                 calcuData();
                 break;
         }

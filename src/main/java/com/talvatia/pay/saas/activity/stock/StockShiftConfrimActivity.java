@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.BaseLanguage;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -436,10 +437,10 @@ public class StockShiftConfrimActivity extends BaseStockConfrimActivity {
         switch (message.what) {
             // Message 35 only recalculates the totals. Message 6 is a ShopCartMessage, so it also
             // refreshes the row for its goodsId.
-            case 35:
+            case MessageType.UPDATE_STOCK_PRODUCT:
                 calcuData();
                 break;
-            case 6:
+            case MessageType.SHOP_CART:
                 calcuData();
                 ShopCartMessage cartMessage = (ShopCartMessage)message;
                 stockProductListView.updateUI(cartMessage.goodsId);

@@ -27,6 +27,7 @@ import androidx.lifecycle.Observer
 
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.baselibrary.util.FyRes
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog
@@ -491,7 +492,7 @@ class AiCountFragment() : DialogFragment() {
     fun onEventMainThread(releasedMessage: BaseMessage?) {
         when (releasedMessage?.what) {
 
-            6 -> {
+            MessageType.SHOP_CART -> {
                 loadCartGoods()
             }
 

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.HiStatusBar
 import com.talvatia.pay.dialog.utils.KeyboardUtils
 import com.talvatia.pay.saas.R
@@ -230,7 +231,7 @@ class StallManageActivity : BaseActivity(), View.OnKeyListener {
         when (message?.what) {
             // Message 74 reloads the list, so whatever posts it gets a refresh of the shown
             // stalls.
-            74 -> {
+            MessageType.MSG_STALLS_REFRESH -> {
                 binding.srf.autoRefresh()
             }
         }
