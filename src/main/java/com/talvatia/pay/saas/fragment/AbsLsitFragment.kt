@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.saas.databinding.LayoutAbsListViewBinding
 import com.talvatia.pay.saas.model.FuncMenuViewModel
@@ -123,7 +124,7 @@ abstract class AbsLsitFragment : BaseFragment() {
         // Closes the refresh header after 1000 ms whether or not loading has finished.
         absBinding?.srf?.finishRefresh(1000)
         viewModel?.loadFuncMenuDatas(false)
-        EventBusHelp.post(BaseMessage(69))
+        EventBusHelp.post(BaseMessage(MessageType.MSG_NOTICE_PUSH))
     }
 
     override fun onPause() {
@@ -144,7 +145,7 @@ abstract class AbsLsitFragment : BaseFragment() {
         super.onEventMainThread(message)
         when (message?.what) {
         //刷新数据
-            52 -> absBinding?.srf?.postDelayed({
+            MessageType.REFRESH_USER_DATA -> absBinding?.srf?.postDelayed({
                 viewModel?.loadFuncMenuDatas()
             }, 300)
             else -> {

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.LMAppConfig
@@ -126,11 +127,11 @@ class DataHtmlFragment : BaseFragment() {
         // Message 28 rechecks permissions and reloads or refreshes the page. Message 52 only
         // refreshes the shop selector.
         when (message?.what) {
-            28 -> {
+            MessageType.SYNC_SHOP_DATA -> {
                 refreshUi()
             }
 
-            52 -> {
+            MessageType.REFRESH_USER_DATA -> {
                 binding?.selectShopBar?.refresh()
             }
         }

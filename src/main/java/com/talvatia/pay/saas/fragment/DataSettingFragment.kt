@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.databinding.FragmentHomeDataSettingBinding
@@ -117,7 +118,7 @@ class DataSettingFragment : AppCompatDialogFragment(), View.OnClickListener {
         } else {
             MmkvUtil.put("cache_home_simple_display", "00")
         }
-        EventBusHelp.post(BaseMessage(48))
+        EventBusHelp.post(BaseMessage(MessageType.UPDATE_TAB))
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.dialog.utils.ViewHelps
 import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.R
@@ -163,7 +164,7 @@ class DggProductBatchFragment : AppCompatDialogFragment() {
 
                     // Both events are posted after callBack so that listeners see the updated
                     // productModel.
-                    EventBus.getDefault().post(BaseMessage(33))
+                    EventBus.getDefault().post(BaseMessage(MessageType.UPDATE_SELL_OUT_PRODUCT))
                     EventBus.getDefault().post(UpdateGoodsMessage(productModel.goodsId, productIndex).apply {
                         isDelete = false
                         editProduct = productModel

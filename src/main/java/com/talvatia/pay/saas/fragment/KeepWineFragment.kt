@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import com.talvatia.pay.ability.FyAbility
 import com.talvatia.pay.ability.scan.HMSScanActivity
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType
 import com.talvatia.pay.dialog.customkeyboard.SceneType
@@ -94,7 +95,7 @@ class KeepWineFragment : BaseProductTypeFragment() {
         // On message 6 every category badge is rebuilt from the cart: each product adds its count
         // once to each category whose id is in its typeIdArray. For example, a product with count
         // 2 in two categories adds 2 to both.
-        if (message.what == 6) {
+        if (message.what == MessageType.SHOP_CART) {
             for (model in productTypelList) {
                 model.productCount = 0.0
                 for (cartModel in ShopCartManager.getInstance().productList) {

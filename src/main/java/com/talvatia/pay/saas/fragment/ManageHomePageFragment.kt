@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.talvatia.pay.baselibrary.BaseLanguage
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper
 import com.talvatia.pay.saas.LMAppConfig
 import com.talvatia.pay.saas.R
@@ -212,13 +213,13 @@ class ManageHomePageFragment : AbsLsitFragment() {
     override fun onEventMainThread(message: BaseMessage?) {
         super.onEventMainThread(message)
         when (message?.what) {
-            48 -> {
+            MessageType.UPDATE_TAB -> {
                 refreshUI()
             }
-            69 -> {
+            MessageType.MSG_NOTICE_PUSH -> {
                 queryNotReadMessage()
             }
-            52 -> {
+            MessageType.REFRESH_USER_DATA -> {
                 binding?.selectShopBar?.refresh()
             }
         }

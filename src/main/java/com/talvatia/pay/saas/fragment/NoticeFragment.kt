@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.R
@@ -150,7 +151,7 @@ class NoticeFragment : BaseFragment() {
         }
         DataManager.getInstance().readMessageList(set) {
             if (it.success) {
-                EventBusHelp.post(BaseMessage(69))
+                EventBusHelp.post(BaseMessage(MessageType.MSG_NOTICE_PUSH))
                 for (rowId in set) {
                     // Every row with a matching id is marked, so duplicates in the list are all
                     // updated.

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -289,7 +290,7 @@ public class PosHomeFragment extends BaseFragment {
             case ORDER_LIST: {
                 // The order list is opened by posting message 43 rather than starting an activity,
                 // so some other subscriber has to handle it.
-                EventBus.getDefault().post(new BaseMessage(43));
+                EventBus.getDefault().post(new BaseMessage(MessageType.GOTO_ORDER_LIST));
                 break;
             }
 
@@ -527,7 +528,7 @@ public class PosHomeFragment extends BaseFragment {
     public void onEventMainThread(BaseMessage msg) {
         super.onEventMainThread(msg);
         // Message 28 rebuilds the whole screen, including visibility and the menu list.
-        if (msg.what == 28) {// 刷新列表
+        if (msg.what == MessageType.SYNC_SHOP_DATA) {// 刷新列表
             updateUI();
         }
     }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.talvatia.pay.baselibrary.BaseLanguage
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.dialog.CommomDialog
 import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.R
@@ -62,7 +63,7 @@ class ProductCodeFragment : BaseFragment() {
         super.onEventMainThread(message)
         when (message?.what) {
             // Message 48 triggers a full reload from page 1.
-            48 -> {
+            MessageType.UPDATE_TAB -> {
                 loadQuickPayCode(false)
             }
         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.talvatia.pay.baselibrary.BaseLanguage
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.dialog.CommomDialog
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.ActivityManager
@@ -54,7 +55,7 @@ class QuickPayCodeFragment : BaseFragment() {
         super.onEventMainThread(message)
         when (message?.what) {
             // Message 48 triggers a full reload of the code list.
-            48 -> {
+            MessageType.UPDATE_TAB -> {
                 //加载二维码
                 loadQuickPayCode()
             }

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
 import com.talvatia.pay.baselibrary.Messaage.BleInfoMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.device.SSDeviceManager
 import com.talvatia.pay.device.ble.BleManager
@@ -261,12 +262,12 @@ class ScanBleFragment : AppCompatDialogFragment(), View.OnClickListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: BaseMessage) {
         when (event.what) {
-            65 -> {
+            MessageType.BLE_DISCONNECT -> {
                 //小票机断开连接
                 deviceInfo(null)
                 AppInfoUtils.toast(I18nUtils.getString(R.string.she_bei_yi_jing_duan_kai))
             }
-            66 -> {
+            MessageType.BLE_CONNECT -> {
                 event as BleInfoMessage
                 //小票机连接成功
                 deviceInfo(event)

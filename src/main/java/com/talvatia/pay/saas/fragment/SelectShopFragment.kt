@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.talvatia.pay.ability.FyAbility
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.device.SSDeviceManager
 import com.talvatia.pay.dialog.customkeyboard.BubblePopupWindow
@@ -402,7 +403,7 @@ class SelectShopFragment : AppCompatDialogFragment() {
                 AppSettingManager.syncData()
                 DataManager.getInstance().syncShopInfo(false, true) {
                     ActivityManager.getInstance().dismissDialog()
-                    EventBusHelp.post(BaseMessage(52))
+                    EventBusHelp.post(BaseMessage(MessageType.REFRESH_USER_DATA))
                     // dismissAllowingStateLoss is used because this callback may run after the
                     // state has already been saved.
                     dismissAllowingStateLoss()
@@ -416,7 +417,7 @@ class SelectShopFragment : AppCompatDialogFragment() {
                 ActivityManager.getInstance().showDialog(I18nUtils.getString(R.string.huo_qu_shang_hu_xin_xi))
                 DataManager.getInstance().queryStoreInfo {
                     ActivityManager.getInstance().dismissDialog()
-                    EventBusHelp.post(BaseMessage(52))
+                    EventBusHelp.post(BaseMessage(MessageType.REFRESH_USER_DATA))
                     dismissAllowingStateLoss()
                     if (!TextUtils.isEmpty(actionPath)) {
                         FyRoute.startActivity(activity, actionPath!!, arguments)

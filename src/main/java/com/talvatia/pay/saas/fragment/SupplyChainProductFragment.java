@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.stock.BaseStockActivity;
 import com.talvatia.pay.saas.activity.stock.StockBookScanInActivity;
@@ -246,7 +247,7 @@ public abstract class SupplyChainProductFragment extends BaseProductTypeFragment
     public void onEventMainThread(BaseMessage baseMessage) {
         super.onEventMainThread(baseMessage);
         switch (baseMessage.what) {
-            case 6: {
+            case MessageType.SHOP_CART: {
                 // Message 6 rebuilds each top-level category badge from the whole cart. A product
                 // adds its count once to every category in its type id array, and products with no
                 // array are skipped.

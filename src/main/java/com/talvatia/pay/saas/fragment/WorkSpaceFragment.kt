@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.activity.FuncManagerActivity
 import com.talvatia.pay.saas.constants.DataConstants
@@ -267,7 +268,7 @@ class WorkSpaceFragment : AbsLsitFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEventMainThread(message: BaseMessage?) {
         super.onEventMainThread(message)
-        if (message?.what == 52) {
+        if (message?.what == MessageType.REFRESH_USER_DATA) {
             binding?.selectShopBar?.refresh()
         }
     }

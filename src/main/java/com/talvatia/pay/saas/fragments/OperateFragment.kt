@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.fragments
 import android.view.View
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.dialog.CommomDialog
 import com.talvatia.pay.order.phone.R
@@ -220,7 +221,7 @@ class OperateFragment : BaseFragment() {
     override fun onEventMainThread(message: BaseMessage) {
         super.onEventMainThread(message)
         // Message 28 triggers a rebuild of the permitted menus followed by a full redraw.
-        if (message.what == 28) {
+        if (message.what == MessageType.SYNC_SHOP_DATA) {
             permissionData
             if (adapter != null) adapter!!.notifyDataSetChanged()
         }

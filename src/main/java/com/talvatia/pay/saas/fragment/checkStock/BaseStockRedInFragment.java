@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.saas.R;
@@ -120,7 +121,7 @@ public abstract class BaseStockRedInFragment extends BaseFragment implements OnS
                 editText.setText("");
                 break;
             // Cart change: redraws only the row of the changed goods id.
-            case 6:
+            case MessageType.SHOP_CART:
                 ShopCartMessage shopCartMessage = (ShopCartMessage) messaage;
                 productListView.updateUI(shopCartMessage.goodsId);
                 break;

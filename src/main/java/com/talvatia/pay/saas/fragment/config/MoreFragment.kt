@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.dialog.models.MoreItemModel
 import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.CustomApplicaiton
@@ -557,7 +558,7 @@ class MoreFragment : BaseFragment() {
         super.onEventMainThread(message)
         // Message 28 triggers a full rebuild of the menu and shop header, for example after
         // account data changes.
-        if (message.what == 28) {
+        if (message.what == MessageType.SYNC_SHOP_DATA) {
             initData()
         }
     }

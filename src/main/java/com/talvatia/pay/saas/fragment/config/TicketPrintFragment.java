@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.constants.DeviceConnectType;
@@ -83,7 +84,7 @@ public class TicketPrintFragment extends BaseFragment implements EasyPermissions
                 XLog.i("打印  onPrintResult  success  ： " + b);
                 // Subscribers match what code 1000 to reach this print result; changing the code
                 // breaks them.
-                EventBus.getDefault().post(new ModelMessage<>(1000, ticketPrintBean));
+                EventBus.getDefault().post(new ModelMessage<>(MessageType.NO_PAPER, ticketPrintBean));
             }
         });
         initView(view);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.baselibrary.util.FyRes;
 import com.talvatia.pay.saas.ActivityManager;
@@ -236,16 +237,16 @@ public abstract class BaseDeskListFragment extends BaseFragment implements OnIte
     public void onEventMainThread(BaseMessage baseMessage) {
         switch (baseMessage.what) {
             // Messages 20 and 23 reload the current area only while this page is in front.
-            case 20: //更新桌台界面
-            case 23:
+            case MessageType.UPDATE_DESK: //更新桌台界面
+            case MessageType.UPDATE_DESK_INFO:
                 if (isFront) {
                     onPositionClick(areaPostion);
                 }
                 break;
-            case 24:
+            case MessageType.UPDATE_DESK_TYPE_LIST:
                 loadData();
                 break;
-            case 56: {
+            case MessageType.DESK_RESERVE: {
                 DeskInfoModel deskInfoModel = (DeskInfoModel) ((ModelMessage) baseMessage).model;
                 heavyActionDelegate.selectDesk(false, LoginCtrl.getInstance().getUserModel(), deskInfoModel);
             }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.baselibrary.util.FyRes;
@@ -484,7 +485,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
                 if (status.success) {
                     // Message 20 tells the other screens that the order changed. The local reload
                     // that follows reads the copy saved by DataManager.
-                    EventBus.getDefault().post(new BooleanMessage(20, true));
+                    EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                     refreshLocalOrderProducts();
                 } else {
                     AppInfoUtils.toast(status.msg);
@@ -995,7 +996,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
         switch (message.what) {
             // 1000 means the printer is out of paper. Pressing continue re-runs the same ticket
             // task that was carried in the message.
-            case 1000: //打印缺纸
+            case MessageType.NO_PAPER: //打印缺纸
                 if (!isAlive() || isHidden()) {
                     return;
                 }
@@ -1009,7 +1010,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
                     }
                 });
                 break;
-            case 70: {
+            case MessageType.KDS_NOTICE_MSG: {
                 if (isFragmentHide) {
                     return;
                 }
@@ -1021,7 +1022,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
                 }
             }
             break;
-            case 21:
+            case MessageType.DESK_SELECT:
                 // A desk update for a different desk id is ignored. A null model reaches
                 // loadDeskInfo, and loadDeskInfo dereferences it.
                 DeskInfoModel deskInfoNew = (DeskInfoModel) ((ModelMessage) message).model;
@@ -1030,13 +1031,13 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
                 }
                 loadDeskInfo(deskInfoNew);
                 break;
-            case 22:
+            case MessageType.DESK_UPDATE_LOCAL:
                 refreshLocalOrderProducts();
                 break;
-            case 72:
+            case MessageType.ORDER_REFRESH_ALL_CALC_AMT:
                 refreshLocalOrderProducts();
                 break;
-            case 73:
+            case MessageType.ORDER_DIS_CHANGE:
                 if (isFragmentHide || deskOrderModel == null) {
                     return;
                 }
@@ -1050,7 +1051,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
                 return;
             // Only the foreground screen handles table state updates. The first-open flag is
             // copied to the new model so a server snapshot does not reset it.
-            case 23:  //桌台状态更新
+            case MessageType.UPDATE_DESK_INFO:  //桌台状态更新
                 if (!isFront) {
                     return;
                 }
@@ -1257,7 +1258,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
                 public void callBack(HttpStatus<OrderModel> status) {
                     if (status.success) {
                         refreshLocalOrderProducts();
-                        EventBus.getDefault().post(new BooleanMessage(20, true));
+                        EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                     }
                 }
             });
@@ -1677,7 +1678,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
                             tryUpdateDefaultProducts();
 
                             deskSelect(deskInfoModel);
-                            EventBus.getDefault().post(new BooleanMessage(20, true));
+                            EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                         } else {
                             toast(status.msg);
                         }
@@ -1954,7 +1955,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
                 if (status.success) {
                     ShopCartManager.getInstance().clearProducts();
                     deskOrderModel = null;
-                    EventBus.getDefault().post(new ModelMessage<>(23, deskInfoModel));
+                    EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                     adapter.notifyDataSetChanged();
                     deskInfoModel.isClearAndOpen = true; //清台后即可点菜
                     startActivity(ProductListActivity.class, deskInfoModel);
@@ -2119,7 +2120,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
                     @Override
                     public void callBack(HttpStatus<OrderModel> status) {
                         //订单有变化
-                        EventBus.getDefault().post(new BooleanMessage(20, true));
+                        EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                         refreshLocalOrderProducts();
                     }
                 });
@@ -2536,7 +2537,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
                 public void callBack(HttpStatus status) {
                     if (status.success) {
                         deskSelect(deskInfoModel);
-                        EventBus.getDefault().post(new BooleanMessage(20, true));
+                        EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                         refreshLocalOrderProducts(); //合单成功后刷新本地的订单数据
                         toast(I18nUtils.getString(R.string.he_dan_cheng_gong));
                     } else {
@@ -2666,7 +2667,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
         deskInfoModel = null;
         DeskStateManager.getInstance().setListenerDeskInfo(null);
 
-        EventBus.getDefault().post(new BooleanMessage(20, true));
+        EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
         ActivityManager.getInstance().removeActivity(OrderCartActivity.class);
         ActivityManager.getInstance().removeActivity(NewCasiherActivity.class);
         if (isAlive()) {//有可能是桌台变动而关闭的
@@ -2823,7 +2824,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
                         }
                     }
                     refreshLocalOrderProducts();
-                    EventBus.getDefault().post(new BooleanMessage(20, true));
+                    EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                 } else {
                     // Codes "-1" and "-3" get the network-failure message instead of the server
                     // text.
@@ -2975,7 +2976,7 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
                                 public void callBack(HttpStatus<OrderModel> status) {
                                     if (status.success) {
                                         refreshLocalOrderProducts();
-                                        EventBus.getDefault().post(new BooleanMessage(20, true));
+                                        EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                                     } else {
                                         AppInfoUtils.toast(status.msg);
                                         smartRefreshLayout.autoRefresh();

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.fragment.heavyMeal;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.data.DataManager;
@@ -59,7 +60,7 @@ public class HeavyDeskListFragment extends BaseDeskListFragment {
         super.onEventMainThread(message);
         switch (message.what) {
 
-            case 21://重新操作预约
+            case MessageType.DESK_SELECT://重新操作预约
                 if (message instanceof ModelMessage) {
                     ModelMessage modelMessage = (ModelMessage) message;
                     onClickModel((DeskInfoModel) modelMessage.model);

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.ActivityManager
@@ -69,7 +70,7 @@ class SelectVisibleTableFragment : BaseDialogFragment(), DialogInterface.OnKeyLi
             MmkvUtil.put(LMAppConfig.saveTableKey, builder.toString())
             // Message code 24 is broadcast after the ids are stored, so any receiver reading the
             // saved key sees the new selection.
-            EventBusHelp.post(BaseMessage(24))
+            EventBusHelp.post(BaseMessage(MessageType.UPDATE_DESK_TYPE_LIST))
             ActivityManager.getInstance().dismissDialog()
             dismiss()
         }

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.adapter.QuickAdapter
 import com.talvatia.pay.saas.cart.ShopCartManager
@@ -98,7 +99,7 @@ class TranferDishMoreSelectFragment: AppCompatDialogFragment(){
     fun onEventMainThread(message: BaseMessage?) {
         when (message?.what) {
             // Message code 23 triggers a reload of the selectable dishes from the shared cart.
-            23 -> updateProductList()
+            MessageType.UPDATE_DESK_INFO -> updateProductList()
         }
     }
 

@@ -12,6 +12,7 @@ import android.view.Window
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.content.ContextCompat
 import com.elvishew.xlog.XLog
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType
 import com.talvatia.pay.dialog.customkeyboard.SceneType
@@ -290,7 +291,7 @@ class TranferSingleDishFragment : AppCompatDialogFragment() {
         DataManager.getInstance().dishChangeTable(deskInfoModel, deskNameAdapter!!.selectList[0],
             proList, moveAll, afterData, isBatchOperate) { result ->
             if (result != null && result.success) {
-                EventBus.getDefault().post(BooleanMessage(22, true))
+                EventBus.getDefault().post(BooleanMessage(MessageType.DESK_UPDATE_LOCAL, true))
                 AppInfoUtils.toast(I18nUtils.getString(R.string.zhuan_cai_cheng_gong))
                 // The success callback and dismiss run 500 ms later so the success toast shows
                 // first; an exception from the callback is logged and does not stop dismiss().

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.fragment.shopcart.BaseCartFragment;
@@ -41,7 +42,7 @@ public class PrintCartProductFragment extends BaseCartFragment {
         titleBarLayout.setRightImageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new BaseMessage(12));
+                EventBus.getDefault().post(new BaseMessage(MessageType.SEARCH_PRODUCT_SHOW));
             }
         });
     }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
@@ -71,7 +72,7 @@ public class MakeProductCartFragment extends BaseCartFragment {
             public void onClick(View v) {
                 // Message code 12 is posted for the search icon; whoever listens for that code
                 // handles the search.
-                EventBus.getDefault().post(new BaseMessage(12));
+                EventBus.getDefault().post(new BaseMessage(MessageType.SEARCH_PRODUCT_SHOW));
             }
         });
     }

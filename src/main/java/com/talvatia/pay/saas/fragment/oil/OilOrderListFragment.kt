@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter
 import com.elvishew.xlog.XLog
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.CustomApplicaiton
 import com.talvatia.pay.saas.R
@@ -335,7 +336,7 @@ import org.devio.hi.ui.cityselector.DateSelectorDialogFragment
         super.onEventMainThread(message)
         // Message codes that trigger a reload when the network is available
         when (message.what) {
-            9, 999 -> {
+            MessageType.NEW_ORDER, MessageType.NETWORK_STATUS -> {
                 // Skips the reload when the fragment is detached or offline, since the binding or
                 // the request would be of no use then.
                 if (!this@OilOrderListFragment.isAdded() || !CustomApplicaiton.applicaiton.isNetworkConnect()) {

@@ -31,6 +31,7 @@ import com.talvatia.pay.a8device.scanner.ScannerHelper;
 import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.baselibrary.BaseLanguage;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.utils.KeyboardUtils;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -468,8 +469,8 @@ public class OrderListFragment extends OrderBaseFragment {
         int what = msg.what;
         switch (what) {
             // Both messages reload only when the fragment is attached and the network is up.
-            case 9:
-            case 999:
+            case MessageType.NEW_ORDER:
+            case MessageType.NETWORK_STATUS:
                 if (isAdded()) {
                     if (CustomApplicaiton.applicaiton.isNetworkConnect()) {
                         smartRefreshLayout.autoRefresh();
@@ -479,7 +480,7 @@ public class OrderListFragment extends OrderBaseFragment {
             // Without the shop-data permission, the shop-wide query and the chosen cashier are
             // cleared before the screening params are reset. The screening button returns to the
             // default colour.
-            case 28:
+            case MessageType.SYNC_SHOP_DATA:
                 if (AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_ORDER_QUERY_SHOP_DATA)) {
                     orderScreenParams.setHasQueryShopDataPermission(true);
                 } else {

@@ -7,6 +7,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.OrderListAdapter;
@@ -135,7 +136,7 @@ public class ReceiveOrderFragment extends OrderBaseFragment {
     public void onEventMainThread(BaseMessage event) {
         super.onEventMainThread(event);
         // Message code 9 triggers a reload of the current tab.
-        if (event.what == 9) {
+        if (event.what == MessageType.NEW_ORDER) {
             refreshData();
         }
     }

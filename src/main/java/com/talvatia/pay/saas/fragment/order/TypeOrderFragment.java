@@ -21,6 +21,7 @@ import com.talvatia.pay.a8device.DeviceManager;
 import com.talvatia.pay.a8device.scanner.ScannerHelper;
 import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.CustomApplicaiton;
@@ -220,8 +221,8 @@ public class TypeOrderFragment extends OrderBaseFragment implements EasyPermissi
     super.onEventMainThread(baseMessage);
     switch (baseMessage.what) {
       // Messages 9 and 999 trigger a pull-to-refresh, only when attached and online.
-      case 9:
-      case 999:
+      case MessageType.NEW_ORDER:
+      case MessageType.NETWORK_STATUS:
         if(isAdded()) {
           if(CustomApplicaiton.applicaiton.isNetworkConnect()) {
             smartRefreshLayout.autoRefresh();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType
@@ -543,7 +544,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
         when (message.what) {
             // Product-change notices reload the current type and, when the search panel is shown,
             // run the search again after 500 ms. Scene 22 ignores them.
-            5, 19 -> {
+            MessageType.UPDATE_PRODUCT, MessageType.UPDATE_LOCAL_PRODUCT_COUNT -> {
                 if (scenesType == 22) {
                     return
                 }
@@ -558,7 +559,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
                     }
                 }
             }
-            33 -> {
+            MessageType.UPDATE_SELL_OUT_PRODUCT -> {
                 onProductTypeClick(productTypeIndex)
                 if (binding?.searchProductLy?.visibility == View.VISIBLE) {
                     handler?.removeMessages(SEARCH_PRODUCTS)
@@ -569,7 +570,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
                     }
                 }
             }
-            6 -> {
+            MessageType.SHOP_CART -> {
                 // Cart messages for another scene are ignored.
                 message as ShopCartMessage
                 if (message.sceneType != scenesType) {

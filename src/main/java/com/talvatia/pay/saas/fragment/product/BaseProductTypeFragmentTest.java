@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
@@ -437,7 +438,7 @@ public abstract class BaseProductTypeFragmentTest extends BaseFragment implement
 
                                     DeskStateManager.getInstance().setListenerDeskInfo(null);
                                     //发送一个修改桌台信息通知
-                                    EventBus.getDefault().post(new BooleanMessage(20, true));
+                                    EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                                     ActivityManager.getInstance().removeActivity(ConfirmDishsActivity.class);
                                     getMainActivity().finish();
 
@@ -516,7 +517,7 @@ public abstract class BaseProductTypeFragmentTest extends BaseFragment implement
         // Message 6 is a cart change for one scene.
         XLog.i("   MessageType : " + messageEvent.what + "  估清的 : 34");
         switch (messageEvent.what) {
-            case 5:
+            case MessageType.UPDATE_PRODUCT:
                 // Reloads the current type so the stock and cart state shown stays current. Any
                 // open search is rerun after the debounce.
                 onProductTypeClick(productTypeIndex);
@@ -529,7 +530,7 @@ public abstract class BaseProductTypeFragmentTest extends BaseFragment implement
                     handler.sendMessageDelayed(msg, 500);
                 }
                 break;
-            case 6:
+            case MessageType.SHOP_CART:
                 ShopCartMessage shopCartMessage = (ShopCartMessage) messageEvent;
 
                 // Cart messages from another scene type are ignored, so fragments for different
@@ -561,7 +562,7 @@ public abstract class BaseProductTypeFragmentTest extends BaseFragment implement
                 productTypeAdapter.notifyDataSetChanged();
                 productAdapter.notifyDataSetChanged();
                 break;
-            case 34:
+            case MessageType.TOP_NOTIFY_MESSAGE:
                 onProductTypeClick(productTypeIndex);
                 if (searchProductLy.getVisibility() == View.VISIBLE) {
                     handler.removeMessages(SEARCH_PRODUCTS);

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.fragment.product
 
 import com.elvishew.xlog.XLog
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.ActivityManager
 import com.talvatia.pay.saas.data.OnDataListener
@@ -18,7 +19,7 @@ class DishChangeTableListener(private val fragment: TranferSingleDishFragment): 
         }
         // Event code 22 is posted before the fragment closes, so subscribers hear of the transfer
         // even if the callback below fails.
-        EventBus.getDefault().post(BooleanMessage(22, true))
+        EventBus.getDefault().post(BooleanMessage(MessageType.DESK_UPDATE_LOCAL, true))
         AppInfoUtils.toast("转菜成功")
         // The 500 ms delay lets the toast show before the dialog closes; dismiss runs even when
         // the callback throws.

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.cart.CartHelps
@@ -199,7 +200,7 @@ class OrderProductSelectFragment : BaseProductTypeFragment() {
         super.onEventMainThread(message)
         // Only messages whose what is 6 refresh the total; all other messages are left to the
         // parent.
-        if (message.what == 6) {
+        if (message.what == MessageType.SHOP_CART) {
             updateBottomBar()
         }
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.ability.scan.HMSScanActivity
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.baselibrary.util.FyRes
 import com.talvatia.pay.saas.ActivityManager
@@ -298,7 +299,7 @@ class ProductListFragment : BaseProductTypeFragment(), OnScannerListener {
                         fromDesk, I18nUtils.getString(R.string.wei_xia_dan_cai_pin_huan_zhuo), null
                 )
                 DeskActionWorkManager.getInstance().setDeskInfoModel(mDeskModel)
-                EventBusHelp.post(ModelMessage(59, mDeskModel))
+                EventBusHelp.post(ModelMessage(MessageType.NOT_CONFIRM_DISH_CHANGE_DESK, mDeskModel))
             }
         } else if ("ca_24" == model.actionId) {
             DialogUtils.showVerityCouponProduct(mainActivity, mDeskModel, isDeskBusi)
@@ -379,7 +380,7 @@ class ProductListFragment : BaseProductTypeFragment(), OnScannerListener {
                     // reports the HTTP error.
                     mDeskModel = null
                     DeskStateManager.getInstance().setListenerDeskInfo(null)
-                    EventBus.getDefault().post(BooleanMessage(20, true))
+                    EventBus.getDefault().post(BooleanMessage(MessageType.UPDATE_DESK, true))
                     ActivityManager.getInstance().removeActivity(ConfirmDishsActivity::class.java)
                     mainActivity.finish()
                 } else {
@@ -624,7 +625,7 @@ class ProductListFragment : BaseProductTypeFragment(), OnScannerListener {
     override fun onEventMainThread(messageEvent: BaseMessage) {
         super.onEventMainThread(messageEvent)
         when (messageEvent.what) {
-            6 -> {
+            MessageType.SHOP_CART -> {
                 //更新 分类前端显示的 已选择的数量
                 for (type in productTypelList) {
                     type.productCount = 0.0
@@ -657,7 +658,7 @@ class ProductListFragment : BaseProductTypeFragment(), OnScannerListener {
                     )
                 }
             }
-            53 -> {
+            MessageType.EDIT_PRODUCT -> {
                 syncProduct()
             }
         }

@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.fragment.product
 
 import android.view.View
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.activity.BaseActivity
@@ -166,7 +167,7 @@ class ProductManagerFragment : BaseProductTypeFragment() {
     override fun onEventMainThread(message: BaseMessage) {
         super.onEventMainThread(message)
         // A product saved or deleted on its own screen (UpdateGoodsMessage) reloads the current category.
-        if (message.what == 53) {
+        if (message.what == MessageType.EDIT_PRODUCT) {
             updateUi()
         }
     }

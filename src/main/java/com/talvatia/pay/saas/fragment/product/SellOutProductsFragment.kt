@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.talvatia.pay.ability.FyAbility
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.dialog.CommomDialog
 import com.talvatia.pay.dialog.utils.KeyboardUtils
 import com.talvatia.pay.http.HttpStatus
@@ -345,7 +346,7 @@ class SellOutProductsFragment : BaseFragment() {
                                 }
                             }
                         }
-                        EventBus.getDefault().post(BaseMessage(33))
+                        EventBus.getDefault().post(BaseMessage(MessageType.UPDATE_SELL_OUT_PRODUCT))
                         binding.srf.autoRefresh()
                     }
                     // The progress dialog is dismissed, the server message shown, and the shared

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.AdapterView
 import androidx.appcompat.app.AppCompatActivity
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.saas.adapter.ShopCartAdapter
 import com.talvatia.pay.saas.cart.ShopCartManager
@@ -70,7 +71,7 @@ class ShopCartFragment : BaseFragment() {
         when (message.what) {
             // Message code 6 reloads the cart. When the cart becomes empty the host activity is
             // closed.
-            6 -> {
+            MessageType.SHOP_CART -> {
                 list = ShopCartManager.getInstance().productList
                 adapter?.setDataList(list)
                 if (list != null && list!!.size == 0) activity?.finish()

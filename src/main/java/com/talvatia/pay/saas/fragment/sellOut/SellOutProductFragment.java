@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.fragment.sellOut;
 import android.view.View;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
@@ -51,7 +52,7 @@ public class SellOutProductFragment extends BaseCartFragment {
             public void onClick(View v) {
                 // Message code 12 is posted for the search icon; its handler lives outside this
                 // fragment.
-                EventBus.getDefault().post(new BaseMessage(12));
+                EventBus.getDefault().post(new BaseMessage(MessageType.SEARCH_PRODUCT_SHOW));
             }
         });
         // The cart is seeded from the products already sold out in the local database, so it

@@ -1,5 +1,6 @@
 package com.talvatia.pay.saas.fragment.sellOut;
 
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.fragment.product.BaseProductTypeFragment;
 import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.model.ProductModel;
@@ -22,7 +23,7 @@ public class SellOutProductRightFragment extends BaseProductTypeFragment {
             return;
         }
         // Message code 33 hands the tapped product to the subscriber that performs the sell-out.
-        EventBus.getDefault().post(new ModelMessage<>(33, model));
+        EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_SELL_OUT_PRODUCT, model));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
@@ -194,7 +195,7 @@ public class StockShiftProductsFragment extends SupplyChainProductFragment {
                         if (isSuc) {
                             handleKeyBoardCallBack(model, count, price, unit);
                             //验证通过
-                            EventBus.getDefault().post(new BaseMessage(27));
+                            EventBus.getDefault().post(new BaseMessage(MessageType.VERIFY_SHOP_PWD));
                             StockInConfrimActivity.priceVerify = true;
                         } else {
                             StockInConfrimActivity.priceVerify = false;

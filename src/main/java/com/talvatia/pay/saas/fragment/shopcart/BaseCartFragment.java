@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.saas.R;
@@ -99,22 +100,22 @@ public abstract class BaseCartFragment extends BaseFragment implements OnItemCli
         // 6 refreshes the list. 16 and 17 add or remove a stock-check entry. 32 adds a sell-out
         // product. 27 marks verification as passed.
         switch (baseMessage.what) {
-            case 6:
+            case MessageType.SHOP_CART:
                 ShopCartMessage shopCartMessage = (ShopCartMessage) baseMessage;
                 updateShopCart();
                 break;
             //盘库添加产品
-            case 16:
+            case MessageType.ADD_CART_MODEl:
                 addProductStock((CartProductModel) ((ModelMessage) baseMessage).model);
                 break;
-            case 17:
+            case MessageType.DELETE_CART_MODEl:
                 deleteProductStock((CartProductModel) ((ModelMessage) baseMessage).model);
                 break;
 
-            case 32:
+            case MessageType.ADD_SELL_OUT_RPODUCT:
                 addSellOutProduct((ProductModel) ((ModelMessage) baseMessage).model);
                 break;
-            case 27:
+            case MessageType.VERIFY_SHOP_PWD:
                 isVerify = true;
                 break;
         }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.device.utils.Log;
 import com.talvatia.pay.http.HttpStatus;
@@ -115,7 +116,7 @@ public class MainStockFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage baseMessage) {
         switch (baseMessage.what) {
-            case 36:
+            case MessageType.UPDATE_MAIN_MENU:
                 UpdateMainMenuMessage msg = (UpdateMainMenuMessage) baseMessage;
                 if (msg.isSuccess) {
                     // Fills menuModels in place; the adapter holds this same list, so
@@ -134,7 +135,7 @@ public class MainStockFragment extends BaseFragment {
                 break;
             // Message 0 empties the menu and shows the splash again, to be refilled by a later
             // message 36.
-            case 0:
+            case MessageType.LOGOUT:
                 menuModels.clear();
                 adapter.notifyDataSetChanged();
                 splashIv.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
@@ -172,7 +173,7 @@ public class StockInProductsFragment extends SupplyChainProductFragment {
             public void onVerifyAction(boolean success, String msg, VerifyMenuModel verifyMenuModel) {
                 if (success) {
                     handleKeyBoardCallBack(model, count, priceFen, selectUnit);
-                    EventBus.getDefault().post(new BaseMessage(27));
+                    EventBus.getDefault().post(new BaseMessage(MessageType.VERIFY_SHOP_PWD));
 
                     StockInConfrimActivity.priceVerify = true;
                 } else {

@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.fragment.stock;
 import android.text.TextUtils;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
@@ -106,7 +107,7 @@ public class StockInRedInFragment extends BaseStockRedInFragment {
             public void onVerifyAction(boolean success, String msg, VerifyMenuModel verifyMenuModel) {
                 if (success) {
                     handleKeyBoardCallBack(cartProductModel, count, priceFen, selectUnit);
-                    EventBus.getDefault().post(new BaseMessage(27));
+                    EventBus.getDefault().post(new BaseMessage(MessageType.VERIFY_SHOP_PWD));
 
                     StockInConfrimActivity.priceVerify = true;
                 } else {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType
@@ -856,7 +857,7 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
     override fun onEventMainThread(message: BaseMessage) {
         XLog.i(TAG + "   MessageType : " + message.what)
         when (message.what) {
-            6 -> {
+            MessageType.SHOP_CART -> {
                 // Cart changes from other scenes than 1 are ignored.
                 if ((message as ShopCartMessage).sceneType != 1) return
                 animationView = null
@@ -882,15 +883,15 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
                 productAdapter?.notifyDataSetChanged()
             }
 
-            87 -> {
+            MessageType.KEYBOARD_SHOW -> {
                 if (!(message as BooleanMessage).success) {
                     binding?.searchEt?.clearFocus()
                 }
             }
 
-            90 -> loadProductTypes()
+            MessageType.TQ_GOODS_TYPE_UPDATE -> loadProductTypes()
 
-            5, 19 -> {
+            MessageType.UPDATE_PRODUCT, MessageType.UPDATE_LOCAL_PRODUCT_COUNT -> {
                 // Product updates do not reload lists in scene 22.
                 if (getScenesType() == 22) return
                 onProductTypeClick(productTypeIndex)
@@ -909,7 +910,7 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
                 }
             }
 
-            33 -> {
+            MessageType.UPDATE_SELL_OUT_PRODUCT -> {
                 onProductTypeClick(productTypeIndex)
 
                 if (binding?.searchProductLy != null && binding?.searchProductLy?.visibility == View.VISIBLE) {

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper
 import com.talvatia.pay.dialog.utils.KeyboardUtils
@@ -323,12 +324,12 @@ class TQCoachFragment : BaseFragment(), OnItemMultiClickListener,
         super.onEventMainThread(message)
         when (message.what) {
             // Event 85 refreshes both the table state and the coach list.
-            85 -> {
+            MessageType.TQ_TABLE_INFO_UPDATE -> {
                 queryTableStatus()
                 loadData()
             }
 
-            87 -> {
+            MessageType.KEYBOARD_SHOW -> {
                 // Event 87 carries a BooleanMessage. A false result drops search focus, which
                 // returns the screen to category mode.
                 if (!(message as BooleanMessage).success) {
@@ -336,7 +337,7 @@ class TQCoachFragment : BaseFragment(), OnItemMultiClickListener,
                 }
             }
 
-            6 -> {
+            MessageType.SHOP_CART -> {
                 // Event 6 only redraws the rows and leaves coachList unchanged.
                 coachAdapter?.notifyDataSetChanged()
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.ability.scan.HMSScanActivity
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper
 import com.talvatia.pay.saas.ActivityManager
@@ -155,7 +156,7 @@ class TQGoodsFragment : BaseTQTypeFragment() , NfcReadCallBack , OnScannerListen
                 mDeskModel = dModel
                 DataManager.getInstance().deskCancel(fromDesk, I18nUtils.getString(R.string.wei_xia_dan_cai_pin_huan_zhuo), null)
                 DeskActionWorkManager.getInstance().deskInfoModel = mDeskModel
-                EventBusHelp.post(ModelMessage(59, mDeskModel))
+                EventBusHelp.post(ModelMessage(MessageType.NOT_CONFIRM_DISH_CHANGE_DESK, mDeskModel))
             }
         } else if ("ca_24" == model.actionId) { //核销检验
             DialogUtils.showVerityCouponProduct(mainActivity, mDeskModel, isDeskBusi)
@@ -206,7 +207,7 @@ class TQGoodsFragment : BaseTQTypeFragment() , NfcReadCallBack , OnScannerListen
                     // so later handlers see no desk.
                     mDeskModel = null
                     DeskStateManager.getInstance().setListenerDeskInfo(null)
-                    EventBus.getDefault().post(BooleanMessage(20, true))
+                    EventBus.getDefault().post(BooleanMessage(MessageType.UPDATE_DESK, true))
                     ActivityManager.getInstance()
                         .removeActivity(ConfirmDishsActivity::class.java)
                     mainActivity.finish()
@@ -594,7 +595,7 @@ class TQGoodsFragment : BaseTQTypeFragment() , NfcReadCallBack , OnScannerListen
     override fun onEventMainThread(message: BaseMessage) {
         super.onEventMainThread(message)
         when (message.what) {
-            6 -> {
+            MessageType.SHOP_CART -> {
                 // Category badge counts are rebuilt from scratch on each cart change. The break
                 // below keeps a product from being counted twice in one category.
                 for (typeModel in productTypelList) {
@@ -618,7 +619,7 @@ class TQGoodsFragment : BaseTQTypeFragment() , NfcReadCallBack , OnScannerListen
                     TableCacheManager.getInstance().saveLightCache(false, OrderCacheManager.dbOrderModel, null, null, null, null)
                 }
             }
-            85 -> queryTableStatus()
+            MessageType.TQ_TABLE_INFO_UPDATE -> queryTableStatus()
         }
     }
 

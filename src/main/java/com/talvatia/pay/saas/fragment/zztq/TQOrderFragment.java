@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.device.SSDeviceManager;
@@ -430,7 +431,7 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
 
                 if (httpStatus.success) {
 
-                    EventBus.getDefault().post(new BooleanMessage(20, true));
+                    EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                     refreshLocalOrderProducts();
 
                 } else {
@@ -781,7 +782,7 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
         switch (baseMessage.what) {
             // Local refresh applies only to the order being shown. The order numbers are compared
             // with !=, which compares references if getOrderNo returns a boxed value.
-            case 73: {
+            case MessageType.ORDER_DIS_CHANGE: {
                 //本地数据刷新
                 if (isFragmentHide == true) {
                     return;
@@ -795,7 +796,7 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
                 refreshLocalOrderProducts();
             }
             break;
-            case 70: {//更新购物车视图
+            case MessageType.KDS_NOTICE_MSG: {//更新购物车视图
                 if (isFragmentHide == true) {
                     return;
                 }
@@ -809,7 +810,7 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
 
             }
             break;
-            case 21: {
+            case MessageType.DESK_SELECT: {
 
                 DeskInfoModel bodyModel = (DeskInfoModel) ((ModelMessage) baseMessage).model;
                 if (bodyModel != null && deskInfoModel != null) {
@@ -824,7 +825,7 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
             }
             break;
 
-            case 1000: //打印机缺纸
+            case MessageType.NO_PAPER: //打印机缺纸
             {
                 if (isAlive() == false) {
                     return;
@@ -843,7 +844,7 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
                 });
             }
             break;
-            case 22://刷新订单
+            case MessageType.DESK_UPDATE_LOCAL://刷新订单
             {
                 refreshLocalOrderProducts();
             }
@@ -1021,7 +1022,7 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
                         if (httpStatus.success) {
                             refreshLocalOrderProducts();
                             //刷新列表
-                            EventBus.getDefault().post(new BooleanMessage(20, true));
+                            EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                         }
                     }
                 });
@@ -1359,7 +1360,7 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
                                 public void callBack(HttpStatus<OrderModel> httpStatus) {
                                     if (httpStatus.success) {
                                         deskSelect(deskInfoModel);
-                                        EventBus.getDefault().post(new BooleanMessage(20, true));
+                                        EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                                     } else {
                                         toast(httpStatus.msg);
                                     }
@@ -1542,7 +1543,7 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
                 if (httpStatus.success) {
                     ShopCartManager.getInstance().clearProducts();
                     deskOrderModel = null;
-                    EventBus.getDefault().post(new ModelMessage<>(23, deskInfoModel));
+                    EventBus.getDefault().post(new ModelMessage<>(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                     adapter.notifyDataSetChanged();
                     deskInfoModel.isClearAndOpen = true;
                     startActivity(ProductListActivity.class, deskInfoModel);
@@ -1769,7 +1770,7 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
                         if (httpStatus.success) {
                             refreshLocalOrderProducts();
                             //刷新列表
-                            EventBus.getDefault().post(new BooleanMessage(20, true));
+                            EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                         } else {
                             AppInfoUtils.toast(httpStatus.msg);
                             smartRefreshLayout.autoRefresh();
@@ -1870,7 +1871,7 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
                     @Override
                     public void callBack(HttpStatus<OrderModel> orderModelHttpStatus) {
                         //刷新列表
-                        EventBus.getDefault().post(new BooleanMessage(20, true));
+                        EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                         refreshLocalOrderProducts();
                     }
                 });
@@ -2106,7 +2107,7 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
                     if (httpStatus.success) {
                         deskSelect(deskInfoModel);
                         //刷新列表
-                        EventBus.getDefault().post(new BooleanMessage(20, true));
+                        EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                         refreshLocalOrderProducts();
                         toast(I18nUtils.getString(R.string.he_dan_cheng_gong));
                     } else {
@@ -2355,7 +2356,7 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
                         }
                     }
                     refreshLocalOrderProducts();
-                    EventBus.getDefault().post(new BooleanMessage(20, true));
+                    EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                 } else {
                     // Codes "-1" and "-3" give a network message and skip the shared error
                     // handling.

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper
 import com.talvatia.pay.saas.LMAppConfig
@@ -305,12 +306,12 @@ class TQProductFragment : BaseFragment() {
         super.onEventMainThread(message)
         when (message.what) {
             // 重新读取绑定的排台
-            85 -> {
+            MessageType.TQ_TABLE_INFO_UPDATE -> {
                 queryBindTable()
             }
 
             // 关闭购物车弹窗
-            88 -> {
+            MessageType.MAIN_BOTTOM_CHANGE -> {
                 if (bottomPopWindows != null && bottomPopWindows!!.isShowing) {
                     bottomPopWindows!!.dismiss()
                     bottomPopWindows = null
@@ -318,7 +319,7 @@ class TQProductFragment : BaseFragment() {
             }
 
             // 购物车变更
-            6 -> {
+            MessageType.SHOP_CART -> {
                 val eventMsg = message as ShopCartMessage
                 // Only cart changes of scene type 1 update this bar; other scenes return early.
                 if (eventMsg.sceneType != 1) {

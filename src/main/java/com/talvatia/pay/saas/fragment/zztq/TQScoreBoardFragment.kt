@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.fragment.zztq
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.databinding.FragmentTqScoreBoardBinding
@@ -69,7 +70,7 @@ class TQScoreBoardFragment : BaseFragment() {
         if (message != null) {
             when (message.what) {
                 // 重新初始化比赛
-                91 -> {
+                MessageType.TQ_MATCH_RESET -> {
                     initMatch()
                 }
             }
