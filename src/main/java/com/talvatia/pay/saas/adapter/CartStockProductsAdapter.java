@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType;
 import com.talvatia.pay.dialog.customkeyboard.SceneType;
@@ -107,7 +108,7 @@ public class CartStockProductsAdapter extends BaseAdapter {
     public void notifyUpdateUI(long changeId) {
         this.changeId = changeId;
         if (scenesType != 6){
-            EventBus.getDefault().post(new BaseMessage(35));
+            EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_STOCK_PRODUCT));
         }
         notifyDataSetChanged();
     }

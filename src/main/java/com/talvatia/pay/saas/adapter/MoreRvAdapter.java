@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.dialog.models.MoreItemModel;
@@ -130,7 +131,7 @@ public class MoreRvAdapter extends BaseAdapter<MoreItemModel> {
                     // the new value when it handles the event.
                     MmkvUtil.put("TQ_BIND_TABLE", ObjectJsonMapper.toJson(model));
                     // 通知主页面更新绑定状态
-                    EventBusHelp.post(new BaseMessage(85));
+                    EventBusHelp.post(new BaseMessage(MessageType.TQ_TABLE_INFO_UPDATE));
                         //关闭当前界面
                     ((Activity) context).finish();
                 }

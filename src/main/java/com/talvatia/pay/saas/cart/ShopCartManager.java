@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.elvishew.xlog.Logger;
 import com.elvishew.xlog.XLog;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.log.DeviceLogUtils;
 import com.talvatia.pay.saas.LMAppConfig;
@@ -527,8 +528,8 @@ public final class ShopCartManager {
         // The gift promotion check runs on every add, whether the line was merged or newly added.
         calcBuyGiftPromotion(model.getProductModel());
         if (notify) {
-            EventBusHelp.post(new ModelMessage(16, model));
-            notifyChange(index, model.getProductModel(), 6);
+            EventBusHelp.post(new ModelMessage(MessageType.ADD_CART_MODEl, model));
+            notifyChange(index, model.getProductModel(), MessageType.SHOP_CART);
         }
         return index;
     }
@@ -585,7 +586,7 @@ public final class ShopCartManager {
             return;
         }
         calcBuyGiftPromotion(model.getProductModel());
-        notifyChange(index, model.getProductModel(), 6);
+        notifyChange(index, model.getProductModel(), MessageType.SHOP_CART);
     }
 
 
@@ -613,7 +614,7 @@ public final class ShopCartManager {
             model.getProductModel().isDelete = true;
         }
         if (notify) {
-            notifyChange(NONE_INDEX, model.getProductModel(), 6);
+            notifyChange(NONE_INDEX, model.getProductModel(), MessageType.SHOP_CART);
         }
     }
 
@@ -735,7 +736,7 @@ public final class ShopCartManager {
             if (notify) {
                 productModel.getProductModel().isDelete = true;
                 notifyChange(productModel.getProductModel());
-                EventBusHelp.post(new ModelMessage(17, productModel));
+                EventBusHelp.post(new ModelMessage(MessageType.DELETE_CART_MODEl, productModel));
             }
         }
     }
@@ -781,7 +782,7 @@ public final class ShopCartManager {
 
     public void showProductInfo(ProductModel product) {
         ShopCartMessage msg = new ShopCartMessage(sceneType, product);
-        msg.what = 71;
+        msg.what = MessageType.SHOW_PRODUCT_INFO;
         EventBusHelp.post(msg);
     }
 
@@ -790,7 +791,7 @@ public final class ShopCartManager {
     }
 
     public void notifyChange(ProductModel model) {
-        notifyChange(model, 6);
+        notifyChange(model, MessageType.SHOP_CART);
     }
 
     public void notifyChange(ProductModel model, int what) {

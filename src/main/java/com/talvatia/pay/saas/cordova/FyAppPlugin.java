@@ -24,6 +24,7 @@ import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.ability.share.ShareBundle;
 import com.talvatia.pay.baselibrary.BaseLanguage;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.ui.FyBaseActivity;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
@@ -405,7 +406,7 @@ public class FyAppPlugin extends CordovaPlugin implements Handler.Callback {
                 if (args.length() > 0) {
                     String msg = args.getString(0);
                     AppInfoUtils.toast(I18nUtils.getString(R.string.ha_ha_ha) + msg);
-                    EventBusHelp.post(new BaseMessage(57));
+                    EventBusHelp.post(new BaseMessage(MessageType.H5_CALLBACK));
                 }
                 AppUtils.unwrap(webView.getContext()).finish();
                 break;
@@ -1290,7 +1291,7 @@ public class FyAppPlugin extends CordovaPlugin implements Handler.Callback {
                 OnLocationChooseMessage message1 = (OnLocationChooseMessage) message;
                 JSONObject json1 = new JSONObject(com.alibaba.fastjson.JSON.toJSONString(message1.getPoiItem()));
                 notifyResult(true, I18nUtils.getString(R.string.success), json1);
-            } else if (message.what == 78) {
+            } else if (message.what == MessageType.JS_CALLBACK_MSG) {
                 notifyResult(true, I18nUtils.getString(R.string.success));
             }
         } catch (JSONException e) {

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.data
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
@@ -13,7 +14,7 @@ class CreateStallNotifyingCallback(private val callBack: ((status:HttpStatus<Any
     override fun onResponse(status: HttpStatus<Any?>) {
         // Posts a BaseMessage with code 74 before the callback runs, whether or not the request
         // succeeded.
-        EventBusHelp.post(BaseMessage(74));
+        EventBusHelp.post(BaseMessage(MessageType.MSG_STALLS_REFRESH));
         callBack.invoke(status)
     }
 }

@@ -57,6 +57,7 @@ import com.talvatia.pay.a8device.DeviceManager;
 import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.baselibrary.LanguageUtils;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.baselibrary.util.FyRes;
@@ -1876,7 +1877,7 @@ public class DataManager extends SPData implements DataInterface {
                                 ? "BOTH"
                                 : stopPorts.iterator().next();
                         XLog.i("充电订单被删除且未到期，停止充电口：" + stopPort);
-                        EventBusHelp.post(new ModelMessage(92, stopPort));
+                        EventBusHelp.post(new ModelMessage(MessageType.STOP_CHARGING_PORT, stopPort));
                     }
                 }
 
@@ -4946,7 +4947,7 @@ public class DataManager extends SPData implements DataInterface {
                         SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskInfoModel);
 
                         // Event code 23 carries the reset desk to subscribers.
-                        ModelMessage<DeskInfoModel> deskModel = new ModelMessage<>(23, deskInfoModel);
+                        ModelMessage<DeskInfoModel> deskModel = new ModelMessage<>(MessageType.UPDATE_DESK_INFO, deskInfoModel);
                         EventBus.getDefault().post(deskModel);
                     }
                 }
@@ -7205,7 +7206,7 @@ public class DataManager extends SPData implements DataInterface {
                             SqliteProductManager.getInstance().deletePrintState(orderModel.getOrderNo(), 0);
                             // Other screens listen for BooleanMessage with code 20 to refresh
                             // after an anti-checkout.
-                            EventBus.getDefault().post(new BooleanMessage(20, true));
+                            EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                         }
                         if (onDataListener != null) {
                             onDataListener.callBack(httpStatus);
@@ -8766,7 +8767,7 @@ public class DataManager extends SPData implements DataInterface {
                         SqliteProductManager.getInstance().saveOrUpdateOrder(orderModel1, true);
 
                         // 更新购物车
-                        EventBus.getDefault().post(new BooleanMessage(20, true));
+                        EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_DESK, true));
                     } catch (Exception e) {
 
                     }
@@ -10058,7 +10059,7 @@ public class DataManager extends SPData implements DataInterface {
 
                 // This event is posted on every response, success or failure, after the listener
                 // or reload chain has been started.
-                EventBus.getDefault().post(new BaseMessage(28));
+                EventBus.getDefault().post(new BaseMessage(MessageType.SYNC_SHOP_DATA));
             }
         });
     }
@@ -10084,7 +10085,7 @@ public class DataManager extends SPData implements DataInterface {
                             userModel.setChargePriceRuleList(shopDataModel.getChargePriceRuleList());
                             LoginCtrl.getInstance().saveUserInfo();
                             //发送配置更新通知
-                            EventBusHelp.post(new BaseMessage(93));
+                            EventBusHelp.post(new BaseMessage(MessageType.TQ_CONFIG_REFRESH));
                             XLog.i("台球配置更新成功，tabletAdvertList=" + (shopDataModel.getTabletAdvertList() == null ? 0 : shopDataModel.getTabletAdvertList().size()) + " tabletConfigList=" + (shopDataModel.getTabletConfigList() == null ? 0 : shopDataModel.getTabletConfigList().size()) + " chargePriceRuleList=" + (shopDataModel.getChargePriceRuleList() == null ? 0 : shopDataModel.getChargePriceRuleList().size()));
                         }
                         // obj is replaced with the parsed model, or null if the parse returned
@@ -13356,7 +13357,7 @@ public class DataManager extends SPData implements DataInterface {
                         }
                     } else {
                         DeskStateManager.getInstance().setReserveTableMap(mReserveTables);
-                        EventBusHelp.post(new BaseMessage(24));
+                        EventBusHelp.post(new BaseMessage(MessageType.UPDATE_DESK_TYPE_LIST));
                     }
 
                 }

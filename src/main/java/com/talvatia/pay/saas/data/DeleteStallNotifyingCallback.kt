@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.data
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
@@ -17,7 +18,7 @@ class DeleteStallNotifyingCallback(private val callBack: ((status:HttpStatus<Any
      * runs.
      */
     override fun onResponse(status: HttpStatus<Any?>) {
-        EventBusHelp.post(BaseMessage(74))
+        EventBusHelp.post(BaseMessage(MessageType.MSG_STALLS_REFRESH))
         callBack.invoke(status)
 
     }

@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.data
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.http.HttpCallback
 import com.talvatia.pay.http.HttpStatus
@@ -16,7 +17,7 @@ class ReadMessageNotifyingCallback(private val callBack: (httpStatus: HttpStatus
     }
 
     override fun onResponse(status: HttpStatus<Any>) {
-        EventBusHelp.post(BaseMessage(69))
+        EventBusHelp.post(BaseMessage(MessageType.MSG_NOTICE_PUSH))
         callBack(status)
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.AppGlobals
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.baselibrary.util.FyRes
@@ -410,7 +411,7 @@ class HeavyActionDelegate(
         // started.
         if (ActivityManager.getInstance().currentActivity is ProductListActivity) {
             //如果当前 页面是 点单模块 需要更新并发送购物车
-            EventBusHelp.post(ModelMessage(59, model))
+            EventBusHelp.post(ModelMessage(MessageType.NOT_CONFIRM_DISH_CHANGE_DESK, model))
         } else {
             ActivityManager.getInstance().removeActivity(OrderCartActivity::class.java)
             ActivityManager.getInstance().removeActivity(ConfirmDishsActivity::class.java)
@@ -623,7 +624,7 @@ class HeavyActionDelegate(
                 model.isFirstOpenDesk = true
                 DeskActionWorkManager.getInstance().applyDeskReserve(model)
                 //通知刷新台位
-                EventBus.getDefault().post(BooleanMessage(20, true))
+                EventBus.getDefault().post(BooleanMessage(MessageType.UPDATE_DESK, true))
 
                 // A rule-based open hands control to its own callback instead of the normal
                 // navigation.
@@ -645,7 +646,7 @@ class HeavyActionDelegate(
                     DataManager.getInstance().saasDeskState(model.termId) { status ->
                         //通知刷新台位
                         EventBus.getDefault()
-                            .post(BooleanMessage(20, true))
+                            .post(BooleanMessage(MessageType.UPDATE_DESK, true))
                         activityWrf.get()?.showToast(I18nUtils.getString(R.string.zhuo_tai_zhuang_tai_zhong_xin_shua_xin_dqing_zhong_shi))
                     }
                 } else {
@@ -849,7 +850,7 @@ class HeavyActionDelegate(
 
                             EventBusHelp.post(
                                 BaseMessage(
-                                    85
+                                    MessageType.TQ_TABLE_INFO_UPDATE
                                 )
                             )
 
@@ -956,7 +957,7 @@ class HeavyActionDelegate(
 
                             EventBusHelp.post(
                                 BaseMessage(
-                                    85
+                                    MessageType.TQ_TABLE_INFO_UPDATE
                                 )
                             )
 

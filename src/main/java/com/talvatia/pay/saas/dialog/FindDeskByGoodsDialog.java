@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.DisplayUtil;
 import com.talvatia.pay.dialog.utils.KeyboardUtils;
 import com.talvatia.pay.saas.ActivityManager;
@@ -161,7 +162,7 @@ public class FindDeskByGoodsDialog extends BaseDialog{
             if (deskInfoModel != null) {
                 // Event code 21 carries the chosen desk to subscribers; the dialog only closes
                 // when the desk is found.
-                EventBus.getDefault().post(new ModelMessage<DeskInfoModel>(21, deskInfoModel));
+                EventBus.getDefault().post(new ModelMessage<DeskInfoModel>(MessageType.DESK_SELECT, deskInfoModel));
                 dismiss();
             } else {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.wei_cha_xun_dao_zhuo_tai_xin_xi));

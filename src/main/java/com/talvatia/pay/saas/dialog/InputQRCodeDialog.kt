@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.dialog.utils.KeyboardUtils
 import com.talvatia.pay.dialog.utils.ViewHelps
@@ -221,7 +222,7 @@ class InputQRCodeDialog(
             // On success, the steps run in this order: post the message, show the QR code dialog
             // for the new table, reload the desk list, notify the caller, then close.
             if (status.success){
-                EventBusHelp.post(BaseMessage(48))
+                EventBusHelp.post(BaseMessage(MessageType.UPDATE_TAB))
                 var qrCodeModel:TableInfoModel = status.obj as TableInfoModel
                 DialogUtils.showBarCodeDialog(AppUtils.unwrap(context), qrCodeModel.qrCodeUrl, tableNo)
                 DataManager.getInstance().loadDeskInfoList(null)

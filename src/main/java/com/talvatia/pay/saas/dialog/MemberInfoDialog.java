@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
@@ -154,7 +155,7 @@ public class MemberInfoDialog extends Dialog {
     public void onEventMainThread(BaseMessage msg) {
         switch (msg.what) {
             // Message code 47 triggers a re-query of the member shown here.
-            case 47:
+            case MessageType.VIP_UPDATE:
                 onMemberInfoUpdate();
                 break;
 

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.GridView;
 
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.SelectOrderProductAdapter;
@@ -141,7 +142,7 @@ public class OrderProductConfirmDialog extends Dialog implements View.OnClickLis
             @Override
             public void callBack(HttpStatus result) {
                 if (result.success){
-                    EventBus.getDefault().post(new ModelMessage<>(21,deskInfoModel));
+                    EventBus.getDefault().post(new ModelMessage<>(MessageType.DESK_SELECT,deskInfoModel));
                     dismiss();
                 }
                 AppInfoUtils.toast(result.msg);

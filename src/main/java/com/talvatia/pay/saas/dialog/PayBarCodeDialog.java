@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.utils.ViewHelps;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -85,7 +86,7 @@ public class PayBarCodeDialog extends Dialog {
         if (!isShowing()) return;
         // Message code 51 is the only one that closes the dialog; messages that arrive while it is
         // hidden are dropped by the check above.
-        if (baseMessage.what == 51) {
+        if (baseMessage.what == MessageType.PAY_SUCCESS) {
             dismiss();
         }
     }

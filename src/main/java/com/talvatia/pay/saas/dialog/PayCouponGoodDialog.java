@@ -21,6 +21,7 @@ import androidx.lifecycle.Observer;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.ability.FyAbility;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.ArrayUtils;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.utils.ViewHelps;
@@ -938,7 +939,7 @@ public class PayCouponGoodDialog extends BaseDialog implements View.OnClickListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage msg) {
         switch (msg.what) {
-            case 79:
+            case MessageType.COUPON_PRODUCT_EDIT_COMPLETE:
                 productAdapter.notifyDataSetChanged();
                 break;
         }

@@ -11,6 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType
 import com.talvatia.pay.dialog.customkeyboard.SceneType
@@ -348,7 +349,7 @@ class  PickTableDialog(context: Context,private val params: InitDiglogParams) : 
             return
         }
         // 23: 桌台状态刷新
-        if (message.what == 23) {
+        if (message.what == MessageType.UPDATE_DESK_INFO) {
             selectArea(selectAreaPosition,false)
         }
     }

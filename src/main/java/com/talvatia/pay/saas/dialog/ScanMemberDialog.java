@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.dialog.utils.ViewHelps;
 import com.talvatia.pay.http.HttpStatus;
@@ -262,7 +263,7 @@ public class ScanMemberDialog extends Dialog implements View.OnClickListener, Pa
         }
 
         // Message 47 is cast to VipUpdateMessage; other message types are ignored.
-        if (message.what == 47) {
+        if (message.what == MessageType.VIP_UPDATE) {
             VipUpdateMessage msg = (VipUpdateMessage) message;
             updateCustomerInfo(msg.queryVipTxt);
         }

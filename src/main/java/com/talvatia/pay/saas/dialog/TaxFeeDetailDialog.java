@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.dialog.utils.ViewHelps;
 import com.talvatia.pay.saas.ActivityManager;
@@ -473,7 +474,7 @@ public class TaxFeeDetailDialog extends BaseDialog {
         XLog.d("保存免税信息，taxName=" + taxInfo.getTaxTypeName() + ",taxTypeId=" + taxTypeId + ", freeDetailNoList=" + freeDetailNoList);
         // 保存并通知外层刷新
         AppCalcManager.getInstance().getFreeTaxData().put(taxTypeId,freeDetailNoList);
-        EventBusHelp.post(new BaseMessage(72));
+        EventBusHelp.post(new BaseMessage(MessageType.ORDER_REFRESH_ALL_CALC_AMT));
         onApplySuccess();
     }
 

@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.manager;
 import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.ArrayUtils;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
@@ -788,7 +789,7 @@ public class DeskActionWorkManager {
         ModelMessage modelMessage = new ModelMessage(deskInfoModel);
         // Event code 56 is posted with the desk so listeners can react to the reserved desk being
         // opened.
-        modelMessage.what = 56;
+        modelMessage.what = MessageType.DESK_RESERVE;
         EventBusHelp.post(modelMessage);
     }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.elvishew.xlog.Logger;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -231,7 +232,7 @@ public class DeskStateManager implements Handler.Callback {
         if (isStatis) {
             notifyStatisData();
             // 最后更新UI 便于更加流畅体验
-            EventBusHelp.post(new ModelMessage(23, deskInfoModel));
+            EventBusHelp.post(new ModelMessage(MessageType.UPDATE_DESK_INFO, deskInfoModel));
         }
     }
 
@@ -282,7 +283,7 @@ public class DeskStateManager implements Handler.Callback {
             // "02" is written directly as the table state once the order is payable. The
             // statistics are still refreshed even when the order is not payable.
             clazz.setTableState("02");
-            EventBusHelp.post(new ModelMessage(23, deskInfoModel));
+            EventBusHelp.post(new ModelMessage(MessageType.UPDATE_DESK_INFO, deskInfoModel));
             saveTempOrder(orderModel);
         }
         notifyStatisData();
@@ -457,9 +458,9 @@ public class DeskStateManager implements Handler.Callback {
                 if (status.success) {
                     if (listenerDeskInfo != null) {
                         DeskInfoModel deskInfoModel = SqliteProductManager.getInstance().findDeskInfo(listenerDeskInfo.getTermId());
-                        EventBus.getDefault().post(new ModelMessage(23, deskInfoModel));
+                        EventBus.getDefault().post(new ModelMessage(MessageType.UPDATE_DESK_INFO, deskInfoModel));
                     } else {
-                        EventBus.getDefault().post(new BaseMessage(25));
+                        EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_DESK_INFO_LIST));
                     }
                     try {
                         if (null != listener) {
@@ -604,7 +605,7 @@ public class DeskStateManager implements Handler.Callback {
             // keeping the first insertion order.
             notifyMap.put(accountId, notifyDeskModel);
             XLog.i("DeskStateManager 发送桌台通知顾客请求服务 ");
-            EventBusHelp.post(new BaseMessage(49));
+            EventBusHelp.post(new BaseMessage(MessageType.SMALL_ORDER_CALL));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.AppGlobals
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.baselibrary.util.FyRes
@@ -139,7 +140,7 @@ object FuncMenuManager {
             // rather than stale ones.
             if (list == null){
                 handling.set(false);
-                EventBusHelp.post(BaseMessage(28));
+                EventBusHelp.post(BaseMessage(MessageType.SYNC_SHOP_DATA));
                 return
             }
             val userModel: UserModel? = LoginCtrl.getInstance().userModel
@@ -284,7 +285,7 @@ object FuncMenuManager {
                 funcMap[menuId] = funcMenuList
             }
 
-            EventBusHelp.post(BaseMessage(28));
+            EventBusHelp.post(BaseMessage(MessageType.SYNC_SHOP_DATA));
             handling.set(false);
         }
     }

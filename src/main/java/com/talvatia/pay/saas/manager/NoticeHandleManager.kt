@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.elvishew.xlog.XLog
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper
 import com.talvatia.pay.saas.login.LoginCtrl
@@ -196,7 +197,7 @@ object NoticeHandleManager {
                     getCacheMsgKey(CACHE_NOTICE_MSG_SENSITIVE_OPEATER)
                 )
                 XLog.i(" 推送敏感消息  保存 sensitiveOperationMsgList   $sensitiveOperationMsgList")
-                EventBusHelp.post(BaseMessage(62))
+                EventBusHelp.post(BaseMessage(MessageType.STOCK_PLAN_SHEET_REFRESH))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -239,7 +240,7 @@ object NoticeHandleManager {
             }
             turnoverMsgList.add(0, msg)
             MmkvUtil.setArray(turnoverMsgList, getCacheMsgKey(CACHE_NOTICE_MSG_TURNOVER))
-            EventBusHelp.post(BaseMessage(62))
+            EventBusHelp.post(BaseMessage(MessageType.STOCK_PLAN_SHEET_REFRESH))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -264,7 +265,7 @@ object NoticeHandleManager {
                 }
                 stockWarmMsgList.add(0, msg)
                 MmkvUtil.setArray(stockWarmMsgList, getCacheMsgKey(CACHE_NOTICE_MSG_STOCK_WARM))
-                EventBusHelp.post(BaseMessage(62))
+                EventBusHelp.post(BaseMessage(MessageType.STOCK_PLAN_SHEET_REFRESH))
                 return msg
             }
         } catch (e: Exception) {
@@ -281,7 +282,7 @@ object NoticeHandleManager {
 
     fun handleNoticeCenterPush(jsonObject: JSONObject) {
         // Only tells listeners to refresh. The payload is not parsed or stored.
-        EventBusHelp.post(BaseMessage(62))
+        EventBusHelp.post(BaseMessage(MessageType.STOCK_PLAN_SHEET_REFRESH))
     }
 
     /**
@@ -310,7 +311,7 @@ object NoticeHandleManager {
                 )
             }
         }
-        EventBusHelp.post(BaseMessage(62))
+        EventBusHelp.post(BaseMessage(MessageType.STOCK_PLAN_SHEET_REFRESH))
     }
 
     /**

@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.manager
 import android.text.TextUtils
 
 import com.elvishew.xlog.XLog
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.http.HttpStatus
 import com.talvatia.pay.log.DeviceLogUtils
@@ -123,7 +124,7 @@ class OrderDisChangeWork : Runnable {
                         tableCacheModel.openId = orderDisModel?.memberOpenId
                     }
                     EventBusHelp.post(ModelMessage(
-                        75,
+                        MessageType.ORDER_VIP_CHANGE,
                         tableCacheModel
                     ));
                 } else {
@@ -243,7 +244,7 @@ class OrderDisChangeWork : Runnable {
         if (isNotifyPayDis() || queryOrderDisInfo || needQueryOrderInfo) {
             EventBusHelp.post(
                 ModelMessage(
-                    73,
+                    MessageType.ORDER_DIS_CHANGE,
                     tableCachModel
                 )
             );

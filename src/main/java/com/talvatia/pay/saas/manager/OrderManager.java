@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.elvishew.xlog.Logger;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.LMAppConfig;
@@ -340,7 +341,7 @@ public class OrderManager {
                     }
                     removeFirst();
                 }
-                EventBus.getDefault().post(new BaseMessage(22));
+                EventBus.getDefault().post(new BaseMessage(MessageType.DESK_UPDATE_LOCAL));
                 // Clearing startTime before next() keeps the timeout check from firing on the
                 // following query's stale timestamp.
                 startTime = 0;

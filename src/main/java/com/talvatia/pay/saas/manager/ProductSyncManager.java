@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.bumptech.glide.Glide;
 import com.elvishew.xlog.Logger;
 import com.elvishew.xlog.XLog;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
 import com.talvatia.pay.http.HttpManager;
 import com.talvatia.pay.http.HttpStatus;
@@ -752,7 +753,7 @@ public class ProductSyncManager implements Handler.Callback {
                             }
                             if (isPageUpdate) {
                                 // 通知更新
-                                EventBus.getDefault().post(new BooleanMessage(5, true));
+                                EventBus.getDefault().post(new BooleanMessage(MessageType.UPDATE_PRODUCT, true));
                             }
                             saveSysTime();
                         }

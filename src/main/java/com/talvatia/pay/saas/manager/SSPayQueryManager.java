@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.elvishew.xlog.Logger;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
@@ -197,7 +198,7 @@ public class SSPayQueryManager {
         // have no effect here.
         refreshOrderStatus();
         InputScannerManager.getInstance().setOnScannerListener(onScannerListener);
-        EventBusHelp.post(new ModelMessage(10, model));
+        EventBusHelp.post(new ModelMessage(MessageType.WAIT_SCAN_PAY, model));
         // A code scanned before the flow opened is paid right away. It is cleared so it is used
         // only once, and hasPayBarCode is set to true.
         if (prePayScanCode != null) {
@@ -234,7 +235,7 @@ public class SSPayQueryManager {
         isStartQuery = false;
         removeRefresh();
         InputScannerManager.getInstance().resetScanListener();
-        EventBusHelp.post(new BaseMessage(11));
+        EventBusHelp.post(new BaseMessage(MessageType.CANCEL_SCAN_PAY));
     }
 
     private void orderTPayStop() {
@@ -507,7 +508,7 @@ public class SSPayQueryManager {
             onScannerListener = null;
             isStartQuery = false;
             activity = null;
-            EventBusHelp.post(new BaseMessage(11));
+            EventBusHelp.post(new BaseMessage(MessageType.CANCEL_SCAN_PAY));
             InputScannerManager.getInstance().resetScanListener();
             handler.removeMessages(MSG_REFRESH_PAY_BARCODE);
         } catch (Exception e) {

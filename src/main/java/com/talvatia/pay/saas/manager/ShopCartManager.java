@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.elvishew.xlog.XLog;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.saas.amount.AmtHelps;
 import com.talvatia.pay.saas.amount.ProductAmtCale;
 import com.talvatia.pay.saas.calc.CopyBeanUtils;
@@ -271,7 +272,7 @@ public final class ShopCartManager {
                 }
             }
             if (isPost) {
-                EventBus.getDefault().post(new ModelMessage<>(16, model));
+                EventBus.getDefault().post(new ModelMessage<>(MessageType.ADD_CART_MODEl, model));
             }
         }
         // This check sits outside the null check above, so a null model or null product model
@@ -379,7 +380,7 @@ public final class ShopCartManager {
         if (isPost) {
             this.notifyChange(goodsId);
             // Message 17 announces the removed line after totals have been recalculated.
-            ModelMessage<CartProductModel> models = new ModelMessage<>(17, model);
+            ModelMessage<CartProductModel> models = new ModelMessage<>(MessageType.DELETE_CART_MODEl, model);
             EventBus.getDefault().post(models);
         }
     }
@@ -431,7 +432,7 @@ public final class ShopCartManager {
      * orderModelToCartList.
      */
     public void notifyChange(long productId) {
-        notifyChange(productId, 6);
+        notifyChange(productId, MessageType.SHOP_CART);
     }
 
     /**
@@ -802,7 +803,7 @@ public final class ShopCartManager {
             return;
         }
         this.noDiscountList = noDiscountList;
-        notifyChange(-1, 7);
+        notifyChange(-1, MessageType.SHOP_CART_CALC_DISCOUNT);
     }
 
     /**
@@ -1069,7 +1070,7 @@ public final class ShopCartManager {
                 }
             }
             if (isPost) {
-                notifyChange(-1, 7);
+                notifyChange(-1, MessageType.SHOP_CART_CALC_DISCOUNT);
             }
         }
         return cartList;

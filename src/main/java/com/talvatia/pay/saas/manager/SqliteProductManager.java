@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.util.ArrayUtils;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
@@ -1149,7 +1150,7 @@ public class SqliteProductManager {
         productTypeModelBox.removeAll();
         productTypeModelBox.put(productTypeModels);
         // Observers are told through the event bus after the group table has been rewritten.
-        EventBusHelp.post(new BaseMessage(90));
+        EventBusHelp.post(new BaseMessage(MessageType.TQ_GOODS_TYPE_UPDATE));
     }
 
     /**
@@ -3842,7 +3843,7 @@ public class SqliteProductManager {
             //预盘时候触发消息，提醒页面刷新预盘显示
             if (stockSheetModel.isPreCheckOrder()) {
                 stockSheetModel.setUpdateTimeStr(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                EventBus.getDefault().post(new BaseMessage(63));
+                EventBus.getDefault().post(new BaseMessage(MessageType.PRE_STOCK_SHEET_REFRESH));
             }
             return stockSheetModelBox.put(stockSheetModel);
         } catch (Exception e) {

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.baselibrary.TimeZoneUtils;
 import com.talvatia.pay.baselibrary.util.EventBusHelp;
 import com.talvatia.pay.baselibrary.util.ObjectJsonMapper;
@@ -290,7 +291,7 @@ public class MqttDefaultHandler implements MessageHandlerCallBack {
                 }
                 break;
             case MQTT_MSG_UPDATE_INFO:
-                EventBus.getDefault().post(new BaseMessage(52));
+                EventBus.getDefault().post(new BaseMessage(MessageType.REFRESH_USER_DATA));
                 break;
             case MQTT_MSG_VIP_UPDATE:
                 handle20Mqtt(obj);
@@ -310,7 +311,7 @@ public class MqttDefaultHandler implements MessageHandlerCallBack {
                 }
                 break;
             case MQTT_MSG_TAKE_OVER:
-                EventBusHelp.post(new BaseMessage(69));
+                EventBusHelp.post(new BaseMessage(MessageType.MSG_NOTICE_PUSH));
                 break;
             // Type "22" carries two payloads. payAmt plus payTime triggers the amount
             // announcement. Otherwise a "list" updates sale-limit counts rather than stock.
@@ -401,7 +402,7 @@ public class MqttDefaultHandler implements MessageHandlerCallBack {
                 }
             }
 
-            EventBus.getDefault().post(new BaseMessage(70));
+            EventBus.getDefault().post(new BaseMessage(MessageType.KDS_NOTICE_MSG));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -524,7 +525,7 @@ public class MqttDefaultHandler implements MessageHandlerCallBack {
         }
 
         if (LMAppConfig.isZZTQProject()) {
-            EventBusHelp.post(new BaseMessage(85));
+            EventBusHelp.post(new BaseMessage(MessageType.TQ_TABLE_INFO_UPDATE));
         }
         mqttUpdateSuccess(obj);
     }
@@ -595,7 +596,7 @@ public class MqttDefaultHandler implements MessageHandlerCallBack {
                     deskInfo.setCurSeatNum(0);
                     if (LMAppConfig.isZZTQProject()) {
                         SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskInfo);
-                        EventBusHelp.post(new BaseMessage(89));
+                        EventBusHelp.post(new BaseMessage(MessageType.TQ_PUSH_TABLE_CLOSE));
                     }
                 } else {
                     // "01" starts a fresh order. The old order number, amount and lock are cleared
@@ -615,7 +616,7 @@ public class MqttDefaultHandler implements MessageHandlerCallBack {
                 SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskInfo);
 
                 //通知刷新当前
-                EventBus.getDefault().post(new ModelMessage<DeskInfoModel>(23, deskInfo));
+                EventBus.getDefault().post(new ModelMessage<DeskInfoModel>(MessageType.UPDATE_DESK_INFO, deskInfo));
             }
 
             //信发桌牌：绑定桌台的推送桌号是 termId
@@ -628,8 +629,8 @@ public class MqttDefaultHandler implements MessageHandlerCallBack {
                         // The bound table is matched by termId, not by its own tableTalvatiaId. This
                         // is the bound-table push case the comment above names.
                         if (tableTalvatiaId.equals(termId)) {
-                            EventBusHelp.post(new BaseMessage(85));
-                            EventBusHelp.post(new BaseMessage(91));
+                            EventBusHelp.post(new BaseMessage(MessageType.TQ_TABLE_INFO_UPDATE));
+                            EventBusHelp.post(new BaseMessage(MessageType.TQ_MATCH_RESET));
                         }
                     }
                 }
@@ -663,7 +664,7 @@ public class MqttDefaultHandler implements MessageHandlerCallBack {
 
         SqliteProductManager.getInstance().saveOrUpdateDeskInfo(deskInfo);
         //通知刷新当前
-        EventBus.getDefault().post(new ModelMessage<DeskInfoModel>(23, deskInfo));
+        EventBus.getDefault().post(new ModelMessage<DeskInfoModel>(MessageType.UPDATE_DESK_INFO, deskInfo));
 
 
         mqttUpdateSuccess(json);

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.util.ArrayUtils
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialogType
@@ -303,7 +304,7 @@ object ProductUtils {
                         if (productAdapter != null) {
                             productAdapter!!.notifyItemChanged(index)
                         }
-                        EventBus.getDefault().post(BaseMessage(48))
+                        EventBus.getDefault().post(BaseMessage(MessageType.UPDATE_TAB))
                     }catch (e:Exception){
                         e.printStackTrace()
                     }

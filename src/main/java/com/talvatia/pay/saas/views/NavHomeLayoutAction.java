@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.talvatia.pay.baselibrary.Messaage.BaseMessage;
+import com.talvatia.pay.baselibrary.Messaage.MessageType;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.dialog.DeviceStatusDialog;
 import com.talvatia.pay.dialog.devicestatus.DeviceModel;
@@ -340,7 +341,7 @@ public class NavHomeLayoutAction implements Handler.Callback{
                     syncShopInfo();
                     break;
                 case R.id.searchBtn:
-                    EventBus.getDefault().post(new BaseMessage(12));
+                    EventBus.getDefault().post(new BaseMessage(MessageType.SEARCH_PRODUCT_SHOW));
                     break;
                 default:
                     break;
@@ -430,13 +431,13 @@ public class NavHomeLayoutAction implements Handler.Callback{
      */
     public void onEventMainThread(BaseMessage message) {
         switch (message.what) {
-            case 9://同步订单数量
+            case MessageType.NEW_ORDER://同步订单数量
                 updateOrderCount();
                 break;
             case 31://展示未取餐数量
                 updateCellCount();
                 break;
-            case 999:
+            case MessageType.NETWORK_STATUS:
                 setDeviceConnectUI();
                 break;
             default:

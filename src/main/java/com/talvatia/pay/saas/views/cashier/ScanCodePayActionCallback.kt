@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.views.cashier
 
 import android.Manifest
+import com.talvatia.pay.baselibrary.Messaage.MessageType
 import com.talvatia.pay.baselibrary.ui.FyBaseActivity
 import com.talvatia.pay.baselibrary.util.EventBusHelp
 import com.talvatia.pay.saas.R
@@ -26,7 +27,7 @@ class ScanCodePayActionCallback(private val orderModel : OrderModel,
     override fun changeAmt(newAmt: Long) {
         SqliteProductManager.getInstance().saveOrUpdateMultiPayModel(orderModel.orderNo, newAmt, "scte")
         // Event code 10 is posted together with the same OrderModel instance that was just saved.
-        val event = ModelMessage(10, orderModel)
+        val event = ModelMessage(MessageType.WAIT_SCAN_PAY, orderModel)
         EventBusHelp.post(event)
     }
 
