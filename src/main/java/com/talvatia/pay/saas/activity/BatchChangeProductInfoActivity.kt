@@ -39,6 +39,7 @@ import com.talvatia.pay.ui.adapter.FyAdapter
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicReference
 import org.greenrobot.eventbus.EventBus
+import com.talvatia.pay.saas.constants.DataConstants
 
 class BatchChangeProductInfoActivity : BaseActivity() {
     lateinit var binding: ActivityBatchChangeProductInfoBinding
@@ -102,7 +103,7 @@ class BatchChangeProductInfoActivity : BaseActivity() {
         }
         // Function id 19 turns the whole screen into batch delete mode. On submit, that mode takes
         // the delete path instead of the field update.
-        if (funList.contains(19)) {
+        if (funList.contains(DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_DELETE)) {
             isBatchDeleteProductModel = true
         } else {
             isBatchDeleteProductModel = false
@@ -249,7 +250,7 @@ class BatchChangeProductInfoActivity : BaseActivity() {
             if (funType != null && !TextUtils.isEmpty(funKey)) {
                 when (funType) {
                     // product type ids
-                    2 -> {
+                    DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_TYPE -> {
                         if (value != null) {
                             val typeParams = BatchTypeParams()
                             // The type request carries its own goods id list together with the
@@ -260,7 +261,7 @@ class BatchChangeProductInfoActivity : BaseActivity() {
                             params[funKey!!] = typeParams
                         }
                     }
-                    3 -> {
+                    DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_SELL_OUT_OR_CANCEL -> {
                         if (value != null) {
                             params[funKey!!] = value
 
@@ -273,7 +274,7 @@ class BatchChangeProductInfoActivity : BaseActivity() {
                         }
                     }
                     // spec info
-                    6 -> {
+                    DataConstants.BATCH_TYPE.BATCH_SET_ADD_FEEDING -> {
                         if (value != null) {
                             val shopSpecInfo = ShopSpecInfo()
                             shopSpecInfo.cashierSpecInfoList = (value as MutableList<CashierSpecInfo>)
@@ -282,7 +283,7 @@ class BatchChangeProductInfoActivity : BaseActivity() {
                         }
                     }
 
-                    7 -> {
+                    DataConstants.BATCH_TYPE.BATCH_SET_SHU_XING -> {
                         if (value != null) {
                             val shopSpecInfo = ShopSpecInfo()
                             shopSpecInfo.cashierSpecInfoList = (value as MutableList<CashierSpecInfo>)
@@ -292,7 +293,7 @@ class BatchChangeProductInfoActivity : BaseActivity() {
                     }
 
                     // sell time
-                    12 -> {
+                    DataConstants.BATCH_TYPE.BATCH_SET_SELL_TIME -> {
                         if (value != null) {
                             // A String value, of any content, sends flag "0" with no sell time
                             // info. A PackageSetInfoModel sends flag "1" together with the model
@@ -306,7 +307,7 @@ class BatchChangeProductInfoActivity : BaseActivity() {
                         }
                     }
                     // bar code generation
-                    9 -> {
+                    DataConstants.BATCH_TYPE.BATCH_SET_BAR_CODE -> {
                         if (value != null) {
                             // Bar code generation does not use the item's paramKey. It always
                             // sends these two fixed keys, and the item's value goes under
@@ -418,7 +419,7 @@ class BatchChangeProductInfoActivity : BaseActivity() {
             // Only the first item with funType 2 receives the selected type, and its expandView is
             // cast to SelectProductTypeView.
             itemLists.firstOrNull {
-                it.funType == 2
+                it.funType == DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_TYPE
             }!!.run {
                 (expandView as SelectProductTypeView<*>).setSelect(if (message.typeName!="null") message.typeName else "", if (message.typeName!="null") message.typeId else null)
             }

@@ -25,6 +25,7 @@ import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.saas.utils.RecyclerViewUitl
 import com.talvatia.pay.translate.I18nUtils
 import com.talvatia.pay.saas.constants.MenuId
+import com.talvatia.pay.saas.constants.DataConstants
 
 /**
  * Dialog that lists the batch operations the user may run. In an activity it starts product
@@ -43,7 +44,7 @@ class BatchSettingFragment : AppCompatDialogFragment() {
     /**
      * Func ids 2, 7 and 6 (product group, attribute settings and the feeding/make-way setting).
      */
-    var syncShopTipsList = mutableListOf(2, 7, 6)
+    var syncShopTipsList = mutableListOf(DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_TYPE, DataConstants.BATCH_TYPE.BATCH_SET_SHU_XING, DataConstants.BATCH_TYPE.BATCH_SET_ADD_FEEDING)
 
     companion object {
         fun newInstance(): BatchSettingFragment {
@@ -95,42 +96,42 @@ class BatchSettingFragment : AppCompatDialogFragment() {
         // With goods type limits, only the sold-out toggle is offered. Each item appears only when
         // its permission ids are all granted, so the list may end up empty.
         if (mUserModel.isGoodsTypeLimit) {
-            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.gu_qing_gqu_xiao_gu_qing), 3), MenuId.FUNC_BATCH_SELL_OUT_ID)
+            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.gu_qing_gqu_xiao_gu_qing), DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_SELL_OUT_OR_CANCEL), MenuId.FUNC_BATCH_SELL_OUT_ID)
         } else {
-            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.pi_liang_shan_chu_shang_pin), 19), MenuId.CASHIER_PRODUCT_DELETE_ID)
+            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.pi_liang_shan_chu_shang_pin), DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_DELETE), MenuId.CASHIER_PRODUCT_DELETE_ID)
             // Needs both permissions; failing either one hides the item.
-            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.xiu_gai_shang_pin_fen_zu), 2), MenuId.FUNC_BATCH_BIND_PRODUCT_TYPE, MenuId.CASHIER_PRODUCT_EDIT_ID)
-            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.gu_qing_gqu_xiao_gu_qing), 3), MenuId.FUNC_BATCH_SELL_OUT_ID)
-            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.shou_yin_ji_qi_ting_shou), 4), MenuId.FUNC_RPODUCT_BATCH_UP_DOWN_ID)
-            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.xiao_cheng_xu_qi_ting_shou), 5), MenuId.FUNC_RPODUCT_BATCH_UP_DOWN_ID)
-            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.shu_xing_she_zhi), 7), MenuId.CASHIER_PRODUCT_EDIT_ID)
+            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.xiu_gai_shang_pin_fen_zu), DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_TYPE), MenuId.FUNC_BATCH_BIND_PRODUCT_TYPE, MenuId.CASHIER_PRODUCT_EDIT_ID)
+            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.gu_qing_gqu_xiao_gu_qing), DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_SELL_OUT_OR_CANCEL), MenuId.FUNC_BATCH_SELL_OUT_ID)
+            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.shou_yin_ji_qi_ting_shou), DataConstants.BATCH_TYPE.BATCH_CASHIER_QI_STOP_SELL), MenuId.FUNC_RPODUCT_BATCH_UP_DOWN_ID)
+            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.xiao_cheng_xu_qi_ting_shou), DataConstants.BATCH_TYPE.BATCH_SMALL_APP_QI_STOP_SELL), MenuId.FUNC_RPODUCT_BATCH_UP_DOWN_ID)
+            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.shu_xing_she_zhi), DataConstants.BATCH_TYPE.BATCH_SET_SHU_XING), MenuId.CASHIER_PRODUCT_EDIT_ID)
             mList.checkPerAndAdd(
                 BatchSettingFunc(
                     FyRes.getString(if (LoginCtrl.getInstance().userModel?.showAddFeeding() == true) R.string.product_add_feeding_setting else R.string.product_add_make_way_setting),
-                    6
+                    DataConstants.BATCH_TYPE.BATCH_SET_ADD_FEEDING
                 ),
                 MenuId.CASHIER_PRODUCT_EDIT_ID
             )
-            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(if (LoginCtrl.getInstance().userModel?.showAddFeeding() == true) R.string.shu_xing_jia_liao_zi_dong_dan_chu else R.string.product_s_m_auto_show), 18), MenuId.CASHIER_PRODUCT_EDIT_ID)
+            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(if (LoginCtrl.getInstance().userModel?.showAddFeeding() == true) R.string.shu_xing_jia_liao_zi_dong_dan_chu else R.string.product_s_m_auto_show), DataConstants.BATCH_TYPE.BATCH_SET_ATTR_OR_FEEDING_AUTO_SHOW), MenuId.CASHIER_PRODUCT_EDIT_ID)
             // The stall item appears only when the user has a shop id.
             if (!TextUtils.isEmpty(mUserModel.shopId)) {
-                mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_dang_kou), 16), MenuId.CASHIER_PRODUCT_EDIT_ID)
+                mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_dang_kou), DataConstants.BATCH_TYPE.BATCH_SET_STALL_BINDING), MenuId.CASHIER_PRODUCT_EDIT_ID)
             }
-            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_biao_qian_shi_fou_da_yin), 8), MenuId.CASHIER_PRODUCT_EDIT_ID)
+            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_biao_qian_shi_fou_da_yin), DataConstants.BATCH_TYPE.BATCH_SET_MARK_PRINT), MenuId.CASHIER_PRODUCT_EDIT_ID)
             if (!LMAppConfig.isRetailApp()) {
-                mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.sheng_cheng_tiao_ma), 9), MenuId.CASHIER_PRODUCT_EDIT_ID)
+                mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.sheng_cheng_tiao_ma), DataConstants.BATCH_TYPE.BATCH_SET_BAR_CODE), MenuId.CASHIER_PRODUCT_EDIT_ID)
             }
-            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_gu_jia), 10), MenuId.CASHIER_PRODUCT_EDIT_ID)
+            mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_gu_jia), DataConstants.BATCH_TYPE.BATCH_SET_FIX_PRICE), MenuId.CASHIER_PRODUCT_EDIT_ID)
             // Sell-over is offered only when isOpenBatch is exactly "0".
             if (mUserModel.isOpenBatch == "0") {
-                mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_chao_mai), 11), MenuId.CASHIER_PRODUCT_EDIT_ID)
+                mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_chao_mai), DataConstants.BATCH_TYPE.BATCH_SET_OVER_SELL), MenuId.CASHIER_PRODUCT_EDIT_ID)
             }
             if (!LMAppConfig.isRetailApp()) {
-                mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_jin_tao_can_shou_mai), 17), MenuId.CASHIER_PRODUCT_EDIT_ID)
-                mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_xiao_shou_shi_duan), 12), MenuId.CASHIER_PRODUCT_EDIT_ID)
-                mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_qi_mai_shu_liang), 13), MenuId.CASHIER_PRODUCT_EDIT_ID)
-                mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_xian_gou_shu_liang), 14), MenuId.CASHIER_PRODUCT_EDIT_ID)
-                mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_xu_ni_xiao_liang), 15), MenuId.CASHIER_PRODUCT_EDIT_ID)
+                mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_jin_tao_can_shou_mai), DataConstants.BATCH_TYPE.BATCH_SET_SELL_GOODS), MenuId.CASHIER_PRODUCT_EDIT_ID)
+                mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_xiao_shou_shi_duan), DataConstants.BATCH_TYPE.BATCH_SET_SELL_TIME), MenuId.CASHIER_PRODUCT_EDIT_ID)
+                mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_qi_mai_shu_liang), DataConstants.BATCH_TYPE.BATCH_SET_SELL_START_COUNT), MenuId.CASHIER_PRODUCT_EDIT_ID)
+                mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_xian_gou_shu_liang), DataConstants.BATCH_TYPE.BATCH_SET_LIMIT_BUY_COUNT), MenuId.CASHIER_PRODUCT_EDIT_ID)
+                mList.checkPerAndAdd(BatchSettingFunc(I18nUtils.getString(R.string.she_zhi_xu_ni_xiao_liang), DataConstants.BATCH_TYPE.BATCH_SET_XU_NI_COUNT), MenuId.CASHIER_PRODUCT_EDIT_ID)
             }
         }
 

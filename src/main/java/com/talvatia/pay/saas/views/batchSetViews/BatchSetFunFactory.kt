@@ -16,6 +16,7 @@ import com.talvatia.pay.saas.views.batchSetViews.Items.BatchSetItem
 import com.talvatia.pay.saas.views.productViews.ProductSelectSellTimeVIew
 import com.talvatia.pay.translate.I18nUtils
 import java.util.concurrent.atomic.AtomicReference
+import com.talvatia.pay.saas.constants.DataConstants
 
 /**
  * Builds the configuration for one batch-edit option of the product list, keyed by an integer
@@ -34,7 +35,7 @@ object BatchSetFunFactory {
         when (funType) {
             // Delete carries an empty choice list and paramKey "9", so the item offers no options
             // to pick from.
-            19 -> {
+            DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_DELETE -> {
 
                 var config = BaseViewInitConfig()
                 config.title = I18nUtils.getString(R.string.pi_liang_shan_chu_shang_pin)
@@ -44,7 +45,7 @@ object BatchSetFunFactory {
                 config.selectItems = arrayListOf()
                 item = BatchSetItem(activity, config)
             }
-            2 -> {
+            DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_TYPE -> {
 
                 var config = BaseViewInitConfig()
                 config.title = I18nUtils.getString(R.string.xiu_gai_shang_pin_fen_zu)
@@ -70,7 +71,7 @@ object BatchSetFunFactory {
                     )
                 item = BatchSetItem(activity, config)
             }
-            3 -> {
+            DataConstants.BATCH_TYPE.BATCH_SET_PRODUCT_SELL_OUT_OR_CANCEL -> {
                 var config = BaseViewInitConfig()
                 config.title = I18nUtils.getString(R.string.gu_qing_gqu_xiao_gu_qing)
                 config.type = funType
@@ -82,7 +83,7 @@ object BatchSetFunFactory {
                 )
                 item = BatchSetItem(activity, config)
             }
-            4 -> {
+            DataConstants.BATCH_TYPE.BATCH_CASHIER_QI_STOP_SELL -> {
 
                 var config = BaseViewInitConfig()
                 config.title = I18nUtils.getString(R.string.shou_yin_ji_qi_ting_shou)
@@ -95,7 +96,7 @@ object BatchSetFunFactory {
                 )
                 item = BatchSetItem(activity, config)
             }
-            5 -> {
+            DataConstants.BATCH_TYPE.BATCH_SMALL_APP_QI_STOP_SELL -> {
 
                 var config = BaseViewInitConfig()
                 config.title = I18nUtils.getString(R.string.xiao_cheng_xu_qi_ting_shou)
@@ -109,7 +110,7 @@ object BatchSetFunFactory {
                 item = BatchSetItem(activity, config)
 
             }
-            6 -> {
+            DataConstants.BATCH_TYPE.BATCH_SET_ADD_FEEDING -> {
                 var config = BaseViewInitConfig()
                 // The title depends on the logged-in user: feeding wording only when a user model
                 // exists and allows feeding, otherwise the make-way wording; a missing login falls
@@ -136,7 +137,7 @@ object BatchSetFunFactory {
                 )
                 item = BatchSetItem(activity, config)
             }
-            7 -> {
+            DataConstants.BATCH_TYPE.BATCH_SET_SHU_XING -> {
                 var config = BaseViewInitConfig()
                 config.title = I18nUtils.getString(R.string.shu_xing_she_zhi)
                 config.type = funType
@@ -157,7 +158,7 @@ object BatchSetFunFactory {
                 )
                 item = BatchSetItem(activity, config)
             }
-            8 -> {
+            DataConstants.BATCH_TYPE.BATCH_SET_MARK_PRINT -> {
                 var config = BaseViewInitConfig()
                 config.title = I18nUtils.getString(R.string.she_zhi_biao_qian_shi_fou_da_yin)
                 config.type = funType
@@ -169,7 +170,7 @@ object BatchSetFunFactory {
                 )
                 item = BatchSetItem(activity, config)
             }
-            9 -> {
+            DataConstants.BATCH_TYPE.BATCH_SET_BAR_CODE -> {
                 var config = BaseViewInitConfig()
                 config.title = I18nUtils.getString(R.string.sheng_cheng_tiao_ma)
                 config.type = funType
@@ -182,7 +183,7 @@ object BatchSetFunFactory {
                 item = BatchSetItem(activity, config)
 
             }
-            10 -> {
+            DataConstants.BATCH_TYPE.BATCH_SET_FIX_PRICE -> {
                 var config = BaseViewInitConfig()
                 config.title = I18nUtils.getString(R.string.she_zhi_gu_jia)
                 config.type = funType
@@ -194,7 +195,7 @@ object BatchSetFunFactory {
                 )
                 item = BatchSetItem(activity, config)
             }
-            11 -> {
+            DataConstants.BATCH_TYPE.BATCH_SET_OVER_SELL -> {
                 var config = BaseViewInitConfig()
                 config.title = I18nUtils.getString(R.string.she_zhi_chao_mai)
                 config.type = funType
@@ -208,7 +209,7 @@ object BatchSetFunFactory {
 
                 item = BatchSetItem(activity, config)
             }
-            12 -> {
+            DataConstants.BATCH_TYPE.BATCH_SET_SELL_TIME -> {
                 var config = BaseViewInitConfig()
                 config.title = I18nUtils.getString(R.string.she_zhi_xiao_shou_shi_duan)
                 config.type = funType
@@ -225,7 +226,7 @@ object BatchSetFunFactory {
 
                 item = BatchSetItem(activity, config)
             }
-            13 -> {
+            DataConstants.BATCH_TYPE.BATCH_SET_SELL_START_COUNT -> {
                 var config = BaseViewInitConfig()
                 config.title = I18nUtils.getString(R.string.she_zhi_qi_mai_shu_liang)
                 config.type = funType
@@ -246,7 +247,7 @@ object BatchSetFunFactory {
 
                 item = BatchSetItem(activity, config)
             }
-            14 -> {
+            DataConstants.BATCH_TYPE.BATCH_SET_LIMIT_BUY_COUNT -> {
                 var config = BaseViewInitConfig()
                 config.title = I18nUtils.getString(R.string.she_zhi_xian_gou_shu_liang)
                 config.type = funType
@@ -265,7 +266,7 @@ object BatchSetFunFactory {
 
 
             }
-            15 -> {
+            DataConstants.BATCH_TYPE.BATCH_SET_XU_NI_COUNT -> {
                 var config = BaseViewInitConfig()
                 config.title = I18nUtils.getString(R.string.she_zhi_xu_ni_xiao_liang)
                 config.type = funType
@@ -283,7 +284,7 @@ object BatchSetFunFactory {
 
                 item = BatchSetItem(activity, config)
             }
-            16 -> {
+            DataConstants.BATCH_TYPE.BATCH_SET_STALL_BINDING -> {
                 var config = BaseViewInitConfig()
                 config.title = I18nUtils.getString(R.string.she_zhi_dang_kou)
                 config.type = funType
@@ -308,7 +309,7 @@ object BatchSetFunFactory {
                 config.expandView = view
                 item = BatchSetItem(activity, config)
             }
-            17 -> {
+            DataConstants.BATCH_TYPE.BATCH_SET_SELL_GOODS -> {
                 var config = BaseViewInitConfig()
                 config.title = I18nUtils.getString(R.string.she_zhi_jin_tao_can_shou_mai)
                 config.type = funType
@@ -321,7 +322,7 @@ object BatchSetFunFactory {
                 item = BatchSetItem(activity, config)
 
             }
-            18 -> {
+            DataConstants.BATCH_TYPE.BATCH_SET_ATTR_OR_FEEDING_AUTO_SHOW -> {
                 var config = BaseViewInitConfig()
                 config.title = I18nUtils.getString(R.string.shu_xing_jia_liao_zi_dong_dan_chu)
                 config.type = funType
