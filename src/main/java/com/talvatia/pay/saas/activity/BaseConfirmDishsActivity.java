@@ -92,7 +92,7 @@ public abstract class BaseConfirmDishsActivity extends BaseActivity {
 
         // The adapter shares the manager's product list rather than a copy, so cart changes show
         // after setDataList is called again, as the event handler does.
-        adapter = new ShopCartAdapter(this, 1);
+        adapter = new ShopCartAdapter(this, AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES);
         adapter.setShowAdd(true);
         list = ShopCartManager.getInstance().getProductList();
         adapter.setDataList(list);
@@ -100,7 +100,7 @@ public abstract class BaseConfirmDishsActivity extends BaseActivity {
 
         setTitle("已选商品");
         // Sets the cart scene to 1 for every screen built on this base.
-        ShopCartManager.getInstance().setSceneType(1);
+        ShopCartManager.getInstance().setSceneType(AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES);
 
         // The order amount is shown struck through next to the pay amount, so the visible gap is
         // the discount.

@@ -218,7 +218,7 @@ public class ConfirmDishsActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        adapter = new ShopCartAdapter(this, 1);
+        adapter = new ShopCartAdapter(this, AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES);
         adapter.setShowAdd(true);
         // The adapter shows the cart manager's new-product list; updates arrive through event 6,
         // not through the adapter.

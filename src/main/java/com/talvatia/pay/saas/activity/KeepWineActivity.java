@@ -22,6 +22,7 @@ import com.talvatia.pay.translate.I18nUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Screen for keeping wine: the cart scene is set to 21 while resumed, and cart events for any
@@ -68,7 +69,7 @@ public class KeepWineActivity extends BaseActivity {
         super.onResume();
         // Set again on every resume so that returning from another screen that switched the shared
         // cart's scene brings it back to 21.
-        ShopCartManager.getInstance().setSceneType(21);
+        ShopCartManager.getInstance().setSceneType(AppConst.ShopCartScenes.STORE_WINE);
         if (productListFragment != null) {
             productListFragment.onResumeCommon();
         }
@@ -143,7 +144,7 @@ public class KeepWineActivity extends BaseActivity {
             case MessageType.SHOP_CART:
                 // Message 6 carries a ShopCartMessage; only the scene-21 cart drives the button
                 // states here.
-                if (((ShopCartMessage) message).sceneType != 21)
+                if (((ShopCartMessage) message).sceneType != AppConst.ShopCartScenes.STORE_WINE)
                     return;
                 // Choosing a position is only allowed once at least one item is in the cart; the
                 // clear button shows the count, e.g. 3 items gives the qing_kong_13 text followed

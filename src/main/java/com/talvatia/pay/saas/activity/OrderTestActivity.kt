@@ -32,6 +32,7 @@ import com.talvatia.pay.translate.I18nUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.Date
+import com.talvatia.pay.saas.constants.AppConst
 
 class OrderTestActivity : BaseActivity() {
 
@@ -438,7 +439,7 @@ class OrderTestActivity : BaseActivity() {
      */
     private fun getNormalProducts(count: Int): List<ProductModel> {
         val params = ProductQueryParams().apply {
-            sceneType = 1
+            sceneType = AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES
             limitTypeIds = LoginCtrl.getInstance().userModel?.goodsTypeIdList
         }
         val products = SqliteProductManager.getInstance().findProducts(params)

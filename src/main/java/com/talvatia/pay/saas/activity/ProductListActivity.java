@@ -249,7 +249,7 @@ public class ProductListActivity extends BaseActivity implements OnScannerListen
                 // The popup is built lazily; its dismiss listener clears the field so the next tap
                 // makes a new dialog with the current desk id, or -1 when there is no desk.
                 if (bottomPopWindows == null) {
-                    bottomPopWindows = new ProductListBottomDialog(this, 1, deskInfoModel != null ? deskInfoModel.getId() : -1L);
+                    bottomPopWindows = new ProductListBottomDialog(this, AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES, deskInfoModel != null ? deskInfoModel.getId() : -1L);
                     bottomPopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
@@ -475,7 +475,7 @@ public class ProductListActivity extends BaseActivity implements OnScannerListen
                 ShopCartMessage cartMessage = (ShopCartMessage) message;
                 // Only cart messages for scene type 1 refresh this screen; other scenes share the
                 // same message code.
-                if (cartMessage.sceneType != 1) {
+                if (cartMessage.sceneType != AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
                     return;
                 }
                 updateBottomCartUI();

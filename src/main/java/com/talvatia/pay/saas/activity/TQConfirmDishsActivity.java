@@ -198,7 +198,7 @@ public class TQConfirmDishsActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        adapter = new ShopCartAdapter(this, 1);
+        adapter = new ShopCartAdapter(this, AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES);
         adapter.setShowAdd(true);
         // list is the cart manager's new-product list and is replaced on every cart-change
         // message, so item clicks read the current list.

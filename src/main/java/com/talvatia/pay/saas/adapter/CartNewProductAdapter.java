@@ -23,6 +23,7 @@ import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.saas.utils.StringHelp;
 
 import java.util.List;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * List adapter for cart lines whose row layout and holder are fixed by scenesType at construction:
@@ -94,15 +95,15 @@ public class CartNewProductAdapter extends BaseAdapter {
 		ShopCartHolder holder = null;
 		if (convertView == null) {
 			switch (this.scenesType){
-				case 1:
+				case AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES:
 					convertView = this.inflater.inflate(R.layout.item_layout_cart_order_new_product_test, null);
 					holder = new OrderProductHolder(convertView);
 					break;
-				case 3:
+				case AppConst.ShopCartScenes.ORDER_PACKAGE_PRODUCT_SCENES:
 					convertView = this.inflater.inflate(R.layout.item_layout_cart_order_pkg_product, null);
 					holder = new OrderPckProductHolder(convertView);
 					break;
-				case 6:
+				case AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES:
 					convertView = this.inflater.inflate(R.layout.check_list_left_layout, null);
 					holder = new CheckProductHolder(convertView);
 					break;
@@ -237,7 +238,7 @@ public class CartNewProductAdapter extends BaseAdapter {
 			pckProductListView = itemView.findViewById(R.id.pckProductListView);
 			// One nested adapter per holder; it is refilled on every update because the holder
 			// moves between rows.
-			adapter = new CartNewProductAdapter(itemView.getContext(),3);
+			adapter = new CartNewProductAdapter(itemView.getContext(),AppConst.ShopCartScenes.ORDER_PACKAGE_PRODUCT_SCENES);
 			showPckBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -354,13 +355,13 @@ public class CartNewProductAdapter extends BaseAdapter {
 			// Only 6 can occur in this adapter; 12 and 16 just leave the stock shown or hidden for
 			// those scene codes.
 			switch (scenesType){
-				case 6:
+				case AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES:
 					hideStock = AppPermissionHelps.actionCheckPermission("501125") || model.getProductModel().isNoMainSpcProduct();
 					break;
-				case 12:
+				case AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS:
 					hideStock =  model.getProductModel().isNoMainSpcProduct();
 					break;
-				case 16:
+				case AppConst.ShopCartScenes.SELL_OUT:
 					hideStock = true;
 					break;
 			}

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talvatia.pay.saas.constants.AppConst;
 
 public class CartStockProductsAdapter extends BaseAdapter {
     private Context mContext;
@@ -107,7 +108,7 @@ public class CartStockProductsAdapter extends BaseAdapter {
 
     public void notifyUpdateUI(long changeId) {
         this.changeId = changeId;
-        if (scenesType != 6){
+        if (scenesType != AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES){
             EventBus.getDefault().post(new BaseMessage(MessageType.UPDATE_STOCK_PRODUCT));
         }
         notifyDataSetChanged();
@@ -135,23 +136,23 @@ public class CartStockProductsAdapter extends BaseAdapter {
         StockCartHolder holder = null;
         if (convertView == null) {
             switch (scenesType){
-                case 6:
-                case 12:
-                case 16:
+                case AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES:
+                case AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS:
+                case AppConst.ShopCartScenes.SELL_OUT:
                     convertView = inflater.inflate(R.layout.item_check_product, null);
                     holder = new CheckStockHolder(convertView);
                     break;
-                case 9:
-                case 13:
+                case AppConst.ShopCartScenes.STOCK_SCENES:
+                case AppConst.ShopCartScenes.SHIFT_PRODUCT:
                     convertView = inflater.inflate(R.layout.item_layout_cart_stock, null);
                     holder = new InStockHolder(convertView);
                     break;
 
-                case 14:
+                case AppConst.ShopCartScenes.RETURN_PRODUCT:
                     convertView = inflater.inflate(R.layout.item_layout_cart_stock, null);
                     holder = new ReturnStockHolder(convertView);
                     break;
-                case 15:
+                case AppConst.ShopCartScenes.BOOK_PRODUCT:
                     convertView = inflater.inflate(R.layout.item_layout_cart_stock, null);
                     holder = new BookStockHolder(convertView);
                     break;
@@ -290,7 +291,7 @@ public class CartStockProductsAdapter extends BaseAdapter {
             priceRl = view.findViewById(R.id.priceRl);
             // Only scene 9 starts with the price field enabled. Later, update() may disable it
             // again under the no-price-change verify rule.
-            inPriceEt.setEnabled(scenesType == 9);
+            inPriceEt.setEnabled(scenesType == AppConst.ShopCartScenes.STOCK_SCENES);
         }
 
         @Override
@@ -332,7 +333,7 @@ public class CartStockProductsAdapter extends BaseAdapter {
                         });
                         // In the transfer scene (13) the dialog title names the transfer unit.
                         // Every other scene names the purchase unit.
-                        dialog.setTitle(I18nUtils.getString(scenesType == 13 ? R.string.xuan_ze_diao_huo_dan_wei : R.string.xuan_ze_jin_huo_dan_wei));
+                        dialog.setTitle(I18nUtils.getString(scenesType == AppConst.ShopCartScenes.SHIFT_PRODUCT ? R.string.xuan_ze_diao_huo_dan_wei : R.string.xuan_ze_jin_huo_dan_wei));
                         dialog.setChooseList(units);
                         dialog.show();
                     }
@@ -374,7 +375,7 @@ public class CartStockProductsAdapter extends BaseAdapter {
             totalAmtTv.setText(showPrice ? I18nUtils.getString(R.string.xiao_ji_b) + StringHelp.formatSymbolMoneyFen(subtotalAmt.doubleValue()) : "");
             inStockEt.setOnTouchListener(onTouchListener);
             // The shelf-life date row is used only in scene 9. Every other scene always hides it.
-            if (scenesType == 9) {
+            if (scenesType == AppConst.ShopCartScenes.STOCK_SCENES) {
 
 
                 // When the shop-confirm rule for not changing in-stock price is on, the price
@@ -491,7 +492,7 @@ public class CartStockProductsAdapter extends BaseAdapter {
                     } else if (id == R.id.inPriceEt) {
                         // Price editing is allowed only in the store in-stock scene (9). In other
                         // scenes the touch is not consumed.
-                        if (scenesType != 9) {
+                        if (scenesType != AppConst.ShopCartScenes.STOCK_SCENES) {
                             return false;
 
                         }

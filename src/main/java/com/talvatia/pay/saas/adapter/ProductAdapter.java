@@ -55,6 +55,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import com.talvatia.pay.saas.constants.MenuId;
+import com.talvatia.pay.saas.constants.AppConst;
 
 public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseViewHolder> {
     private Context context;
@@ -174,13 +175,13 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
         // Scenes 22 and 23 have their own layouts. Scene 1 uses the image-free three-column cell
         // only when the picture type is "04"; every other case uses the general template.
         BaseViewHolder holder = null;
-        if(scenesType == 22) {
+        if(scenesType == AppConst.ShopCartScenes.PRODUCT_MANAGER) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_product_manager_layout,parent,false);
             holder = new ProductManagerViewHolder(view);
-        }else if(scenesType == 23){
+        }else if(scenesType == AppConst.ShopCartScenes.PRODUCT_SORT){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_sort,parent,false);
             holder = new ProductSortViewHolder(view);
-        }else if(scenesType == 1 && "04".equals(SSAppConfig.getTermInfoConfig().getShowPicType())) {
+        }else if(scenesType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES && "04".equals(SSAppConfig.getTermInfoConfig().getShowPicType())) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_product_noimage_three_column,parent,false);
             holder = new NoImageThreeColumnViewHolder(view);
         } else {
@@ -356,7 +357,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
 
             v.setOnClickListener(onClickListener);
 
-            if(scenesType == 1) {
+            if(scenesType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
                 v.setOnLongClickListener(onLongClickListener);
 
                 // Touching the count in the order scene opens count input right away and consumes
@@ -380,7 +381,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
                     XLog.i("  mIndex  :  "+mIndex+" model :  "+model);
                     // In scene 21 the add button adds directly. In other scenes it behaves like a
                     // tap on the whole row.
-                    if(scenesType == 21) {
+                    if(scenesType == AppConst.ShopCartScenes.STORE_WINE) {
                         onItemMultiClickListener.onItemDeleteOrAddClick(mIndex,false);
                     } else {
                         itemView.callOnClick();
@@ -455,8 +456,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
                 String pirce = StringHelp.formatSymbolMoneyFen(caclPirce);
                 // In these stock scenes a storehouse user sees the cost price, formatted without
                 // the currency symbol, in place of the purchase price.
-                if(13 == scenesType || 14 == scenesType || 9 == scenesType
-                        || 6 == scenesType) {
+                if(AppConst.ShopCartScenes.SHIFT_PRODUCT == scenesType || AppConst.ShopCartScenes.RETURN_PRODUCT == scenesType || AppConst.ShopCartScenes.STOCK_SCENES == scenesType
+                        || AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES == scenesType) {
                     if(LoginCtrl.getInstance().getUserModel().isStoreHouse()) {
                         pirce = StringHelp.formatMoneyFen(model.getCostPrice());
                     }
@@ -485,7 +486,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
             // A negative cart count still shows the counter in scenes 6 and 12; everywhere else,
             // only a positive count does.
             if(selNum > 0 ||
-                    (selNum != 0 && (scenesType == 6 || scenesType == 12))) {
+                    (selNum != 0 && (scenesType == AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES || scenesType == AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS))) {
                 selectCountTv.setVisibility(View.VISIBLE);
                 selectCountTv.setText(StringHelp.formatDoubleCount(selNum));
                 decFl.setVisibility(View.VISIBLE);
@@ -544,7 +545,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
                 if (selNum > 0) {
                     isSelected = true;
 
-                } else if (scenesType == 6 || scenesType == 12) {
+                } else if (scenesType == AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES || scenesType == AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS) {
                     // In scenes 6 and 12 a row counts as selected if its count is non-zero or if
                     // the cart holds the goods id at all, which covers an entry with a count of
                     // zero.
@@ -567,7 +568,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
             hyIv.setVisibility(View.GONE);
 
             switch (scenesType) {
-                case 1: {
+                case AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES: {
 
                     memberPriceRl.setVisibility(View.VISIBLE);
 
@@ -617,8 +618,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
 
                     break;
                 }
-                case 9:
-                case 13: {
+                case AppConst.ShopCartScenes.STOCK_SCENES:
+                case AppConst.ShopCartScenes.SHIFT_PRODUCT: {
 
 
 
@@ -644,7 +645,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
                     couTv.setVisibility(View.GONE);
                     break;
                 }
-                case 6:{
+                case AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES:{
                     countTv.setText(context.getString(R.string.stock, StringHelp.formatDoubleCount(model.getGoodsCount())));
 
                     if(model.hasStockLimit()) {
@@ -682,7 +683,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
 
                     break;
                 }
-                case 12: {
+                case AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS: {
                     countTv.setText(context.getString(R.string.stock, StringHelp.formatDoubleCount(model.getGoodsCount())));
 
                     if(selNum != 0) {
@@ -704,7 +705,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
 
                     break;
                 }
-                case 15: {
+                case AppConst.ShopCartScenes.BOOK_PRODUCT: {
 
                     if(model.getTmpStockCount() != null) {
                         countTv.setText(I18nUtils.getString(R.string.cang_ku_ku_cun_b_1) + StringHelp.formatDoubleCount(model.getTmpStockCount()));
@@ -756,18 +757,18 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
 
                     break;
                 }
-                case 27:{
+                case AppConst.ShopCartScenes.PACKAGE_CHANGE_PRODUCT_FIND_PRODUCT:{
                     gzTv.setVisibility(View.GONE);
                     selectCountTv.setVisibility(View.GONE);
                     break;
                 }
 
-                case 14:
+                case AppConst.ShopCartScenes.RETURN_PRODUCT:
                     priceTv.setVisibility(showPrice ? View.VISIBLE : View.GONE);
                     selectCountTv.setVisibility(selNum > 0 ? View.VISIBLE : View.INVISIBLE);
                     couTv.setVisibility(View.GONE);
                     // 继续执行与 7 相同的库存显示
-                case 7:{
+                case AppConst.ShopCartScenes.LABEL_PRINT_SCENES:{
                     countTv.setText(context.getString(R.string.stock, StringHelp.formatDoubleCount(model.getGoodsCount())));
 
                     formulaSpecTv.setVisibility(View.VISIBLE);
@@ -777,13 +778,13 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
                     break;
                 }
 
-                case 16:{
+                case AppConst.ShopCartScenes.SELL_OUT:{
                     showSellOutProduct(SqliteProductManager.getInstance().getProductOrderSceneShowCount(model), model.isNotSell());
                     gzTv.setVisibility(View.GONE);
                     couTv.setVisibility(View.GONE);
                     break;
                 }
-                case 21: {
+                case AppConst.ShopCartScenes.STORE_WINE: {
                     addFl.setVisibility(View.VISIBLE);
                     countTv.setVisibility(View.GONE);
                     gzTv.setVisibility(View.GONE);
@@ -1400,11 +1401,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.BaseView
      * Scenes that price items by purchase price and count stock.
      */
     private boolean isStockScenesType() {
-        return 14 == scenesType || 13 == scenesType || 15 == scenesType || 9 == scenesType
-                || 6 == scenesType;
+        return AppConst.ShopCartScenes.RETURN_PRODUCT == scenesType || AppConst.ShopCartScenes.SHIFT_PRODUCT == scenesType || AppConst.ShopCartScenes.BOOK_PRODUCT == scenesType || AppConst.ShopCartScenes.STOCK_SCENES == scenesType
+                || AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES == scenesType;
     }
 
     private boolean isOrderScenesType() {
-        return 1 == scenesType;
+        return AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES == scenesType;
     }
 }

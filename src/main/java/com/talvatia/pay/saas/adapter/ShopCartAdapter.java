@@ -56,6 +56,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Function:购物车
@@ -195,7 +196,7 @@ public class ShopCartAdapter extends BaseAdapter {
         // items, and each uses a different layout. A recycled view whose holder type does not
         // match the item is dropped here, so that the item is inflated again. Without this, the
         // cast to a holder subtype would bind the wrong fields.
-        if (1 == scenesType && cartProductModel.getOrderProductModel() != null) {
+        if (AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES == scenesType && cartProductModel.getOrderProductModel() != null) {
 
             // A table-charge item needs a TableChargeProductHolder. Any other order item needs an
             // OrderProductHolder.
@@ -206,12 +207,12 @@ public class ShopCartAdapter extends BaseAdapter {
                 convertView = null;
             }
 
-        } else if (1 == scenesType && !cartProductModel.isGroupHeader() && convertView != null && ! (convertView.getTag() instanceof NewCartProductHolder)) {
+        } else if (AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES == scenesType && !cartProductModel.isGroupHeader() && convertView != null && ! (convertView.getTag() instanceof NewCartProductHolder)) {
             convertView = null;
         }
         // A group header must never reuse a product row. This check runs after the order-product
         // check, so it also catches headers that carry an order model.
-        if (1 == scenesType && cartProductModel.isGroupHeader() && convertView != null && ! (convertView.getTag() instanceof GroupHeaderHolder)) {
+        if (AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES == scenesType && cartProductModel.isGroupHeader() && convertView != null && ! (convertView.getTag() instanceof GroupHeaderHolder)) {
             convertView = null;
         }
         // Outside scene 1, the reused view is trusted as-is. Each of those scenes inflates only
@@ -220,7 +221,7 @@ public class ShopCartAdapter extends BaseAdapter {
             // No case here matches scenes 2 or 10, or any unlisted value. In those scenes
             // viewHolder stays null, and the dereference below throws.
             switch (scenesType) {
-                case 1: {
+                case AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES: {
                     if (cartProductModel.isGroupHeader()) {
                         convertView = inflater.inflate(R.layout.item_layout_cart_order_product_group_header, null);
                         viewHolder = new GroupHeaderHolder(convertView);
@@ -242,37 +243,37 @@ public class ShopCartAdapter extends BaseAdapter {
                 }
                 break;
 
-                case 3:
+                case AppConst.ShopCartScenes.ORDER_PACKAGE_PRODUCT_SCENES:
                     convertView = inflater.inflate(R.layout.item_layout_cart_order_pkg_product, null);
                     viewHolder = new OrderPckProductHolder(convertView);
                     break;
-                case 4:
+                case AppConst.ShopCartScenes.PRESENTATION_PRODUCT_SCENES:
                     convertView = inflater.inflate(R.layout.item_layout_cart_presentation_product, null);
                     viewHolder = new PresentationProductHolder(convertView);
                     break;
-                case 5:
-                case 8:
+                case AppConst.ShopCartScenes.PRESENTATION_PRODUCT_SIMPLE_SCENES:
+                case AppConst.ShopCartScenes.ORDER_PAY_SCENES:
                     convertView = inflater.inflate(R.layout.item_layout_cart_presentation_simple_product, null);
                     viewHolder = new PresentationSimpleProductHolder(convertView);
                     break;
-                case 9:
-                case 13:
-                case 14:
-                case 15:
+                case AppConst.ShopCartScenes.STOCK_SCENES:
+                case AppConst.ShopCartScenes.SHIFT_PRODUCT:
+                case AppConst.ShopCartScenes.RETURN_PRODUCT:
+                case AppConst.ShopCartScenes.BOOK_PRODUCT:
                     convertView = inflater.inflate(R.layout.item_layout_cart_stock, null);
                     viewHolder = new StockProductHolder(convertView);
                     break;
-                case 6:
-                case 12:
-                case 16:
+                case AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES:
+                case AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS:
+                case AppConst.ShopCartScenes.SELL_OUT:
                     convertView = inflater.inflate(R.layout.check_list_left_layout, null);
                     viewHolder = new CheckProductHolder(convertView);
                     break;
-                case 7:
+                case AppConst.ShopCartScenes.LABEL_PRINT_SCENES:
                     convertView = inflater.inflate(R.layout.item_layout_cart_label_print, null);
                     viewHolder = new LabelPrintHolder(convertView);
                     break;
-                case 11:
+                case AppConst.ShopCartScenes.MAKE_PRODUCT:
                     convertView = inflater.inflate(R.layout.item_layout_cart_make_product, null);
                     viewHolder = new MakeProductHolder(convertView);
                     break;
@@ -369,7 +370,7 @@ public class ShopCartAdapter extends BaseAdapter {
             super.update();
             // Scene 16 hides the stock column but keeps its space. The other check scenes show the
             // product's current stock next to the counted change.
-            if (16 == scenesType) {
+            if (AppConst.ShopCartScenes.SELL_OUT == scenesType) {
                 stock.setVisibility(View.INVISIBLE);
                 productNameTv.setText(model.getProductModel().getGoodsNameMainLanguage());
                 stockChange.setText(StringHelp.formatDoubleCount(model.getCount()));
@@ -446,7 +447,7 @@ public class ShopCartAdapter extends BaseAdapter {
             super.update();
             // Scene 14 prices by the login-dependent stock price and the stock unit. The other
             // stock scenes use the temporary price and unit, which depend on scenesType.
-            if (14 == scenesType) {
+            if (AppConst.ShopCartScenes.RETURN_PRODUCT == scenesType) {
                 priceTv.setText(StringHelp.formatSymbolMoneyFen(model.getProductModel().getStockPriceByLoginInfo(LoginCtrl.getInstance().getUserModel().isStoreHouse())));
                 unitTv.setText(StringHelp.getUnitName(model.getProductModel().getStockUnitMainLanguage()));
             } else {
@@ -473,7 +474,7 @@ public class ShopCartAdapter extends BaseAdapter {
             boolean isDeleted = false;
             // Scene 8 reads orderDataList at the same index, and base update() is skipped. That
             // list must be set and must be at least as long as dataList.
-            if (8 == scenesType) {
+            if (AppConst.ShopCartScenes.ORDER_PAY_SCENES == scenesType) {
                 OrderProductModel orderProductModel = orderDataList.get(index);
                 productNameTv.setText(orderProductModel.getProductSpecName());
                 countTv.setText("x" + StringHelp.formatDoubleCount(orderProductModel.getGoodsNumber()));
@@ -516,7 +517,7 @@ public class ShopCartAdapter extends BaseAdapter {
         public void update() {
             // This shows a 1-based row number, so index 0 is displayed as "1".
             indexTv.setText("" + (index + 1));
-            if (8 == scenesType) {
+            if (AppConst.ShopCartScenes.ORDER_PAY_SCENES == scenesType) {
                 OrderProductModel orderProductModel = orderDataList.get(index);
                 productNameTv.setText(orderProductModel.getProductSpecName());
                 // Unlike the other branch, the count here is not passed through formatDoubleCount.
@@ -710,7 +711,7 @@ public class ShopCartAdapter extends BaseAdapter {
                     popWindow.show();
                 }
             });
-            adapter = new ShopCartAdapter(root.getContext(),3);
+            adapter = new ShopCartAdapter(root.getContext(),AppConst.ShopCartScenes.ORDER_PACKAGE_PRODUCT_SCENES);
             promotionInfoTv = root.findViewById(R.id.promotionInfoTv);
             promotionTv = root.findViewById(R.id.promotionTv);
             addBtn = root.findViewById(R.id.addBtn);
@@ -1177,7 +1178,7 @@ public class ShopCartAdapter extends BaseAdapter {
                 // The nested adapter is created lazily here, unlike in NewCartProductHolder. The
                 // child list is converted again on every bind.
                 if (adapter == null) {
-                    adapter = new ShopCartAdapter(itemView.getContext(),3);
+                    adapter = new ShopCartAdapter(itemView.getContext(),AppConst.ShopCartScenes.ORDER_PACKAGE_PRODUCT_SCENES);
                 }
                 adapter.setDataList(CartHelps.orderProductModelListToCartProductModelList(orderProductModel.getPackageDetailList()));
                 if(pckProductListView.getAdapter()!=adapter){

@@ -31,6 +31,7 @@ import com.talvatia.pay.translate.I18nUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Grid of coaches. Each tile shows the first linked service product's name, price and unit, plus a
@@ -176,7 +177,7 @@ public class TQCoachAdapter  extends RecyclerView.Adapter<TQCoachAdapter.BaseVie
 
     private boolean isOrderScenesType() {
         // The scenesType field is never assigned here, so it stays 0 and this returns false.
-        return 1 == scenesType;
+        return AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES == scenesType;
     }
 
     public abstract class BaseViewHolder extends RecyclerView.ViewHolder {

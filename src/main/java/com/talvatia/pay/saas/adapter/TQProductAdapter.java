@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.talvatia.pay.saas.constants.AppConst;
 
 public class TQProductAdapter extends RecyclerView.Adapter<TQProductAdapter.BaseViewHolder>{
 
@@ -130,10 +131,10 @@ public class TQProductAdapter extends RecyclerView.Adapter<TQProductAdapter.Base
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         BaseViewHolder holder = null;
-        if (scenesType == 29){
+        if (scenesType == AppConst.ShopCartScenes.PRODUCT_TQ_GOODS){
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout_product_tq, viewGroup, false);
             holder = new ProductManagerViewHolder(view);
-        }else if (scenesType == 23){
+        }else if (scenesType == AppConst.ShopCartScenes.PRODUCT_SORT){
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_sort, viewGroup, false);
             holder = new ProductSortViewHolder(view);
         }else {
@@ -206,15 +207,15 @@ public class TQProductAdapter extends RecyclerView.Adapter<TQProductAdapter.Base
     }
 
     private boolean isStockScenesType(){
-        return 14 == scenesType
-                || 13 == scenesType
-                || 15 == scenesType
-                || 9 == scenesType
-                || 6 == scenesType;
+        return AppConst.ShopCartScenes.RETURN_PRODUCT == scenesType
+                || AppConst.ShopCartScenes.SHIFT_PRODUCT == scenesType
+                || AppConst.ShopCartScenes.BOOK_PRODUCT == scenesType
+                || AppConst.ShopCartScenes.STOCK_SCENES == scenesType
+                || AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES == scenesType;
     }
 
     private boolean isTQScenesType(){
-        return 29 == scenesType;
+        return AppConst.ShopCartScenes.PRODUCT_TQ_GOODS == scenesType;
     }
 
     public class ProductSortViewHolder extends BaseViewHolder {
@@ -331,7 +332,7 @@ public class TQProductAdapter extends RecyclerView.Adapter<TQProductAdapter.Base
             itemView.setOnClickListener(onClickListener);
 
             // Long press and tapping the count to type a quantity are only wired in scene 29.
-            if (scenesType == 29){
+            if (scenesType == AppConst.ShopCartScenes.PRODUCT_TQ_GOODS){
                 //长按
                 itemView.setOnLongClickListener(onLongClickListener);
                 //输入数量
@@ -351,7 +352,7 @@ public class TQProductAdapter extends RecyclerView.Adapter<TQProductAdapter.Base
                     XLog.i("  mIndex  :  "+mIndex+" model :  "+model);
                     // In scene 21 the add button reports an add; in other scenes it acts like
                     // tapping the row.
-                    if (scenesType == 21){
+                    if (scenesType == AppConst.ShopCartScenes.STORE_WINE){
                         onItemClickListener.onItemDeleteOrAddClick(mIndex,false);
                     }else {
                         itemView.callOnClick();
@@ -433,8 +434,8 @@ public class TQProductAdapter extends RecyclerView.Adapter<TQProductAdapter.Base
                 hyIv.setVisibility(View.GONE);
             } else {
                 String priceStr = StringHelp.formatSymbolMoneyFen(isStockScenesType() ? model.getPurchasePrice() : model.getOrderPrice());
-                if (9 == scenesType || 14 == scenesType
-                    || 13 == scenesType || 6 == scenesType){
+                if (AppConst.ShopCartScenes.STOCK_SCENES == scenesType || AppConst.ShopCartScenes.RETURN_PRODUCT == scenesType
+                    || AppConst.ShopCartScenes.SHIFT_PRODUCT == scenesType || AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES == scenesType){
                     // In scenes 6, 9, 13 and 14 a storehouse user sees the cost price without the
                     // currency symbol.
                     if (LoginCtrl.getInstance().getUserModel().isStoreHouse()){
@@ -452,7 +453,7 @@ public class TQProductAdapter extends RecyclerView.Adapter<TQProductAdapter.Base
 
             double count = ShopCartManager.getInstance().getCountByProductId(model.getId());
             // 数量为负时仅在场景6、12下视为已选
-            boolean haveCart = count > 0 || (count != 0 && (scenesType == 6 || scenesType == 12));
+            boolean haveCart = count > 0 || (count != 0 && (scenesType == AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES || scenesType == AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS));
             if (haveCart) {
                 selectCountTv.setVisibility(View.VISIBLE);
                 selectCountTv.setText(StringHelp.formatDoubleCount(count));
@@ -507,7 +508,7 @@ public class TQProductAdapter extends RecyclerView.Adapter<TQProductAdapter.Base
                 selectCountTv.setLayoutParams(lp);
                 if (count > 0){
                     showCount = true;
-                } else if (scenesType == 6 || scenesType == 12){
+                } else if (scenesType == AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES || scenesType == AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS){
                     // In scenes 6 and 12 a zero count still shows the badge when the cart holds
                     // this goods id.
                     if (count == 0){
@@ -534,8 +535,8 @@ public class TQProductAdapter extends RecyclerView.Adapter<TQProductAdapter.Base
             // Each scene overrides visibility set above; the last write wins, so order of these
             // blocks matters.
             switch (scenesType) {
-                case 9:
-                case 13:
+                case AppConst.ShopCartScenes.STOCK_SCENES:
+                case AppConst.ShopCartScenes.SHIFT_PRODUCT:
                     countTv.setText(context.getString(R.string.stock, StringHelp.formatDoubleCount(model.getGoodsCount())));
                     if (model.hasStockLimit()){
                         stockLimitTv.setText(I18nUtils.getString(R.string.ku_cun_shang_xian_b)
@@ -553,7 +554,7 @@ public class TQProductAdapter extends RecyclerView.Adapter<TQProductAdapter.Base
                     couTv.setVisibility(View.GONE);
 
                     break;
-                case 15:
+                case AppConst.ShopCartScenes.BOOK_PRODUCT:
                     if (model.getTmpStockCount() != null) {
                         countTv.setText(I18nUtils.getString(R.string.cang_ku_ku_cun_b_1) + StringHelp.formatDoubleCount(model.getTmpStockCount()));
                     } else {
@@ -588,7 +589,7 @@ public class TQProductAdapter extends RecyclerView.Adapter<TQProductAdapter.Base
                         AppPermissionHelps.viewCheckPermission(countTv,"501140");
                     }
                     break;
-                case 6:
+                case AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES:
                     countTv.setText(context.getString(R.string.stock, StringHelp.formatDoubleCount(model.getGoodsCount())));
                     if (model.hasStockLimit()){
                         stockLimitTv.setText(I18nUtils.getString(R.string.ku_cun_shang_xian_b)
@@ -621,12 +622,12 @@ public class TQProductAdapter extends RecyclerView.Adapter<TQProductAdapter.Base
                     whsTv.setVisibility(View.INVISIBLE);
 
                     break;
-                case 14:
+                case AppConst.ShopCartScenes.RETURN_PRODUCT:
                     priceTv.setVisibility(showPrice ? View.VISIBLE : View.GONE);
                     selectCountTv.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
                     couTv.setVisibility(View.GONE);
                     // 继续执行场景7的显示
-                case 7:
+                case AppConst.ShopCartScenes.LABEL_PRINT_SCENES:
                     countTv.setText(context.getString(R.string.stock, StringHelp.formatDoubleCount(model.getGoodsCount())));
                     formulaSpecTv.setVisibility(View.VISIBLE);
                     formulaSpecTv.setText(model.getFormulaSpec());
@@ -634,13 +635,13 @@ public class TQProductAdapter extends RecyclerView.Adapter<TQProductAdapter.Base
                     couTv.setVisibility(View.GONE);
 
                     break;
-                case 16:
+                case AppConst.ShopCartScenes.SELL_OUT:
                     showSellOutProduct(SqliteProductManager.getInstance().getProductOrderSceneShowCount(model), model.isNotSell());
                     gzTv.setVisibility(View.GONE);
                     couTv.setVisibility(View.GONE);
                     break;
 
-                case 12:
+                case AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS:
                     countTv.setText(context.getString(R.string.stock, StringHelp.formatDoubleCount(model.getGoodsCount())));
                     if (count != 0){
                         selectCountTv.setVisibility(View.VISIBLE);
@@ -658,11 +659,11 @@ public class TQProductAdapter extends RecyclerView.Adapter<TQProductAdapter.Base
                     gzTv.setVisibility(View.GONE);
                     whsTv.setVisibility(View.INVISIBLE);
                     break;
-                case 27:
+                case AppConst.ShopCartScenes.PACKAGE_CHANGE_PRODUCT_FIND_PRODUCT:
                     gzTv.setVisibility(View.GONE);
                     selectCountTv.setVisibility(View.GONE);
                     break;
-                case 21:
+                case AppConst.ShopCartScenes.STORE_WINE:
                     addFl.setVisibility(View.VISIBLE);
                     countTv.setVisibility(View.GONE);
                     gzTv.setVisibility(View.GONE);
@@ -675,7 +676,7 @@ public class TQProductAdapter extends RecyclerView.Adapter<TQProductAdapter.Base
                         selectCountTv.setVisibility(View.INVISIBLE);
                     }
                     break;
-                case 29:
+                case AppConst.ShopCartScenes.PRODUCT_TQ_GOODS:
                     memberPriceRl.setVisibility(View.VISIBLE);
 
                     ProductOrderSceneShowCountModel showCountModel = SqliteProductManager.getInstance().getProductOrderSceneShowCount(model);

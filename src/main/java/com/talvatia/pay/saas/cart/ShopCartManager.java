@@ -43,6 +43,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import com.talvatia.pay.saas.constants.AppConst;
 
 public final class ShopCartManager {
 
@@ -205,7 +206,7 @@ public final class ShopCartManager {
     private long orderTotalPayAmt;
     private long orderAmt, orderDisAmt;
     private long singleGoodsDisAmt;
-    private int sceneType = 1;
+    private int sceneType = AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;
 
 
     public boolean ignoreSameProduct = false;
@@ -465,7 +466,7 @@ public final class ShopCartManager {
         model.getProductModel().refreshUUID(getCartIndex(productUUIDList.size(), model.getProductModel()));
         // Only the normal scene (sceneType 1) merges by UUID and assigns calculation indexes;
         // other scenes merge by goods id and replace the count instead of adding to it.
-        boolean isNormalScene = sceneType == 1;
+        boolean isNormalScene = sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;
         boolean add = true;
         int sameIndex = NONE_INDEX;
         int index = 0;
@@ -491,10 +492,10 @@ public final class ShopCartManager {
             } else {
                 CartProductModel oldModel = findByProductId(model.getProductModel().getGoodsId());
                 if (oldModel != null) {
-                    if (sceneType == 9 || sceneType == 13) {
+                    if (sceneType == AppConst.ShopCartScenes.STOCK_SCENES || sceneType == AppConst.ShopCartScenes.SHIFT_PRODUCT) {
                         oldModel.getProductModel().setTmpStockPrice(model.getProductModel().getTmpStockPrice(LoginCtrl.getInstance().getUserModel().isStoreHouse(), sceneType));
                         oldModel.setCount(model.getCount());
-                    } else if (sceneType == 14) {
+                    } else if (sceneType == AppConst.ShopCartScenes.RETURN_PRODUCT) {
                         oldModel.getProductModel().setTmpGoodsSn(model.getProductModel().getTmpGoodsSn());
                         oldModel.setCount(model.getCount());
                     } else {
@@ -807,7 +808,7 @@ public final class ShopCartManager {
         // Every notify starts by clearing totals and the derived lists, then rebuilds them from
         // newProductList and orderProductList; callers must keep newProductList as the source of
         // truth.
-        boolean isNormalScene = sceneType == 1;
+        boolean isNormalScene = sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;
         long calcStartTime = System.currentTimeMillis();
         // resetTotalData clears productList, so productList, productUUIDList and productIdList are
         // only valid after this method finishes.
@@ -1234,7 +1235,7 @@ public final class ShopCartManager {
     public double getCountByProductId(long productId, boolean isSeach, boolean isAdd) {
         double count = 0;
         int sceneType = getSceneType();
-        boolean isConvert = sceneType == 9 || sceneType == 13 || sceneType == 15;
+        boolean isConvert = sceneType == AppConst.ShopCartScenes.STOCK_SCENES || sceneType == AppConst.ShopCartScenes.SHIFT_PRODUCT || sceneType == AppConst.ShopCartScenes.BOOK_PRODUCT;
         for (int i = 0; i < newProductList.size(); i++) {
             CartProductModel product = newProductList.get(i);
             ProductModel model = product.getProductModel();
@@ -1297,7 +1298,7 @@ public final class ShopCartManager {
     public String getCartIndex(int index, ProductModel model) {
         // Returns null for mergeable products so identical ones share a UUID; otherwise a cartID
         // is created once from current time plus index and reused afterwards.
-        if (sceneType == 1) {
+        if (sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
             // 可合并的商品不生成独立索引
             if (model.getGoodsExtraDisPrice() <= 0
                     && !ignoreSameProduct
@@ -1319,7 +1320,7 @@ public final class ShopCartManager {
      * 退出购物车操作
      */
     public void exitSceneType() {
-        sceneType = 1;
+        sceneType = AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;
     }
 
     public void buyHeavyOrderProduct(OrderModel orderModel) {
@@ -1526,7 +1527,7 @@ public final class ShopCartManager {
 
     public void calcBuyGiftPromotion(ProductModel product) {
         //非收银界面无需执行
-        if (sceneType != 1) {
+        if (sceneType != AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
             return;
         }
         long addGoodsId = product.cartGoodsId();

@@ -18,6 +18,7 @@ import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * 
@@ -31,7 +32,7 @@ public class ScanBarCodeMoreProductDialog extends BaseDialog {
 	/**
 	 * Only a default; the constructor always overwrites it with the caller's scene type.
 	 */
-	int scenesType = 6;
+	int scenesType = AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES;
 
 	List<ProductModel> list = new ArrayList<>();
 	ProductAdapter adapter;

@@ -32,6 +32,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
+import com.talvatia.pay.saas.constants.AppConst
 
 /**
  * Product picker: a chosen product is posted over the event bus together with the specId and
@@ -120,7 +121,7 @@ class FindProductFragment : BaseProductTypeFragment() {
     }
 
     override val scenesType: Int
-        get() = 27
+        get() = AppConst.ShopCartScenes.PACKAGE_CHANGE_PRODUCT_FIND_PRODUCT
 
     /**
      * The parent returns true when it has nothing left to step back from; only then does the

@@ -38,6 +38,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
+import com.talvatia.pay.saas.constants.AppConst
 
 /**
  * 寄存
@@ -117,7 +118,7 @@ class KeepWineFragment : BaseProductTypeFragment() {
     }
 
     override val scenesType: Int
-        get() = 21
+        get() = AppConst.ShopCartScenes.STORE_WINE
 
     override fun getProductQueryParams(typeId: Long, queryTxt: String?): ProductQueryParams {
         if (productQueryParams == null) {

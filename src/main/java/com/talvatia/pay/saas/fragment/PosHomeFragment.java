@@ -77,6 +77,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.talvatia.pay.saas.constants.MenuId;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * pos机首页menu4个宫格
@@ -545,7 +546,7 @@ public class PosHomeFragment extends BaseFragment {
         }
         productQueryParams.type = categoryId;
         productQueryParams.seachText = productKey;
-        productQueryParams.sceneType = 1;
+        productQueryParams.sceneType = AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;
         return productQueryParams;
     }
 

@@ -38,6 +38,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Base fragment for the stock scenes that pick products by barcode or list tap. Each subclass
@@ -102,22 +103,22 @@ public abstract class SupplyChainProductFragment extends BaseProductTypeFragment
             if (!ClickUtils.isFastDoubleClick()) {
                 int sceneType = getScenesType();
                 switch (sceneType) {
-                    case 6:
+                    case AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES:
                         startActivity(StockCheckScanInActivity.class);
                         break;
-                    case 9:
+                    case AppConst.ShopCartScenes.STOCK_SCENES:
                         startActivity(StockInScanInActivity.class);
                         break;
-                    case 14:
+                    case AppConst.ShopCartScenes.RETURN_PRODUCT:
                         startActivity(StockReturnScanInActivity.class);
                         break;
-                    case 13:
+                    case AppConst.ShopCartScenes.SHIFT_PRODUCT:
                         startActivity(StockShiftScanInActivity.class);
                         break;
-                    case 15:
+                    case AppConst.ShopCartScenes.BOOK_PRODUCT:
                         startActivity(StockBookScanInActivity.class);
                         break;
-                    case 12:
+                    case AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS:
                         startActivity(StockStrapScanInActivity.class);
                         break;
                 }
@@ -174,12 +175,12 @@ public abstract class SupplyChainProductFragment extends BaseProductTypeFragment
             //不存在
             int scenesType = getScenesType();
             switch (scenesType) {
-                case 13:
-                case 14:
+                case AppConst.ShopCartScenes.SHIFT_PRODUCT:
+                case AppConst.ShopCartScenes.RETURN_PRODUCT:
                     productModel.setTmpUnit(productModel.getStockUnit());
                     productModel.setTmpStockPrice(productModel.getStockPriceByLoginInfo(LoginCtrl.getInstance().getUserModel().isStoreHouse()));
                     break;
-                case 9: {
+                case AppConst.ShopCartScenes.STOCK_SCENES: {
                     productModel.setTmpUnit(productModel.getStockUnit());
                     productModel.setTmpStockPrice(productModel.getStockPriceByLoginInfo(LoginCtrl.getInstance().getUserModel().isStoreHouse()));
                     break;
@@ -188,7 +189,7 @@ public abstract class SupplyChainProductFragment extends BaseProductTypeFragment
                 // convert scale and the batch number is divided by it. For example, with a scale
                 // of 12, a price of 2 becomes 24 and a batch of 12 becomes 1. The wholesale price
                 // applies only when the converted batch is exactly 1.
-                case 15: {
+                case AppConst.ShopCartScenes.BOOK_PRODUCT: {
                     if (productModel.hasGoodsPurchaseUnit()) {
                         productModel.setTmpUnit(productModel.getGoodsPurchaseUnit());
                     } else {

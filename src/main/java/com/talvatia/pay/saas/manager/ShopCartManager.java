@@ -37,6 +37,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Process-wide cart singleton. productUUIDList, productIdList and productList are parallel lists:
@@ -87,7 +88,7 @@ public final class ShopCartManager {
      * computed in notifyChange; other values only change how lines merge and how counts are
      * summed.
      */
-    private int sceneType = 1;
+    private int sceneType = AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;
 
     private List<Long> noDiscountList = new ArrayList<>();//不参与折扣的商品id
 
@@ -218,7 +219,7 @@ public final class ShopCartManager {
             // corrected key. getCartIndex yields -1 when same-one merging applies, which lets
             // identical products share a uuid.
             model.getProductModel().refreshUUID(index);
-            boolean isDefault = sceneType == 1;
+            boolean isDefault = sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;
             boolean isAdd = true;
             // An empty cart always appends, so the merge rules below only run when a line already
             // exists.
@@ -242,16 +243,16 @@ public final class ShopCartManager {
                         CartProductModel find = productList.get(addIndex);
                         // In scenes 9 and 13, the stock price is copied as well. It is computed
                         // with the logged-in user's store-house flag and the current scene.
-                        if ((sceneType == 9) || (sceneType == 13)) {
+                        if ((sceneType == AppConst.ShopCartScenes.STOCK_SCENES) || (sceneType == AppConst.ShopCartScenes.SHIFT_PRODUCT)) {
                             find.getProductModel().setTmpStockPrice(model.getProductModel().
                                     getTmpStockPrice(LoginCtrl.getInstance().getUserModel().isStoreHouse(), getSceneType()));
                             find.setCount(model.getCount());
                             isAdd = false;
-                        } else if (sceneType == 14) {
+                        } else if (sceneType == AppConst.ShopCartScenes.RETURN_PRODUCT) {
                             find.getProductModel().setTmpGoodsSn(model.getProductModel().getTmpGoodsSn());
                             find.setCount(model.getCount());
                             isAdd = false;
-                        } else if (sceneType != 19) {
+                        } else if (sceneType != AppConst.ShopCartScenes.PRE_PACKAGE_PRODUCT) {
                             find.setCount(model.getCount());
                             isAdd = false;
                         }
@@ -452,7 +453,7 @@ public final class ShopCartManager {
         orderAmt = 0;
         discountAmt = 0;
         // 商品价格计算
-        boolean isDefault = sceneType == 1;
+        boolean isDefault = sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;
         if (isDefault) {
             // While the cart is locked, promotion grouping and trimming are skipped, and the
             // previous promotion maps are kept.
@@ -813,7 +814,7 @@ public final class ShopCartManager {
      */
     public int getCartIndex(int pos, ProductModel productModel) {
         int index = -1;
-        if (sceneType == 1) {
+        if (sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
             boolean isCheckIndex = SSAppConfig.getProductConfig().isProductSameOne();
             index = isCheckIndex && !productModel.isWeighGoods() ? -1 : pos;
         }
@@ -824,7 +825,7 @@ public final class ShopCartManager {
      * Restores scene 1, so totals and promotions are computed again on the next notifyChange.
      */
     public void exitSceneType() {
-        this.sceneType = 1;
+        this.sceneType = AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;
     }
 
     /**

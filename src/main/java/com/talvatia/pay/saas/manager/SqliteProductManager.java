@@ -122,6 +122,7 @@ import java.util.concurrent.Executors;
 import javax.annotation.Nullable;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talvatia.pay.saas.constants.AppConst;
 
 public class SqliteProductManager {
 
@@ -741,11 +742,11 @@ public class SqliteProductManager {
         // Products of special type "02" are excluded from every scene.
         queryBuilder.notEqual(ProductModel_.specialGoodsType, "02");
         switch (params.sceneType) {
-            case 1:
-            case 29:
+            case AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES:
+            case AppConst.ShopCartScenes.PRODUCT_TQ_GOODS:
                 queryBuilder.equal(ProductModel_.isSellGoods, "1")
                         .equal(ProductModel_.isFormulaGoods, "0")
-                        .equal(params.sceneType == 29 ? ProductModel_.appletSellState : ProductModel_.sellState, "01");
+                        .equal(params.sceneType == AppConst.ShopCartScenes.PRODUCT_TQ_GOODS ? ProductModel_.appletSellState : ProductModel_.sellState, "01");
                 // Child products are hidden and spec-config goods allowed only when there is no
                 // search text and busiModel is in the listed set. A keyword search still finds
                 // child products.
@@ -766,10 +767,10 @@ public class SqliteProductManager {
                 }
                 filterPackage = false;
                 break;
-            case 16:
+            case AppConst.ShopCartScenes.SELL_OUT:
                 filterPackage = false;
                 break;
-            case 6:
+            case AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES:
                 queryBuilder.equal(ProductModel_.stockType, "01");
                 if (DataConstants.SCREEN_PRODUCT.NO_MARERIAL == params.screenProduct) {
                     queryBuilder.equal(ProductModel_.isFormulaGoods, "0");
@@ -777,28 +778,28 @@ public class SqliteProductManager {
                     queryBuilder.equal(ProductModel_.isFormulaGoods, "1");
                 }
                 break;
-            case 9:
+            case AppConst.ShopCartScenes.STOCK_SCENES:
                 if (!isStoreHouse) {
                     queryBuilder.equal(ProductModel_.isOwnPurchase, "1");
                 }
                 queryBuilder.notEqual(ProductModel_.stockType, "02");
                 break;
-            case 11:
+            case AppConst.ShopCartScenes.MAKE_PRODUCT:
                 queryBuilder.equal(ProductModel_.hasFormula, "02").equal(ProductModel_.stockType, "01");
                 break;
-            case 12:
+            case AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS:
                 queryBuilder.equal(ProductModel_.stockType, "01");
                 break;
-            case 13:
+            case AppConst.ShopCartScenes.SHIFT_PRODUCT:
                 queryBuilder.notEqual(ProductModel_.stockType, "02");
                 break;
-            case 14:
+            case AppConst.ShopCartScenes.RETURN_PRODUCT:
                 if (params.isRuternStockToSupplier && !isStoreHouse) {
                     queryBuilder.equal(ProductModel_.isOwnPurchase, "1");
                 }
                 queryBuilder.equal(ProductModel_.stockType, "01");
                 break;
-            case 21:
+            case AppConst.ShopCartScenes.STORE_WINE:
                 queryBuilder.equal(ProductModel_.isSellGoods, "1").equal(ProductModel_.isFormulaGoods, "0");
                 break;
         }
@@ -1339,7 +1340,7 @@ public class SqliteProductManager {
         if (excludeTypeId != -1) {
             queryBuilder.equal(ProductTypeModel_.pid, excludeTypeId);
         }
-        if (params.sceneType == 29) {
+        if (params.sceneType == AppConst.ShopCartScenes.PRODUCT_TQ_GOODS) {
             queryBuilder.equal(ProductTypeModel_.tAppletState, "01");
         }
         List<ProductTypeModel> typeList = queryBuilder.order(ProductTypeModel_.sort).build().find();
@@ -1544,12 +1545,12 @@ public class SqliteProductManager {
             queryBuilder.equal(ProductModel_.barCode, seachText, stringOrder);
         }
         params.seachText = seachText;
-        if (!TextUtils.isEmpty(params.supplier) && params.sceneType == 9) {
+        if (!TextUtils.isEmpty(params.supplier) && params.sceneType == AppConst.ShopCartScenes.STOCK_SCENES) {
             queryBuilder.contains(ProductModel_.suppliers, params.supplier).or().equal(ProductModel_.suppliers, "");
         }
         // Scene 15 with a count map limits results to the map's ids and copies each id's count
         // onto the product.
-        boolean needCalcProductCount = params.sceneType == 15 && params.productCountMap != null;
+        boolean needCalcProductCount = params.sceneType == AppConst.ShopCartScenes.BOOK_PRODUCT && params.productCountMap != null;
         if (needCalcProductCount) {
             long[] ids = ArrayUtils.setToArray(params.productCountMap.keySet());
             queryBuilder.in(ProductModel_.goodsId, ids);
@@ -2019,9 +2020,9 @@ public class SqliteProductManager {
         List<ProductModel> list = new ArrayList<>();
         if (params != null) {
 
-            queryBuilder.equal(params.sceneType == 29 ? ProductModel_.appletSellState : ProductModel_.sellState, "01").equal(ProductModel_.tempGoods, "0");
+            queryBuilder.equal(params.sceneType == AppConst.ShopCartScenes.PRODUCT_TQ_GOODS ? ProductModel_.appletSellState : ProductModel_.sellState, "01").equal(ProductModel_.tempGoods, "0");
             getProductIdsWithType(queryBuilder, params.type, params.limitTypeIds);
-            boolean needCalcProductCount = params.sceneType == 15 && params.productCountMap != null;
+            boolean needCalcProductCount = params.sceneType == AppConst.ShopCartScenes.BOOK_PRODUCT && params.productCountMap != null;
             if (needCalcProductCount) {
                 long[] ids = ArrayUtils.setToArray(params.productCountMap.keySet());
                 queryBuilder.in(ProductModel_.goodsId, ids);
@@ -2064,7 +2065,7 @@ public class SqliteProductManager {
             try {
                 queryBuilder.order(params.sortBySellCount ? ProductModel_.monthSaleCnt : ProductModel_.goodsSn);
                 //翻页查找指定条数
-                if (params.pageIndex >= 1 && params.sceneType != 19) {
+                if (params.pageIndex >= 1 && params.sceneType != AppConst.ShopCartScenes.PRE_PACKAGE_PRODUCT) {
                     // pageIndex is 1-based. For example, page 3 with pageCount 20 skips 40 rows
                     // and returns at most 20. Scene 19 always returns every row.
                     list = queryBuilder.build().find((params.pageIndex - 1) * params.pageCount, params.pageCount);
@@ -2078,7 +2079,7 @@ public class SqliteProductManager {
                 XLog.i(logString + "  商品查询参数  : " + params.toString());
             }
 
-            boolean isTempNeed = params.sceneType == 1;
+            boolean isTempNeed = params.sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;
             //有搜索关键字
             boolean hasSeachText = (params.seachText != null && params.seachText.length() > 0);
             // The temporary product is put first, and only for scene 1 with no search text,
@@ -2169,7 +2170,7 @@ public class SqliteProductManager {
 
             queryBuilder.equal(ProductModel_.sellState, "01").equal(ProductModel_.tempGoods, "0");
             getProductIdsWithType(queryBuilder, params.type, params.limitTypeIds);
-            boolean needCalcProductCount = params.sceneType == 15 && params.productCountMap != null;
+            boolean needCalcProductCount = params.sceneType == AppConst.ShopCartScenes.BOOK_PRODUCT && params.productCountMap != null;
             if (needCalcProductCount) {
                 long[] ids = ArrayUtils.setToArray(params.productCountMap.keySet());
                 queryBuilder.in(ProductModel_.goodsId, ids);
@@ -2238,7 +2239,7 @@ public class SqliteProductManager {
             try {
                 queryBuilder.order(params.sortBySellCount ? ProductModel_.monthSaleCnt : ProductModel_.goodsSn);
                 //翻页查找指定条数
-                if (params.pageIndex >= 1 && params.sceneType != 19) {
+                if (params.pageIndex >= 1 && params.sceneType != AppConst.ShopCartScenes.PRE_PACKAGE_PRODUCT) {
                     list = queryBuilder.build().find((params.pageIndex - 1) * params.pageCount, params.pageCount);
                 } else {
                     list = queryBuilder.build().find();
@@ -2249,7 +2250,7 @@ public class SqliteProductManager {
             } finally {
                 XLog.i(logString + "  商品查询参数  : " + params.toString());
             }
-            boolean isTempNeed = params.sceneType == 1;
+            boolean isTempNeed = params.sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES;
             //有搜索关键字
             boolean hasSeachText = (params.seachText != null && params.seachText.length() > 0);
             // Unlike findProducts, this method ignores hasTempGoods and the
@@ -2292,7 +2293,7 @@ public class SqliteProductManager {
     public List<ProductModel> findGasProducts() {
         QueryBuilder<ProductModel> pd = productModelBox.query();
         pd.equal(ProductModel_.sellState, "01");
-        productQueryApplySceneType(1, pd, DataConstants.SCREEN_PRODUCT.ALL_PRODUCT);
+        productQueryApplySceneType(AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES, pd, DataConstants.SCREEN_PRODUCT.ALL_PRODUCT);
         productQueryGas(pd, true);
         List<ProductModel> productList = pd.order(ProductModel_.goodsSn).build().find();
         //获取商品规格信息
@@ -2324,10 +2325,10 @@ public class SqliteProductManager {
         if (params.productCountMap != null) {
             queryBuilder.in(ProductModel_.goodsId, ArrayUtils.setToArray(params.productCountMap.keySet()));
         }
-        if (!TextUtils.isEmpty(params.supplier) && params.sceneType == 9) {
+        if (!TextUtils.isEmpty(params.supplier) && params.sceneType == AppConst.ShopCartScenes.STOCK_SCENES) {
             queryBuilder.contains(ProductModel_.suppliers, params.supplier).or().equal(ProductModel_.suppliers, "");
         }
-        queryBuilder.equal(params.sceneType == 29 ? ProductModel_.appletSellState : ProductModel_.sellState, "01");
+        queryBuilder.equal(params.sceneType == AppConst.ShopCartScenes.PRODUCT_TQ_GOODS ? ProductModel_.appletSellState : ProductModel_.sellState, "01");
         getProductIdsWithType(queryBuilder, typeId, params.limitTypeIds);
         productQueryGas(queryBuilder, false);
         productQueryApplySceneType(params.sceneType, queryBuilder, params.screenProduct);
@@ -4146,7 +4147,7 @@ public class SqliteProductManager {
             } else {
                 // With no level or goods set, scene 1 hides all level products when level
                 // filtering is enabled.
-                if (productQueryParams.sceneType == 1 && SSAppConfig.getLocalConfig().isFilterLevelProduct()) {
+                if (productQueryParams.sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES && SSAppConfig.getLocalConfig().isFilterLevelProduct()) {
                     queryBuilder.notIn(ProductModel_.goodsId, allLevelGoodsIdList);
                 }
             }

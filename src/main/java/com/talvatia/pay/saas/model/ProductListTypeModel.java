@@ -10,6 +10,7 @@ import io.objectbox.annotation.Id;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import com.talvatia.pay.saas.constants.AppConst;
 
 @Entity
 public class ProductListTypeModel extends DBBaseModel implements Cloneable {
@@ -55,7 +56,7 @@ public class ProductListTypeModel extends DBBaseModel implements Cloneable {
         // Scene types 0 through 29 are all tried; a type not listed in checkSceneType falls to the
         // default and counts every sellable product, so adding a case above 29 also needs this
         // bound raised.
-        for (int sceneType = 0; sceneType < 30; sceneType++) {
+        for (int sceneType = 0; sceneType < AppConst.ShopCartScenes.MAX; sceneType++) {
             if (checkSceneType(sceneType, productModel)) {
                 // Keys are the scene type as a decimal string, e.g. "9", because the map is stored
                 // through MapStringConverter; a missing key starts the count at 0.
@@ -79,7 +80,7 @@ public class ProductListTypeModel extends DBBaseModel implements Cloneable {
         boolean checkIsPackage = true;
 
         switch (sceneType) {
-            case 1:
+            case AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES:
                 result = "1".equals(productModel.getIsSellGoods()) && "0".equals(productModel.getIsFormulaGoods()) && "01".equals(productModel.getSellState());
 
                 //经营模式决定检查子商品还是属性商品
@@ -98,33 +99,33 @@ public class ProductListTypeModel extends DBBaseModel implements Cloneable {
                 }
                 checkIsPackage = false;
                 break;
-            case 6:
-            case 12:
-            case 13:
-            case 14:
+            case AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES:
+            case AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS:
+            case AppConst.ShopCartScenes.SHIFT_PRODUCT:
+            case AppConst.ShopCartScenes.RETURN_PRODUCT:
                 result = !"02".equals(productModel.getStockType());
                 break;
-            case 9:
+            case AppConst.ShopCartScenes.STOCK_SCENES:
                 result = "1".equals(productModel.getIsOwnPurchase()) && !"02".equals(productModel.getStockType());
                 break;
-            case 11:
+            case AppConst.ShopCartScenes.MAKE_PRODUCT:
                 result = productModel.hasFormula() && productModel.isTakeSelf();
                 break;
-            case 16:
+            case AppConst.ShopCartScenes.SELL_OUT:
                 result = true;
                 checkIsPackage = false;
                 break;
-            case 17:
+            case AppConst.ShopCartScenes.SPLIT_PRODUCT:
                 result = productModel.hasSplitFormula();
                 break;
-            case 19:
-            case 20:
+            case AppConst.ShopCartScenes.PRE_PACKAGE_PRODUCT:
+            case AppConst.ShopCartScenes.SYNC_BARCODE_PRODUCTS:
                 result = productModel.isWeighGoods();
                 break;
-            case 21:
+            case AppConst.ShopCartScenes.STORE_WINE:
                 result = "1".equals(productModel.getIsSellGoods()) && "0".equals(productModel.getIsFormulaGoods());
                 break;
-            case 29:
+            case AppConst.ShopCartScenes.PRODUCT_TQ_GOODS:
                 result = "1".equals(productModel.getIsSellGoods()) && "0".equals(productModel.getIsFormulaGoods()) && "01".equals(productModel.getSellState()) && !productModel.isTempGood();
                 break;
             default:

@@ -27,6 +27,7 @@ import java.util.Vector;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talvatia.pay.saas.constants.AppConst;
 
 public class ProductModel extends DBBaseModel {
 
@@ -2756,7 +2757,7 @@ public class ProductModel extends DBBaseModel {
         boolean hasStockLimitProduct = hasStockLimit();
 
         switch (checkStockType) {
-            case 15:
+            case AppConst.ShopCartScenes.BOOK_PRODUCT:
                 // Here tmpStockCount must be set, because comparing it against a double unboxes
                 // it. Book-type products override the limit, and a different purchase unit divides
                 // the result by goodsConvertScale. For example, 24 remaining with scale 12 gives
@@ -2778,7 +2779,7 @@ public class ProductModel extends DBBaseModel {
                 }
 
                 break;
-            case 25:
+            case AppConst.ShopCartScenes.SHIPMENT_PRODUCT:
                 if (hasStockLimitProduct) {
                     canInStockCount = stockLimit - tmpStockCount;
 
@@ -2799,13 +2800,13 @@ public class ProductModel extends DBBaseModel {
                 }
 
                 break;
-            case 6:
+            case AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES:
                 if (hasStockLimitProduct) {
                     // With a limit, the larger of goodsCount and stockLimit is returned.
                     canInStockCount = goodsCount > stockLimit ? goodsCount : stockLimit;
                 }
                 break;
-            case 9:
+            case AppConst.ShopCartScenes.STOCK_SCENES:
                 if (hasStockLimitProduct) {
                     canInStockCount = stockLimit - goodsCount;
                     // This converts to purchase units only when the chosen tmpUnit is the purchase

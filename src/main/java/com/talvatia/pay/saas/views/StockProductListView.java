@@ -39,6 +39,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Cart list for the stock screens. scenseType selects the behaviour: 9 receiving, 13 transfer, 14
@@ -94,7 +95,7 @@ public class StockProductListView extends LinearLayout implements CartStockProdu
     public void selectDate(CartProductModel model) {
         // Return: lets the user choose a batch from the ones stored under the product's goods id,
         // or under the main spec's goods id for products without a main spec.
-        if (scenseType == 14) {
+        if (scenseType == AppConst.ShopCartScenes.RETURN_PRODUCT) {
 
             ProductModel pm = model.getProductModel();
 
@@ -143,7 +144,7 @@ public class StockProductListView extends LinearLayout implements CartStockProdu
             dialog.setChooseList(goodsBatchModels);
             dialog.show();
 
-        } else if (scenseType == 9) {
+        } else if (scenseType == AppConst.ShopCartScenes.STOCK_SCENES) {
             dialog = new DatePickerDialog(context, DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -157,7 +158,7 @@ public class StockProductListView extends LinearLayout implements CartStockProdu
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DAY_OF_MONTH));
             dialog.show();
-        } else if (scenseType == 15) {
+        } else if (scenseType == AppConst.ShopCartScenes.BOOK_PRODUCT) {
 
             ProductModel pm = model.getProductModel();
 
@@ -325,13 +326,13 @@ public class StockProductListView extends LinearLayout implements CartStockProdu
             // New lines take the stock unit and a price that depends on whether the user is a
             // warehouse user. Ordering is the exception: it uses the purchase unit when there is
             // one.
-            if (scenseType == 9) {  //进货
+            if (scenseType == AppConst.ShopCartScenes.STOCK_SCENES) {  //进货
                 productModel.setTmpUnit(productModel.getStockUnit());
                 productModel.setTmpStockPrice(productModel.getStockPriceByLoginInfo(LoginCtrl.getInstance().getUserModel().isStoreHouse()));
-            } else if (scenseType == 14) { //退货
+            } else if (scenseType == AppConst.ShopCartScenes.RETURN_PRODUCT) { //退货
                 productModel.setTmpUnit(productModel.getStockUnit());
                 productModel.setTmpStockPrice(productModel.getStockPriceByLoginInfo(LoginCtrl.getInstance().getUserModel().isStoreHouse()));
-            } else if (scenseType == 15) {                                   //预约   订货
+            } else if (scenseType == AppConst.ShopCartScenes.BOOK_PRODUCT) {                                   //预约   订货
                 // 配送订货需要开启  默认最小配货单位
                 productModel.setTmpUnit(productModel.hasGoodsPurchaseUnit() ? productModel.getGoodsPurchaseUnit() : productModel.getStockUnit());
                 double purchasePrice;
@@ -353,7 +354,7 @@ public class StockProductListView extends LinearLayout implements CartStockProdu
                 // batch number is exactly 1.
                 productModel.setTmpStockPrice((productModel.isSupportWholesale() && batchNumber == 1) ? bulkPrice : purchasePrice);
             }
-                else if (scenseType == 13) {//调拨
+                else if (scenseType == AppConst.ShopCartScenes.SHIFT_PRODUCT) {//调拨
 
                 productModel.setTmpUnit(productModel.getStockUnit());
                 productModel.setTmpStockPrice(productModel.getStockPriceByLoginInfo(LoginCtrl.getInstance().getUserModel().isStoreHouse()));

@@ -100,6 +100,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import com.talvatia.pay.saas.constants.MenuId
+import com.talvatia.pay.saas.constants.AppConst
 
 class AddNewProductActivity : BaseActivity(), OnScannerListener {
 
@@ -2262,7 +2263,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                         loadParams.pageIndex = 0
                         loadParams.pageCount = 100
                         loadParams.channelType = "01"
-                        loadParams.sceneType = 22
+                        loadParams.sceneType = AppConst.ShopCartScenes.PRODUCT_MANAGER
                         // A single shop searches by the name from before the edit; otherwise the
                         // search uses the goods id.
                         if (mUserModel?.isSingleShop == true) {

@@ -70,6 +70,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Product picking screen for one desk or a light (non-desk) order. Barcode input arrives by three
@@ -384,7 +385,7 @@ public class ProductListActivity extends BaseNfcActivity implements OnScannerLis
                 return;
             }
             if (bottomPopWindows == null) {
-                bottomPopWindows = new ProductListBottomDialog(this, 1,deskInfoModel!=null?deskInfoModel.getId():-1);
+                bottomPopWindows = new ProductListBottomDialog(this, AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES,deskInfoModel!=null?deskInfoModel.getId():-1);
                 bottomPopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
@@ -517,7 +518,7 @@ public class ProductListActivity extends BaseNfcActivity implements OnScannerLis
             case MessageType.SHOP_CART:
                 ShopCartMessage smsg = (ShopCartMessage) msg;
                 // Only cart changes from scene type 1 refresh this bar.
-                if (smsg.sceneType == 1) {
+                if (smsg.sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
                     updateBottomCartUI();
                 }
                 break;

@@ -34,6 +34,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.coroutines.resume
+import com.talvatia.pay.saas.constants.AppConst
 
 class ProductManagerActivity : BaseActivity() {
 
@@ -222,7 +223,7 @@ class ProductManagerActivity : BaseActivity() {
         }
         productQueryParams?.type = 0
         productQueryParams?.seachText = ""
-        productQueryParams?.sceneType = 22
+        productQueryParams?.sceneType = AppConst.ShopCartScenes.PRODUCT_MANAGER
         productQueryParams?.screenSelloutProduct = true
         return productQueryParams
     }

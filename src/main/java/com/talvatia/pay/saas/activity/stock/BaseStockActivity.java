@@ -43,6 +43,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * 出入库共用Activity
@@ -165,36 +166,36 @@ public abstract class BaseStockActivity extends BaseActivity {
 
         //按场景设置文案
         switch (getScenesType()) {
-            case 6:
+            case AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES:
                 stockOpertaTxtTv.setText(I18nUtils.getString(R.string.gong_pan_dian_1));
                 bottomCartHintTv.setText(I18nUtils.getString(R.string.kuan_shang_pin_dpan_dian_zong_shu));
                 titleBarLayout.setTitle(I18nUtils.getString(R.string.pan_dian));
                 break;
-            case 9:
+            case AppConst.ShopCartScenes.STOCK_SCENES:
                 stockOpertaTxtTv.setText(I18nUtils.getString(R.string.gong_jin_huo));
                 bottomCartHintTv.setText(I18nUtils.getString(R.string.kuan_shang_pin_djin_huo_zong_shu));
                 titleBarLayout.setTitle(I18nUtils.getString(R.string.jin_huo));
                 titleBarLayout.getRightTitleTv().setVisibility(View.GONE);
                 break;
-            case 15:
+            case AppConst.ShopCartScenes.BOOK_PRODUCT:
                 stockOpertaTxtTv.setText(I18nUtils.getString(R.string.gong_ding_huo));
                 bottomCartHintTv.setText(I18nUtils.getString(R.string.kuan_shang_pin_dding_huo_zong_shu));
                 titleBarLayout.setTitle(I18nUtils.getString(R.string.ding_huo));
                 titleBarLayout.getRightTitleTv().setVisibility(View.GONE);
                 break;
-            case 13:
+            case AppConst.ShopCartScenes.SHIFT_PRODUCT:
                 stockOpertaTxtTv.setText(I18nUtils.getString(R.string.gong_diao_huo));
                 bottomCartHintTv.setText(I18nUtils.getString(R.string.kuan_shang_pin_ddiao_huo_zong_shu));
                 titleBarLayout.setTitle(I18nUtils.getString(R.string.diao_huo));
                 titleBarLayout.getRightTitleTv().setVisibility(View.GONE);
                 break;
-            case 14:
+            case AppConst.ShopCartScenes.RETURN_PRODUCT:
                 stockOpertaTxtTv.setText(I18nUtils.getString(R.string.history_order_refund_goods));
                 bottomCartHintTv.setText(I18nUtils.getString(R.string.kuan_shang_pin_dtui_huo_zong_shu));
                 titleBarLayout.setTitle(I18nUtils.getString(R.string.product_back));
                 titleBarLayout.getRightTitleTv().setVisibility(View.GONE);
                 break;
-            case 12:
+            case AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS:
                 stockOpertaTxtTv.setText(I18nUtils.getString(R.string.gong_bao_sun));
                 bottomCartHintTv.setText(I18nUtils.getString(R.string.kuan_shang_pin_dbao_sun_zong_shu));
                 titleBarLayout.setTitle(I18nUtils.getString(R.string.function_scrap));
@@ -206,7 +207,7 @@ public abstract class BaseStockActivity extends BaseActivity {
         cartProductCountTv.setText(ShopCartManager.getInstance().getProductList().size() + "");
         cartProductStockCountTv.setText(StringHelp.formatDoubleCount(ShopCartManager.getInstance().getTotalCount()));
         //盘点和报损不使用结算，默认禁用
-        if (getScenesType() != 6 && getScenesType() != 12) {
+        if (getScenesType() != AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES && getScenesType() != AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS) {
             submitProductBtn.setVisibility(ShopCartManager.getInstance().getProductList().size() > 0 ? View.VISIBLE : View.GONE);
         }
     }
@@ -221,7 +222,7 @@ public abstract class BaseStockActivity extends BaseActivity {
                 cartProductCountTv.setText(ShopCartManager.getInstance().getProductList().size() + "");
                 cartProductStockCountTv.setText(StringHelp.formatDoubleCount(ShopCartManager.getInstance().getTotalCount()));
                 //盘点和报损不使用结算，默认禁用
-                if (getScenesType() != 6 && getScenesType() != 12) {
+                if (getScenesType() != AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES && getScenesType() != AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS) {
                     submitProductBtn.setVisibility(ShopCartManager.getInstance().getProductList().size() > 0 ? View.VISIBLE : View.GONE);
                 }
                 break;
@@ -248,9 +249,9 @@ public abstract class BaseStockActivity extends BaseActivity {
             return true;
         }
         // 盘点界面点击回退，弹出退出确认框
-        if (getScenesType() == 6) {
+        if (getScenesType() == AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES) {
             DialogUtils.showCheckExitDialog(this);
-        } else if (getScenesType() == 12) {
+        } else if (getScenesType() == AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS) {
             // Scene 12 asks before leaving only when the cart holds products, and finishes only if
             // the user confirms. Cancelling just dismisses the dialog.
             if (!ShopCartManager.getInstance().getProductList().isEmpty()) {
@@ -481,7 +482,7 @@ public abstract class BaseStockActivity extends BaseActivity {
         EventBusHelp.unregister(this);
         // The cart is cleared on destroy only for scene 6. For other scenes the cart contents
         // outlive this screen.
-        boolean isCheck = getScenesType() == 6;
+        boolean isCheck = getScenesType() == AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES;
         if (isCheck) {
             ShopCartManager.getInstance().clearProducts();
         }

@@ -9,6 +9,7 @@ import com.talvatia.pay.saas.fragment.bookStock.StockBookRedInFragment;
 import com.talvatia.pay.saas.model.BookModel;
 
 import java.util.HashMap;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * 订货商品选择activity
@@ -62,6 +63,6 @@ public class BookStockActivity extends BaseStockActivity {
 
     @Override
     protected int getScenesType() {
-        return 15;
+        return AppConst.ShopCartScenes.BOOK_PRODUCT;
     }
 }

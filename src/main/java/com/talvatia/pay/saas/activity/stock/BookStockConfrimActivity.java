@@ -60,6 +60,7 @@ import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.talvatia.pay.saas.constants.AppConst;
 
 public class BookStockConfrimActivity extends BaseStockConfrimActivity implements View.OnTouchListener {
     /**
@@ -453,7 +454,7 @@ public class BookStockConfrimActivity extends BaseStockConfrimActivity implement
      */
     @Override
     public int getSceneType() {
-        return 15;
+        return AppConst.ShopCartScenes.BOOK_PRODUCT;
     }
 
     private DatePickerDialog dialog;

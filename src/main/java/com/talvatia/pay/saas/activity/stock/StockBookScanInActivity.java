@@ -16,6 +16,7 @@ import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.math.BigDecimal;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * 订货扫码
@@ -121,6 +122,6 @@ public class StockBookScanInActivity extends BaseStockCameraScanActivity {
 
     @Override
     public int getScenesType() {
-        return 15;
+        return AppConst.ShopCartScenes.BOOK_PRODUCT;
     }
 }

@@ -39,6 +39,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Description:盘存
@@ -58,7 +59,7 @@ public class StockCheckActivity extends BaseStockActivity {
 
     @Override
     protected int getScenesType() {
-        return 6;
+        return AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES;
     }
 
     //商品处理

@@ -39,6 +39,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.obnovia.scanner.XcBarcodeScanner
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.talvatia.pay.saas.constants.AppConst
 
 /**
  * 盘点商品列表
@@ -97,7 +98,7 @@ class StockCheckProductActivity: BaseActivity() {
 
 
     init {
-        productQueryParams.sceneType = 6
+        productQueryParams.sceneType = AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES
         productQueryParams.pageIndex = 1
     }
 

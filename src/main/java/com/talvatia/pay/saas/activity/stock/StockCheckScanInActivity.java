@@ -11,6 +11,7 @@ import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * 按摄像头扫描盘存处理Activity
@@ -21,7 +22,7 @@ public class StockCheckScanInActivity extends BaseStockCameraScanActivity {
 
     @Override
     public int getScenesType() {
-        return 6;
+        return AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES;
     }
 
     @Override

@@ -35,6 +35,7 @@ import com.huawei.hms.hmsscankit.OnResultCallback
 import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScan
 import kotlinx.coroutines.launch
+import com.talvatia.pay.saas.constants.AppConst
 
 /**
  * 功能描述：扫码盘点
@@ -61,7 +62,7 @@ class StockCheckScanProductActivity : BaseActivity() {
      * unchanged to the product query.
      */
     protected var productQueryParams: ProductQueryParams = ProductQueryParams().apply {
-        sceneType = 6
+        sceneType = AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES
         pageIndex = -1
     }
     var vibrator: Vibrator? = null // 震动
@@ -164,7 +165,7 @@ class StockCheckScanProductActivity : BaseActivity() {
             handleOneProduct(productModel)
         } else {
             var picked = false
-            DialogUtils.showScanCodeMoreProductDialog(this, productListData, 6) { appSubGoods: ProductModel ->
+            DialogUtils.showScanCodeMoreProductDialog(this, productListData, AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES) { appSubGoods: ProductModel ->
                 picked = true
                 handleOneProduct(
                     appSubGoods,

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.talvatia.pay.saas.fragment.stock.StockInProductsFragment;
 import com.talvatia.pay.saas.fragment.stock.StockInRedInFragment;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * 入库Activity
@@ -13,7 +14,7 @@ public class StockInActivity extends BaseStockActivity{
 
     @Override
     protected int getScenesType() {
-        return 9;
+        return AppConst.ShopCartScenes.STOCK_SCENES;
     }
 
     @Override

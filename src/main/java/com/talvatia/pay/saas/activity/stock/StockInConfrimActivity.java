@@ -60,6 +60,7 @@ import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.talvatia.pay.saas.constants.AppConst;
 
 public class StockInConfrimActivity extends BaseStockConfrimActivity implements View.OnTouchListener {
 
@@ -139,7 +140,7 @@ public class StockInConfrimActivity extends BaseStockConfrimActivity implements 
         loadImgViewList.add(uploadImg4);
         loadImgViewList.add(uploadImg5);
 
-        stockProductListView.setScenseType(9);
+        stockProductListView.setScenseType(AppConst.ShopCartScenes.STOCK_SCENES);
         prePriceEt.setOnTouchListener(this);
 
         nowInStockTv = findViewById(R.id.nowInStockTv);
@@ -597,7 +598,7 @@ public class StockInConfrimActivity extends BaseStockConfrimActivity implements 
      */
     @Override
     public int getSceneType() {
-        return 9;
+        return AppConst.ShopCartScenes.STOCK_SCENES;
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Stock-in scan screen: a scanned product opens a keypad for quantity and purchase price, and the
@@ -128,6 +129,6 @@ public class StockInScanInActivity  extends BaseStockCameraScanActivity {
     @Override
     public int getScenesType() {
         // Scene code used for the stock limit and unit lookups above.
-        return 9;
+        return AppConst.ShopCartScenes.STOCK_SCENES;
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.talvatia.pay.saas.fragment.StockReturnProduct.StockReturnProductsFragment;
 import com.talvatia.pay.saas.fragment.StockReturnProduct.StockReturnRedInFragment;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * @Description: 库存退货
@@ -43,7 +44,7 @@ public class StockReturnActivity  extends BaseStockActivity {
 
     @Override
     protected int getScenesType() {
-        return 14;
+        return AppConst.ShopCartScenes.RETURN_PRODUCT;
     }
 
     @Override

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**       
  * 
@@ -188,6 +189,6 @@ public class StockReturnScanInActivity extends BaseStockCameraScanActivity {
 
 	@Override
 	public int getScenesType() {
-		return 14;
+		return AppConst.ShopCartScenes.RETURN_PRODUCT;
 	}
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.talvatia.pay.saas.fragment.shiftStock.StockShfitRedInFragment;
 import com.talvatia.pay.saas.fragment.shiftStock.StockShiftProductsFragment;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**       
  * 
@@ -44,6 +45,6 @@ public class StockShiftActivity extends BaseStockActivity {
 
 	@Override
 	protected int getScenesType() {
-		return 13;
+		return AppConst.ShopCartScenes.SHIFT_PRODUCT;
 	}
 }

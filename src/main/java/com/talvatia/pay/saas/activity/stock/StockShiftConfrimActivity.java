@@ -50,6 +50,7 @@ import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * 调货菜下单
@@ -68,7 +69,7 @@ public class StockShiftConfrimActivity extends BaseStockConfrimActivity {
      * StockShiftScanInActivity returns the same value, so both screens see the same scene.
      */
     public  int getSceneType(){
-        return 13;
+        return AppConst.ShopCartScenes.SHIFT_PRODUCT;
     }
     private ShopInfoModel shopInfoModel;
     @Override

@@ -15,6 +15,7 @@ import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.saas.constants.AppConst;
 
 public class StockShiftScanInActivity extends BaseStockCameraScanActivity {
     @Override
@@ -76,6 +77,6 @@ public class StockShiftScanInActivity extends BaseStockCameraScanActivity {
 
     @Override
     public int getScenesType() {
-        return 13;
+        return AppConst.ShopCartScenes.SHIFT_PRODUCT;
     }
 }

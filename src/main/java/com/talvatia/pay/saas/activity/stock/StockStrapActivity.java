@@ -26,6 +26,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Stock write-off screen; the products and red-in fragments are chosen here before the base class
@@ -59,7 +60,7 @@ public class StockStrapActivity extends BaseStockActivity {
 
     @Override
     protected int getScenesType() {
-        return 12;
+        return AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS;
     }
 
     @Override

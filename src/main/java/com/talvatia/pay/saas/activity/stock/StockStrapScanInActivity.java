@@ -11,6 +11,7 @@ import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * 报损扫码录入
@@ -67,6 +68,6 @@ public class StockStrapScanInActivity extends BaseStockCameraScanActivity {
 
     @Override
     public int getScenesType() {
-        return 12;
+        return AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS;
     }
 }

@@ -5,6 +5,7 @@ import com.talvatia.pay.saas.constants.DataConstants;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.talvatia.pay.saas.constants.AppConst;
 
 //通过构造器设置参数
 public class ProductQueryParams {
@@ -123,14 +124,14 @@ public class ProductQueryParams {
      * Scene 22 is treated as the product manager scene.
      */
     public boolean isProductManager() {
-        return sceneType == 22;
+        return sceneType == AppConst.ShopCartScenes.PRODUCT_MANAGER;
     }
 
     /**
      * Scene 21 is treated as the store wine scene.
      */
     public boolean isStoreWineSceneType() {
-        return sceneType == 21;
+        return sceneType == AppConst.ShopCartScenes.STORE_WINE;
     }
 
 

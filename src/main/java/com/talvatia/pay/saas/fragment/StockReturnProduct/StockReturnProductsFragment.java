@@ -27,6 +27,7 @@ import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.ArrayList;
 import java.util.Map;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Return-goods scene, scene 14. The quantity, price and batch for each line are entered through a
@@ -40,7 +41,7 @@ public class StockReturnProductsFragment extends SupplyChainProductFragment {
     private GoodsBatchModel curBatchModel = null;
     @Override
     public int getScenesType() {
-        return 14;
+        return AppConst.ShopCartScenes.RETURN_PRODUCT;
     }
 
 

@@ -25,6 +25,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Keyboard fragment for the return-goods scene; batch choices for the current product are held in
@@ -169,6 +170,6 @@ public class StockReturnRedInFragment extends BaseStockRedInFragment {
     @Override
     public int getScenesType() {
         // Scene code 14 is passed on to the base class and the model queries for this screen.
-        return 14;
+        return AppConst.ShopCartScenes.RETURN_PRODUCT;
     }
 }

@@ -16,6 +16,7 @@ import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Product list for the strap scene; tapping a product opens a keyboard that adds a quantity to the
@@ -108,6 +109,6 @@ public class StockStrapProductsFragment extends SupplyChainProductFragment {
 
     @Override
     public int getScenesType() {
-        return 12;
+        return AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS;
     }
 }

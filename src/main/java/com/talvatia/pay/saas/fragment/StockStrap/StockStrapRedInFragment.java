@@ -12,6 +12,7 @@ import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Keyboard fragment for editing the quantity of a cart line in the strap scene.
@@ -70,6 +71,6 @@ public class StockStrapRedInFragment extends BaseStockRedInFragment{
     @Override
     public int getScenesType() {
         // This is the same scene code as the strap product list.
-        return 12;
+        return AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS;
     }
 }

@@ -22,6 +22,7 @@ import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.math.BigDecimal;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * 采购商城
@@ -222,6 +223,6 @@ public class StockBookProductsFragment extends SupplyChainProductFragment {
     public int getScenesType() {
         // Scene code 15 is passed to the allowance calculation; the red-in fragment uses the same
         // value.
-        return 15;
+        return AppConst.ShopCartScenes.BOOK_PRODUCT;
     }
 }

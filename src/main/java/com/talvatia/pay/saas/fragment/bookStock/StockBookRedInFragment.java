@@ -18,6 +18,7 @@ import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.math.BigDecimal;
+import com.talvatia.pay.saas.constants.AppConst;
 
 public class StockBookRedInFragment extends BaseStockRedInFragment {
     String priceBatchTxt = I18nUtils.getString(R.string.stock_wholesale_price);
@@ -130,6 +131,6 @@ public class StockBookRedInFragment extends BaseStockRedInFragment {
 
     @Override
     public int getScenesType() {
-        return 15;
+        return AppConst.ShopCartScenes.BOOK_PRODUCT;
     }
 }

@@ -21,6 +21,7 @@ import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.math.BigDecimal;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Product picker for stock checking, scene type 6, with the inherited back button and title
@@ -146,6 +147,6 @@ public class StockCheckProductsFragment extends SupplyChainProductFragment {
 
     @Override
     public int getScenesType() {
-        return 6;
+        return AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES;
     }
 }

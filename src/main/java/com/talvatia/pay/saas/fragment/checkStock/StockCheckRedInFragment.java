@@ -13,6 +13,7 @@ import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.math.BigDecimal;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Edits the count of lines already in the check cart, also scene type 6.
@@ -75,6 +76,6 @@ public class StockCheckRedInFragment extends BaseStockRedInFragment {
 
     @Override
     public int getScenesType() {
-        return 6;
+        return AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES;
     }
 }

@@ -124,6 +124,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.talvatia.pay.saas.constants.MenuId;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * 单个桌台，桌台信息 + 点餐
@@ -203,13 +204,13 @@ public class DeskOrderProductFragment extends BaseFragment implements OrderManag
 
         // Scene type 1 puts the shared cart manager into desk (heavy meal) mode. ShopCartManager
         // is a singleton, so this affects every other user of it.
-        ShopCartManager.getInstance().setSceneType(1);
+        ShopCartManager.getInstance().setSceneType(AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES);
 
         cartListView = (ListView) findViewById(R.id.cartListView);
         // This layout manager is never attached to anything; the cart is a ListView.
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        adapter = new ShopCartAdapter(requireContext(), 1, true);
+        adapter = new ShopCartAdapter(requireContext(), AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES, true);
         cartListView.setAdapter(adapter);
 
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);

@@ -178,7 +178,7 @@ public class LabelProductFragment extends BaseProductTypeFragment implements App
     @Override
     public int getScenesType() {
         // Scene code that the base class reads for this fragment.
-        return 7;
+        return AppConst.ShopCartScenes.LABEL_PRINT_SCENES;
     }
 
     @Override

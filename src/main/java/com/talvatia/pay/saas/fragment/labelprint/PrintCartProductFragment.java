@@ -13,6 +13,7 @@ import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Cart screen used while picking products for label printing; it reuses the shared cart fragment
@@ -81,6 +82,6 @@ public class PrintCartProductFragment extends BaseCartFragment {
     public int getCartType() {
         // Cart type that tells this cart apart from the other cart screens built on
         // BaseCartFragment.
-        return 7;
+        return AppConst.ShopCartScenes.LABEL_PRINT_SCENES;
     }
 }

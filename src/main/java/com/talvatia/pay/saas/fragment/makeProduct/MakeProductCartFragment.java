@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Cart screen for the production ("生产制作") flow. makeMap holds one MakeProduct per product uuid and
@@ -107,7 +108,7 @@ public class MakeProductCartFragment extends BaseCartFragment {
     public int getCartType() {
         // Cart type 11 matches getScenesType() in MakeProductRightFragment, so both fragments work
         // on the same cart scene.
-        return 11;
+        return AppConst.ShopCartScenes.MAKE_PRODUCT;
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.utils.StringHelp;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Product picker for the production flow. Tapping a product opens a count keypad and adds the
@@ -28,7 +29,7 @@ public class MakeProductRightFragment extends BaseProductTypeFragment {
 
     @Override
     public int getScenesType() {
-        return 11;
+        return AppConst.ShopCartScenes.MAKE_PRODUCT;
     }
 
     /**

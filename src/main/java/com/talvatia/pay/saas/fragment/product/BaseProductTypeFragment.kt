@@ -74,6 +74,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.talvatia.pay.saas.constants.MenuId
+import com.talvatia.pay.saas.constants.AppConst
 
 abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnProductTypeClickListener
     , OnItemMultiClickListener {
@@ -211,7 +212,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
         })
         // Scene 1 on local data turns off pull and load-more unless the auto-next-type setting is
         // on, since those gestures move between types there.
-        if (scenesType == 1 && dataFormDB) {
+        if (scenesType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES && dataFormDB) {
             if (!SSAppConfig.getLocalConfig().isCartPageAutoGoNextType) {
                 binding?.srf?.setEnableLoadMore(false)
                 binding?.srf?.setEnableRefresh(false)
@@ -237,7 +238,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
                 }
             }
         }
-        if (scenesType != 1) {
+        if (scenesType != AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
             binding?.couponConsumeTv?.visibility = View.GONE
         }
     }
@@ -252,7 +253,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
         }
         binding?.productTypeListView?.adapter = productTypeAdapter
         productTypeAdapter?.setOnPositionClickListener(this)
-        if (scenesType == 1 && SSAppConfig.getTermInfoConfig().showPicType == "04") {
+        if (scenesType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES && SSAppConfig.getTermInfoConfig().showPicType == "04") {
             RecyclerViewUitl.setGrid(binding?.searchListView, 3)
             RecyclerViewUitl.setGrid(binding?.productGridView, 3)
             binding?.searchListView?.addItemDecoration(
@@ -316,7 +317,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
     fun loadData(isLoadMore: Boolean = false, onlyUpdate: Boolean = false, needSortByNew: Boolean = false) {
         isSelectSubType = false;
         if (dataFormDB) {
-            if (scenesType == 1) {
+            if (scenesType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
                 if (isLoadMore) {
                     // With the index on the last type there is no next type, so the indicators are
                     // closed and nothing loads.
@@ -545,7 +546,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
             // Product-change notices reload the current type and, when the search panel is shown,
             // run the search again after 500 ms. Scene 22 ignores them.
             MessageType.UPDATE_PRODUCT, MessageType.UPDATE_LOCAL_PRODUCT_COUNT -> {
-                if (scenesType == 22) {
+                if (scenesType == AppConst.ShopCartScenes.PRODUCT_MANAGER) {
                     return
                 }
                 onProductTypeClick(productTypeIndex)
@@ -576,7 +577,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
                 if (message.sceneType != scenesType) {
                     return
                 }
-                if (message.sceneType == 1) {
+                if (message.sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
                     AnimatorUtils.playParabolicAnimation(
                         animationView,
                         binding?.noView,
@@ -619,7 +620,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
                 val productTypes = arrayListOf<ProductTypeModel>()
                 loadProductTypeList()?.let { productTypes.addAll(it) }
                 val newTypeList = ArrayList<ProductTypeModel>()
-                if (scenesType == 1) {
+                if (scenesType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
                     val areaProductTypeList =
                         ArrayList<ProductTypeModel>()
                     // When the query returns no types but a temporary product exists, a
@@ -705,7 +706,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
                 // An empty type list in scene 1 shows the sync button. The message differs when
                 // the list is empty because areaTypes limits the types rather than because there
                 // are no products.
-                if (productTypelList!!.size == 0 && 1 == scenesType) {
+                if (productTypelList!!.size == 0 && AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES == scenesType) {
                     if (areaTypes.isEmpty()) {
                         binding?.emptyGoodsDataView?.setNoDataTv(
                             I18nUtils.getString(
@@ -872,7 +873,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
     fun loadDataList(isLoadMore: Boolean = false) {
         // In scene 1, an index past the end of the type list means there is nothing to load. The
         // spinner and refresh indicators are closed so they do not stay open.
-        if (productTypeIndex >= productTypelList!!.size && scenesType == 1) {
+        if (productTypeIndex >= productTypelList!!.size && scenesType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
             ActivityManager.getInstance().dismissDialog()
             binding?.srf?.finishRefresh()
             binding?.srf?.finishLoadMore()
@@ -890,7 +891,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
         if (isSelectSubType || productTypeIndex >= productTypelList!!.size) {
             if (productTypeIndex < productTypelList!!.size && productTypeIndex >= 0) {
                 val productTypeModel = productTypelList!![productTypeIndex]
-                if (scenesType == 22) {
+                if (scenesType == AppConst.ShopCartScenes.PRODUCT_MANAGER) {
                     binding?.topTypeNameTv?.text = productTypeModel.typeNameMainLanguage
                     binding?.reTopViewLl?.setVisibility(View.VISIBLE)
                 }
@@ -910,7 +911,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
             val productTypeModel =
                 productTypelList!![productTypeIndex]
             subTypeList.clear()
-            if (scenesType == 1) {
+            if (scenesType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
                 val productTypeList = SqliteProductManager.getInstance()
                     .findProductTypesWithSceneType(scenesType, productTypeModel.typeId)
                 if (productTypeList != null && productTypeList.size > 0) {
@@ -946,7 +947,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
             if (productTypeIndex >= 0) {
                 val productTypeModel = productTypelList!![productTypeIndex]
                 typeId = productTypeModel.typeId
-                if (scenesType == 22) {
+                if (scenesType == AppConst.ShopCartScenes.PRODUCT_MANAGER) {
                     binding?.topTypeNameTv?.text = productTypeModel.typeNameMainLanguage
                     binding?.sortBtn?.visibility = View.INVISIBLE
                     binding?.reTopViewLl?.setVisibility(View.VISIBLE)
@@ -957,7 +958,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
         }
         // In scene 1 with local data, the list is always cleared, even on load-more. Each page
         // there is a whole type, not an appended page.
-        if (dataFormDB && scenesType == 1) {
+        if (dataFormDB && scenesType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
             if (productList!!.size > 0) {
                 productList!!.clear()
                 productAdapter?.notifyDataSetChanged()
@@ -971,7 +972,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
             // Quantities already on the desk's saved order are counted once per fragment, while
             // orderProductCountData is still null. Deleted lines are skipped, and a weighed item
             // counts as 1 whatever its weight.
-            if (mDeskModel != null && scenesType == 1 && orderProductCountData == null) {
+            if (mDeskModel != null && scenesType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES && orderProductCountData == null) {
                 orderProductCountData = mutableMapOf<Long, Double>();
                 val localOrderModel =
                     SqliteProductManager.getInstance().findOrder(mDeskModel!!.actionId)
@@ -1017,7 +1018,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
                     binding?.productGridView?.visibility = View.GONE
                     binding?.emptyGoodsDataView?.visibility = View.VISIBLE
                 } else {
-                    if (scenesType == 22) {
+                    if (scenesType == AppConst.ShopCartScenes.PRODUCT_MANAGER) {
                         if (productList!!.size > 1) {
                             binding?.reTopViewLl?.setVisibility(View.VISIBLE)
                             if (isCanEditProductInfo) {
@@ -1176,7 +1177,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
     }
 
     protected fun filterGoodsId()  {
-        val orderModel = if (scenesType == 1) OrderCacheManager.orderModel else null
+        val orderModel = if (scenesType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) OrderCacheManager.orderModel else null
         val standardModelList = orderModel?.standardList?.takeIf { it.isNotEmpty() }
             ?: listOfNotNull(orderModel?.standardModel)
         // One entry is kept per goods id. The single standardModel is used only when standardList
@@ -1223,7 +1224,7 @@ abstract class BaseProductTypeFragment : BaseFragment(), ProductTypeAdapter.OnPr
                     }
                     // Scene 1 parses each product's JSON before sorting, so the comparator sees
                     // the parsed fields.
-                    if (scenesType == 1) {
+                    if (scenesType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
                         it.forEach { productModel ->
                             productModel.parseWithJSON()
                         }

@@ -75,6 +75,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.talvatia.pay.saas.constants.AppConst;
 
 public abstract class BaseProductTypeFragmentTest extends BaseFragment implements ProductTypeAdapter.OnProductTypeClickListener, OnItemMultiClickListener {
 
@@ -538,7 +539,7 @@ public abstract class BaseProductTypeFragmentTest extends BaseFragment implement
                 if (shopCartMessage.sceneType != getScenesType()) {
                     return;
                 }
-                if (shopCartMessage.sceneType == 1) {
+                if (shopCartMessage.sceneType == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
                     if (noView != null && rootView != null) {
                         AnimatorUtils.playParabolicAnimation(animationView, noView, rootView,
                                 R.mipmap.icon_add);
@@ -744,7 +745,7 @@ public abstract class BaseProductTypeFragmentTest extends BaseFragment implement
             productTypeAdapter.setSelectIndex(productTypeIndex);
             ProductTypeModel pt = productTypelList.get(productTypeIndex);
             subTypeList.clear();
-            if (getScenesType() == 1 && pt != null && !pt.getSubTypeList().isEmpty()) {
+            if (getScenesType() == AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES && pt != null && !pt.getSubTypeList().isEmpty()) {
                 expandSubTypeView.setVisibility(View.VISIBLE);
                 for (ProductTypeModel typeModel : pt.getSubTypeList()) {
                     FyTabTopInfo<String> onlyTitleTab = FyTabTopInfo.getDefaulInstance(typeModel.getTypeName());

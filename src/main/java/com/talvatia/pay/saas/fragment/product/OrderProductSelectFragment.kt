@@ -32,6 +32,7 @@ import com.talvatia.pay.translate.I18nUtils
 import com.google.gson.reflect.TypeToken
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.talvatia.pay.saas.constants.AppConst
 
 /**
  * 点餐 “选品”页
@@ -129,7 +130,7 @@ class OrderProductSelectFragment : BaseProductTypeFragment() {
 
     // sceneType 固定为 1
     override val scenesType: Int
-        get() = 1
+        get() = AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES
 
     override fun getProductQueryParams(typeId: Long, queryTxt: String?): ProductQueryParams {
         // One params instance is reused, and every field set below is overwritten on each call.

@@ -84,7 +84,7 @@ class ProductListFragment : BaseProductTypeFragment(), OnScannerListener {
     var listener: BtnClickListener? = null
 
     override val scenesType: Int
-        get() = 1
+        get() = AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES
 
     override fun initView() {
         super.initView()

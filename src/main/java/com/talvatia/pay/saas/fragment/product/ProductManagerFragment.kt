@@ -25,6 +25,7 @@ import com.talvatia.pay.translate.I18nUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.talvatia.pay.saas.constants.AppConst
 
 /**
  * 商品库（在售）
@@ -51,7 +52,7 @@ class ProductManagerFragment : BaseProductTypeFragment() {
     private val mUserModel: UserModel? by lazy(ProductManagerUserModelProvider)
 
     override val scenesType: Int
-        get() = 22
+        get() = AppConst.ShopCartScenes.PRODUCT_MANAGER
 
     override fun initView() {
         // The library comes from the server, page by page, not from the local product store.

@@ -8,6 +8,7 @@ import com.talvatia.pay.saas.login.LoginCtrl
 import com.talvatia.pay.saas.model.ProductModel
 import com.talvatia.pay.saas.permission.AppPermissionHelps
 import com.talvatia.pay.translate.I18nUtils
+import com.talvatia.pay.saas.constants.AppConst
 
 /**
  * 选择商品（简版）
@@ -42,7 +43,7 @@ class SelectOrderProductFragment : BaseProductTypeFragment() {
 
     // The same order-product scene as the order screen, so the same products are offered.
     override val scenesType: Int
-        get() = 1
+        get() = AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES
 
     override fun initView() {
         super.initView()

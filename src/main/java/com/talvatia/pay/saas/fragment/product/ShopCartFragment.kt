@@ -14,6 +14,7 @@ import com.talvatia.pay.saas.fragment.BaseFragment
 import com.talvatia.pay.saas.model.CartProductModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.talvatia.pay.saas.constants.AppConst
 
 class ShopCartFragment : BaseFragment() {
 
@@ -50,8 +51,8 @@ class ShopCartFragment : BaseFragment() {
     }
 
     override fun initView() {
-        ShopCartManager.getInstance().sceneType = 1
-        adapter = ShopCartAdapter(context, 1)
+        ShopCartManager.getInstance().sceneType = AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES
+        adapter = ShopCartAdapter(context, AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES)
         adapter?.setShowAdd(true)
         list = ShopCartManager.getInstance().productList
         adapter?.setDataList(list)

@@ -13,6 +13,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talvatia.pay.saas.constants.AppConst;
 
 public class SellOutFragment extends BaseProductTypeFragment {
 
@@ -43,7 +44,7 @@ public class SellOutFragment extends BaseProductTypeFragment {
 
     @Override
     public int getScenesType() {
-        return 16;
+        return AppConst.ShopCartScenes.SELL_OUT;
     }
 
     /**

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talvatia.pay.saas.constants.AppConst;
 
 public class SellOutProductFragment extends BaseCartFragment {
 
@@ -69,7 +70,7 @@ public class SellOutProductFragment extends BaseCartFragment {
 
     @Override
     public int getCartType() {
-        return 16;
+        return AppConst.ShopCartScenes.SELL_OUT;
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.utils.ClickUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talvatia.pay.saas.constants.AppConst;
 
 public class SellOutProductRightFragment extends BaseProductTypeFragment {
     @Override
@@ -38,7 +39,7 @@ public class SellOutProductRightFragment extends BaseProductTypeFragment {
 
     @Override
     public int getScenesType() {
-        return 16;
+        return AppConst.ShopCartScenes.SELL_OUT;
     }
 
 

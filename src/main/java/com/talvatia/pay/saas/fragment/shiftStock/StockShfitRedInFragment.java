@@ -15,6 +15,7 @@ import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Incoming-stock keyboard for the shift scene (13). Unlike the products fragment, it edits an
@@ -97,7 +98,7 @@ public class StockShfitRedInFragment extends BaseStockRedInFragment {
      */
     @Override
     public int getScenesType() {
-        return 13;
+        return AppConst.ShopCartScenes.SHIFT_PRODUCT;
     }
 
 

@@ -27,6 +27,7 @@ import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Product picker for the shift scene (13): taps either add one unit or open the quantity keyboard.
@@ -213,7 +214,7 @@ public class StockShiftProductsFragment extends SupplyChainProductFragment {
 
     @Override
     public int getScenesType() {
-        return 13;
+        return AppConst.ShopCartScenes.SHIFT_PRODUCT;
     }
 
 

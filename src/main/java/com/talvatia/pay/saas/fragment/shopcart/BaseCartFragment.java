@@ -28,6 +28,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * 展示购物车的公共组件
@@ -154,7 +155,7 @@ public abstract class BaseCartFragment extends BaseFragment implements OnItemCli
         public void deleteItem(int index) {
             // In cart type 16 (sell-out), deletion goes through removeSellOutProduct. Every other
             // type removes by index in the manager.
-            if (16 == getCartType()) {
+            if (AppConst.ShopCartScenes.SELL_OUT == getCartType()) {
                 removeSellOutProduct(cartProductList.get(index).getProductModel());
             } else {
                 ShopCartManager.getInstance().removeIndexProduct(index);
@@ -179,35 +180,35 @@ public abstract class BaseCartFragment extends BaseFragment implements OnItemCli
             //清空购物车
             int stringId = 0;
             switch (getCartType()) {
-                case 1:
+                case AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES:
                     stringId = R.string.clear_cart_shops;
                     break;
-                case 11:
+                case AppConst.ShopCartScenes.MAKE_PRODUCT:
                     stringId = R.string.clear_cart_produce_shops;
                     break;
-                case 6:
+                case AppConst.ShopCartScenes.CHECK_PRODUCT_SCENES:
                     stringId = R.string.clear_cart_check_shops;
                     break;
-                case 9:
+                case AppConst.ShopCartScenes.STOCK_SCENES:
                     stringId = R.string.clear_cart_stock_shops;
                     break;
-                case 13:
+                case AppConst.ShopCartScenes.SHIFT_PRODUCT:
                     stringId = R.string.clear_cart_shfit_product;
                     break;
-                case 16:
+                case AppConst.ShopCartScenes.SELL_OUT:
                     stringId = R.string.clear_cart_sell_out_product;
                     break;
-                case 7:
+                case AppConst.ShopCartScenes.LABEL_PRINT_SCENES:
                     stringId = R.string.clear_cart_label_shops;
                     break;
 
-                case 12://产品报损
+                case AppConst.ShopCartScenes.REPORTED_LOSS_OF_GOODS://产品报损
                     stringId = R.string.clear_cart_loss_shops;
                     break;
-                case 15:
+                case AppConst.ShopCartScenes.BOOK_PRODUCT:
                     stringId = R.string.clear_cart_order_product;
                     break;
-                case 14:
+                case AppConst.ShopCartScenes.RETURN_PRODUCT:
                     stringId = R.string.clear_cart_return_product;
                     break;
             }

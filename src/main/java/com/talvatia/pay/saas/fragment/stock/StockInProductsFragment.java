@@ -27,6 +27,7 @@ import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Stock-in product list: tapping a product adds it to the cart either by one unit or through the
@@ -185,6 +186,6 @@ public class StockInProductsFragment extends SupplyChainProductFragment {
 
     @Override
     public int getScenesType() {
-        return 9;
+        return AppConst.ShopCartScenes.STOCK_SCENES;
     }
 }

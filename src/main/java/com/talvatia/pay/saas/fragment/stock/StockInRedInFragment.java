@@ -24,6 +24,7 @@ import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Edits an existing stock-in cart line through the keypad, with the same quantity limits and price
@@ -119,6 +120,6 @@ public class StockInRedInFragment extends BaseStockRedInFragment {
 
     @Override
     public int getScenesType() {
-        return 9;
+        return AppConst.ShopCartScenes.STOCK_SCENES;
     }
 }

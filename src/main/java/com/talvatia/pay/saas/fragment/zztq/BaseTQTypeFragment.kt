@@ -64,6 +64,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.talvatia.pay.saas.constants.AppConst
 
 abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProductTypeClickListener,
     OnItemMultiClickListener {
@@ -392,7 +393,7 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
                 ActivityManager.getInstance().dismissDialog()
                 onProductTypeClick(0)
 
-                if (productTypelList.isEmpty() && 29 == getScenesType()) {
+                if (productTypelList.isEmpty() && AppConst.ShopCartScenes.PRODUCT_TQ_GOODS == getScenesType()) {
                     binding?.emptyGoodsDataView?.setNoDataTv(
                         I18nUtils.getString(R.string.wu_shang_pin_shu_ju_dqing_xian_chuang_jian_shang_pin_huo_tong_bu_shang_pin_shu_ju_shi_shi))
                     binding?.productTypeListView?.visibility = View.GONE
@@ -451,7 +452,7 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
 
                 // Scene 29 gets per-type counts of the cart and an optional placeholder type;
                 // every other scene copies the types unchanged.
-                if (getScenesType() == 29) {
+                if (getScenesType() == AppConst.ShopCartScenes.PRODUCT_TQ_GOODS) {
                     val list = ArrayList<ProductTypeModel>()
                     // When no type rows exist but a temp product is stored, a "--" type with id 0
                     // and count -1 is added so the temp product still has a tab.
@@ -549,7 +550,7 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
             val list = SqliteProductManager.getInstance().findProducts(queryParams)
             // Scene 29 parses each product's JSON before sorting, so the comparator can read the
             // parsed fields.
-            if (getScenesType() == 29) {
+            if (getScenesType() == AppConst.ShopCartScenes.PRODUCT_TQ_GOODS) {
                 for (model in list) {
                     model.parseWithJSON()
                 }
@@ -612,7 +613,7 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
         // In scene 29 an index past the loaded types ends the refresh without loading, e.g. when
         // the type list came back empty.
         if (productTypeIndex >= productTypelList.size
-            && getScenesType() == 29) {
+            && getScenesType() == AppConst.ShopCartScenes.PRODUCT_TQ_GOODS) {
             ActivityManager.getInstance().dismissDialog()
             binding?.srf?.finishRefresh()
             binding?.srf?.finishLoadMore()
@@ -643,7 +644,7 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
             }
         }
 
-        if (dataFormDB && getScenesType() == 29 && productList.isNotEmpty()) {
+        if (dataFormDB && getScenesType() == AppConst.ShopCartScenes.PRODUCT_TQ_GOODS && productList.isNotEmpty()) {
             productList.clear()
             productAdapter?.notifyDataSetChanged()
         }
@@ -657,7 +658,7 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
             // load in scene 29 with a desk. Deleted lines are skipped and a weighed line counts as
             // 1 whatever its weight. Example: two lines of goods 7 with 2 and 3 units give 7 ->
             // 5.0.
-            if (mDeskModel != null && getScenesType() == 29
+            if (mDeskModel != null && getScenesType() == AppConst.ShopCartScenes.PRODUCT_TQ_GOODS
                 && orderProductCountData == null) {
                 orderProductCountData = mutableMapOf()
                 val orderModel = SqliteProductManager.getInstance()
@@ -859,7 +860,7 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
         when (message.what) {
             MessageType.SHOP_CART -> {
                 // Cart changes from other scenes than 1 are ignored.
-                if ((message as ShopCartMessage).sceneType != 1) return
+                if ((message as ShopCartMessage).sceneType != AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) return
                 animationView = null
                 if (binding?.searchProductLy != null && binding?.searchProductLy?.visibility == View.VISIBLE) {
                     searchAdapter?.notifyDataSetChanged()
@@ -893,7 +894,7 @@ abstract class BaseTQTypeFragment : BaseFragment(), TQProductTypeAdapter.OnProdu
 
             MessageType.UPDATE_PRODUCT, MessageType.UPDATE_LOCAL_PRODUCT_COUNT -> {
                 // Product updates do not reload lists in scene 22.
-                if (getScenesType() == 22) return
+                if (getScenesType() == AppConst.ShopCartScenes.PRODUCT_MANAGER) return
                 onProductTypeClick(productTypeIndex)
                 XLog.i("  商品更新通知 ：  5")
 

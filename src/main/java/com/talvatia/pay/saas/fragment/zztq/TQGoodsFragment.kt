@@ -507,7 +507,7 @@ class TQGoodsFragment : BaseTQTypeFragment() , NfcReadCallBack , OnScannerListen
 
 
     override fun getScenesType(): Int {
-        return 29
+        return AppConst.ShopCartScenes.PRODUCT_TQ_GOODS
     }
 
     /**********************

@@ -107,6 +107,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import com.talvatia.pay.saas.constants.MenuId;
+import com.talvatia.pay.saas.constants.AppConst;
 
 public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrderListener {
 
@@ -195,12 +196,12 @@ public class TQOrderFragment extends BaseFragment implements OrderManager.OnOrde
     protected void initView() {
         EventBusHelp.register(this);
         deskActionDelegate = new DeskActionDelegate();
-        ShopCartManager.getInstance().setSceneType(1);
+        ShopCartManager.getInstance().setSceneType(AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES);
 
         cartListView = (ListView) findViewById(R.id.cartListView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
         layoutManager.setOrientation(1);
-        adapter = new ShopCartAdapter(requireContext(), 1);
+        adapter = new ShopCartAdapter(requireContext(), AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES);
         cartListView.setAdapter(adapter);
 
 

@@ -39,6 +39,7 @@ import java.lang.ref.WeakReference
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.talvatia.pay.saas.constants.AppConst
 
 /**
  * Hosts the goods list and the coach list in one container and keeps the bottom cart bar in step
@@ -322,7 +323,7 @@ class TQProductFragment : BaseFragment() {
             MessageType.SHOP_CART -> {
                 val eventMsg = message as ShopCartMessage
                 // Only cart changes of scene type 1 update this bar; other scenes return early.
-                if (eventMsg.sceneType != 1) {
+                if (eventMsg.sceneType != AppConst.ShopCartScenes.ORDER_PRODUCT_SCENES) {
                     return
                 }
                 updateBottomCartUI()
