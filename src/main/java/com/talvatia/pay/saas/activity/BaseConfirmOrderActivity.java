@@ -1394,10 +1394,10 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
             } else {
 
                 XLog.i("获取pos 扫码实例失败");
-                appRequestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, "App扫码需要用到拍摄权限", 2);
+                appRequestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, "App扫码需要用到拍摄权限", REQUEST_CAMERA);
             }
         } else {
-            appRequestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, "App扫码需要用到拍摄权限", 2);
+            appRequestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, "App扫码需要用到拍摄权限", REQUEST_CAMERA);
         }
     }
 
@@ -1407,7 +1407,7 @@ public abstract class BaseConfirmOrderActivity extends BaseActivity implements O
         super.onPermissionsGranted(requestCode, perms);
         // Request 2 comes from toScanPay's camera permission request. Once it is granted, the
         // camera scanner opens and results arrive in scanObserver.
-        if (requestCode == 2) {
+        if (requestCode == REQUEST_CAMERA) {
             FyAbility.INSTANCE.openHmsScanActivity(this, scanObserver, "将二维码/条码放入取景框中即可自动扫描");
         }
     }

@@ -135,7 +135,7 @@ public abstract class BaseMainActivity extends BaseActivity {
      * grant handling stays the same either way.
      */
     protected synchronized void getSystemService() {
-        appRequestPermissions(permissions, getString(R.string.login_auth_rights), 1);
+        appRequestPermissions(permissions, getString(R.string.login_auth_rights), REQUEST_READ_PHONE_STATE);
     }
 
     /**
@@ -259,7 +259,7 @@ public abstract class BaseMainActivity extends BaseActivity {
                 getSystemService();
             } else {
                 //不申请权限，直接按已授权处理
-                onPermissionsGranted(1, Arrays.asList(permissions));
+                onPermissionsGranted(REQUEST_READ_PHONE_STATE, Arrays.asList(permissions));
             }
             // The counter increments on every call, including after it passes 10, so the real
             // request keeps firing from then on.

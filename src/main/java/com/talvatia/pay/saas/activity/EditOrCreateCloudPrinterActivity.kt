@@ -35,6 +35,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.saas.utils.RecyclerViewUitl
 import com.talvatia.pay.translate.I18nUtils
+import com.talvatia.pay.baselibrary.ui.FyBaseActivity
 
 /**
  * 云打印机编辑和新增以及详情
@@ -232,7 +233,7 @@ class EditOrCreateCloudPrinterActivity : BaseActivity() {
                 return@setOnClickListener
             }
             // Request code 2 is the one onPermissionsGranted handles by opening the scanner.
-            activity.appRequestPermissions(arrayOf(Manifest.permission.CAMERA), activity.getString(R.string.permission_prompt_scan_camera), 2)
+            activity.appRequestPermissions(arrayOf(Manifest.permission.CAMERA), activity.getString(R.string.permission_prompt_scan_camera), FyBaseActivity.REQUEST_CAMERA)
         }
 
         val adapter = ArrayAdapter<String>(activity.getActivity(), R.layout.simple_list_item_1, printers.keys.toTypedArray())
@@ -395,7 +396,7 @@ class EditOrCreateCloudPrinterActivity : BaseActivity() {
 
     override fun onPermissionsGranted(requestCode: Int, list: MutableList<String>) {
         when (requestCode) {
-            2 -> {
+            FyBaseActivity.REQUEST_CAMERA -> {
                 //扫码
                 FyAbility.openHmsScanActivity(activity, observer)
             }

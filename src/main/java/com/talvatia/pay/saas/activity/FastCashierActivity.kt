@@ -78,6 +78,7 @@ import java.math.BigDecimal
 import me.jessyan.autosize.internal.CancelAdapt
 import org.greenrobot.eventbus.EventBus
 import com.talvatia.pay.saas.constants.AppConst
+import com.talvatia.pay.baselibrary.ui.FyBaseActivity
 
 class FastCashierActivity : BaseActivity(), CancelAdapt {
 
@@ -794,7 +795,7 @@ class FastCashierActivity : BaseActivity(), CancelAdapt {
                         appRequestPermissions(
                             arrayOf(Manifest.permission.CAMERA),
                             getString(R.string.permission_prompt_scan_camera),
-                            2
+                            FyBaseActivity.REQUEST_CAMERA
                         )
                     }
                 }
@@ -815,7 +816,7 @@ class FastCashierActivity : BaseActivity(), CancelAdapt {
             appRequestPermissions(
                 arrayOf(Manifest.permission.CAMERA),
                 getString(R.string.permission_prompt_scan_camera),
-                2
+                FyBaseActivity.REQUEST_CAMERA
             )
         }
     }
@@ -854,13 +855,13 @@ class FastCashierActivity : BaseActivity(), CancelAdapt {
             XLog.i("获取pos 扫码实例失败，使用相机扫码")
             appRequestPermissions(
                 arrayOf(Manifest.permission.CAMERA),
-                getString(R.string.permission_prompt_scan_camera), 2
+                getString(R.string.permission_prompt_scan_camera), FyBaseActivity.REQUEST_CAMERA
             )
         }
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        if (requestCode == 2) { //输入扫描时
+        if (requestCode == FyBaseActivity.REQUEST_CAMERA) { //输入扫描时
             FyAbility.openHmsScanActivity(this, scanObserver)
         }
     }

@@ -43,6 +43,7 @@ import com.talvatia.pay.translate.I18nUtils
 import com.luck.picture.lib.thread.PictureThreadUtils
 import com.obnovia.scanner.XcBarcodeScanner
 import java.util.concurrent.Executors
+import com.talvatia.pay.baselibrary.ui.FyBaseActivity
 
 class NewCasiherActivity : BaseActivity() {
 
@@ -387,7 +388,7 @@ class NewCasiherActivity : BaseActivity() {
 
     override fun onPermissionsGranted(requestCode: Int, list: List<String?>) {
         // Request code 2 is the one that leads to scan payment.
-        if (requestCode == 2) {
+        if (requestCode == FyBaseActivity.REQUEST_CAMERA) {
             toScanPay()
         }
     }

@@ -327,7 +327,7 @@ public class SearchOrderActivity extends BaseActivity implements Handler.Callbac
         // The camera permission is requested with request code 2. The scan screen opens in
         // onPermissionsGranted, and its result arrives through observer.
         if (id == R.id.scanIv) {
-            appRequestPermissions(permissions, I18nUtils.getString(R.string.wei_le_sao_ding_dan_tiao_ma_cha_xun_ding_dan_xin_xi_dxu_yao_kai_qi_pai_zhao_quan_xian), 2);
+            appRequestPermissions(permissions, I18nUtils.getString(R.string.wei_le_sao_ding_dan_tiao_ma_cha_xun_ding_dan_xin_xi_dxu_yao_kai_qi_pai_zhao_quan_xian), REQUEST_CAMERA);
         } else if (id == R.id.backTv) {
             onBackAction();
         }

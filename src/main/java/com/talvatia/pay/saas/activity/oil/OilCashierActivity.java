@@ -1708,7 +1708,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
                             ActivityManager.getInstance().dismissDialog();
                             XLog.i("pos 服务重连超时，使用相机扫码");
                             appRequestPermissions(new String[]{Manifest.permission.CAMERA},
-                                    getString(R.string.permission_prompt_scan_camera), 2);
+                                    getString(R.string.permission_prompt_scan_camera), REQUEST_CAMERA);
                         }
                     }
                 };
@@ -1731,7 +1731,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
         } else {
             XLog.i("调用华为sdk扫码");
             appRequestPermissions(new String[]{Manifest.permission.CAMERA},
-                    getString(R.string.permission_prompt_scan_camera), 2);
+                    getString(R.string.permission_prompt_scan_camera), REQUEST_CAMERA);
         }
     }
 
@@ -1771,7 +1771,7 @@ public class OilCashierActivity extends BaseActivity implements OnScannerListene
         } else {
             XLog.i("获取pos 扫码实例失败，使用相机扫码");
             appRequestPermissions(new String[]{Manifest.permission.CAMERA},
-                    getString(R.string.permission_prompt_scan_camera), 2);
+                    getString(R.string.permission_prompt_scan_camera), REQUEST_CAMERA);
         }
     }
 

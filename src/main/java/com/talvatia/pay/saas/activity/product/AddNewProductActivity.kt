@@ -101,6 +101,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import com.talvatia.pay.saas.constants.MenuId
 import com.talvatia.pay.saas.constants.AppConst
+import com.talvatia.pay.baselibrary.ui.FyBaseActivity
 
 class AddNewProductActivity : BaseActivity(), OnScannerListener {
 
@@ -549,7 +550,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
                     }
                     appRequestPermissions(
                         arrayOf(Manifest.permission.CAMERA), getString(R.string.permission_prompt_scan_camera),
-                        2
+                        FyBaseActivity.REQUEST_CAMERA
                     )
                 }
                 binding.expirationDateTitleSw.setOnCheckedChangeListener { _, isChecked ->
@@ -2424,7 +2425,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
     override fun onPermissionsGranted(requestCode: Int, list: MutableList<String>) {
         // Request code 2 opens the scanner; every other granted code is passed on to the picture
         // picker as its request code.
-        if (requestCode == 2) {
+        if (requestCode == FyBaseActivity.REQUEST_CAMERA) {
             FyAbility.openHmsScanActivity(this as AppCompatActivity, observer)
         } else {
             val shopName = binding.productNameEt.text.toString()

@@ -174,7 +174,7 @@ public class ProductListActivity extends BaseNfcActivity implements OnScannerLis
             public void clickScanBtn() {
                 appRequestPermissions(new String[]{Manifest.permission.CAMERA},
                         I18nUtils.getString(R.string.wei_le_sao_shang_pin_tiao_ma_cha_xun_shang_pin_xin_xi_dxu_yao_kai_qi_pai_zhao_quan_xian),
-                        2);
+                        REQUEST_CAMERA);
             }
         });
         rootView = findViewById(R.id.rootView);

@@ -40,6 +40,7 @@ import com.obnovia.scanner.XcBarcodeScanner
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.talvatia.pay.saas.constants.AppConst
+import com.talvatia.pay.baselibrary.ui.FyBaseActivity
 
 /**
  * 盘点商品列表
@@ -354,7 +355,7 @@ class StockCheckProductActivity: BaseActivity() {
                 XcBarcodeScanner.deInit(this);
                 appRequestPermissions(arrayOf(Manifest.permission.CAMERA),
                     getString(R.string.permission_prompt_scan_camera),
-                    2)
+                    FyBaseActivity.REQUEST_CAMERA)
             }
         }else if(viewId == binding.queryBtn.id){
             if (ClickUtils.isFastDoubleClick()) {
@@ -391,7 +392,7 @@ class StockCheckProductActivity: BaseActivity() {
     }
 
     override fun onPermissionsGranted(requestCode: Int, list: List<String>) {
-        if (requestCode == 2) {
+        if (requestCode == FyBaseActivity.REQUEST_CAMERA) {
             FyAbility.openHmsScanActivity(this, observer);
         }
     }
