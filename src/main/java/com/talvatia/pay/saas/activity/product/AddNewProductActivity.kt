@@ -1038,7 +1038,7 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
 
         // Request code 11 is the crop result; the picked image result is handled by
         // pickImgDetegate above.
-        if (resultCode == Activity.RESULT_OK && requestCode == 11 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ProductPicCropActivity.REQUEST_CROP_CODE && data != null) {
             if (data.hasExtra("intent_more_pic")) {
                 resultPicData =
                     data.getSerializableExtra("intent_more_pic") as ProductPicCropActivity.ResultData

@@ -560,7 +560,7 @@ class WebViewFuncActivity : BaseActivity() {
                 3 -> {
                     handleResult(PictureSelector.obtainSelectorList(intent), requestCode == 2)
                 }
-                11 -> {
+                ProductPicCropActivity.REQUEST_CROP_CODE -> {
                     if (intent?.hasExtra("intent_more_pic") == true) {
                         // This is the crop result, request code 11. A non-null path map is
                         // broadcast as the goods pictures.
