@@ -96,7 +96,7 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
     public int getViewTypeCount() {
         // The count must exceed the largest type value returned by getItemType. Types 0 to 7 are
         // handled, with no case 6 in getView.
-        return 8;
+        return COUNT;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
         // No holder exists for type 6 or any unlisted type, so holder stays null and line 168
         // throws NullPointerException.
         switch (item.getItemType()) {
-            case 0:
+            case TITLE:
                 if (convertView == null) {
                     // Inflating with a null parent drops the root layout params from XML. Only
                     // types with a case below are handled.
@@ -125,7 +125,7 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
                     holder = (TitleHolder) convertView.getTag();
                 }
                 break;
-            case 1:
+            case TITLE_TEXT:
                 if (convertView == null) {
                     convertView = layoutInflater.inflate(R.layout.cfg_layout_item_title_custom_text, null);
                     holder = new TitleCustomTextHolder(convertView);
@@ -133,7 +133,7 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
                     holder = (TitleCustomTextHolder) convertView.getTag();
                 }
                 break;
-            case 2:
+            case TITLE_CHECK:
                 if (convertView == null) {
                     convertView = layoutInflater.inflate(R.layout.cfg_layout_item_title_check, null);
                     holder = new TitleCheckHolder(convertView);
@@ -141,7 +141,7 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
                     holder = (TitleCheckHolder) convertView.getTag();
                 }
                 break;
-            case 3:
+            case TITLE_CHECK_VAL:
                 if (convertView == null) {
                     convertView = layoutInflater.inflate(R.layout.cfg_layout_item_title_check_val, null);
                     holder = new TitleCheckValHolder(convertView);
@@ -149,7 +149,7 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
                     holder = (TitleCheckValHolder) convertView.getTag();
                 }
                 break;
-            case 4:
+            case TITLE_RADIO:
                 if (convertView == null) {
                     convertView = layoutInflater.inflate(R.layout.cfg_layout_item_title_radio, null);
                     holder = new TitleRadioHolder(convertView);
@@ -157,7 +157,7 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
                     holder = (TitleRadioHolder) convertView.getTag();
                 }
                 break;
-            case 5:
+            case TITLE_INPUT:
                 if (convertView == null) {
                     convertView = layoutInflater.inflate(R.layout.cfg_layout_item_title_input, null);
                     holder = new TitleInputHolder(convertView);
@@ -165,7 +165,7 @@ public class CfgFirstItemAdapter extends BaseAdapter implements SettingConst.Ite
                     holder = (TitleInputHolder) convertView.getTag();
                 }
                 break;
-            case 7:
+            case TITLE_PROGRESS:
                 if (convertView == null) {
                     convertView = layoutInflater.inflate(R.layout.cfg_layout_item_title_progress, null);
                     holder = new TitleProgressHolder(convertView);

@@ -87,7 +87,7 @@ public class SSConfigManager implements
     public void loadNativeData() {
         // no cached settings yet: store the default config first
         if (SettingSharedPrefenceUtil.getInstance(context).getSettingDatas() == null) {
-            SettingSharedPrefenceUtil.getInstance(context).saveSettingConfig(3, SettingConst.getConfigJson());
+            SettingSharedPrefenceUtil.getInstance(context).saveSettingConfig(SettingConst.UploadState.UPLOADED, SettingConst.getConfigJson());
         }
         configInfos = SettingSharedPrefenceUtil.getInstance(context).getSettingDatas();
     }
@@ -163,7 +163,7 @@ public class SSConfigManager implements
      * settings are still kept.
      */
     public void saveConfigs() {
-        SettingSharedPrefenceUtil.getInstance(context).saveSettingConfig(1, new Gson().toJson(configInfos));
+        SettingSharedPrefenceUtil.getInstance(context).saveSettingConfig(SettingConst.UploadState.NOT_UPLOAD, new Gson().toJson(configInfos));
         updataConfigs();
     }
 

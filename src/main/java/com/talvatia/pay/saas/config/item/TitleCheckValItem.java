@@ -1,5 +1,7 @@
 package com.talvatia.pay.saas.config.item;
 
+import com.talvatia.pay.saas.config.SettingConst;
+
 /**
  * Extends the radio row but takes a Boolean value and type 3, so it carries radioModel and
  * radioType as well.
@@ -7,7 +9,7 @@ package com.talvatia.pay.saas.config.item;
 public class TitleCheckValItem extends TitleRadioItem<Boolean> {
 
     public TitleCheckValItem() {
-        this.itemType = 3;
+        this.itemType = SettingConst.ItemType.TITLE_CHECK_VAL;
     }
 
     /**
@@ -17,7 +19,7 @@ public class TitleCheckValItem extends TitleRadioItem<Boolean> {
         this.itemKey = itemKey;
         this.itemValue = itemValue;
         this.title = title;
-        this.itemType = 3;
+        this.itemType = SettingConst.ItemType.TITLE_CHECK_VAL;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.config.item;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talvatia.pay.saas.config.SettingConst;
 
 /**
  * Type 0 group header whose value is the list of child rows; both constructors start it with an
@@ -13,14 +14,14 @@ public class TitleItem extends BaseItem<List<BaseItem>> {
 
     public TitleItem(){
         this.itemValue = new ArrayList<>();
-        this.itemType = 0;
+        this.itemType = SettingConst.ItemType.TITLE;
     }
 
     public TitleItem(String title, String itemKey) {
         this.title = title;
         this.itemKey = itemKey;
         this.itemValue = new ArrayList<>();
-        this.itemType = 0;
+        this.itemType = SettingConst.ItemType.TITLE;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.talvatia.pay.saas.config.item;
 
+import com.talvatia.pay.saas.config.SettingConst;
+
 public class TitleProgressItem extends BaseItem<Integer> {
     /**
      * The value is defaultAdd plus progress percent of scaleValue. With scaleValue 100, defaultAdd
@@ -11,13 +13,13 @@ public class TitleProgressItem extends BaseItem<Integer> {
     private  int progress=0;
 
     public TitleProgressItem() {
-        this.itemType = 7;
+        this.itemType = SettingConst.ItemType.TITLE_PROGRESS;
     }
 
     public TitleProgressItem(String title, String itemKey) {
         this.title = title;
         this.itemKey = itemKey;
-        this.itemType = 7;
+        this.itemType = SettingConst.ItemType.TITLE_PROGRESS;
     }
 
     @Override

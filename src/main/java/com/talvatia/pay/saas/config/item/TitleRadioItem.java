@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.config.item;
 
 import com.talvatia.pay.saas.config.item.childitem.RadioModel;
+import com.talvatia.pay.saas.config.SettingConst;
 
 /**
  * Type 4 row whose value type is left to the subclass; radioModel is raw, so its value type is not
@@ -11,7 +12,7 @@ public class TitleRadioItem<VALUE> extends BaseItem<VALUE> {
     public String radioType;
 
     public TitleRadioItem() {
-        this.itemType = 4;
+        this.itemType = SettingConst.ItemType.TITLE_RADIO;
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.talvatia.pay.saas.config.utils.SettingSharedPrefenceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.talvatia.pay.saas.config.SettingConst;
 
 /**
  * 网络设置统一管理类
@@ -108,7 +109,7 @@ public class NetSSConfigManager implements NetSettingConst.SystemConfigType, Net
         // The bundled default JSON is saved only when nothing is stored yet, so the list read back
         // on the next line comes from saved settings rather than from a null value.
         if (SettingSharedPrefenceUtil.getInstance(context).getSettingDatas() == null)
-            SettingSharedPrefenceUtil.getInstance(context).saveSettingConfig(3, NetSettingConst.getConfigJson());
+            SettingSharedPrefenceUtil.getInstance(context).saveSettingConfig(SettingConst.UploadState.UPLOADED, NetSettingConst.getConfigJson());
         configInfos = SettingSharedPrefenceUtil.getInstance(context).getSettingDatas();
     }
 

@@ -92,24 +92,24 @@ public class SettingDataJsonParser implements SettingConst.ItemType {
                 JSONObject obj = jsonArray.optJSONObject(i);
                 if (obj != null) {
                     switch (obj.optInt("itemType")) {
-                        case 0:
+                        case TITLE:
                             // Type 0 recurses into a nested title item, and this is the only path
                             // by which the tree grows deeper.
                             baseItems.add(parseTitleItem(obj));
                             break;
-                        case 1:
+                        case TITLE_TEXT:
                             baseItems.add(parserTitleCustomItem(obj));
                             break;
-                        case 2:
+                        case TITLE_CHECK:
                             baseItems.add(parserTitleCheckItem(obj));
                             break;
-                        case 3:
+                        case TITLE_CHECK_VAL:
                             baseItems.add(parserTitleCheckValItem(obj));
                             break;
-                        case 4:
+                        case TITLE_RADIO:
                             baseItems.add(parserTitleRadioItem(obj));
                             break;
-                        case 5:
+                        case TITLE_INPUT:
                             baseItems.add(parserTitleInputItem(obj));
                             break;
                     }
