@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.msepay.sdk.activity.WebViewActivity;
-import com.tencent.msepay.sdk.c.Logger2;
+import com.tencent.msepay.sdk.c.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public class JsBridge {
                 activity.runOnUiThread(() -> activity.onPayComplete(json));
             }
         } catch (JSONException e) {
-            Logger2.logError(TAG, "not a JSON message: ", message);
+            Logger.logError(TAG, "not a JSON message: ", message);
         }
     }
 }

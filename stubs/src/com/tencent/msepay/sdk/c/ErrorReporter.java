@@ -8,6 +8,6 @@ public final class ErrorReporter {
     }
 
     public static void reportMissingParams(Context context) {
-        Logger2.logError("ErrorReporter", "missing appId or url extra in ", context);
+        Logger.logError("ErrorReporter", "missing appId or url extra in ", context);
     }
 }

@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.msepay.sdk.R;
 import com.tencent.msepay.sdk.a.JsBridge;
 import com.tencent.msepay.sdk.c.ErrorReporter;
-import com.tencent.msepay.sdk.c.Logger2;
+import com.tencent.msepay.sdk.c.Logger;
 import com.tencent.msepay.sdk.c.LoggingWebViewClient;
 import com.tencent.msepay.sdk.c.WebViewChromeClient;
 import com.tencent.msepay.sdk.openapi.MSEPayAPIImpl;
@@ -36,7 +36,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class WebViewActivity extends BaseActivity2 implements View.OnClickListener {
+public class WebViewActivity extends BaseActivity implements View.OnClickListener {
 
     private static final String TAG = WebViewActivity.class.getSimpleName();
 
@@ -64,7 +64,7 @@ public class WebViewActivity extends BaseActivity2 implements View.OnClickListen
             }
             return builder.toString();
         } catch (IOException e) {
-            Logger2.logException(TAG, e, "readFromStream");
+            Logger.logException(TAG, e, "readFromStream");
             return null;
         }
     }
@@ -77,7 +77,7 @@ public class WebViewActivity extends BaseActivity2 implements View.OnClickListen
             data = readStream(in);
             in.close();
         } catch (Exception e) {
-            Logger2.logException(TAG, e, "getHtmlData");
+            Logger.logException(TAG, e, "getHtmlData");
         }
 
         return data;
@@ -93,7 +93,7 @@ public class WebViewActivity extends BaseActivity2 implements View.OnClickListen
     }
 
     private void registerWxApp() {
-        Logger2.logDebug(TAG, "regToWx, appId = " + appId);
+        Logger.logDebug(TAG, "regToWx, appId = " + appId);
         wxApi = WXAPIFactory.createWXAPI(this, appId, false);
         wxApi.registerApp(appId);
 
@@ -113,7 +113,7 @@ public class WebViewActivity extends BaseActivity2 implements View.OnClickListen
     }
 
     public void callJsMethod(final String method, final String params) {
-        Logger2.logInfo(TAG, "callJSMethod, method = " + method + ", params = " + params);
+        Logger.logInfo(TAG, "callJSMethod, method = " + method + ", params = " + params);
         if (webView != null) {
             webView.post(new Runnable() {
 
@@ -130,7 +130,7 @@ public class WebViewActivity extends BaseActivity2 implements View.OnClickListen
     }
     
     public void onPayComplete(JSONObject data) {
-        Logger2.logInfo(TAG, "onPayComplete, data = " + data);
+        Logger.logInfo(TAG, "onPayComplete, data = " + data);
         MSEPayCallback callback = MSEPayAPIImpl.getCallback(callbackId);
         if (callback != null) {
             try {
@@ -139,16 +139,16 @@ public class WebViewActivity extends BaseActivity2 implements View.OnClickListen
                 result.put("pay_status", data.optString("pay_status", ""));
                 callback.onReceiveResult(Activity.RESULT_OK, result);
             } catch (Exception e) {
-                Logger2.logException(TAG, e, "onPayComplete");
+                Logger.logException(TAG, e, "onPayComplete");
             }
         } else {
-            Logger2.logError(TAG, "onPayComplete callback is null");
+            Logger.logError(TAG, "onPayComplete callback is null");
         }
         finish();
     }
 
     public void loadUrl() {
-        Logger2.logInfo(TAG, "loadUrl, url = " + url);
+        Logger.logInfo(TAG, "loadUrl, url = " + url);
         if (url.equals("debug")) {
             WebView.setWebContentsDebuggingEnabled(true);
             webView.loadData(loadAssetHtml("mse-test.html"), "text/html; charset=UTF-8", null);
@@ -218,7 +218,7 @@ public class WebViewActivity extends BaseActivity2 implements View.OnClickListen
             backButton.setOnClickListener(this);
             loadUrl();
         } catch (Exception e) {
-            Logger2.logException(TAG, e, "WebViewActivity onCreate");
+            Logger.logException(TAG, e, "WebViewActivity onCreate");
         }
     }
 

@@ -20,7 +20,7 @@ public class LoggingWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
 
-        Logger2.logInfo(TAG, "onPageStarted");
+        Logger.logInfo(TAG, "onPageStarted");
     }
 
     @Override
@@ -28,7 +28,7 @@ public class LoggingWebViewClient extends WebViewClient {
         // 默认实现会取消加载
         super.onReceivedSslError(view, handler, error);
 
-        Logger2.logError(TAG, "onReceivedSslError", ", url = " + view.getUrl(), ", error = " + error.toString());
+        Logger.logError(TAG, "onReceivedSslError", ", url = " + view.getUrl(), ", error = " + error.toString());
     }
 
 }

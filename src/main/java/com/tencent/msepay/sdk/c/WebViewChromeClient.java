@@ -21,7 +21,7 @@ public class WebViewChromeClient extends WebChromeClient {
         super.onConsoleMessage(consoleMessage);
         switch (consoleMessage.messageLevel()) {
             case ERROR:
-                Logger2.logError(TAG, "lineNumber: " + consoleMessage.lineNumber(), ",  message: " + consoleMessage.message(), ",  sourceId: " + consoleMessage.sourceId());
+                Logger.logError(TAG, "lineNumber: " + consoleMessage.lineNumber(), ",  message: " + consoleMessage.message(), ",  sourceId: " + consoleMessage.sourceId());
                 break;
             case DEBUG:
             case LOG:
@@ -46,7 +46,7 @@ public class WebViewChromeClient extends WebChromeClient {
             pendingFuture = scheduler.schedule(new Runnable() {
                 @Override
                 public void run() {
-                    Logger2.logInfo(TAG, "onProgressChanged, newProgress = 100");
+                    Logger.logInfo(TAG, "onProgressChanged, newProgress = 100");
                 }
             }, 1, TimeUnit.SECONDS);
         }

@@ -7,8 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.provider.Settings;
 
-public final class NetworkUtils2 {
-    private NetworkUtils2() {
+public final class NetworkUtils {
+    private NetworkUtils() {
     }
 
     public static String getDeviceId(Context context) {

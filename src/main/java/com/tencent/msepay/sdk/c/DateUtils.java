@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class DateUtils2 {
+public final class DateUtils {
 
     public static String formatDate(long timestamp) {
         return formatDate(timestamp, "yyyy-MM-dd");

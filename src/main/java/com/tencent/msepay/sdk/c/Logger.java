@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class Logger2 {
+public class Logger {
 
     private static boolean fileLogEnabled;
 
@@ -48,8 +48,8 @@ public class Logger2 {
             CrashHandler.install();
             if (isAegisEnabled) {
                 String qua = "";
-                String userId = NetworkUtils2.getDeviceId(context);
-                String networkType = NetworkUtils2.getNetworkType(context);
+                String userId = NetworkUtils.getDeviceId(context);
+                String networkType = NetworkUtils.getNetworkType(context);
                 NetType netType;
                 switch (networkType) {
                     case "2G":
@@ -111,7 +111,7 @@ public class Logger2 {
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            String today = DateUtils2.formatDate(System.currentTimeMillis());
+            String today = DateUtils.formatDate(System.currentTimeMillis());
             File logFile = new File(folder, today);
             if (!logFile.exists()) {
                 logFile.createNewFile();
