@@ -109,7 +109,7 @@ public class PadConfigManager {
             inputItem.itemKey = "003001";
             List<InputModel> inputModels = new ArrayList<>();
             InputModel inputModel = new InputModel("收银机订单打印张数", "1", "张",
-                    4);
+                    SettingConst.InputType.NUMBER_INTEGER);
             inputModel.showable = true;
             inputModels.add(inputModel);
             inputItem.itemValue = inputModels;
@@ -124,7 +124,7 @@ public class PadConfigManager {
             inputItem.itemKey = "003010";
             List<InputModel> inputModels = new ArrayList<>();
             InputModel inputModel = new InputModel("小程序订单打印张数", "1", "张",
-                    4);
+                    SettingConst.InputType.NUMBER_INTEGER);
             inputModel.showable = true;
             inputModels.add(inputModel);
             inputItem.itemValue = inputModels;
@@ -139,7 +139,7 @@ public class PadConfigManager {
             inputItem.itemKey = "003009";
             List<InputModel> inputModels = new ArrayList<>();
             InputModel inputModel = new InputModel("外卖小票打印张数", "1", "张",
-                    4);
+                    SettingConst.InputType.NUMBER_INTEGER);
             inputModel.showable = true;
             inputModels.add(inputModel);
             inputItem.itemValue = inputModels;

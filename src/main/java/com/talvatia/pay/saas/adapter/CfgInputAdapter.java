@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.config.SettingConst;
 import com.talvatia.pay.saas.config.item.childitem.InputModel;
 import com.talvatia.pay.saas.utils.NullCheck;
 import com.talvatia.pay.saas.views.recyclerview.BaseAdapter;
@@ -72,16 +73,16 @@ public class CfgInputAdapter extends BaseAdapter<InputModel> {
         // Codes 1, 3 and any unknown value all give plain text; only 2 (phone) and 4 (number)
         // change the keyboard.
         switch (model.inputType){
-            case 1:
+            case SettingConst.InputType.IP:
                 inputEt.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
-            case 2:
+            case SettingConst.InputType.NUMBER:
                 inputEt.setInputType(InputType.TYPE_CLASS_PHONE);
                 break;
-            case 3:
+            case SettingConst.InputType.TEXT:
                 inputEt.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
-            case 4:
+            case SettingConst.InputType.NUMBER_INTEGER:
                 inputEt.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             default:

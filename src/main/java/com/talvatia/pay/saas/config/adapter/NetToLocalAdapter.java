@@ -115,7 +115,7 @@ public class NetToLocalAdapter {
                 List<InputModel> onceInputs = new ArrayList<>();
                 // getLimitDis() is unboxed via intValue(), so a null value throws and, through the
                 // catch below, skips every remaining cashier-discount child.
-                InputModel onceModel = new InputModel("整单折扣限额", ConfigStringHelper.formatMoneyFen(cashierDis.getLimitDis().intValue()), "元", 2);
+                InputModel onceModel = new InputModel("整单折扣限额", ConfigStringHelper.formatMoneyFen(cashierDis.getLimitDis().intValue()), "元", SettingConst.InputType.NUMBER);
                 onceModel.showable = true;
                 onceInputs.add(onceModel);
                 onceDisItem.itemValue = onceInputs;
@@ -126,7 +126,7 @@ public class NetToLocalAdapter {
                 lowestDisItem.onOff = getBoolean(cashierDis.getLowestState());
                 lowestDisItem.itemKey = "001008";
                 List<InputModel> lowestInputs = new ArrayList<>();
-                InputModel lowestModel = new InputModel("整单最低折扣", cashierDis.getLowestDis(), "%", 2);
+                InputModel lowestModel = new InputModel("整单最低折扣", cashierDis.getLowestDis(), "%", SettingConst.InputType.NUMBER);
                 lowestModel.showable = true;
                 lowestInputs.add(lowestModel);
                 lowestDisItem.itemValue = lowestInputs;
@@ -143,7 +143,7 @@ public class NetToLocalAdapter {
                 if (TextUtils.isEmpty(cashierDis.getSingleLimitDis())) {
                     cashierDis.setSingleLimitDis("0");
                 }
-                InputModel onceDiscountModel = new InputModel("单品折扣限额", ConfigStringHelper.formatMoneyFen(Integer.parseInt(cashierDis.getSingleLimitDis())), "元", 2);
+                InputModel onceDiscountModel = new InputModel("单品折扣限额", ConfigStringHelper.formatMoneyFen(Integer.parseInt(cashierDis.getSingleLimitDis())), "元", SettingConst.InputType.NUMBER);
                 onceDiscountModel.showable = true;
                 onceDiscountInputs.add(onceDiscountModel);
                 onceDiscountItem.itemValue = onceDiscountInputs;
@@ -161,7 +161,7 @@ public class NetToLocalAdapter {
                 if (TextUtils.isEmpty(cashierDis.getSingleLowestDis())) {
                     cashierDis.setSingleLowestDis("0");
                 }
-                InputModel onceLowestModel = new InputModel("单品最低折扣", cashierDis.getSingleLowestDis(), "%", 2);
+                InputModel onceLowestModel = new InputModel("单品最低折扣", cashierDis.getSingleLowestDis(), "%", SettingConst.InputType.NUMBER);
                 onceLowestModel.showable = true;
                 onceLowestInputs.add(onceLowestModel);
                 onceLowestDisItem.itemValue = onceLowestInputs;
@@ -207,7 +207,7 @@ public class NetToLocalAdapter {
         List<InputModel> onceCountInputs = new ArrayList<>();
         // Print counts are concatenated as text; whatever numeric value the server sends,
         // including 0, is shown as is.
-        InputModel onceCountModel = new InputModel("收银机订单打印张数", dataBean.getReceiptPrintCount() + "", "张", 4);
+        InputModel onceCountModel = new InputModel("收银机订单打印张数", dataBean.getReceiptPrintCount() + "", "张", SettingConst.InputType.NUMBER_INTEGER);
         onceCountModel.showable = true;
         onceCountInputs.add(onceCountModel);
         onceCountItem.itemValue = onceCountInputs;
@@ -217,7 +217,7 @@ public class NetToLocalAdapter {
         weChatCountItem.title = "小程序订单打印张数";
         weChatCountItem.itemKey = "003010";
         List<InputModel> weChatCountInputs = new ArrayList<>();
-        InputModel weChatCountModel = new InputModel("小程序订单打印张数", dataBean.getMiniProgramPrintCount() + "", "张", 4);
+        InputModel weChatCountModel = new InputModel("小程序订单打印张数", dataBean.getMiniProgramPrintCount() + "", "张", SettingConst.InputType.NUMBER_INTEGER);
         weChatCountModel.showable = true;
         weChatCountInputs.add(weChatCountModel);
         weChatCountItem.itemValue = weChatCountInputs;
@@ -228,7 +228,7 @@ public class NetToLocalAdapter {
         waimaiwinItem.title = "外卖小票打印张数";
         waimaiwinItem.itemKey = "003009";
         List<InputModel> waimaiwinInputs = new ArrayList<>();
-        InputModel waimaiwinModel = new InputModel("外卖小票打印张数", dataBean.getExpressReceiptPrintCount() + "", "张", 4);
+        InputModel waimaiwinModel = new InputModel("外卖小票打印张数", dataBean.getExpressReceiptPrintCount() + "", "张", SettingConst.InputType.NUMBER_INTEGER);
         waimaiwinModel.showable = true;
         waimaiwinInputs.add(waimaiwinModel);
         waimaiwinItem.itemValue = waimaiwinInputs;
@@ -269,7 +269,7 @@ public class NetToLocalAdapter {
         List<InputModel> startLeftInputs = new ArrayList<>();
         // Label positions and sizes are shown in millimetres as the server values' string form; no
         // unit conversion is done.
-        InputModel startLeftModel = new InputModel("左起始点", dataBean.getMarkLeftPosition() + "", "mm", 2);
+        InputModel startLeftModel = new InputModel("左起始点", dataBean.getMarkLeftPosition() + "", "mm", SettingConst.InputType.NUMBER);
         startLeftModel.showable = true;
         startLeftInputs.add(startLeftModel);
         startLeftItem.itemValue = startLeftInputs;
@@ -279,7 +279,7 @@ public class NetToLocalAdapter {
         startTopItem.title = "上起始点";
         startTopItem.itemKey = "004002";
         List<InputModel> startTopInputs = new ArrayList<>();
-        InputModel startTopModel = new InputModel("上起始点", dataBean.getMarkTopPosition() + "", "mm", 2);
+        InputModel startTopModel = new InputModel("上起始点", dataBean.getMarkTopPosition() + "", "mm", SettingConst.InputType.NUMBER);
         startTopModel.showable = true;
         startTopInputs.add(startTopModel);
         startTopItem.itemValue = startTopInputs;
@@ -289,7 +289,7 @@ public class NetToLocalAdapter {
         lineItem.title = "行间隔";
         lineItem.itemKey = "004003";
         List<InputModel> lineInputs = new ArrayList<>();
-        InputModel lineModel = new InputModel("行间隔", dataBean.getRowledge() + "", "mm", 2);
+        InputModel lineModel = new InputModel("行间隔", dataBean.getRowledge() + "", "mm", SettingConst.InputType.NUMBER);
         lineModel.showable = true;
         lineInputs.add(lineModel);
         lineItem.itemValue = lineInputs;
@@ -299,7 +299,7 @@ public class NetToLocalAdapter {
         paperWidthItem.title = "标签宽度";
         paperWidthItem.itemKey = "004004";
         List<InputModel> paperWidthInputs = new ArrayList<>();
-        InputModel paperWidthModel = new InputModel("标签宽度", dataBean.getMarkWidth() + "", "mm", 2);
+        InputModel paperWidthModel = new InputModel("标签宽度", dataBean.getMarkWidth() + "", "mm", SettingConst.InputType.NUMBER);
         paperWidthModel.showable = true;
         paperWidthInputs.add(paperWidthModel);
         paperWidthItem.itemValue = paperWidthInputs;
@@ -309,7 +309,7 @@ public class NetToLocalAdapter {
         paperHeightItem.title = "标签高度";
         paperHeightItem.itemKey = "004005";
         List<InputModel> paperHeightInputs = new ArrayList<>();
-        InputModel paperHeightModel = new InputModel("标签高度", dataBean.getMarkHeight() + "", "mm", 2);
+        InputModel paperHeightModel = new InputModel("标签高度", dataBean.getMarkHeight() + "", "mm", SettingConst.InputType.NUMBER);
         paperHeightModel.showable = true;
         paperHeightInputs.add(paperHeightModel);
         paperHeightItem.itemValue = paperHeightInputs;
@@ -371,7 +371,7 @@ public class NetToLocalAdapter {
         takeStartItem.title = "取餐码开始";
         takeStartItem.itemKey = "009002";
         List<InputModel> takeStartInputs = new ArrayList<>();
-        InputModel takeStartModel = new InputModel("取餐码开始", dataBean.getMealCodeStart() + "", "", 2);
+        InputModel takeStartModel = new InputModel("取餐码开始", dataBean.getMealCodeStart() + "", "", SettingConst.InputType.NUMBER);
         takeStartModel.showable = true;
         takeStartInputs.add(takeStartModel);
         takeStartItem.itemValue = takeStartInputs;
@@ -381,7 +381,7 @@ public class NetToLocalAdapter {
         takeEndItem.title = "取餐码结束";
         takeEndItem.itemKey = "009003";
         List<InputModel> takeEndInputs = new ArrayList<>();
-        InputModel takeEndModel = new InputModel("取餐码结束", dataBean.getMealCodeEnd() + "", "", 2);
+        InputModel takeEndModel = new InputModel("取餐码结束", dataBean.getMealCodeEnd() + "", "", SettingConst.InputType.NUMBER);
         takeEndModel.showable = true;
         takeEndInputs.add(takeEndModel);
         takeEndItem.itemValue = takeEndInputs;

@@ -125,7 +125,7 @@ public class CashNetToLocalAdapter {
                 List<InputModel> list = new ArrayList<>();
                 // The limit is held in fen. formatMoneyFen converts it for display in yuan, so for
                 // example a limitDis of 8500 is meant to show as 85.00.
-                InputModel model = new InputModel("整单折扣限额", ConfigStringHelper.formatMoneyFen(cashierDis.getLimitDis()), "元", 2);
+                InputModel model = new InputModel("整单折扣限额", ConfigStringHelper.formatMoneyFen(cashierDis.getLimitDis()), "元", NetSettingConst.InputType.NUMBER);
                 model.showable=true;
                 list.add(model);
                 item.itemValue = list;
@@ -139,7 +139,7 @@ public class CashNetToLocalAdapter {
                 List<InputModel> list1 = new ArrayList<>();
                 // The lowest discount is passed through as the server string, for example "85.00"
                 // with a percent unit. It is not converted.
-                InputModel model1 = new InputModel("整单最低折扣", cashierDis.getLowestDis(), "%", 2);
+                InputModel model1 = new InputModel("整单最低折扣", cashierDis.getLowestDis(), "%", NetSettingConst.InputType.NUMBER);
                 model1.showable=true;
                 list1.add(model1);
                 item1.itemValue = list1;
@@ -157,7 +157,7 @@ public class CashNetToLocalAdapter {
                 // item and the one after it.
                 if(TextUtils.isEmpty(cashierDis.getSingleLimitDis()))
                     cashierDis.setSingleLimitDis("0");
-                InputModel model2 = new InputModel("单品折扣限额",ConfigStringHelper.formatMoneyFen(Integer.parseInt(cashierDis.getSingleLimitDis())),"元",2);
+                InputModel model2 = new InputModel("单品折扣限额",ConfigStringHelper.formatMoneyFen(Integer.parseInt(cashierDis.getSingleLimitDis())),"元",NetSettingConst.InputType.NUMBER);
                 model2.showable = true;
                 list2.add(model2);
                 item2.itemValue = list2;
@@ -174,7 +174,7 @@ public class CashNetToLocalAdapter {
                 List<InputModel> list3 = new ArrayList<>();
                 if(TextUtils.isEmpty(cashierDis.getSingleLowestDis()))
                     cashierDis.setSingleLowestDis("0");
-                InputModel model3 = new InputModel("单品最低折扣",cashierDis.getSingleLowestDis(),"%",2);
+                InputModel model3 = new InputModel("单品最低折扣",cashierDis.getSingleLowestDis(),"%",NetSettingConst.InputType.NUMBER);
                 model3.showable = true;
                 list3.add(model3);
                 item3.itemValue = list3;
@@ -226,7 +226,7 @@ public class CashNetToLocalAdapter {
         List<InputModel> list = new ArrayList<>();
         // The numeric counts are turned into strings by concatenation, so a count of 2 shows as
         // "2", with up to 4 digits of input.
-        InputModel model = new InputModel("收银机订单打印张数",receiptSetInfo.getReceiptPrintCount()+"", "张", 4);
+        InputModel model = new InputModel("收银机订单打印张数",receiptSetInfo.getReceiptPrintCount()+"", "张", NetSettingConst.InputType.NUMBER_INTEGER);
         model.showable = true;
         list.add(model);
         item.itemValue = list;
@@ -236,7 +236,7 @@ public class CashNetToLocalAdapter {
         item1.title = "小程序订单打印张数";
         item1.itemKey = "003010";
         List<InputModel> list1 = new ArrayList<>();
-        InputModel model1 = new InputModel("小程序订单打印张数",receiptSetInfo.getMiniProgramPrintCount()+"", "张", 4);
+        InputModel model1 = new InputModel("小程序订单打印张数",receiptSetInfo.getMiniProgramPrintCount()+"", "张", NetSettingConst.InputType.NUMBER_INTEGER);
         model1.showable = true;
         list1.add(model1);
         item1.itemValue = list1;
@@ -247,7 +247,7 @@ public class CashNetToLocalAdapter {
         item2.itemKey = "003009";
         List<InputModel> list2 = new ArrayList<>();
         InputModel model2 = new InputModel("外卖小票打印张数",receiptSetInfo.getExpressReceiptPrintCount()+"",
-                "张", 4);
+                "张", NetSettingConst.InputType.NUMBER_INTEGER);
         model2.showable = true;
         list2.add(model2);
         item2.itemValue = list2;
@@ -286,7 +286,7 @@ public class CashNetToLocalAdapter {
         item.title = "左起始点";
         item.itemKey = "004001";
         List<InputModel> list = new ArrayList<>();
-        InputModel model = new InputModel("左起始点", markSetInfo.getMarkLeftPosition()+"", "mm", 2);
+        InputModel model = new InputModel("左起始点", markSetInfo.getMarkLeftPosition()+"", "mm", NetSettingConst.InputType.NUMBER);
         model.showable = true;
         list.add(model);
         item.itemValue = list;
@@ -296,7 +296,7 @@ public class CashNetToLocalAdapter {
         item1.title = "上起始点";
         item1.itemKey = "004002";
         List<InputModel> list1 = new ArrayList<>();
-        InputModel model1 = new InputModel("上起始点", markSetInfo.getMarkTopPosition()+"", "mm", 2);
+        InputModel model1 = new InputModel("上起始点", markSetInfo.getMarkTopPosition()+"", "mm", NetSettingConst.InputType.NUMBER);
         model1.showable = true;
         list1.add(model1);
         item1.itemValue = list1;
@@ -306,7 +306,7 @@ public class CashNetToLocalAdapter {
         item2.title = "行间隔";
         item2.itemKey = "004003";
         List<InputModel> list2 = new ArrayList<>();
-        InputModel model2 = new InputModel("行间隔", markSetInfo.getRowledge()+"", "mm", 2);
+        InputModel model2 = new InputModel("行间隔", markSetInfo.getRowledge()+"", "mm", NetSettingConst.InputType.NUMBER);
         model2.showable = true;
         list2.add(model2);
         item2.itemValue = list2;
@@ -316,7 +316,7 @@ public class CashNetToLocalAdapter {
         item3.title = "标签宽度";
         item3.itemKey = "004004";
         List<InputModel> list3 = new ArrayList<>();
-        InputModel model3 = new InputModel("标签宽度", markSetInfo.getMarkWidth()+"", "mm", 2);
+        InputModel model3 = new InputModel("标签宽度", markSetInfo.getMarkWidth()+"", "mm", NetSettingConst.InputType.NUMBER);
         model3.showable = true;
         list3.add(model3);
         item3.itemValue = list3;
@@ -326,7 +326,7 @@ public class CashNetToLocalAdapter {
         item4.title = "标签高度";
         item4.itemKey = "004005";
         List<InputModel> list4 = new ArrayList<>();
-        InputModel model4 = new InputModel("标签高度", markSetInfo.getMarkHeight()+"", "mm", 2);
+        InputModel model4 = new InputModel("标签高度", markSetInfo.getMarkHeight()+"", "mm", NetSettingConst.InputType.NUMBER);
         model4.showable = true;
         list4.add(model4);
         item4.itemValue = list4;
@@ -383,7 +383,7 @@ public class CashNetToLocalAdapter {
         inputItem.title = "取餐码开始";
         inputItem.itemKey = "009002";
         List<InputModel> list = new ArrayList<>();
-        InputModel model = new InputModel("取餐码开始", shopSetInfo.getMealCodeStart()+"", "", 2);
+        InputModel model = new InputModel("取餐码开始", shopSetInfo.getMealCodeStart()+"", "", NetSettingConst.InputType.NUMBER);
         model.showable = true;
         list.add(model);
         inputItem.itemValue = list;
@@ -394,7 +394,7 @@ public class CashNetToLocalAdapter {
         inputItem1.title = "取餐码结束";
         inputItem1.itemKey = "009003";
         List<InputModel> list1 = new ArrayList<>();
-        InputModel model1 = new InputModel("取餐码结束", shopSetInfo.getMealCodeEnd()+"", "", 2);
+        InputModel model1 = new InputModel("取餐码结束", shopSetInfo.getMealCodeEnd()+"", "", NetSettingConst.InputType.NUMBER);
         model1.showable = true;
         list1.add(model1);
         inputItem1.itemValue = list1;
