@@ -1,5 +1,7 @@
 package com.talvatia.pay.saas.config.model;
 
+import com.talvatia.pay.saas.config.SettingConst;
+
 /**
  * Product display settings; the load and save overrides are empty.
  */
@@ -21,7 +23,7 @@ public class ProductConfig extends BaseConfig {
     /**
      * 0 出图 -1文字
      */
-    private int showPicType = 0;
+    private int showPicType = SettingConst.ProductPicType.SAMLL;
     /**
      * 扫描成功翻译商品属性
      */
@@ -77,16 +79,16 @@ public class ProductConfig extends BaseConfig {
     public int getShowPicType() {
         // Only 0 (picture) and -1 (text) are valid; anything else, such as 1, is reset to 0. The
         // getter repeats the check for values that skipped the setter.
-        if (showPicType != 0 && showPicType != -1) {
-            showPicType = 0;
+        if (showPicType != SettingConst.ProductPicType.SAMLL && showPicType != SettingConst.ProductPicType.NONE) {
+            showPicType = SettingConst.ProductPicType.SAMLL;
         }
         return showPicType;
     }
 
     public void setShowPicType(int showPicType) {
         // Same rule as the getter, so a stored value is always 0 or -1 after a set.
-        if (showPicType != 0 && showPicType != -1) {
-            showPicType = 0;
+        if (showPicType != SettingConst.ProductPicType.SAMLL && showPicType != SettingConst.ProductPicType.NONE) {
+            showPicType = SettingConst.ProductPicType.SAMLL;
         }
         this.showPicType = showPicType;
     }
