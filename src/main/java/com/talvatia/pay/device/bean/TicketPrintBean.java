@@ -7,6 +7,7 @@ import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.device.constants.TicketAlign;
 import com.talvatia.pay.saas.config.SSAppConfig;
 import com.talvatia.pay.saas.model.DBTicketModel;
+import com.talvatia.pay.saas.config.SettingConst;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -202,9 +203,9 @@ public class TicketPrintBean {
     private String createLine(String lineTag) {
         int lineSize;
         // Widths of 80 and 76 give 46 and 38 tag characters; any other width uses the 58 mm size.
-        if (width == 80) {
+        if (width == SettingConst.TicketWidth.WIDTH_80) {
             lineSize = 46;
-        } else if (width == 76) {
+        } else if (width == SettingConst.TicketWidth.WIDTH_76) {
             lineSize = 38;
         } else {
             lineSize = Constants.LineSize.WIDTH_58_LINE_SIZE;

@@ -10,6 +10,7 @@ import com.talvatia.pay.device.constants.TicketTextSize;
 import com.talvatia.pay.device.utils.PrintUtils;
 import com.talvatia.pay.device.utils.StringUtils;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.saas.config.SettingConst;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
@@ -68,9 +69,9 @@ public class ESCCommand {
      */
     public ESCCommand(int width) {
         this.width = width;
-        if (this.width == 58) {
+        if (this.width == SettingConst.TicketWidth.WIDTH_58) {
             this.maxSize = Constants.LineSize.WIDTH_58_LINE_SIZE;
-        } else if (this.width == 76) {
+        } else if (this.width == SettingConst.TicketWidth.WIDTH_76) {
             this.maxSize = 38;
         } else {
             this.maxSize = 46;
@@ -321,7 +322,7 @@ public class ESCCommand {
         setHorizontalAndVerticalMoveUnit(1);
         String[] resultItems = new String[itemName.length];
         int m = 1;
-        if (this.width != 76) {
+        if (this.width != SettingConst.TicketWidth.WIDTH_76) {
             selectTextSize(textSize);
             if (textSize == TicketTextSize.FONT_SIZE_MAX_BIG) {
                 m = 3;
@@ -410,7 +411,7 @@ public class ESCCommand {
     public void addTextRowNotByWeight(TicketTextSize textSize, String name, String value) {
         setHorizontalAndVerticalMoveUnit(0);//设置水平移动单位
         int m = 1;
-        if (this.width != 76) {
+        if (this.width != SettingConst.TicketWidth.WIDTH_76) {
             selectTextSize(textSize);
             if (textSize == TicketTextSize.FONT_SIZE_MAX_BIG) {
                 m = 3;

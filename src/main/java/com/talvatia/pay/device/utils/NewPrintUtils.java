@@ -24,6 +24,7 @@ import com.talvatia.pay.device.bean.TicketImageBean;
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.constants.TicketAlign;
 import com.talvatia.pay.device.constants.TicketTextSize;
+import com.talvatia.pay.saas.config.SettingConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -611,11 +612,11 @@ public class NewPrintUtils {
      */
     private static int getMaxWidth(int paperWidth) {
         switch (paperWidth) {
-            case 58:
+            case SettingConst.TicketWidth.WIDTH_58:
                 return 384;
-            case 76:
+            case SettingConst.TicketWidth.WIDTH_76:
                 return 420;
-            case 80:
+            case SettingConst.TicketWidth.WIDTH_80:
                 return 576;
             default:
                 return 320;

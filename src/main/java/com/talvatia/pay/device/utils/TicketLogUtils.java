@@ -15,6 +15,7 @@ import com.talvatia.pay.device.command.ESCCommand;
 import com.talvatia.pay.device.constants.TicketAlign;
 import com.talvatia.pay.device.constants.TicketTextSize;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.saas.config.SettingConst;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -328,7 +329,7 @@ public class TicketLogUtils {
 
     private static int fontTimes(TicketTextSize size, int width) {
         // Width 76 ignores font size and always counts one column per character.
-        if (size == null || width == 76) {
+        if (size == null || width == SettingConst.TicketWidth.WIDTH_76) {
             return 1;
         }
         if (size == TicketTextSize.FONT_SIZE_MAX_BIG) {
@@ -345,9 +346,9 @@ public class TicketLogUtils {
      * characters.
      */
     private static int lineSize(int paperWidth) {
-        if (paperWidth == 58) {
+        if (paperWidth == SettingConst.TicketWidth.WIDTH_58) {
             return Constants.LineSize.WIDTH_58_LINE_SIZE;
-        } else if (paperWidth == 76) {
+        } else if (paperWidth == SettingConst.TicketWidth.WIDTH_76) {
             return 38;
         } else {
             return 46;

@@ -498,8 +498,8 @@ public class SettingConst {
             PRINT_WIDTH = new ArrayList<>();
             // The key prefix "008" matches RadioType.PRINT_WIDTH, and the last value is the paper
             // width in millimetres.
-            PRINT_WIDTH.add(new RadioModel("58mm","008001",58));
-            PRINT_WIDTH.add(new RadioModel("80mm","008002",80));
+            PRINT_WIDTH.add(new RadioModel("58mm","008001",TicketWidth.WIDTH_58));
+            PRINT_WIDTH.add(new RadioModel("80mm","008002",TicketWidth.WIDTH_80));
         }
         return PRINT_WIDTH;
     }
@@ -678,8 +678,8 @@ public class SettingConst {
             getPrintWidths();
             // Only widths of 58 and 80 are mapped; a server width of 76 (see TicketWidth) has no
             // option here and gives null.
-            NET_TO_NATIVE_PRINT_WIDTH.put(58,PRINT_WIDTH.get(0));
-            NET_TO_NATIVE_PRINT_WIDTH.put(80,PRINT_WIDTH.get(1));
+            NET_TO_NATIVE_PRINT_WIDTH.put(TicketWidth.WIDTH_58,PRINT_WIDTH.get(0));
+            NET_TO_NATIVE_PRINT_WIDTH.put(TicketWidth.WIDTH_80,PRINT_WIDTH.get(1));
         }
         return NET_TO_NATIVE_PRINT_WIDTH;
     }
@@ -689,8 +689,8 @@ public class SettingConst {
         if(NATIVE_TO_NET_PRINT_WIDTH== null){
             NATIVE_TO_NET_PRINT_WIDTH = new HashMap<>();
             getPrintWidths();
-            NATIVE_TO_NET_PRINT_WIDTH.put(PRINT_WIDTH.get(0).key,58);
-            NATIVE_TO_NET_PRINT_WIDTH.put(PRINT_WIDTH.get(1).key,80);
+            NATIVE_TO_NET_PRINT_WIDTH.put(PRINT_WIDTH.get(0).key,TicketWidth.WIDTH_58);
+            NATIVE_TO_NET_PRINT_WIDTH.put(PRINT_WIDTH.get(1).key,TicketWidth.WIDTH_80);
         }
         return NATIVE_TO_NET_PRINT_WIDTH;
     }

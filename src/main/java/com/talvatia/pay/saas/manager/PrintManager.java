@@ -102,6 +102,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import com.talvatia.pay.saas.constants.MenuId;
+import com.talvatia.pay.saas.config.SettingConst;
 
 /**************************************************
  * 小票打印管理类.
@@ -575,7 +576,7 @@ public class PrintManager {
         }
         // 58 mm paper puts order number and guest count on separate lines; wider paper puts them
         // in two columns. The guest text is empty for gas businesses or zero guests.
-        if (bean.getWidth() == 58) {
+        if (bean.getWidth() == SettingConst.TicketWidth.WIDTH_58) {
             bean.addLineBean(new SimpleLineBean(template.getTextSize("orderNo"), TicketAlign.LEFT,
                     getTicketString(R.string.history_order_item_order_no) + model.getOrderNoStr()));
             bean.addLineBean(new SimpleLineBean(template.getTextSize("guestsCount"), TicketAlign.LEFT, stringBuilder));
@@ -4295,7 +4296,7 @@ public class PrintManager {
         for (PrintDeviceModel dishPrintDeviceModel : deviceValues) {
             printBean = new TicketPrintBean();
             // Fixed at 80 regardless of the device.
-            printBean.setWidth(80);//打印宽度80
+            printBean.setWidth(SettingConst.TicketWidth.WIDTH_80);//打印宽度80
 
             printBean.addLineBean(new SimpleLineBean(baseTemplate.getTextSize("invoiceName"), TicketAlign.CENTER, ConfigResHelper.getString(R.string.turntable_ticket)));
             printBean.addLineStr();

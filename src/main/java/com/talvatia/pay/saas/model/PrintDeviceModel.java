@@ -6,6 +6,7 @@ import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.db.R;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.saas.config.SettingConst;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -425,11 +426,11 @@ public class PrintDeviceModel extends BaseModel {
      */
     public int getWidth() {
         if (width < 1) {
-            width = 80;
+            width = SettingConst.TicketWidth.WIDTH_80;
             if ("58".equals(paperWidth) || "58mm".equals(paperWidth)) {
-                width = 58;
+                width = SettingConst.TicketWidth.WIDTH_58;
             } else if ("76".equals(paperWidth) || "76mm".equals(paperWidth)) {
-                width = 76;
+                width = SettingConst.TicketWidth.WIDTH_76;
             }
         }
         return width;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.talvatia.pay.baselibrary.util.AppGlobals;
 import com.talvatia.pay.saas.config.R;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.saas.config.SettingConst;
 
 /**
  * Many flags are the strings "1" or "0" rather than booleans so that JSON string values can be set
@@ -12,7 +13,7 @@ import com.talvatia.pay.translate.I18nUtils;
  */
 public class TicketPrintConfig extends BaseConfig {
     /***打印纸宽度 mm*****/
-    private int width = AppGlobals.INSTANCE.isUMIDIGIDevice() ? 80 : 58;
+    private int width = AppGlobals.INSTANCE.isUMIDIGIDevice() ? SettingConst.TicketWidth.WIDTH_80 : SettingConst.TicketWidth.WIDTH_58;
 
     /***小票打印的语言种类*****/
     private String ticketLanguage;

@@ -35,6 +35,7 @@ import com.talvatia.pay.saas.model.NetPrintSatusModel;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.saas.views.recyclerview.RecycleViewDivider;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.saas.config.SettingConst;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -167,7 +168,7 @@ public class TicketPrintFragment extends BaseFragment implements EasyPermissions
      * exclusive: is58 true gives 58, false gives 80.
      */
     private void selectPagerSize(boolean is58) {
-        SSAppConfig.getTicketConfig().setWidth(is58 ? 58 : 80);
+        SSAppConfig.getTicketConfig().setWidth(is58 ? SettingConst.TicketWidth.WIDTH_58 : SettingConst.TicketWidth.WIDTH_80);
         binding.select58Iv.setSelected(is58);
         binding.select58Tv.setSelected(is58);
         binding.select58Ll.setSelected(is58);
@@ -203,7 +204,7 @@ public class TicketPrintFragment extends BaseFragment implements EasyPermissions
 
         // Any stored width other than 80, including an unset or odd value, falls back to 58 and is
         // written back as 58.
-        if(SSAppConfig.getTicketConfig().getWidth() != 80) {
+        if(SSAppConfig.getTicketConfig().getWidth() != SettingConst.TicketWidth.WIDTH_80) {
             selectPagerSize(true);
         }else {
             selectPagerSize(false);
