@@ -784,7 +784,7 @@ public class AppCalcManager implements AppCalcInterface {
 
         model.setCanChangePromotion(hasPromotion);
         model.resetPromotion();
-        if (model.fromType == 0) {
+        if (model.fromType == ProductConst.FromType.DEFAULT) {
             // 此处重新计算菜品数量，预打包商品
             cartProductModel.setCount(AmtHelps.calcGoodsCount(model.getPrePackageedAmt(), model.getGoodsSpecsAmt()));
             model.setCalcModel("2");
@@ -822,7 +822,7 @@ public class AppCalcManager implements AppCalcInterface {
                     model.setPromotionId(disGoodsPromotionData.getPromotionId());
                     model.setGoodsPromotionWay("2"); // 优惠类型
                     model.setCalcModel("3");
-                    if (model.fromType == 0) {
+                    if (model.fromType == ProductConst.FromType.DEFAULT) {
                         // 此处重新计算菜品数量，预打包商品
                         cartProductModel.setCount(AmtHelps.calcGoodsCount(model.getPrePackageedAmt(), model.getCashierDisAmt()));
                         model.setCalcModel("2");
@@ -844,15 +844,15 @@ public class AppCalcManager implements AppCalcInterface {
             // 优惠后总额
             long saleProTotalAmt = model.getPrePackageedAmt();
             switch (model.fromType) {
-                case 0: // 预打包开单
+                case ProductConst.FromType.DEFAULT: // 预打包开单
                     // For source type 0, the total is recalculated only when the discount changed
                     // the unit price.
                     if (model.getGoodsSpecsAmt() != model.getCashierDisAmt()) {
                         totalAmt = AmtHelps.goodsTotalAmt(model.getGoodsSpecsAmt(), cartProductModel.getCount());
                     }
                     break;
-                case 1:
-                case 2:
+                case ProductConst.FromType.SCAN_PRE_13:
+                case ProductConst.FromType.SCAN_PRE_18:
                     // For source types 1 and 2, the discounted total uses the discounted unit
                     // price only in calc mode "3".
                     if ("3".equals(model.getCalcModel())) {

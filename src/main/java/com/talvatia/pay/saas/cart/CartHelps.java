@@ -68,6 +68,7 @@ import com.talvatia.saas.order.client.member.timesCard.data.TimesCardInfo;
 import com.talvatia.saas.order.client.order.FullOrderDisData;
 import com.talvatia.saas.order.client.order.GroupPayDisData;
 import com.talvatia.saas.order.client.tax.model.TaxInfo;
+import com.talvatia.pay.saas.constants.ProductConst;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -728,7 +729,7 @@ public final class CartHelps {
             productParam.goodsNumber = count;
             productParam.confirmZero = false;
             productParam.setGoodsCashierDiscount(product.getCashierDiscount());
-            if (product.fromType == 0) {
+            if (product.fromType == ProductConst.FromType.DEFAULT) {
                 productParam.setCalcModel("2");
             }
 
@@ -2256,12 +2257,12 @@ public final class CartHelps {
                 productModel.setCashierDisAmt(forCalcPrice);
                 productModel.setDiscountPrice(productModel.getCashierDisAmt());
                 productModel.setCalcModel("1");
-                productModel.fromType = 2;
+                productModel.fromType = ProductConst.FromType.SCAN_PRE_18;
             } else {
                 //计数
                 count = AmtHelps.calcGoodsCount(moneyByCode, productModel.getCashierDisAmt());
                 productModel.setCalcModel("2");
-                productModel.fromType = 1;
+                productModel.fromType = ProductConst.FromType.SCAN_PRE_13;
             }
 
             XLog.d("预包装扫码=" + barcode + " prePackageedAmt=" + productModel.getPrePackageedAmt() + " fromType=" + productModel.fromType + " count=" + count + " cashierDisAmt=" + productModel.getCashierDisAmt());

@@ -3273,7 +3273,7 @@ public class ProductModel extends DBBaseModel {
      * 商品来源类型
      */
     @Expose(deserialize = false, serialize = false)
-    public int fromType = 0;
+    public int fromType = ProductConst.FromType.DEFAULT;
 
 
     public long getPriceDuration() {
