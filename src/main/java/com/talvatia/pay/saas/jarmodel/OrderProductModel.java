@@ -2224,7 +2224,7 @@ public class OrderProductModel extends PriceModel implements Comparable<OrderPro
     }
 
     public boolean isFixedFeeType() {
-        return 1 == feeDiscountType;
+        return ProductConst.FeeDisCountType.TYPE_FIXED == feeDiscountType;
     }
 
     public String getFeeDiscountAmt() {

@@ -43,6 +43,7 @@ import com.talvatia.pay.saas.utils.PromotionHelp;
 import com.talvatia.pay.saas.utils.SaveModel;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.saas.constants.ProductConst;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -670,7 +671,7 @@ public class DeskActionWorkManager {
             serviceFreeModel.setDishPayState("0");
             serviceFreeModel.setDishHasFinish("0");
             serviceFreeModel.setDishState("1");
-            serviceFreeModel.setFeeDiscountType(0);
+            serviceFreeModel.setFeeDiscountType(ProductConst.FeeDisCountType.TYPE_DISCOUNT);
             serviceFreeModel.setFeeDiscountAmt("100");
         }
         serviceFreeModel.setIsFixedPriceGoods(isFixedPrice);
