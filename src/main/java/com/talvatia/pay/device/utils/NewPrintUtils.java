@@ -25,6 +25,7 @@ import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.constants.TicketAlign;
 import com.talvatia.pay.device.constants.TicketTextSize;
 import com.talvatia.pay.saas.config.SettingConst;
+import com.talvatia.pay.saas.constants.DataConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -613,11 +614,11 @@ public class NewPrintUtils {
     private static int getMaxWidth(int paperWidth) {
         switch (paperWidth) {
             case SettingConst.TicketWidth.WIDTH_58:
-                return 384;
+                return DataConstants.TicketMaxImageWidth.WIDTH_58;
             case SettingConst.TicketWidth.WIDTH_76:
-                return 420;
+                return DataConstants.TicketMaxImageWidth.WIDTH_76;
             case SettingConst.TicketWidth.WIDTH_80:
-                return 576;
+                return DataConstants.TicketMaxImageWidth.WIDTH_80;
             default:
                 return 320;
         }
