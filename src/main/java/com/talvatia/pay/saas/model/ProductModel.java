@@ -3235,14 +3235,14 @@ public class ProductModel extends DBBaseModel {
      * number is overwritten.
      */
     public void useWeightNum(){
-        goodsSn = -3691;
+        goodsSn = AppConst.PRODUCT_WEIGHT_TAG;
     }
     /**
      * 是否使用称重编号做编号
      * @return boolean
      */
     public boolean isUseWeightNum() {
-        return goodsSn == -3691;
+        return goodsSn == AppConst.PRODUCT_WEIGHT_TAG;
     }
 
     public boolean isBoxProduct(){
