@@ -6,6 +6,7 @@ import com.talvatia.pay.saas.R
 import com.talvatia.pay.saas.utils.MmkvUtil
 import com.talvatia.pay.saas.utils.StringHelp
 import com.talvatia.pay.translate.I18nUtils
+import com.talvatia.pay.saas.constants.AppConst
 
 import java.math.BigDecimal
 
@@ -22,8 +23,8 @@ class DataItemModel : BaseModel() {
     var remark = ""
     var showThbChain: String? = "0"
     // 99999999.0 表示无数据
-    var tbChain = 99999999.0// 同比
-    var hbChain = 99999999.0// 环比
+    var tbChain = AppConst.HOME_DATA_DEFAUL// 同比
+    var hbChain = AppConst.HOME_DATA_DEFAUL// 环比
     var hbTrdDate: String? = ""// 环比显示时间
     var tbTrdDate: String? = ""//同比时间
     var tbTrdWeek: String? = ""//同比显示时间
@@ -53,7 +54,7 @@ class DataItemModel : BaseModel() {
      */
     fun showChainValue(thbValue:Double,textView: TextView?){
         if(textView != null){
-            textView.text = if (99999999.0 == thbValue) {
+            textView.text = if (AppConst.HOME_DATA_DEFAUL == thbValue) {
                 "--"
             } else {
                 val bigDecimal =
@@ -67,7 +68,7 @@ class DataItemModel : BaseModel() {
     }
 
     private fun textViewShow(value: Double, textView: TextView?) {
-        if (99999999.0 == value) {
+        if (AppConst.HOME_DATA_DEFAUL == value) {
             textView?.setTextColor(FyRes.getColor(R.color.color_c11))
             textView?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         } else {
