@@ -3587,7 +3587,7 @@ public class SqliteProductManager {
      */
     public void clearOldMemberInfo() {
         Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.HOUR_OF_DAY, -36);
+        calendar.add(Calendar.HOUR_OF_DAY, AppConst.MEMBER_HOUR_TIME_OUT);
         long outDate = calendar.getTimeInMillis();
         long deleteMemberTime = dbMemberModelBox.query().less(DBMemberModel_.updateTime, outDate).build().remove();
         XLog.d("【会员】清除时间太久的会员信息数量=" + deleteMemberTime);
