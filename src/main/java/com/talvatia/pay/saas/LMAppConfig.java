@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.talvatia.pay.saas.http.HttpUri;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.utils.MmkvUtil;
+import com.talvatia.pay.saas.constants.AppConst;
 
 import org.json.JSONObject;
 
@@ -171,10 +172,10 @@ public class LMAppConfig {
     public static String getAppConfigStr() {
         String env;
         switch (getUrlDataType()) {
-            case 1:
+            case AppConst.FyUrlDataType.UAT:
                 env = "uat";
                 break;
-            case 2:
+            case AppConst.FyUrlDataType.TEST:
                 env = "test";
                 break;
             default:
@@ -227,7 +228,7 @@ public class LMAppConfig {
 
     //region server addresses
     /** 0 production, 1 UAT, 2 test; chosen in SwitchUrlDialog. */
-    private static int urlDataType = 0;
+    private static int urlDataType = AppConst.FyUrlDataType.REPEASE;
     /** Use the backup data centre (set by DoubleConnectManager). */
     private static boolean enableXS = false;
     private static boolean initCloudConfig = false;
@@ -248,7 +249,7 @@ public class LMAppConfig {
 
     /** Reads the saved environment and cloud configuration; called once from the Application. */
     public static void init() {
-        urlDataType = MmkvUtil.get(KEY_URL_DATA_TYPE, 0);
+        urlDataType = MmkvUtil.get(KEY_URL_DATA_TYPE, AppConst.FyUrlDataType.REPEASE);
         payUrl = getPayUrl();
         String saved = MmkvUtil.get(KEY_CLOUD_CONFIG, "");
         if (!TextUtils.isEmpty(saved)) {
@@ -469,7 +470,7 @@ public class LMAppConfig {
         if (userModel != null) {
             sb.append("&shopId=").append(enc(userModel.getShopId()));
         }
-        sb.append("&ENV=").append(getUrlDataType() == 2 ? "test" : getUrlDataType() == 1 ? "uat" : "");
+        sb.append("&ENV=").append(getUrlDataType() == AppConst.FyUrlDataType.TEST ? "test" : getUrlDataType() == AppConst.FyUrlDataType.UAT ? "uat" : "");
         return sb.toString();
     }
 

@@ -31,6 +31,7 @@ import com.talvatia.pay.saas.utils.MmkvUtil;
 import com.talvatia.pay.saas.views.recyclerview.BaseAdapter;
 import com.talvatia.pay.saas.views.recyclerview.BaseHolder;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.saas.constants.AppConst;
 
 import java.util.List;
 
@@ -80,9 +81,9 @@ public class MoreRvAdapter extends BaseAdapter<MoreItemModel> {
                     h5Url.append("settlementAccount?back=true&shortcut=true");
                     // Data type 1 adds the uat environment flag and 2 adds test. Any other value
                     // leaves the URL without an ENV parameter.
-                    if(LMAppConfig.getUrlDataType()==1){
+                    if(LMAppConfig.getUrlDataType()==AppConst.FyUrlDataType.UAT){
                         h5Url.append("&ENV=uat");
-                    }else if(LMAppConfig.getUrlDataType()==2){
+                    }else if(LMAppConfig.getUrlDataType()==AppConst.FyUrlDataType.TEST){
                         h5Url.append("&ENV=test");
                     }
                     WebViewFuncActivity.Companion.toThere(AppUtils.unwrap(context), h5Url.toString(), "");

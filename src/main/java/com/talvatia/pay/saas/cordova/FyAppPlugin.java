@@ -102,6 +102,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.talvatia.pay.saas.constants.MenuId;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * WebApp 调 app 能力类
@@ -770,7 +771,7 @@ public class FyAppPlugin extends CordovaPlugin implements Handler.Callback {
             return;
         }
 
-        iwebAppSharePar.setTest(LMAppConfig.getUrlDataType() == 2 ? true : LMAppConfig.getUrlDataType() == 1);
+        iwebAppSharePar.setTest(LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.TEST ? true : LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.UAT);
 
 
         if (iwebAppSharePar.getType() == 2 &&
@@ -1196,9 +1197,9 @@ public class FyAppPlugin extends CordovaPlugin implements Handler.Callback {
         maps.put("moneySymbol", SSAppConfig.getLocalConfig().getMoneySymbol());
         maps.put("timeZone", TimeZone.getDefault().getID());
 
-        if (LMAppConfig.getUrlDataType() == 2) {
+        if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.TEST) {
             maps.put("ENV", "test");
-        } else if (LMAppConfig.getUrlDataType() == 1) {
+        } else if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.UAT) {
             maps.put("ENV", "uat");
         }
 

@@ -22,6 +22,7 @@ import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
 import com.talvatia.pay.baselibrary.util.FyRes;
 import com.talvatia.saas.order.client.member.coupon.data.CouponDisDetailData;
+import com.talvatia.pay.saas.constants.AppConst;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -722,10 +723,10 @@ public class ConstHelps {
     public static String configTypeStr(int configType) {
         String typeName = I18nUtils.getString(R.string.sheng_chan_huan_jing);
         switch (configType) {
-            case 2:
+            case AppConst.FyUrlDataType.TEST:
                 typeName = I18nUtils.getString(R.string.ce_shi_huan_jing);
                 break;
-            case 1:
+            case AppConst.FyUrlDataType.UAT:
                 typeName = I18nUtils.getString(R.string.uathuan_jing);
                 break;
 

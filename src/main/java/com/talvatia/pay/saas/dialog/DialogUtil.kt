@@ -30,6 +30,7 @@ import com.talvatia.pay.saas.model.CartProductModel
 import com.talvatia.pay.saas.model.StockCheckGoods
 import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.translate.I18nUtils
+import com.talvatia.pay.saas.constants.AppConst
 
 import java.io.File
 
@@ -183,7 +184,7 @@ object DialogUtil {
         }
         // The recommend code passed to the dialog depends only on whether getUrlDataType() returns
         // 2. Every other value gets the second code.
-        val code = if (LMAppConfig.getUrlDataType() == 2) {
+        val code = if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.TEST) {
             "WYIRBR"
         } else {
             "363540"

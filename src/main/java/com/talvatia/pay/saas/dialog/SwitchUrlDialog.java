@@ -13,6 +13,7 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.data.ConstHelps;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Dialog that switches the server environment: 0 is production, 1 is pre-release, 2 is test. The
@@ -63,15 +64,15 @@ public class SwitchUrlDialog extends BaseDialog implements View.OnClickListener 
         currentUrlTv.setText(I18nUtils.getString(R.string.dang_qian_huan_jing_b)+ConstHelps.configTypeStr(LMAppConfig.getUrlDataType()));
         // An unknown current type leaves no button checked, hides the label and keeps
         // currentSelectUrl at -1.
-        if (currentUrlType == 0) {
+        if (currentUrlType == AppConst.FyUrlDataType.REPEASE) {
             urlTypeRg.check(R.id.proUrlRb);
-            currentSelectUrl = 0;
-        } else if (currentUrlType == 2) {
+            currentSelectUrl = AppConst.FyUrlDataType.REPEASE;
+        } else if (currentUrlType == AppConst.FyUrlDataType.TEST) {
             urlTypeRg.check(R.id.testUrlRb);
-            currentSelectUrl = 2;
-        } else if (currentUrlType == 1) {
+            currentSelectUrl = AppConst.FyUrlDataType.TEST;
+        } else if (currentUrlType == AppConst.FyUrlDataType.UAT) {
             urlTypeRg.check(R.id.grayUrlRb);
-            currentSelectUrl = 1;
+            currentSelectUrl = AppConst.FyUrlDataType.UAT;
         } else {
             currentUrlTv.setVisibility(View.GONE);
         }
@@ -79,11 +80,11 @@ public class SwitchUrlDialog extends BaseDialog implements View.OnClickListener 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.testUrlRb) {//测试环境
-                    currentSelectUrl = 2;
+                    currentSelectUrl = AppConst.FyUrlDataType.TEST;
                 } else if (checkedId == R.id.grayUrlRb) {//预发布
-                    currentSelectUrl = 1;
+                    currentSelectUrl = AppConst.FyUrlDataType.UAT;
                 } else if (checkedId == R.id.proUrlRb) {//生产
-                    currentSelectUrl = 0;
+                    currentSelectUrl = AppConst.FyUrlDataType.REPEASE;
                 }
             }
         });

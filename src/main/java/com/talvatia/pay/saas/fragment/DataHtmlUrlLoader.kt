@@ -4,6 +4,7 @@ import com.elvishew.xlog.XLog
 import com.talvatia.pay.saas.LMAppConfig
 import com.talvatia.pay.saas.model.UserModel
 import com.talvatia.pay.saas.utils.AppInfoUtils
+import com.talvatia.pay.saas.constants.AppConst
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
 
@@ -43,9 +44,9 @@ internal class DataHtmlUrlLoader(
 
         // ENV is left with an empty value when the url data type is neither 2 (test) nor 1 (uat).
         sb.append("&ENV=");
-        if (LMAppConfig.getUrlDataType() == 2) {
+        if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.TEST) {
             sb.append("test");
-        } else if (LMAppConfig.getUrlDataType() == 1) {
+        } else if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.UAT) {
             sb.append("uat");
         }
         fragment.loadUrl = sb.toString()

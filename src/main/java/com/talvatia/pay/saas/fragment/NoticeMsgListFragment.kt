@@ -30,6 +30,7 @@ import com.talvatia.pay.saas.model.TurnoverMsg
 import com.talvatia.pay.saas.utils.AppUtils
 import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.saas.utils.RecyclerViewUitl
+import com.talvatia.pay.saas.constants.AppConst
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.launch
@@ -230,11 +231,11 @@ class NoticeMsgListFragment : AppCompatDialogFragment() {
                                 // (uat). Every other value leaves the URL without ENV. For
                                 // example, base + "stock/freight?iszzb=1&state=04&ENV=uat".
                                 when (LMAppConfig.getUrlDataType()) {
-                                    2 -> {
+                                    AppConst.FyUrlDataType.TEST -> {
                                         supplyChainUrl.append("&ENV=test")
                                     }
 
-                                    1 -> {
+                                    AppConst.FyUrlDataType.UAT -> {
                                         supplyChainUrl.append("&ENV=uat")
                                     }
 

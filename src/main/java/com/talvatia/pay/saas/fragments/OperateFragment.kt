@@ -27,6 +27,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.saas.utils.ClickUtils
 import com.talvatia.pay.saas.utils.RecyclerViewUitl
 import com.talvatia.pay.translate.I18nUtils
+import com.talvatia.pay.saas.constants.AppConst
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -120,11 +121,11 @@ class OperateFragment : BaseFragment() {
                 // For a nonzero type the H5 base URL is taken as already ending in a separator; 2
                 // appends ENV=test, 1 appends ENV=uat, and any other nonzero value leaves ENV
                 // empty.
-                if (LMAppConfig.getUrlDataType() != 0) {
+                if (LMAppConfig.getUrlDataType() != AppConst.FyUrlDataType.REPEASE) {
                     registerUrl.append("reservationManagement?shortcut=true&ENV=")
-                    if (LMAppConfig.getUrlDataType() == 2) {
+                    if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.TEST) {
                         registerUrl.append("test")
-                    } else if (LMAppConfig.getUrlDataType() == 1) {
+                    } else if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.UAT) {
                         registerUrl.append("uat")
                     }
                 } else {

@@ -32,6 +32,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.saas.utils.AppUtils
 import com.talvatia.pay.saas.utils.OrderHelps
 import com.talvatia.pay.translate.I18nUtils
+import com.talvatia.pay.saas.constants.AppConst
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -212,7 +213,7 @@ object FuncMenuManager {
                             itemModel.routeFlag = supportModel.routeFlag
                             if (!TextUtils.isEmpty(itemModel.menuUrl)) {
                                 val url = StringBuilder()
-                                if(LMAppConfig.getUrlDataType() == 1){
+                                if(LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.UAT){
                                     //修改到 uat
                                     if(itemModel.menuUrl.contains("https://web-a.example/")){
                                         url.append(itemModel.menuUrl.replace("https://web-a.example/","https://web-a-uat.example/"))
@@ -230,7 +231,7 @@ object FuncMenuManager {
                                         url.append("?")
                                     }
                                     url.append("ENV=uat")
-                                }else  if(LMAppConfig.getUrlDataType() ==  2){
+                                }else  if(LMAppConfig.getUrlDataType() ==  AppConst.FyUrlDataType.TEST){
                                     url.append(itemModel.menuUrl);
                                 }else{
                                     url.append(itemModel.menuUrl);

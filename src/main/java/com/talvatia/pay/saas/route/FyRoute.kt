@@ -14,6 +14,7 @@ import com.talvatia.pay.baselibrary.util.AppGlobals
 import com.talvatia.pay.saas.LMAppConfig
 import com.talvatia.pay.saas.R
 import com.talvatia.pay.translate.I18nUtils
+import com.talvatia.pay.saas.constants.AppConst
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -180,9 +181,9 @@ fun startMiniApp(
             val launchMiniProReq = WXLaunchMiniProgram.Req()
             launchMiniProReq.userName = outId
             // Url data types 1 and 2 both map to type 2; every other value maps to 0.
-            if (LMAppConfig.getUrlDataType() == 2) {
+            if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.TEST) {
                 launchMiniProReq.miniprogramType = 2
-            } else if (LMAppConfig.getUrlDataType() == 1) {
+            } else if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.UAT) {
                 launchMiniProReq.miniprogramType = 2
             } else {
                 launchMiniProReq.miniprogramType = 0

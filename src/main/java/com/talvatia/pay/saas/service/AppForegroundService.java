@@ -20,6 +20,7 @@ import com.talvatia.pay.saas.activity.webviewAc.WebViewFuncActivity;
 import com.talvatia.pay.saas.mqtt.MqttDefaultHandler;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.translate.I18nUtils;
+import com.talvatia.pay.saas.constants.AppConst;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -98,9 +99,9 @@ public class AppForegroundService extends Service {
                                 .append("payDetails?back=true&shortcut=true&ENV=");
                         // ENV is test for data type 2 and uat for type 1; any other type leaves
                         // ENV empty.
-                        if (LMAppConfig.getUrlDataType() == 2) {
+                        if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.TEST) {
                             builder.append("test");
-                        } else if (LMAppConfig.getUrlDataType() == 1) {
+                        } else if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.UAT) {
                             builder.append("uat");
                         }
                         WebViewFuncActivity.Companion.toThere(ActivityManager.getInstance().getCurrentActivity(), builder.toString(), "");

@@ -12,6 +12,7 @@ import com.talvatia.pay.saas.activity.webviewAc.WebViewFuncActivity
 import com.talvatia.pay.saas.databinding.ViewAnnualReportBinding
 import com.talvatia.pay.saas.utils.AppUtils
 import com.talvatia.pay.saas.utils.ClickUtils
+import com.talvatia.pay.saas.constants.AppConst
 
 /**
  * @desc 年报
@@ -36,9 +37,9 @@ class MainAnnualReportView @JvmOverloads constructor(context: Context, attribute
             // The report path and its flags are fixed; only the environment suffix varies.
             sb.append(LMAppConfig.getH5URL()).append("annualReport/2024?shortcut=true&back=true&fullScreen=true")
             // URL data type 2 adds ENV=test and 1 adds ENV=uat; any other value adds nothing.
-            if (LMAppConfig.getUrlDataType() == 2) {
+            if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.TEST) {
                 sb.append("&ENV=test")
-            } else if (LMAppConfig.getUrlDataType() == 1) {//UAT
+            } else if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.UAT) {//UAT
                 sb.append("&ENV=uat")
             }
             WebViewFuncActivity.toThere(AppUtils.unwrap(context), sb.toString(), "")

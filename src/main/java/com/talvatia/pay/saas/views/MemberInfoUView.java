@@ -60,6 +60,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import com.talvatia.pay.saas.constants.MenuId;
+import com.talvatia.pay.saas.constants.AppConst;
 
 /**
  * Member card view with two modes fixed at inflation: the showTopInf attribute selects a compact
@@ -388,10 +389,10 @@ public class MemberInfoUView extends LinearLayout implements View.OnClickListene
 
                     // The ENV parameter follows the URL data type: 2 appends test, 1 appends uat,
                     // and any other value appends nothing.
-                    if(LMAppConfig.getUrlDataType()==2){
+                    if(LMAppConfig.getUrlDataType()==AppConst.FyUrlDataType.TEST){
                         hurl.append("&ENV=test");
                     }
-                    if(LMAppConfig.getUrlDataType()==1){
+                    if(LMAppConfig.getUrlDataType()==AppConst.FyUrlDataType.UAT){
                         hurl.append("&ENV=uat");
                     }
                     WebViewFuncActivity.Companion.toThere(ActivityManager.getInstance().getCurrentActivity(), hurl.toString(), "");

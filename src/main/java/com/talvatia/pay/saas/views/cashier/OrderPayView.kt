@@ -106,6 +106,7 @@ import com.talvatia.saas.order.client.order.GroupPayDisData
 import kotlin.math.abs
 import kotlin.math.min
 import com.talvatia.pay.saas.constants.MenuId
+import com.talvatia.pay.saas.constants.AppConst
 
 /**
  * Checkout panel for an order: shows discount and payable amounts, switches between the pay button
@@ -3023,9 +3024,9 @@ class OrderPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
             sb.append(LMAppConfig.getH5URL()).append("invoicesManagement?back=true&shortcut=true&ENV=")
             // Data type 2 adds the test environment tag and 1 adds uat; any other value leaves ENV
             // empty.
-            if (LMAppConfig.getUrlDataType() == 2) {
+            if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.TEST) {
                 sb.append("test")
-            } else if (LMAppConfig.getUrlDataType() == 1) {
+            } else if (LMAppConfig.getUrlDataType() == AppConst.FyUrlDataType.UAT) {
                 sb.append("uat")
             }
             WebViewFuncActivity.toThere(activity!!, sb.toString(), "")
