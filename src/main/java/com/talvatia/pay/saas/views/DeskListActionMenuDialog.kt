@@ -22,6 +22,7 @@ import com.talvatia.pay.saas.model.DeskInfoModel
 import com.talvatia.pay.saas.permission.AppPermissionHelps
 import com.talvatia.pay.saas.utils.AppInfoUtils
 import com.talvatia.pay.translate.I18nUtils
+import com.talvatia.pay.saas.constants.DataConstants
 
 /**
  * Menu dialog listing labelled actions; tapping a row runs its callback and then closes the
@@ -121,12 +122,12 @@ class DeskListActionMenuDialog(private val mActivity: FyBaseActivity, private va
             // An empty lightStatus counts as unknown, so both turn-on and turn-off are offered.
             if (checkPermission("501158") && (TextUtils.isEmpty(lightStatus) || "0" == lightStatus)) {
                 actions.add(Pair<String,  () -> Unit>(I18nUtils.getString(R.string.kai_deng), {
-                    sendMsg(deskInfoModel, 1)
+                    sendMsg(deskInfoModel, DataConstants.RecreationTurnLightType.OPEN)
                 }))
             }
             if (checkPermission("501158") && (TextUtils.isEmpty(lightStatus) || "1" == lightStatus)) {
                 actions.add(Pair<String,  () -> Unit>(I18nUtils.getString(R.string.guan_deng), {
-                    sendMsg(deskInfoModel, 2)
+                    sendMsg(deskInfoModel, DataConstants.RecreationTurnLightType.CLOSE)
                 }))
             }
             if (checkPermission("501161")) {
@@ -134,7 +135,7 @@ class DeskListActionMenuDialog(private val mActivity: FyBaseActivity, private va
                 // deskStatus is not "03".
                 if (deskStatus != "03" && (TextUtils.isEmpty(lightStatus) || "0" == lightStatus)) {
                     actions.add(Pair<String,  () -> Unit>(I18nUtils.getString(R.string.lin_shi_kai_deng), {
-                        sendMsg(deskInfoModel, 3)
+                        sendMsg(deskInfoModel, DataConstants.RecreationTurnLightType.TMP_OPEN)
                     }))
                 }
             }
@@ -146,12 +147,12 @@ class DeskListActionMenuDialog(private val mActivity: FyBaseActivity, private va
                 if (!TextUtils.isEmpty(lightStatus) && "0" != lightStatus) {
                     if (chargeType != "02" && deskStatus != "02" && checkPermission("501154")) {
                         actions.add(Pair<String,  () -> Unit>(I18nUtils.getString(R.string.zan_ting_ji_fei_qie_guan_deng), {
-                            sendMsg(deskInfoModel, 4)
+                            sendMsg(deskInfoModel, DataConstants.RecreationTurnLightType.PAUSE_CHARGE_AND_LIGHT_OFF)
                         }))
                     }
                     if (chargeType != "02" && deskStatus != "02" && checkPermission("501171")) {
                         actions.add(Pair<String,  () -> Unit>(I18nUtils.getString(R.string.zan_ting_ji_fei_bu_guan_deng), {
-                            sendMsg(deskInfoModel, 5)
+                            sendMsg(deskInfoModel, DataConstants.RecreationTurnLightType.PAUSE_CHARGE)
                         }))
                     }
                 } else {
@@ -160,7 +161,7 @@ class DeskListActionMenuDialog(private val mActivity: FyBaseActivity, private va
                     if (chargeType != "02" && deskStatus != "02") {
                         if (checkPermission("501154") || checkPermission("501171")) {
                             actions.add(Pair<String,  () -> Unit>(I18nUtils.getString(R.string.zan_ting_ji_fei), {
-                                sendMsg(deskInfoModel, 4)
+                                sendMsg(deskInfoModel, DataConstants.RecreationTurnLightType.PAUSE_CHARGE_AND_LIGHT_OFF)
                             }))
                         }
                     }
@@ -169,7 +170,7 @@ class DeskListActionMenuDialog(private val mActivity: FyBaseActivity, private va
                 // pause or resume.
                 if (chargeType != "02" && deskStatus == "02" && checkPermission("501171")) {
                     actions.add(Pair<String,  () -> Unit>(I18nUtils.getString(R.string.ji_xu_ji_fei), {
-                        sendMsg(deskInfoModel, 6)
+                        sendMsg(deskInfoModel, DataConstants.RecreationTurnLightType.RESUME_CHARGE)
                     }))
                 }
             }
