@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.talvatia.pay.dialog.PermissionDialog;
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
 import com.talvatia.pay.saas.activity.WelcomeActivity;
@@ -50,6 +51,12 @@ public class PhoneScreenWalkTest {
         AppRun.grantRequestedPermissions(welcome);
         LoginActivity login = AppRun.follow(welcome, LoginActivity.class);
         ScreenFit.snap("3 sign-in", login.getWindow().getDecorView());
+        Dialog loginPrompt = AppRun.shownDialog();
+        if (loginPrompt instanceof PermissionDialog) {
+            ScreenFit.snap("3 sign-in permissions", loginPrompt.getWindow().getDecorView());
+            ScreenFit.touch(loginPrompt.findViewById(AppRun.id("okTv")));
+        }
+        AppRun.grantRequestedPermissions(login);
         ScreenFit.touch(login.findViewById(AppRun.id("account")));
         ((TextView) login.findViewById(AppRun.id("account"))).setText("demo");
         ScreenFit.touch(login.findViewById(AppRun.id("account_pass")));
