@@ -62,9 +62,34 @@ public class PhoneScreenWalkTest {
 
         ScreenFit.touch(main.findViewById(AppRun.id("workSpaceMv")));
         ScreenFit.snap("5 workspace", main.getWindow().getDecorView());
+        workspaceTab(main);
         ScreenFit.touch(main.findViewById(AppRun.id("moreMv")));
         ScreenFit.snap("6 more", main.getWindow().getDecorView());
+        moreTab(main);
         ScreenFit.touch(main.findViewById(AppRun.id("mainMv")));
         assertNotNull(AppRun.findText(main.getWindow().getDecorView(), "A1"));
+    }
+
+    /** On the workspace tab: its find-member tile, touched at its place, opens the member search with its filter type. */
+    static void workspaceTab(MainActivity main) {
+        ScreenFit.snap("5a workspace grid", main.getWindow().getDecorView());
+        ScreenFit.touch(AppRun.findText(main.getWindow().getDecorView(), main.getString(com.talvatia.pay.ui.R.string.cha_xun_hui_yuan)));
+        com.talvatia.pay.saas.activity.QueryMemberActivity query = AppRun.follow(main, com.talvatia.pay.saas.activity.QueryMemberActivity.class);
+        ScreenFit.snap("5b find member", query.getWindow().getDecorView());
+        TextView filter = query.findViewById(AppRun.id("filterTypeTv"));
+        assertTrue(filter.isShown() && filter.getText().length() > 0);
+        query.finish();
+        AppRun.idle();
+    }
+
+    /** On the more tab: its about row, touched at its place, opens the about page with the app's version. */
+    static void moreTab(MainActivity main) {
+        ScreenFit.snap("6a more list", main.getWindow().getDecorView());
+        ScreenFit.touch(AppRun.findText(main.getWindow().getDecorView(), main.getString(R.string.guan_yu_wo_men)));
+        com.talvatia.pay.saas.activity.MoreSetActivity about = AppRun.follow(main, com.talvatia.pay.saas.activity.MoreSetActivity.class);
+        ScreenFit.snap("6b about", about.getWindow().getDecorView());
+        assertTrue(AppRun.show("about", about).contains("5.4.6(546)"));
+        about.finish();
+        AppRun.idle();
     }
 }
