@@ -66,5 +66,51 @@ public class PhoneScreenWalkTest {
         ScreenFit.snap("6 more", main.getWindow().getDecorView());
         ScreenFit.touch(main.findViewById(AppRun.id("mainMv")));
         assertNotNull(AppRun.findText(main.getWindow().getDecorView(), "A1"));
+        tablesTab(main);
+    }
+
+    /**
+     * On the tables tab: a touch on free table A1's card opens the guest-count keyboard; 3 guests and OK open
+     * the table (the stand-in has it open for 3) and show its order screen, whose back button returns to the tab.
+     */
+    static void tablesTab(MainActivity main) {
+        android.view.View screen = main.getWindow().getDecorView();
+        assertTrue(AppRun.waitFor(() -> AppRun.findText(screen, "A1") != null));
+        // The login's late answers rebind the grid's cells: touch once the stand-in has been quiet a while.
+        for (int seen = -1; seen != AppRun.backend.calls.size(); ) {
+            seen = AppRun.backend.calls.size();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            AppRun.idle();
+            pause(500);
+        }
+        ScreenFit.snap("7 tables tab", screen);
+        android.view.View card = AppRun.findText(screen, "A1");
+        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            card = (android.view.View) card.getParent();
+        }
+        ScreenFit.touch(card);
+
+        android.view.View keys = AppRun.popup();
+        assertNotNull("no guest-count keyboard", keys);
+        ScreenFit.snap("8 open table A1", keys);
+        ScreenFit.touch(keys.findViewById(AppRun.id("but3")));
+        pause(700); // the keyboard's OK takes one tap in 500 ms of wall-clock time
+        ScreenFit.touch(keys.findViewById(AppRun.id("btn_ok")));
+        com.talvatia.pay.saas.activity.OrderCartActivity cart = AppRun.follow(main, com.talvatia.pay.saas.activity.OrderCartActivity.class);
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(cart.getWindow().getDecorView()).contains("3/4")));
+        ScreenFit.snap("9 table A1 order", cart.getWindow().getDecorView());
+        org.junit.Assert.assertEquals("01", AppRun.backend.state().tables.get("T0001").state);
+        org.junit.Assert.assertEquals(3, AppRun.backend.state().tables.get("T0001").guests);
+
+        ScreenFit.touch(cart.findViewById(AppRun.id("backBtn")));
+        assertTrue(cart.isFinishing());
+    }
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
