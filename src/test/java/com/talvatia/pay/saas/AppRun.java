@@ -244,8 +244,57 @@ public final class AppRun {
         return follow(from, next);
     }
 
-    /** The first shown view under root whose text is {@code text}, or null. */
+    /** The first shown view under root whose text is {@code text} (a list scrolled to its row, as a user scrolls), or null. */
     public static View findText(View root, String text) {
+        View v = findShown(root, text);
+        if (v != null || root == null) {
+            return v;
+        }
+        // A list lays out only the rows in its window: scroll each list to the row, as a user does.
+        List<ViewGroup> lists = new ArrayList<>();
+        lists(root, lists);
+        for (ViewGroup list : lists) {
+            int n = list instanceof androidx.recyclerview.widget.RecyclerView
+                    ? (((androidx.recyclerview.widget.RecyclerView) list).getAdapter() == null ? 0 : ((androidx.recyclerview.widget.RecyclerView) list).getAdapter().getItemCount())
+                    : ((android.widget.AbsListView) list).getCount();
+            for (int i = 0; i < n; i++) {
+                scrollList(list, i);
+                v = findShown(root, text);
+                if (v != null) {
+                    return v;
+                }
+            }
+            if (n > 0) {
+                scrollList(list, 0);
+            }
+        }
+        return null;
+    }
+
+    private static void scrollList(ViewGroup list, int position) {
+        if (list instanceof androidx.recyclerview.widget.RecyclerView) {
+            ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(position);
+        } else {
+            ((android.widget.AbsListView) list).setSelection(position);
+        }
+        idle();
+    }
+
+    private static void lists(View v, List<ViewGroup> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof androidx.recyclerview.widget.RecyclerView || v instanceof android.widget.AbsListView) {
+            out.add((ViewGroup) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                lists(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static View findShown(View root, String text) {
         if (root == null || root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -255,7 +304,7 @@ public final class AppRun {
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View v = findText(g.getChildAt(i), text);
+                View v = findShown(g.getChildAt(i), text);
                 if (v != null) {
                     return v;
                 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.talvatia.pay.saas.AppRun;
@@ -59,7 +61,10 @@ public class ProductSyncTest {
         AppRun.tap(main.findViewById(AppRun.id("orderMv")));
         ProductListActivity list = AppRun.follow(main, ProductListActivity.class);
         assertTrue(AppRun.waitFor(() -> AppRun.findText(list.getWindow().getDecorView(), "Spring Rolls") != null));
-        List<String> shown = AppRun.texts(list.getWindow().getDecorView());
-        assertEquals("￥28", shown.get(shown.indexOf("Mapo Tofu") + 1));
+        // Mapo Tofu's row (its list scrolled to it) shows the new price.
+        View row = AppRun.findText(list.getWindow().getDecorView(), "Mapo Tofu");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView || row.getParent() instanceof android.widget.AbsListView)) row = (View) row.getParent();
+        List<String> shown = AppRun.texts(row);
+        assertTrue(shown.toString(), shown.contains("￥28"));
     }
 }

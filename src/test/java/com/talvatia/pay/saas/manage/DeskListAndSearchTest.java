@@ -34,7 +34,7 @@ public class DeskListAndSearchTest {
         AppRun.waitFor(() -> AppRun.texts(desks.getWindow().getDecorView()).contains("B4"));
         String shown = AppRun.show("desk list", desks);
         // Both areas' tables with their state: B1's order of 60 yuan, B4 waiting to be cleared.
-        assertTrue(shown, shown.contains("Main Hall") && shown.contains("A1") && shown.contains("B1\n  ￥60") && shown.contains("B4\n  dai qing tai"));
+        assertTrue(shown, shown.contains("Main Hall") && shown.contains("A1") && shown.contains("B1\n  jiu can zhong\n  ￥60") && shown.contains("B4\n  dai qing tai"));
 
         FuncSearchActivity search = AppRun.route(main, "/search/func/activity", FuncSearchActivity.class);
         AppRun.tap(search.findViewById(AppRun.id("searchBtnTv")));

@@ -27,9 +27,10 @@ public class BarcodeTest {
         ProductListActivity list = OrderingSteps.openOrderButton();
         OrderingSteps.scan("6901234567892");
         OrderingSteps.scan("6901234567892");
-        AppRun.waitFor(() -> AppRun.texts(list.getWindow().getDecorView()).toString().contains("Drinks, 2, 2, ￥6"));
+        // The category's badge shows 2, and the cart bar 2 items for ￥6 (the product list lies between them).
+        AppRun.waitFor(() -> AppRun.texts(list.getWindow().getDecorView()).toString().contains(", 2, ￥6"));
         String shown = AppRun.show("scanned twice", list);
-        assertTrue(shown, shown.contains("  Drinks\n  2\n  2\n  ￥6\n"));
+        assertTrue(shown, shown.contains("  Drinks\n  2\n") && shown.contains("  2\n  ￥6\n"));
         OrderingSteps.scan("1234567");
         assertEquals(list.getString(R.string.wei_zhao_dao_gai_shang_pin), ShadowToast.getTextOfLatestToast());
     }

@@ -80,7 +80,10 @@ public class CreateProductTest {
         ProductSteps.settle(edit::isFinishing);
         ProductSteps.settle(() -> AppRun.findText(screen, "Egg Rolls") != null);
         // The list shows the saved name and price, as the stand-in holds them.
-        assertTrue(AppRun.show("edited", pm).contains("yuan jia b￥15/\n  bian ji\n  hui yuan b￥12/\n  Egg Rolls\n"));
+        AppRun.show("edited", pm);
+        View row = AppRun.findText(screen, "Egg Rolls");
+        while (row.getId() != AppRun.id("itemLy")) row = (View) row.getParent();
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(java.util.Arrays.asList("yuan jia b￥15/", "hui yuan b￥12/")));
         assertEquals("Egg Rolls", p.get("goodsName"));
         assertEquals(1500L, p.get("price"));
         // Deleted from its form.

@@ -36,7 +36,10 @@ public class ProductListTest {
         while (row.getId() != AppRun.id("itemLy")) row = (View) row.getParent();
         AppRun.tap(row.findViewById(AppRun.id("overStockBtn")));
         ProductSteps.settle(() -> AppRun.findText(screen, "yi gu qing yis 1") != null);
-        assertTrue(AppRun.show("sold out", pm).contains("Kung Pao Chicken\n  productlist cancel sell out"));
+        AppRun.show("sold out", pm);
+        View sold = AppRun.findText(screen, "Kung Pao Chicken");
+        while (sold.getId() != AppRun.id("itemLy")) sold = (View) sold.getParent();
+        assertEquals("productlist cancel sell out", ((android.widget.TextView) sold.findViewById(AppRun.id("overStockBtn"))).getText().toString());
         assertEquals("1", AppRun.backend.state().products.get(1001L).get("isSellOut"));
         // The sold-out tab lists it; its cancel puts it back on sale.
         AppRun.tapText(screen, "yi gu qing yis 1");

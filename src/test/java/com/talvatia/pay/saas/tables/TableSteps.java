@@ -91,6 +91,6 @@ final class TableSteps {
 
     /** Waits until the activity shows the text. */
     static boolean shows(Activity a, String text) {
-        return until(() -> AppRun.texts(screen(a)).contains(text));
+        return until(() -> AppRun.findText(screen(a), text) != null);
     }
 }
