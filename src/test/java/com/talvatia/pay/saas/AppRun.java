@@ -116,6 +116,26 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Quiet: no request to the stand-in for half a second and its answers handled (up to a minute), then two
+     * seconds of the app's clock, so that late answers have rebound the screen's lists.
+     */
+    public static void quiet() {
+        for (long seen = -1, until = System.nanoTime() + WAIT_NANOS; System.nanoTime() < until && seen != backend.calls.size(); ) {
+            seen = backend.calls.size();
+            for (int j = 0; j < 10; j++) {
+                idle();
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle();
+    }
+
     /** A tap as a user makes it: some time after the last one, so the app's double-click guards let it through. */
     public static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

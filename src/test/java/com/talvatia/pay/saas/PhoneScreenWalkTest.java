@@ -68,10 +68,8 @@ public class PhoneScreenWalkTest {
         ScreenFit.snap("4 tables", main.getWindow().getDecorView());
 
         ScreenFit.touch(main.findViewById(AppRun.id("workSpaceMv")));
-        ScreenFit.snap("5 workspace", main.getWindow().getDecorView());
         workspaceTab(main);
         ScreenFit.touch(main.findViewById(AppRun.id("moreMv")));
-        ScreenFit.snap("6 more", main.getWindow().getDecorView());
         moreTab(main);
         ScreenFit.touch(main.findViewById(AppRun.id("mainMv")));
         assertNotNull(AppRun.findText(main.getWindow().getDecorView(), "A1"));
@@ -86,12 +84,7 @@ public class PhoneScreenWalkTest {
         android.view.View screen = main.getWindow().getDecorView();
         assertTrue(AppRun.waitFor(() -> AppRun.findText(screen, "A1") != null));
         // The login's late answers rebind the grid's cells: touch once the stand-in has been quiet a while.
-        for (int seen = -1; seen != AppRun.backend.calls.size(); ) {
-            seen = AppRun.backend.calls.size();
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-            AppRun.idle();
-            pause(500);
-        }
+        AppRun.quiet();
         ScreenFit.snap("7 tables tab", screen);
         android.view.View card = AppRun.findText(screen, "A1");
         while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {

@@ -45,20 +45,7 @@ final class TableSteps {
      */
     static void tapTable(Activity main, String name) {
         shows(main, name);
-        // Quiet: no request to the stand-in for half a second, and its answers handled (up to a minute).
-        for (long seen = -1, until = System.nanoTime() + 60_000_000_000L; System.nanoTime() < until && seen != AppRun.backend.calls.size(); ) {
-            seen = AppRun.backend.calls.size();
-            for (int j = 0; j < 10; j++) {
-                AppRun.idle();
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        AppRun.idle();
+        AppRun.quiet();
         AppRun.tapText(screen(main), name);
     }
 
