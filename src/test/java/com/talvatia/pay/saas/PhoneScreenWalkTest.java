@@ -86,11 +86,21 @@ public class PhoneScreenWalkTest {
         // The login's late answers rebind the grid's cells: touch once the stand-in has been quiet a while.
         AppRun.quiet();
         ScreenFit.snap("7 tables tab", screen);
-        android.view.View card = AppRun.findText(screen, "A1");
-        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            card = (android.view.View) card.getParent();
+        // An answer that comes later still rebinds the grid and takes the found card off it: then the card is found again.
+        for (int tries = 1; ; tries++) {
+            android.view.View card = AppRun.findText(screen, "A1");
+            while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                card = (android.view.View) card.getParent();
+            }
+            try {
+                ScreenFit.touch(card);
+                break;
+            } catch (AssertionError e) {
+                if (card.isAttachedToWindow() || tries == 3) {
+                    throw e;
+                }
+            }
         }
-        ScreenFit.touch(card);
 
         android.view.View keys = AppRun.popup();
         assertNotNull("no guest-count keyboard", keys);
