@@ -123,12 +123,12 @@ public final class zzabb extends zzago implements zzahx {
 
     static void access$7300(zzabb message, boolean value) {
         message.zzd |= 0x1000000;
-        message.zzE = true;
+        message.zzE = value;
     }
 
     static void access$7500(zzabb message, String value) {
         message.zzd |= 0x8000000;
-        message.zzH = "";
+        message.zzH = value;
     }
 
     static void access$7600(zzabb message, int value) {
