@@ -47,6 +47,6 @@ public final class zzabi extends zzago implements zzahx {
 
     static void access$6100(zzabi message, int value) {
         message.zzd |= 2;
-        message.zzg = 1;
+        message.zzg = value;
     }
 }
