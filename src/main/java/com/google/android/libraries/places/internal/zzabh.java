@@ -7,7 +7,7 @@ public final class zzabh extends zzagl implements zzahx {
 
     public final zzabh zza(int value) {
         zzu();
-        zzabi.access$6100((zzabi) zza, 1);
+        zzabi.access$6100((zzabi) zza, value);
         return this;
     }
 
