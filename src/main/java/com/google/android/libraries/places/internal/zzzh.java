@@ -5,12 +5,11 @@ public final class zzzh extends zzagl implements zzahx {
         super(zzzi.zzb);
     }
 
-    // The argument is ignored; the stored value is always 1.
     public final zzzh zza(int flags) {
         zzu();
         zzzi instance = (zzzi) this.zza;
         instance.zzd |= 1;
-        instance.zze = 1;
+        instance.zze = flags;
         return this;
     }
 
