@@ -20,10 +20,10 @@ public class TicketQRCodeCommand {
             return listByte;
         }
         List<byte[]> listStoreQRCodeContent = addStoreQRCodeData(qrContent);
-        listByte.add(new byte[]{});
-        listByte.add(new byte[]{});
+        listByte.add(new byte[]{0x1D, 0x28, 0x6B, 0x04, 0x00, 0x31, 0x41, 0x32, 0x00}); // 模型2
+        listByte.add(new byte[]{0x1D, 0x28, 0x6B, 0x03, 0x00, 0x31, 0x43, 0x06}); // 模块大小6点
         listByte.addAll(listStoreQRCodeContent);
-        listByte.add(new byte[]{});
+        listByte.add(new byte[]{0x1D, 0x28, 0x6B, 0x03, 0x00, 0x31, 0x51, 0x30}); // 打印存储的二维码
         return listByte;
     }
 
