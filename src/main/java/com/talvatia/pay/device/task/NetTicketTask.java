@@ -65,7 +65,7 @@ public class NetTicketTask extends BaseTask<NetTicketBean, NetworkTicketPrint> i
             XLog.i("  startTask  1111  " + beanList.isEmpty());
             return;
         }
-        NetTicketBean ticketBean = beanList.poll(); // 获取队列头部
+        NetTicketBean ticketBean = beanList.peek(); // 获取队列头部，可打印时才移出
         if (ticketBean == null) {
             XLog.i("NetTicketTask" + "  ticketBean" + " == null  ");
             return;
@@ -74,6 +74,7 @@ public class NetTicketTask extends BaseTask<NetTicketBean, NetworkTicketPrint> i
             XLog.i("  startTask   3333 canDoTask false, stop processing  ");
             return;
         }
+        beanList.poll();
 
         // 根据Id 获取对应的打印机
         if (ticketBean.printId == null) {
