@@ -111,7 +111,7 @@ public class MyNumberDialog extends View {
     }
 
     /**
-     * creat() must run before show() for the POP styles, because mMyPopupWindow is built only
+     * creat() must run before show(), because mMyPopupWindow and mBubbleWindow are built only
      * here.
      */
     public MyNumberDialog creat(KeyBoardDialogType keyBoardDialogType) {
@@ -119,6 +119,9 @@ public class MyNumberDialog extends View {
         switch (keyBoardDialogType) {
             case POP:
                 createPop();
+                break;
+            case POP_BUBBLE:
+                createBubbleView();
                 break;
             default:
                 createPop();
@@ -199,6 +202,23 @@ public class MyNumberDialog extends View {
     public MyNumberDialog setClearDiscount(boolean clearDiscount) {
         this.clearDiscount = clearDiscount;
         return this;
+    }
+
+    //创建气泡窗口
+    private void createBubbleView() {
+        if (mBubbleWindow == null) {
+            mBubbleWindow = new BubblePopupWindow(mActivity);
+        }
+        mBubbleWindow.setBubbleView(mView);
+        mBubbleWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                dismissDialogBackground();
+                if (mDismissListener != null) {
+                    mDismissListener.onClick(MyNumberDialog.this);
+                }
+            }
+        });
     }
 
     //创建弹出窗口
