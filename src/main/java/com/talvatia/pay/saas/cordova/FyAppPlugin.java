@@ -170,9 +170,11 @@ public class FyAppPlugin extends CordovaPlugin implements Handler.Callback {
             //刷新
             this.callbackContextRefresh = callbackContext;
             return true;
-        } else {
-            this.callbackContext = callbackContext;
         }
+        // Actions answered later keep their context; the others answer before execute returns, so
+        // the context of an action still waiting is put back afterwards.
+        CallbackContext waitingContext = this.callbackContext;
+        this.callbackContext = callbackContext;
 
         if (!CORDOVA_ACTION_PRINT_LOG.equals(action)) {
             Log.d("execute " + action + " " + args.toString());
@@ -508,7 +510,9 @@ public class FyAppPlugin extends CordovaPlugin implements Handler.Callback {
 
 
         }
-
+        if (!ASYNC_ACTIONS.contains(action)) {
+            this.callbackContext = waitingContext;
+        }
         return true;
     }
 
@@ -580,6 +584,13 @@ public class FyAppPlugin extends CordovaPlugin implements Handler.Callback {
     static final String CORDOVA_ACTION_GO_TO_Requested_Orientation = "requestedOrientation"; //横竖屏
 
     static final String CORDOVA_SELECT_CALL_BACK = "selectCallback";
+
+    // Actions whose result comes after execute returns (a screen, dialog, scan, upload or request).
+    static final List<String> ASYNC_ACTIONS = Arrays.asList(CORDOVA_ACTION_JUMP_NATIVE_PAGE, CORDOVA_CHOOSE_LOCATION,
+            CORDOVA_GET_WIFI_INFO, CORDOVA_CHOOSE_TABLE, CORDOVA_ACTION_CHOICE_GOODS_UNIT, CORDOVA_ACTION_CREATE_MSE_PAY,
+            CORDOVA_ACTION_SCAN_SCAN_MORE_CODE, CORDOVA_ACTION_SCAN_SCAN_CODE, CORDOVA_ACTION_UPLOAD_GOODS_PICS,
+            CORDOVA_ACTION_UPLOAD_PICS, CORDOVA_SELECT_ORDER_PRODUCT, CORDOVA_CREATE_RESERVE_ORDER,
+            CORDOVA_COMPLETE_RESERVE_AND_OPEN_DESK);
 
 
     /**
