@@ -73,6 +73,7 @@ public class DiscountItemView extends ConstraintLayout {
 
     public void setItemList(List<DiscountItemModel> itemList) {
         this.itemList = itemList;
+        removeAllViews();
         update();
     }
 
@@ -159,8 +160,8 @@ public class DiscountItemView extends ConstraintLayout {
 
 
     /**
-     * Builds the children only on the first call. Later calls keep the existing views and only
-     * refresh check state, so a new list of a different length or order is not laid out again.
+     * Builds one child per item. setItemList clears the boxes of an earlier list first, so a new
+     * list of a different length or order is laid out again.
      */
     private void update() {
         if (getChildCount() > 0) {
