@@ -104,9 +104,13 @@ class JDTakeOutBindActivity : BaseActivity() {
 
         binding.mchModelTv.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()){return@setOnClickListener};
+            // mCurrendMch is only set once the account list loads non-empty; before that, or when
+            // the list is empty, there is no account to choose.
+            if (null == mCurrendMch){
+                AppInfoUtils.toast(I18nUtils.getString(R.string.zan_mei_you_jing_dong_zhang_hao));
+                return@setOnClickListener
+            }
             val selectFragment = SelectFragment.newInstance(false);
-            // mCurrendMch is only set once the account list loads non-empty; tapping before that,
-            // or when the list is empty, throws on the non-null assertion.
             selectFragment.setData(jdmchList, mutableListOf<KeyValueModel>(mCurrendMch!!));
             selectFragment.listener = object : SelectFragment.OnComfirmListener{
                 override fun callback(models: List<Any>) {
