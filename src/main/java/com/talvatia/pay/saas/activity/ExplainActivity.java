@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.adapter.ScreenBannerAdapter;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -45,11 +46,12 @@ public class ExplainActivity extends BaseActivity {
             }
         });
 
-        // These asset paths are only collected into list_path here; banner is not given them in
-        // this class.
+        // The hint pictures, shown in turn by the banner, which starts and stops with this screen.
         list_path.add("file:///android_asset/pic/icon_hint_one.png");
         list_path.add("file:///android_asset/pic/icon_hint_two.png");
         list_path.add("file:///android_asset/pic/icon_hint_three.png");
+        banner.addBannerLifecycleObserver(this);
+        banner.setAdapter(new ScreenBannerAdapter<>(list_path, true, R.mipmap.icon_banner_empty_pic));
 
     }
 
