@@ -38,8 +38,8 @@ class BindProductToBackPrinterDelegate(var activityWeakReference: WeakReference<
 
     init {
         activityWeakReference.get()?.apply {
-            // Registered as an observer so that onPause and onDestroy drop the fragment references
-            // and empty the printer list.
+            // Registered as an observer so that onDestroy drops the fragment references and empties
+            // the printer list.
             lifecycle.addObserver(this@BindProductToBackPrinterDelegate)
             // Launched in the activity's lifecycleScope, so the printer request is cancelled with
             // the activity and never resumes into a destroyed screen.
@@ -63,8 +63,8 @@ class BindProductToBackPrinterDelegate(var activityWeakReference: WeakReference<
                     dialog.show()
 
                 }else{
-                    // toMutableList makes a new list. Clearing it in onPause or onDestroy does not
-                    // empty printerList, which the group branch still reads.
+                    // toMutableList makes a new list. Clearing it in onDestroy does not empty
+                    // printerList, which the group branch still reads.
                     mBackPrinterList = printerList.toMutableList()
                     //选择类型
                     DialogUtils.showSelectBindType(this@apply,mRootView,object :OnSelectBindCodeListener{
@@ -113,8 +113,7 @@ class BindProductToBackPrinterDelegate(var activityWeakReference: WeakReference<
                                        typeList.forEach {typeBean->
                                            var printers = StringBuilder()
                                            // Uses the captured printerList rather than
-                                           // mBackPrinterList, so the labels are still built after
-                                           // a pause has cleared the field.
+                                           // mBackPrinterList.
                                            for (printer in printerList) {
                                                // "-1" is removed from both id lists before the
                                                // membership test, so that entry never counts as a
@@ -256,12 +255,10 @@ class BindProductToBackPrinterDelegate(var activityWeakReference: WeakReference<
     }
 
     /**
-     * The same cleanup runs on pause, so any later callback finds mBackPrinterList empty.
+     * Nothing is dropped on pause: the chooser and the fragments are still used when the screen
+     * comes back, so the cleanup waits for onDestroy.
      */
     override fun onPause(owner: LifecycleOwner) {
-        selectShopProductFragment = null
-        selectFragment = null
-        mBackPrinterList?.clear()
         super.onPause(owner)
     }
 
