@@ -27,8 +27,9 @@ public class ShiftChangeActivity extends ShiftChangeBaseActivity {
         titleBarLayout.setLeftTitle(I18nUtils.getString(R.string.jiao_jie_ban));
         setTitle("");
 
-        // With this permission the user can switch between shop-wide and local query, and the
-        // switch starts on shop. Without it the switch is hidden and the label stays local.
+        // With this permission the user can switch between shop-wide and local query; the label
+        // names the scope a tap switches to, so it starts on shop while queryType starts local.
+        // Without it the switch is hidden and the label stays local.
         if (AppPermissionHelps.actionCheckPermission(MenuId.CASHIER_PA_SHIFT_CHANGE_ID)) {
             queryShopOrLoaclTv.setText(DataConstants.ShiftChangeType.SHOP_QUERY.name);
             queryShopOrLoaclTypeLl.setVisibility(View.VISIBLE);
@@ -111,13 +112,16 @@ public class ShiftChangeActivity extends ShiftChangeBaseActivity {
             if (!Tools.isFastClick(500)) {
                 return;
             }
-            // This only flips the label between shop and local. It does not change queryType or
-            // reload the data.
+            // Flips between shop and local query, keeping the label one step ahead of queryType,
+            // then reloads.
             if (DataConstants.ShiftChangeType.LOCAL_QUERY.name.equals(queryShopOrLoaclTv.getText().toString())) {
                 queryShopOrLoaclTv.setText(DataConstants.ShiftChangeType.SHOP_QUERY.name);
+                queryType = DataConstants.ShiftChangeType.LOCAL_QUERY.param;
             } else {
                 queryShopOrLoaclTv.setText(DataConstants.ShiftChangeType.LOCAL_QUERY.name);
+                queryType = DataConstants.ShiftChangeType.SHOP_QUERY.param;
             }
+            initData();
         }
     }
 }
