@@ -312,8 +312,8 @@ class StockCheckDetailActivity : BaseActivity() {
         goodsCountSum += abnormalGoodsMap.size
 
         binding.countInfoTv.text = I18nUtils.getString(
-            R.string.ying_kui_shu_liang_byisnying_kui_jin_e_bers,
-            FormatUtils.formatNum4DoubletoString(goodsCountSum),
+            R.string.pan_dian_shang_pin_shu_byisnzong_pan_dian_shu_bers,
+            goodsCountSum.toInt(),
             FormatUtils.formatNum4DoubletoString(total)
         )
         if (showStock) {
