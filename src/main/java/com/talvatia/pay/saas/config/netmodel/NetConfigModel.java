@@ -46,7 +46,7 @@ public class NetConfigModel {
                 + "\"tableSetInfo\":{\"showNum\":4},"
                 + "\"goodsSetInfo\":{\"showImgType\":\"03\",\"mergeGoods\":\"00\"},"
                 + "\"receiptSetInfo\":{\"receiptPrintCount\":1,\"miniProgramPrintCount\":1,\"expressReceiptPrintCount\":1,"
-                + "\"printLogo\":\"00\",\"cancelPrintReceipt\":\"01\",\"printCustomerTicket\":\"00\","
+                + "\"printLogo\":\"00\",\"printErma\":\"00\",\"cancelPrintReceipt\":\"01\",\"printCustomerTicket\":\"00\","
                 + "\"printBackTicket\":\"00\",\"buzzerSwitch\":\"00\"},"
                 + "\"markSetInfo\":{\"markLeftPosition\":\"0\",\"markTopPosition\":\"0\",\"rowledge\":\"2\","
                 + "\"markWidth\":\"40\",\"markHeight\":\"30\",\"backwardValues\":\"00\"},"
