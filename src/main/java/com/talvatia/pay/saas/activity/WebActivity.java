@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.util.HiStatusBar;
 import com.talvatia.pay.dialog.PermissionDialog;
+import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.login.LoginCtrl;
@@ -67,6 +68,7 @@ public class WebActivity extends BaseActivity {
     private ProgressbarWebView mWebView;
     private ImageView refreshBtn;
     private String url = "";
+    private volatile String pageUrl = ""; // 当前主页面地址，录音只对本应用服务器的页面开放
     private MediaRecorder mediaRecorder;
     private String outputFilePath;
     private boolean isRecording = false; // 录音状态标志位：防止重复调用
@@ -136,6 +138,7 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
                 XLog.i(TAG + " onPageStarted url: " + url);
             }
 
@@ -189,6 +192,9 @@ public class WebActivity extends BaseActivity {
     @JavascriptInterface
     public void startRecord() {
         XLog.i(TAG + " JS调用 startRecord()");
+        if (!isOwnPage()) {
+            return;
+        }
         if (EasyPermissions.hasPermissions(this, Manifest.permission.RECORD_AUDIO)) {
             XLog.i("start record");
             startRecording();
@@ -213,12 +219,20 @@ public class WebActivity extends BaseActivity {
     @JavascriptInterface
     public String stopRecord() {
         XLog.i(TAG + " JS调用 stopRecord()");
+        if (!isOwnPage()) {
+            return "";
+        }
         String base64 = stopRecording();
         XLog.i(TAG + " stopRecord 返回base64长度: " + (base64 != null ? base64.length() : 0));
         return base64;
 
     }
 
+
+    private boolean isOwnPage() {
+        String page = pageUrl;
+        return page != null && page.startsWith(LMAppConfig.getServer());
+    }
 
     private void startRecording() {
         // 初始化 MediaRecorder
