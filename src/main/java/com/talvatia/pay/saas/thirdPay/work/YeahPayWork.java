@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
@@ -293,7 +294,12 @@ public class YeahPayWork extends AbstractSdkPayWork {
             }
         };
 
-        context.registerReceiver(receiver, new IntentFilter(actionName));
+        // 结果由 YeahPay POS 应用（另一个应用）广播回来，故须为 exported
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, new IntentFilter(actionName), Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, new IntentFilter(actionName));
+        }
         try {
             handler.post(sendRunnable);
             latch.await(timeoutSeconds, TimeUnit.SECONDS);
