@@ -56,9 +56,7 @@ class TableBatchActionFragment : AppCompatDialogFragment() {
                 listener?.actionGenerateTable(this@TableBatchActionFragment)
             }
 
-            // This assigns a second listener to batchCreateTv, which replaces the one set just
-            // above, so only actionDeleteTable runs when it is tapped.
-            batchCreateTv.setOnClickListener {
+            batchDeleteTv.setOnClickListener {
                 if (ClickUtils.isFastDoubleClick()) {
                     return@setOnClickListener
                 }
