@@ -111,8 +111,7 @@ class GenerateTableNameFragment : AppCompatDialogFragment() {
                     // field text itself and rejects an empty field.
                     mGenerateNameRule?.startNumber = 1
                 } else {
-                    // toInt() throws on text that does not parse as an Int, such as a value longer
-                    // than the Int range.
+                    // The field takes at most 9 digits, so its text always fits an Int.
                     mGenerateNameRule?.startNumber = text?.toInt()!!
                 }
 
