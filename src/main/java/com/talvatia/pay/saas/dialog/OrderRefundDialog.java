@@ -658,6 +658,7 @@ public class OrderRefundDialog extends BaseDialog implements View.OnClickListene
         params.batchRefundList.clear();
         if (isExtPayTypeRefund || isMultiRefund) {//组合支付或多次扫码支付
             boolean isRefundPart = refundCustomRb.isChecked();
+            long restAmt = params.refundAmt;
             for (OrderPayModel payModel : multiPayList) {
                 if (isRefundPart && !payModel.checked) {
                     continue;
@@ -668,9 +669,10 @@ public class OrderRefundDialog extends BaseDialog implements View.OnClickListene
                     if (isExtPayTypeRefund) {
                         backPartDishesReq.refundAmt = payModel.customerRefundAmt;
                     } else {
-                        // For repeated-scan partial refunds, each checked record carries the whole
-                        // entered amount, not a per-record share.
-                        backPartDishesReq.refundAmt = params.refundAmt;
+                        // For repeated-scan partial refunds, the entered amount is shared out over
+                        // the checked records in order, each taking at most its own paid amount.
+                        backPartDishesReq.refundAmt = Math.min(restAmt, payModel.getRealPayAmt());
+                        restAmt = restAmt - backPartDishesReq.refundAmt;
                     }
                 } else {
                     backPartDishesReq.refundAmt = payModel.getRealPayAmt();
