@@ -84,9 +84,13 @@ public class DBOrderModel extends DBBaseModel {
     /**
      * When no name is set, one is built from id + 1 and cached in the field. Example: id 3 gives
      * "004", id 15 gives "016", id 120 gives "0121"; only ids 0 to 9 get two leading zeros.
+     * While the id is still 0 (not yet stored) the empty name is returned as it is.
      */
     public String getName() {
         if (TextUtils.isEmpty(name)) {
+            if (id == 0) {
+                return name;
+            }
             if (id >= 0 && id < 10) {
                 name = "00" + (id + 1);
             } else {
