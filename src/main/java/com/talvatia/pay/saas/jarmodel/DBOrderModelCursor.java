@@ -36,8 +36,8 @@ public final class DBOrderModelCursor extends Cursor<DBOrderModel> {
 
     @Override
     public final long put(DBOrderModel entity) {
-        // Goes through getName, so putting an order without a name stores and caches the generated
-        // one.
+        // Goes through getName, so putting a stored order without a name stores and caches the one
+        // generated from its id; a new order (id 0) is put without a name.
         String name = entity.getName();
         int __id1 = name != null ? __ID_name : 0;
         String cashier = entity.getCashier();
