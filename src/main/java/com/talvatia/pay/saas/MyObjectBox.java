@@ -490,14 +490,15 @@ public class MyObjectBox {
 
     private static void buildEntityOrderPrintModel(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("OrderPrintModel");
-        // Highest property id is 10 though the last one listed is 6. Ids up to 10 were already
-        // handed out and must not be reused.
-        entityBuilder.id(6, 4080066643105882647L).lastPropertyId(10, 7339041794618320938L);
+        // Highest property id is 11, offlineVersion. Ids up to 10 were already handed out and must
+        // not be reused.
+        entityBuilder.id(6, 4080066643105882647L).lastPropertyId(11, 7125760261671512055L);
         entityBuilder.flags(1);
         entityBuilder.property("tableId", 6).id(4, 7445297525851649442L).flags(129);
         entityBuilder.property("actionId", 9).id(5, 7860206361333328058L);
         entityBuilder.property("lastGoodsListJson", 9).id(2, 8583341260781335240L);
         entityBuilder.property("orderVersion", 6).id(6, 1082262105206304157L).flags(4);
+        entityBuilder.property("offlineVersion", 6).id(11, 7125760261671512055L).flags(4);
         entityBuilder.entityDone();
     }
 
