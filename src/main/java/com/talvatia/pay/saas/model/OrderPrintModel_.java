@@ -10,7 +10,7 @@ public final class OrderPrintModel_ implements EntityInfo<OrderPrintModel> {
 
     public final static String __DB_NAME = "OrderPrintModel";
     /**
-     * Property ids 4, 5, 2 and 6 come from the store model and do not follow the field order. They
+     * Property ids 4, 5, 2, 6 and 11 come from the store model and do not follow the field order. They
      * must keep these values to keep reading existing data.
      */
     public final static int __ENTITY_ID = 6;
@@ -33,15 +33,18 @@ public final class OrderPrintModel_ implements EntityInfo<OrderPrintModel> {
 
     public final static Property<OrderPrintModel> orderVersion = new Property<>(__INSTANCE, 3, 6, long.class, "orderVersion");
 
+    public final static Property<OrderPrintModel> offlineVersion = new Property<>(__INSTANCE, 4, 11, long.class, "offlineVersion");
+
     /**
-     * The array is listed by index 0 to 3, not by model property id.
+     * The array is listed by index 0 to 4, not by model property id.
      */
     @SuppressWarnings("unchecked")
     public final static Property<OrderPrintModel>[] __ALL_PROPERTIES = new Property[]{
             tableId,
             actionId,
             lastGoodsListJson,
-            orderVersion
+            orderVersion,
+            offlineVersion
     };
 
     public final static Property<OrderPrintModel> __ID_PROPERTY = tableId;
