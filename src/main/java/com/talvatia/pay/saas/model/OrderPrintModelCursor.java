@@ -13,6 +13,7 @@ public final class OrderPrintModelCursor extends Cursor<OrderPrintModel> {
     private final static int __ID_actionId = OrderPrintModel_.actionId.id;
     private final static int __ID_lastGoodsListJson = OrderPrintModel_.lastGoodsListJson.id;
     private final static int __ID_orderVersion = OrderPrintModel_.orderVersion.id;
+    private final static int __ID_offlineVersion = OrderPrintModel_.offlineVersion.id;
 
     @Override
     public final long getId(OrderPrintModel entity) {
@@ -33,12 +34,12 @@ public final class OrderPrintModelCursor extends Cursor<OrderPrintModel> {
         // is stored.
         int __id2 = lastGoodsListJson != null ? __ID_lastGoodsListJson : 0;
 
-        // Both string fields fill the first two string slots. The unused string and long slots are
-        // padded with id 0.
+        // Both string fields fill the first two string slots, and the two versions the first two long
+        // slots. The unused slots are padded with id 0.
         long __assignedId = collect313311(cursor, entity.getTableId(), 3,
                 __id1, actionId, __id2, lastGoodsListJson, 0, null, 0, null,
                 __ID_orderVersion, entity.getOrderVersion(),
-                0, 0L, 0, 0L,
+                __ID_offlineVersion, entity.getOfflineVersion(), 0, 0L,
                 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // The assigned id is written back into tableId, so later puts update this row.
         entity.setTableId(__assignedId);
