@@ -302,8 +302,7 @@ public class OrderManager {
         DataManager.getInstance().getOrderInfo(curOrderNo.orderNo, 1, new OnDataListener<OrderModel>() {
             @Override
             public void callBack(HttpStatus<OrderModel> orderModelHttpStatus) {
-                // Both branches end in next(), which removes the head. The failure branch has
-                // already removed one, so a failure drops two entries.
+                // Both branches end in next(), which removes the head once.
                 if (orderModelHttpStatus.success) {
                     Log.i("订单信息获取成功：" + String.valueOf(curOrderNo));
                     OrderModel model = orderModelHttpStatus.obj;
@@ -339,7 +338,6 @@ public class OrderManager {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    removeFirst();
                 }
                 EventBus.getDefault().post(new BaseMessage(MessageType.DESK_UPDATE_LOCAL));
                 // Clearing startTime before next() keeps the timeout check from firing on the

@@ -106,6 +106,17 @@ public class PushMessageTest {
         assertTrue(opened.getStringExtra("web_url"), opened.getStringExtra("web_url").startsWith(AppRun.backend.baseUrl() + "h5/payDetails"));
         BackgroundSteps.push(AliyunMessageIntentService.OPENED, "{\"toObject\":\"15\"}");
         assertEquals(NoticeCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // An order the server does not know, then a new one queued behind it: the failed query does not drop the next.
+        ShopState.Order next;
+        String unknownOrder, nextOrder;
+        synchronized (st) {
+            next = st.newOrder();
+            unknownOrder = st.push("00", "orderNo", "99999999", "orderSt", "01");
+            nextOrder = st.push("00", "orderNo", String.valueOf(next.orderNo), "orderSt", "01");
+        }
+        AliyunMessageIntentService.deliver(AppRun.app(), new Intent().putExtra(AliyunMessageIntentService.KIND, AliyunMessageIntentService.MESSAGE).putExtra(AliyunMessageIntentService.CONTENT, unknownOrder));
+        BackgroundSteps.push(AliyunMessageIntentService.MESSAGE, nextOrder);
+        assertTrue(AppRun.waitFor(() -> SqliteProductManager.getInstance().findOrder(String.valueOf(next.orderNo)) != null));
     }
 
     private static boolean replied(ShopState st, String mqttId) {
