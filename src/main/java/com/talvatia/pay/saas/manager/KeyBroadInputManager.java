@@ -62,7 +62,7 @@ public class KeyBroadInputManager {
             case KeyEvent.KEYCODE_7:
             case KeyEvent.KEYCODE_8:
             case KeyEvent.KEYCODE_9:
-                if (!checkPiont()) {
+                if (!equals && !checkPiont()) {
                     break;
                 }
                 if (equals) {
@@ -83,7 +83,7 @@ public class KeyBroadInputManager {
             case KeyEvent.KEYCODE_NUMPAD_7:
             case KeyEvent.KEYCODE_NUMPAD_8:
             case KeyEvent.KEYCODE_NUMPAD_9:
-                if (!checkPiont()) {
+                if (!equals && !checkPiont()) {
                     break;
                 }
                 if (equals) {
@@ -119,7 +119,7 @@ public class KeyBroadInputManager {
                 break;
             case KeyEvent.KEYCODE_0:
             case KeyEvent.KEYCODE_NUMPAD_0:
-                if (!checkPiont()) {
+                if (!equals && !checkPiont()) {
                     break;
                 }
                 if (equals) {
