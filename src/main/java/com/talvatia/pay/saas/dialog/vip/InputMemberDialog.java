@@ -67,6 +67,7 @@ public class InputMemberDialog extends BaseDialogFragment implements View.OnClic
      */
     boolean isPayOrder;
     private OnInputMemberListener onInputCustomerListener;
+    private DialogInterface.OnDismissListener onDismissListener;
 
     RegisterVipFragment registerVipFragment;
 
@@ -151,6 +152,18 @@ public class InputMemberDialog extends BaseDialogFragment implements View.OnClic
 
     public void setOnInputCustomerListener(OnInputMemberListener onInputCustomerListener) {
         this.onInputCustomerListener = onInputCustomerListener;
+    }
+
+    public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+        this.onDismissListener = onDismissListener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
     }
 
     @Override
