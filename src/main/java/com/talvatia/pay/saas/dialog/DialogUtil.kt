@@ -277,9 +277,7 @@ object DialogUtil {
     fun showInputMember(activity: BaseActivity?, isPayOrder: Boolean, orderNo: Long, dismissListener: DialogInterface.OnDismissListener, onInputCustomerListener: InputMemberDialog.OnInputMemberListener?): InputMemberDialog {
         val dialog: InputMemberDialog = InputMemberDialog(orderNo, isPayOrder)
         dialog.setOnInputCustomerListener(onInputCustomerListener)
-        // The dismiss listener is set only if the fragment already holds a dialog at this point.
-        // Otherwise the safe call skips it silently.
-        dialog.dialog?.setOnDismissListener(dismissListener)
+        dialog.setOnDismissListener(dismissListener)
         dialog.show((activity as FyBaseActivity?)!!)
         return dialog
     }
