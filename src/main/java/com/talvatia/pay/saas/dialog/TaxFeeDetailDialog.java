@@ -181,8 +181,8 @@ public class TaxFeeDetailDialog extends BaseDialog {
             }
         });
 
-        // In the warning dialog, the "save" button dismisses without saving and "don't save"
-        // applies the changes. This follows the argument order passed to showWarnDialog.
+        // In the warning dialog, "save" applies the changes and "don't save" dismisses without
+        // saving. showWarnDialog takes the cancel listener before the ok listener.
         confirmTv.setOnClickListener(v -> {
             if (isExemptEditMode) {
                 // 编辑模式下点确认，询问是否保存
