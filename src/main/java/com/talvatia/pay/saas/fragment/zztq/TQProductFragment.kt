@@ -164,8 +164,8 @@ class TQProductFragment : BaseFragment() {
                     toast(I18nUtils.getString(R.string.qing_xian_kai_tai))
                     return
                 }
-                // The cart lines held for this desk are cleared before the total is checked, so
-                // the count read next decides whether anything is left to bill.
+                // Only the desk's saved copy of the cart is cleared; the count read next is the
+                // cart in memory, which that leaves as it is.
                 DeskActionWorkManager.getInstance().clearCartProductList(deskInfoModel)
                 if (ShopCartManager.getInstance().getTotalCount() <= 0) {
                     //你还没有选择商品
