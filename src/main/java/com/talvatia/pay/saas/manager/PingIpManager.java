@@ -82,12 +82,12 @@ public class PingIpManager {
                 resetPingFile();
             }
         }
-        // isStart is set before the running check, so a refused call still leaves isRuning true.
-        isStart = true;
+        // isStart is set after the running check, so a refused call leaves isRuning as it was.
         if (!TextUtils.isEmpty(curPingIp)) {
             handleLog(I18nUtils.getString(R.string.kai_qi_shi_bai_dpingservicezheng_zai_yun_xing_dxu_yao_xian_guan_bi_shang_ci_ip));
             return;
         }
+        isStart = true;
 
         if (singleService == null || singleService.isShutdown()) {
             singleService = Executors.newSingleThreadExecutor();
