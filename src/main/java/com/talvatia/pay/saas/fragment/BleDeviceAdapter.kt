@@ -88,9 +88,8 @@ class BleDeviceAdapter(
                     notifyItemChanged(position)
                 }
             })
-            // The button text is reset to LINK_TXT on every bind, so the saved printer MAC read
-            // above does not change the label here.
-            toConnectBtn?.text = scanFragment.getLINK_TXT()
+            // The row of the saved printer MAC read above shows NO_LINK, every other row LINK_TXT.
+            toConnectBtn?.text = if (mac != null && mac.macAddress == data.device?.address) scanFragment.getNO_LINK() else scanFragment.getLINK_TXT()
         }
 
     }

@@ -25,7 +25,7 @@ public final class PrintRun {
 
     /** The main screen, its permission prompt answered: the device services (printers) are up. */
     static MainActivity main() {
-        MainActivity main = AppRun.loginToMain();
+        MainActivity main = AppRun.mainScreen();
         AppRun.allowOnMain(main);
         AppRun.waitFor(() -> SSDeviceManager.getInstance().getNetworkTicketPrint() != null);
         return main;

@@ -1,15 +1,28 @@
 package com.talvatia.pay.saas.printing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.view.View;
+import android.widget.TextView;
 
+import com.talvatia.pay.device.bean.SaveBleModel;
+import com.talvatia.pay.device.ble.BleManager;
+import com.talvatia.pay.device.utils.DeviceSharePrefUtil;
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.DeviceInfoActivity;
 import com.talvatia.pay.saas.activity.LocalPrinterActivity;
 import com.talvatia.pay.saas.activity.MainActivity;
+import com.talvatia.pay.saas.activity.MoreSetActivity;
 import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
+
+import java.util.Set;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,5 +59,29 @@ public class ReceiptPrinterSetupTest {
         PrintRun.later();
         shown = AppRun.show("receipt printer screen", local);
         assertTrue(shown, shown.contains(printer.host()));
+    }
+
+    @Test
+    public void boundBluetoothPrinterRowOffersToDisconnect() throws Exception {
+        MainActivity main = PrintRun.main();
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bt).setEnabled(true);
+        BluetoothDevice paired = bt.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(paired).setName("BT58");
+        shadowOf(bt).setBondedDevices(Set.of(paired));
+        DeviceSharePrefUtil.saveObject(BleManager.KEY_BLE_PRINT_MAC, new SaveBleModel("BT58", "00:11:22:33:44:55"));
+        MoreSetActivity set = AppRun.funcAction(main, SupportFuncMenuModel.DEVICE_MANAGER, MoreSetActivity.class);
+        PrintRun.later();
+        AppRun.tapText(PrintRun.root(set), set.getString(R.string.xiao_piao_da_yin_ji));
+        DeviceInfoActivity dev = AppRun.follow(set, DeviceInfoActivity.class);
+        PrintRun.later();
+        AppRun.tap(dev.findViewById(AppRun.id("tv_modfiy")));
+        AppRun.tap(AppRun.shownDialog().findViewById(AppRun.id("bleInfoTv")));
+        assertTrue(PrintRun.until(() -> PrintRun.anyWindow("bleDeviceRw") != null
+                && AppRun.findText(PrintRun.anyWindow("bleDeviceRw"), "BT58") != null));
+        View button = PrintRun.inRow(PrintRun.anyWindow("bleDeviceRw"), "BT58", "toConnectTv");
+        assertEquals(dev.getString(R.string.duan_kai_lian_jie), ((TextView) button).getText().toString());
     }
 }
