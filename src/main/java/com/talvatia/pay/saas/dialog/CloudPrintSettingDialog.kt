@@ -43,9 +43,10 @@ class CloudPrintSettingDialog(context: Context, var tmSerialNo: String) : BaseDi
         val adapter = ArrayAdapter<String>(context, R.layout.simple_list_item_1, voiceArray)
         val spinner = binding.voiceSpinner
         spinner.adapter = adapter
-        // Setting selection with animate=true makes the spinner report an initial onItemSelected;
-        // isFrist swallows that first callback so opening the dialog sends no volume request.
-        spinner.setSelection(0, true)
+        // The selection is reported by the first layout, after the listener below is set, as an
+        // initial onItemSelected; isFrist swallows that first callback so opening the dialog sends
+        // no volume request.
+        spinner.setSelection(0)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 p0: AdapterView<*>?,
