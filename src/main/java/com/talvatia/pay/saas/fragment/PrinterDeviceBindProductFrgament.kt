@@ -168,9 +168,9 @@ class PrinterDeviceBindProductFrgament : AppCompatDialogFragment() {
                             bindDefineParcticeSb.toString()
                         ) { status ->
                             if (status.success) {
-                                // The loading dialog is dismissed only on success, then callBack
-                                // gets the saved list and this dialog closes. On failure only a
-                                // toast is shown.
+                                // The request's callback has already dismissed the loading dialog
+                                // on any response; on success callBack gets the saved list and this
+                                // dialog closes. On failure only a toast is shown.
                                 ActivityManager.getInstance().dismissDialog()
                                 callBack.invoke(mList)
                                 dismiss()
