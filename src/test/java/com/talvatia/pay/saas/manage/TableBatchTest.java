@@ -62,6 +62,8 @@ public class TableBatchTest {
         AppRun.tap(AppRun.popup().findViewById(AppRun.id("batchDownloadTv")));
         View batch = dialogOf(codes, "batch_generate_table");
         ((TextView) batch.findViewById(AppRun.id("name_qz_et"))).setText("C");
+        // A number longer than the field takes is cut to its nine digits, not read as an Int.
+        ((TextView) batch.findViewById(AppRun.id("endNumEt"))).setText("12345678901");
         ((TextView) batch.findViewById(AppRun.id("endNumEt"))).setText("5");
         ((TextView) batch.findViewById(AppRun.id("seatNmEt"))).setText("2");
         AppRun.tap(batch.findViewById(AppRun.id("noFourTv")));
