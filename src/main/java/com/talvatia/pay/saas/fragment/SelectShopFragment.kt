@@ -501,23 +501,23 @@ class SelectShopFragment : AppCompatDialogFragment() {
                     groupList.addAll(originGroupList)
                 }
             }
-            2 -> {
+            3 -> {
                 // 按省份分组
                 groupBy { it.provNm ?: "" }
             }
-            3 -> {
+            4 -> {
                 // 按城市分组
                 groupBy { it.cityNm ?: "" }
             }
-            4 -> {
+            5 -> {
                 // 按营业状态分组
                 groupBy { getOpenStateText(it) }
             }
-            5 -> {
+            6 -> {
                 // 按经营模式分组
                 groupBy { getBusiModelText(it) }
             }
-            6 -> {
+            2 -> {
                 // 按门店类型分组
                 groupBy { getShopTypeText(it) }
             }
