@@ -302,9 +302,10 @@ object ScanCodeManager : ViewModel() {
             if (LoginCtrl.getInstance().userModel.canSelectMchntLevelRole()) {
                 checkCallBack(FyRes.getString(R.string.scan_hint_login_account_no_shop),
                         FyRes.getString(R.string.confirm),
-                        FyRes.getString(R.string.cancel)) { _, isConfirm ->
+                        FyRes.getString(R.string.cancel)) { dialog, isConfirm ->
                     if (isConfirm) {
                         Log.i(TAG, "选择门店：$shopId")
+                        ScanCodeCheckDialogCallback(shopId.orEmpty()).invoke(dialog, isConfirm)
                     }
                 }
 
