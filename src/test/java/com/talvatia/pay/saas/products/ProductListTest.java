@@ -51,5 +51,16 @@ public class ProductListTest {
         ProductSteps.settle(() -> AppRun.findText(screen, "yi gu qing yis 0") != null);
         AppRun.show("back on sale", pm);
         assertEquals("0", AppRun.backend.state().products.get(1001L).get("isSellOut"));
+        // A category that fails to load (server down) leaves the list loading the next one.
+        int port = AppRun.backend.port();
+        AppRun.backend.stop();
+        try {
+            AppRun.tapText(screen, "Staples");
+            ProductSteps.settle(() -> "net error".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } finally {
+            AppRun.backend.start(port);
+        }
+        AppRun.tapText(screen, "Hot Dishes");
+        assertTrue(ProductSteps.settle(() -> AppRun.findText(screen, "Kung Pao Chicken") != null));
     }
 }

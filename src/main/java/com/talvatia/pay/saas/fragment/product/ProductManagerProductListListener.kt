@@ -39,10 +39,10 @@ internal class ProductManagerProductListListener constructor(
         // never stays visible.
         ActivityManager.getInstance().dismissDialog()
         fragment.binding?.loaddingView?.visibility = View.GONE
-        val listTotalPair = status.obj
-        fragment.totalCount = listTotalPair.first
+        val listTotalPair: Pair<Long, List<SpProductModel>>? = status.obj
+        fragment.totalCount = listTotalPair?.first ?: 0L
         // The continuation always resumes exactly once, and resuming a second time would throw.
-        // The total is taken from status.obj even when the call failed.
-        coroutine.resume(listTotalPair.second.toMutableList())
+        // A failed call carries no result, so the total is 0 and the list is empty.
+        coroutine.resume(listTotalPair?.second.orEmpty().toMutableList())
     }
 }
