@@ -1650,12 +1650,12 @@ public class SqliteProductManager {
                 saveOrUpdateProductSpecs(productModel.getSpecList());
             }
         }
-        // Cache entries are refreshed from the in-memory models before they are written to the
-        // box.
+        // Cache entries are refreshed after the models are written to the box, so parents and
+        // formula products are recomputed from the new counts.
+        productModelBox.put(productModels);
         for (ProductModel productModel : productModels) {
             tryUpdateProductOrderSceneShowCount(productModel);
         }
-        productModelBox.put(productModels);
         typeBindProductModelBox.closeThreadResources();
         productModelBox.closeThreadResources();
     }

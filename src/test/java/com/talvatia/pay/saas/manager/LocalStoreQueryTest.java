@@ -112,6 +112,30 @@ public class LocalStoreQueryTest {
         assertEquals(3.0, found.getDetailList().get(0).getGoodsNumber(), 0);
     }
 
+    @Test
+    public void syncedStockOfASharedSpecChildReachesTheShownCounts() {
+        ProductModel parent = product(74010, "奶茶", "NC", "743", 10, "6901000074010", "01", true);
+        parent.setConfSpecGoods("1");
+        store.saveOrUpdateProduct(Arrays.asList(parent, sharedSpecChild(5)));
+        assertEquals(5.0, store.getProductOrderSceneShowCount(parent).getShowCount(), 0);
+        assertEquals(5.0, store.getProductOrderSceneShowCount(store.findProductSimple(74011)).getShowCount(), 0);
+        // The next sync brings the child's new stock, together with its parent.
+        store.saveOrUpdateProduct(Arrays.asList(parent, sharedSpecChild(2)));
+        assertEquals(2.0, store.getProductOrderSceneShowCount(parent).getShowCount(), 0);
+        assertEquals(2.0, store.getProductOrderSceneShowCount(store.findProductSimple(74011)).getShowCount(), 0);
+    }
+
+    /** The main spec of 74010, sharing its stock (ratio 1), with the given stock. */
+    private static ProductModel sharedSpecChild(double count) {
+        String json = product(74011, "大杯奶茶", "DBNC", "743", 11, "6901000074011", "01", false).getJson()
+                .replace("\"parentGoodsId\":0", "\"parentGoodsId\":74010,\"isMainSpecGoods\":\"1\","
+                        + "\"hasSpecStockConvert\":\"1\",\"specStockConvert\":1")
+                .replace("\"goodsCount\":999.0", "\"goodsCount\":" + count);
+        ProductModel model = ObjectJsonMapper.parseJsonObject(json, ProductModel.class);
+        model.setJson(json);
+        return model;
+    }
+
     private static ProductQueryParams cashierQuery(long typeId, String text) {
         // As the cashier screen fills it (PosHomeFragment.getProductQueryParams).
         ProductQueryParams params = new ProductQueryParams();
