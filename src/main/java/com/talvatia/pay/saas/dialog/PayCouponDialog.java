@@ -202,6 +202,7 @@ public class PayCouponDialog extends BaseDialog
         binding.rsDoneBtn.setOnClickListener(this);
         binding.rsVerifyBtn.setOnClickListener(this);
         binding.cancelBtn.setOnClickListener(this);
+        binding.tcSubmitBtn.setOnClickListener(this);
         binding.verifyBtn.setVisibility(View.VISIBLE);
 
         setOnShowListener(new DialogInterface.OnShowListener() {
@@ -380,6 +381,10 @@ public class PayCouponDialog extends BaseDialog
             showLayoutInfo(PAGE_VERITY);
             // Marks that the user chose to verify another code from the result page.
             reVeriy = true;
+        } else if (id == R.id.tcSubmitBtn) { // 使用次卡
+            useTimeCardList();
+            hasVerifyCoupon = true;
+            showLayoutInfo(PAGE_COUPON_RESULE);
         }
     }
 
