@@ -471,7 +471,7 @@ public class TaxFeeDetailDialog extends BaseDialog {
             }
         }
 
-        XLog.d("保存免税信息，taxName=" + taxInfo.getTaxTypeName() + ",taxTypeId=" + taxTypeId + ", freeDetailNoList=" + freeDetailNoList);
+        XLog.d("保存免税信息，taxName=" + (taxInfo!=null?taxInfo.getTaxTypeName():null) + ",taxTypeId=" + taxTypeId + ", freeDetailNoList=" + freeDetailNoList);
         // 保存并通知外层刷新
         AppCalcManager.getInstance().getFreeTaxData().put(taxTypeId,freeDetailNoList);
         EventBusHelp.post(new BaseMessage(MessageType.ORDER_REFRESH_ALL_CALC_AMT));
