@@ -157,7 +157,7 @@ class AmountView @JvmOverloads constructor(
             }
         }
         btn.paint.isFakeBoldText = true
-        btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, amountViewAttrs.btnTextSize)
+        btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountViewAttrs.btnTextSize)
         btn.setTextColor(amountViewAttrs.btnTextColor)
         // Selected state tells the plus button apart from the minus button, so a selector drawable
         // or color list can style them differently.
