@@ -563,6 +563,8 @@ class TempProductDialog(
         model?.productModel?.cashierDisAmt = history.productPrice
         setPriceText(history.productPrice)
         model?.productModel?.printId = history.printId
+        // Set before the unit, as checking the box puts in the default kg unit.
+        weightCheckRb?.isChecked = history.isWeighGoods
         if (!TextUtils.isEmpty(history.unitEngId)) {
             getUnint(history.unitEngId)?.let {
                 selectUnitModel = it
@@ -574,7 +576,6 @@ class TempProductDialog(
             selectUnitModel = null
             unitTv?.text = I18nUtils.getString(R.string.qing_xuan_ze_dan_wei)
         }
-        weightCheckRb?.isChecked = history.isWeighGoods
         fixdCb?.isChecked = history.isFixPrice
         customWeightCheck?.isChecked = history.isCustomWeight
         // Clearing printList makes handleKitchenDevice rebuild the printer selection from the
