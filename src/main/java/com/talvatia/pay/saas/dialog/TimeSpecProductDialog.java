@@ -526,9 +526,9 @@ public class TimeSpecProductDialog extends Dialog
         procticeViewCtrl.setProductCount(count);
         //更新收银台折扣属性
         model.getProductModel().setCashierDiscount(100.0d);
-        // Writes the calculator's base amount back as the cashier amount with a 100% discount, so
+        // Writes the calculator's deal amount back as the cashier amount with a 100% discount, so
         // the model stays consistent with what is shown.
-        model.getProductModel().setCashierDisAmt(productAmtCale.getProductAmt().longValue());
+        model.getProductModel().setCashierDisAmt(productAmtCale.getDiscountAmt().longValue());
 
         XLog.i(TAG + "原价：" + productAmtCale.getProductAmt()
                 + " 折扣价：" + productAmtCale.getDiscountAmt()
@@ -536,7 +536,7 @@ public class TimeSpecProductDialog extends Dialog
 
         // Total = unit price in fen × count, plus the practice surcharge text; for example 1250
         // fen × 2 gives 2500.
-        long amt = AmtHelps.goodsTotalAmt(productAmtCale.getProductAmt().longValue(), count);
+        long amt = AmtHelps.goodsTotalAmt(productAmtCale.getDiscountAmt().longValue(), count);
         totalAmtTv.setText(StringHelp.formatSymbolMoneyFen(amt) + procticeViewCtrl.getAmtStr());
     }
 
