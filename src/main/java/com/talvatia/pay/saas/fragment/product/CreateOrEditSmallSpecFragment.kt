@@ -146,13 +146,16 @@ class CreateOrEditSmallSpecFragment : AppCompatDialogFragment() {
         // A tag that is not a Long, including the Int set for a new spec, is treated as 0.
         val price = binding.priceEt.tag as? Long ?: 0L
         // An existing spec is edited in place, so callers holding the same smallSpecModel see the
-        // new name and price.
+        // new name and price; a new one is added to the big spec's list.
         if (smallSpecModel == null) {
             smallSpecModel = ShopSpecItemModel()
+            bigSpecModel?.detailList?.add(smallSpecModel!!)
         }
         smallSpecModel?.apply {
             this.detailDesc = smallSpecStr
             this.price = price
+            this.sellState = if (binding.sellStatusRg.checkedRadioButtonId == R.id.notSellRb) "00" else "01"
         }
+        dismiss()
     }
 }
