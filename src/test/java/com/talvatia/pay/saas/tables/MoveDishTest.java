@@ -11,17 +11,21 @@ import androidx.fragment.app.DialogFragment;
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.OrderCartActivity;
+import com.talvatia.pay.ui.amountView.AmountView;
+import com.talvatia.pay.ui.utils.DisplayUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.ShopState;
 
 /** Job 10, moving a dish to another table: B1's teas go to A3's order. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xhdpi") // a density above one, as the count buttons' text size is in px
 public class MoveDishTest {
 
     @BeforeClass
@@ -40,6 +44,7 @@ public class MoveDishTest {
         View screen = move.getWindow().getDecorView();
         assertTrue(TableSteps.until(() -> AppRun.texts(screen).contains("A3")));
         AppRun.show("move to", cart);
+        assertEquals(DisplayUtil.dp2px(14f), ((AmountView) move.findViewById(R.id.amountView)).increaseBtn.getTextSize(), 0.5f);
 
         // No table picked: the move asks for one.
         AppRun.tap(move.findViewById(AppRun.id("sumbitTv")));
