@@ -54,9 +54,9 @@ class ShowShareDialog(context: Context) : AlertDialog(context) {
 
     interface OnShareChannelListener {
         /**
-         * Gets no argument, so the listener cannot tell which channel was tapped.
+         * Gets the channel that was tapped.
          */
-        fun callBack()
+        fun callBack(info: ResolveInfo)
     }
 
 
@@ -84,7 +84,7 @@ class ShowShareDialog(context: Context) : AlertDialog(context) {
                 if (Tools.isFastClick(500)) {
                     return@setOnClickListener
                 }
-                listener?.callBack()
+                listener?.callBack(info)
             }
         }
     }
