@@ -192,11 +192,13 @@ class EditHomeDataActivity : BaseActivity() {
         // Without the permission list for 700101000000L nothing can be listed, so loading stops
         // here and neither list is filled.
         if (permissionList == null) {
+            ActivityManager.getInstance().dismissDialog()
             AppInfoUtils.toast(I18nUtils.getString(R.string.zan_wu_shu_ju_iii))
             return
         }
 
         DataManager.getInstance().loadDecorationData<Any>(decorationData,true,true ){status->
+            ActivityManager.getInstance().dismissDialog()
             val list = mutableListOf<DecorationModel>()
             if (status.success){
                 status.obj?.let {
