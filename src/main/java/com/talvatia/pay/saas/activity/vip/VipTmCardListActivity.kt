@@ -138,8 +138,8 @@ class VipTmCardListActivity : BaseActivity() {
 
 
         /**
-         * One shared instance for all launches; each pay-order launch clears its value and adds
-         * the caller's observer.
+         * The current pay-order launch's instance; each launch makes a new one and adds the
+         * caller's observer.
          */
         private var liveData: MutableLiveData<Set<TimesCardInfo>>? = null
 
@@ -163,11 +163,9 @@ class VipTmCardListActivity : BaseActivity() {
             intent.setClass(activity, VipTmCardListActivity::class.java)
             intent.putExtra("_model", model as Serializable?)
             intent.putExtra(INTENT_VIP_SELECT_ORDER, orderModel.actionId)
-            if (VipTmCardListActivity.liveData == null) {
-                VipTmCardListActivity.liveData = MutableLiveData()
-            }
-            // Clearing the value stops a result from a previous launch reaching the new observer.
-            VipTmCardListActivity.liveData?.value = null
+            // A new instance per launch: it holds no value, so the observer is called only once a
+            // selection is posted, and no result or observer of a previous launch reaches it.
+            VipTmCardListActivity.liveData = MutableLiveData()
             // Observers are added only for lifecycle owners; any other caller gets no result back.
             if (activity is LifecycleOwner) {
                 VipTmCardListActivity.liveData?.observe(activity, observer)
