@@ -321,10 +321,9 @@ public class UserModel extends SPUserModel {
 
     //营业时间，未设置时为全天营业
     public String openHours() {
-        // With both times empty, the shop counts as open all day. Otherwise both values must be in
-        // HHmm form with at least four characters. For example, "0930" and "2200" give "09:30 ~
-        // 22:00".
-        if (openHoursBegin.length() < 1 && openHoursEnd.length() < 1) {
+        // Unless both times are set with at least the four characters of HHmm, the shop counts as
+        // open all day. For example, "0930" and "2200" give "09:30 ~ 22:00".
+        if (openHoursBegin.length() < 4 || openHoursEnd.length() < 4) {
             return I18nUtils.getString(R.string.quan_tian_ying_ye);
         }
         return openHoursBegin.substring(0, 2) + ":" + openHoursBegin.substring(2, 4) + " ~ "
