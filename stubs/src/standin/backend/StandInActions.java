@@ -183,7 +183,7 @@ final class StandInActions {
         return map("shopId", st.shopId, "shopName", st.shopName, "address", st.address, "phone", st.phone,
                 "contacts", st.accounts.values().iterator().next().cashierName, "busiModel", st.busiModel,
                 "chainFlag", "02", "country", "CN", "defaultTermId", st.cashierTerminal.termId,
-                "termId", st.cashierTerminal.termId, "openHoursBegin", "0900", "openHoursEnd", "2200",
+                "termId", st.cashierTerminal.termId, "openHoursBegin", st.openHoursBegin, "openHoursEnd", st.openHoursEnd,
                 "isSupportCashPay", true, "supportDcbCash", "01", "isSupportScanPay", true, "payTypeList", java.util.stream.Stream.concat(st.payTypes.stream(), st.groupPayTypes.stream()).collect(java.util.stream.Collectors.toList()), "qrScanPayFlag", "01", "isSupportPosPay", false,
                 "isSupportAccountPay", false, "clearTableModel", "1", "permissionMenuList", new ArrayList<>(),
                 "shopMenuList", st.shopMenus, "checkType", "0", "phoneQueryFlag", "1", "isSupportInvoice", st.shopInvoice);
