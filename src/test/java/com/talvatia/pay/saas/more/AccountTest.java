@@ -48,6 +48,7 @@ public class AccountTest {
         ShopState st = AppRun.backend.state();
         synchronized (st) {
             st.address = "8 Harbour Road";
+            st.openHoursEnd = ""; // and clears the closing time
             st.addProduct(1907, "Plum Wine", 6800, 13);
         }
         AppRun.tap(account.findViewById(R.id.accountSetBtnSyncBtn));
@@ -56,7 +57,8 @@ public class AccountTest {
                 && com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findProduct(1907) != null);
         assertEquals("Plum Wine", com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findProduct(1907).getGoodsName());
         MoreSetActivity again = openAccount(AppRun.mainScreen());
-        assertTrue(AppRun.show("account after the sync", again).contains("8 Harbour Road"));
+        shown = AppRun.show("account after the sync", again);
+        assertTrue(shown.contains("8 Harbour Road") && shown.contains(AppRun.app().getString(R.string.quan_tian_ying_ye)));
     }
 
     @Test
