@@ -51,6 +51,7 @@ public class LanScanner {
         Log.d(TAG, "pred:" + mNetworkSegment);
         if (TextUtils.isEmpty(mLocalIpAddress)) {
             isRun = false;
+            listener.onFinished();
             return;
         }
 
@@ -84,8 +85,8 @@ public class LanScanner {
 
                 if (checkCount >= IP_COUNT - 2){
                     listener.onFinished();
+                    isRun = false;
                 }
-                isRun = false;
             }
         });
     }
