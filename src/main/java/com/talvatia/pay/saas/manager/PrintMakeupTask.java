@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Prints saved tickets that were not printed, then clears doTask and schedules the next query so
- * the polling loop continues.
+ * Prints saved tickets that were not printed, then clears doTask and, while sync is enabled,
+ * schedules the next query so the polling loop continues.
  */
 class PrintMakeupTask implements Runnable {
 
@@ -42,7 +42,9 @@ class PrintMakeupTask implements Runnable {
         // Reset only after printNetTickets returns, so a new run cannot start during the current
         // one.
         manager.doTask = false;
-        manager.sendWaitMsg();
+        if (manager.enableSync) {
+            manager.sendWaitMsg();
+        }
         }
     }
 }
