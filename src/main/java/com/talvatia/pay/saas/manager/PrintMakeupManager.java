@@ -17,7 +17,7 @@ public class PrintMakeupManager {
 
     private static final int MSG_QUERY_MAKEUP_LIST = 1;
     private Handler handler;
-    private boolean enableSync;
+    boolean enableSync;
 
     private PrintMakeupManager() {
         HandlerThread handlerThread = new HandlerThread("printMakeup");
