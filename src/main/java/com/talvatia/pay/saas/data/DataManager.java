@@ -6986,9 +6986,7 @@ public class DataManager extends SPData implements DataInterface {
                                 OrderModel model = httpStatus.obj;
                                 orderModel.setJson(model.getJson());
                                 orderModel.setRecUpdTm(model.getRecUpdTm());
-                                // The express state here is taken from the fetched model's order
-                                // state, not from its express state.
-                                orderModel.setExpressState(model.getOrderState());
+                                orderModel.setExpressState(model.getExpressState());
                                 SqliteProductManager.getInstance().saveOrUpdateOrder(orderModel);
                             }
                             if (onDataListener != null) {
