@@ -1,5 +1,6 @@
 package com.talvatia.saas.order.client.data;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * 商品促销信息
  */
-public class GoodsPromotionData implements Comparable<GoodsPromotionData> {
+public class GoodsPromotionData implements Serializable, Comparable<GoodsPromotionData> {
     /**
      * 促销ID
      */
