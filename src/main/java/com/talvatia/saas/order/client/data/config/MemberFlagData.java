@@ -1,11 +1,13 @@
 package com.talvatia.saas.order.client.data.config;
 
+import java.io.Serializable;
+
 /**
  * 会员权益总开关
  * 
  *
  */
-public class MemberFlagData {
+public class MemberFlagData implements Serializable {
 	
 	//权益总开关
 	private String memberFlag = "0";
