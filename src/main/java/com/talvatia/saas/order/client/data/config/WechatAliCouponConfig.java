@@ -1,10 +1,12 @@
 package com.talvatia.saas.order.client.data.config;
 
+import java.io.Serializable;
+
 /*
  * 微信支付宝券单类型控制
  *
  * */
-public class WechatAliCouponConfig {
+public class WechatAliCouponConfig implements Serializable {
 
     // 积分折扣 默认满足
     private String pointDisFlag = "1";
