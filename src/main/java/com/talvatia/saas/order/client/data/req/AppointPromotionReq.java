@@ -1,10 +1,12 @@
 package com.talvatia.saas.order.client.data.req;
 
+import java.io.Serializable;
+
 /**
  * Plain request holder for one promotion choice; every id field is a primitive long, so an unset
  * id reads as 0 rather than null, and the flag notDis defaults to false.
  */
-public class AppointPromotionReq {
+public class AppointPromotionReq implements Serializable {
 
     /**
      * 活动Id
