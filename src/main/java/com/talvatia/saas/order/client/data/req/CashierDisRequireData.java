@@ -1,9 +1,11 @@
 package com.talvatia.saas.order.client.data.req;
 
+import java.io.Serializable;
+
 /**
  * 收银台优惠请求信息
  */
-public class CashierDisRequireData {
+public class CashierDisRequireData implements Serializable {
     /**
      * 优惠信息
      */
