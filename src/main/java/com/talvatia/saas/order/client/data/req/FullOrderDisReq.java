@@ -1,12 +1,13 @@
 package com.talvatia.saas.order.client.data.req;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Carries both discount sources of one request; either may be null when the caller does not set
  * it, since no defaults are assigned.
  */
-public class FullOrderDisReq {
+public class FullOrderDisReq implements Serializable {
     /**
      * 无条件优惠
      */
