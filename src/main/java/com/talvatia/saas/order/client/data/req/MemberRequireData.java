@@ -3,14 +3,11 @@ package com.talvatia.saas.order.client.data.req;
 import com.talvatia.saas.order.client.data.DisCouponInfo;
 import com.talvatia.saas.order.client.data.DisTimesCardInfo;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Not Serializable despite declaring serialVersionUID, so the constant has no effect unless the
- * interface is added.
- */
-public class MemberRequireData {
+public class MemberRequireData implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /**
