@@ -1,11 +1,11 @@
 package com.talvatia.saas.order.client.data.req;
 
+import java.io.Serializable;
+
 /**
- * Says which discount kinds a pay type touches. It is not Serializable, yet it is held in the
- * Serializable OrderDisReqData. Serializing an order request with payInfo set will throw
- * NotSerializableException.
+ * Says which discount kinds a pay type touches. It is held in the Serializable OrderDisReqData.
  */
-public class PayInfoReq {
+public class PayInfoReq implements Serializable {
     /**
      * Null until set; no format is enforced here.
      */
