@@ -342,12 +342,12 @@ public class GrouponDisCalculator implements OrderDisCalcInterface {
                     setCalcInfoAmt(grouponCalcInfo, entry);
                 }
             }
-
-            // The current pool can never exceed what remains of the shared total after earlier
-            // groups.
-            grouponCalcInfo.setCurFixedAmt(Math.min(grouponCalcInfo.getFixedAmt(), grouponCalcInfo.getCurFixedAmt()));
-            grouponCalcInfo.setCurNonFixedAmt(Math.min(grouponCalcInfo.getNonFixedAmt(), grouponCalcInfo.getCurNonFixedAmt()));
         }
+
+        // The current pool can never exceed what remains of the shared total after earlier
+        // groups.
+        grouponCalcInfo.setCurFixedAmt(Math.min(grouponCalcInfo.getFixedAmt(), grouponCalcInfo.getCurFixedAmt()));
+        grouponCalcInfo.setCurNonFixedAmt(Math.min(grouponCalcInfo.getNonFixedAmt(), grouponCalcInfo.getCurNonFixedAmt()));
         return currentGoodsMap;
     }
 
