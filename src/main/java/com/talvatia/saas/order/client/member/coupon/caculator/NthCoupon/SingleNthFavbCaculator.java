@@ -15,12 +15,15 @@ import java.util.Map;
 public class SingleNthFavbCaculator implements NthCouponCaclFactory{
     @Override
     public long calcDisAmt(CaculatorCouponParam couponParam, List<ItemDisDetailData> detailDataList, UserCouponInfo userCouponInfo) {
-        // The quota is kept per goodsId; the lines are not pruned, so goods missing from the map
-        // are skipped below.
+        // The quota is kept per goodsId; the lines are not pruned, so ineligible lines and goods
+        // missing from the map are skipped below.
         Map<Long,Long> canDisGoodsMap = NthCouponUtil.getCanUseGoodsSizeSingle(detailDataList,userCouponInfo);
         long totalDisAmt = 0L;
         for( ItemDisDetailData detailData : detailDataList){
 
+            if( !NthCouponUtil.canUseNFavbMCoupon(detailData)){
+                continue;
+            }
 
             Long totalCanDisCnt = canDisGoodsMap.get(detailData.getGoodsId());
             if(totalCanDisCnt  == null){
