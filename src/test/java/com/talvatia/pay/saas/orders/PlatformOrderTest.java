@@ -13,6 +13,7 @@ import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.OrderListActivity;
 import com.talvatia.pay.saas.activity.SearchOrderActivity;
 import com.talvatia.pay.saas.dialog.CancelReasonDialog;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,6 +59,8 @@ public class PlatformOrderTest {
         assertEquals("courier unavailable", mt.refundReason);
         AppRun.waitFor(() -> AppRun.texts(rows).toString().contains("courier unavailable"));
         assertTrue(AppRun.show("platform order cancelled", search).contains("courier unavailable"));
+        // The detail fetched after the cancel keeps the order's delivery state.
+        assertEquals(mt.expressState, SqliteProductManager.getInstance().findSimpleOrder("" + mt.orderNo).getExpressState());
     }
     /** Accepting the other Meituan order, calling its courier and confirming it delivered, from the search's row. */
     @Test
