@@ -230,4 +230,22 @@ public class OrderCalcCouponTest {
             assertEquals(msg, dis, req.getDetailDataList().get(1).getSingleCouponDisAmt());
         }
     }
+
+    /**
+     * Nth-item coupon on one goods ("04", sub-type "01"): every 2nd unit of 1002 pays 50%. A free
+     * unit of 1002 given with the order takes no share, so 1 of 3 units saves 2400 / 3 x 50% = 400.
+     */
+    @Test
+    public void nthItemCouponSkipsAGiftOfTheSameGoods() {
+        UserCouponInfo coupon = goodsCoupon("04", "1002");
+        coupon.setSubFavbType("01");
+        coupon.setDisStartNum(2);
+        coupon.setDiscount(50);
+        OrderDisReqData req = request(coupon, 1, true);
+        req.getDetailDataList().add(OrderCalcFixture.item(4, 1002, 800, 0, 1));
+        OrderDisCalcRspData rsp = calc(req);
+        assertEquals(400, rsp.getCouponDisData().getCouponTotalDisAmt());
+        assertEquals(2400 - 400, linePay(req, 1));
+        assertEquals(0, linePay(req, 3));
+    }
 }
