@@ -2,7 +2,9 @@ package com.talvatia.saas.order.client;
 
 import static org.junit.Assert.assertEquals;
 
+import com.talvatia.saas.order.client.data.GroupPayDetail;
 import com.talvatia.saas.order.client.data.req.CashierDisRequireData;
+import com.talvatia.saas.order.client.data.req.GroupPayRequireData;
 import com.talvatia.saas.order.client.data.req.OrderDisReqData;
 import com.talvatia.saas.order.client.data.resp.OrderDisCalcRspData;
 import com.talvatia.saas.order.client.itemDis.ItemDisDetailData;
@@ -87,5 +89,26 @@ public class OrderCalcTest {
         assertEquals(149, rsp.getNeedPayAmt());
         assertEquals(149, items.get(0).getCurrentGoodsPayAmt() + items.get(1).getCurrentGoodsPayAmt()
                 + items.get(2).getCurrentGoodsPayAmt());
+    }
+
+    /**
+     * A groupon for the whole order ("00") takes 600 of 1000; the next one, for every goods not
+     * at a fixed price ("01"), may take only the 400 left.
+     */
+    @Test
+    public void grouponsTakeNoMoreThanTheOrder() {
+        OrderDisReqData req = OrderCalcFixture.request(item(1, 1001, 1000, 1));
+        for (String type : new String[] {"00", "01"}) {
+            GroupPayDetail voucher = new GroupPayDetail();
+            voucher.setFaceValue(600);
+            voucher.setCashierDiscountNum(1);
+            GroupPayRequireData group = new GroupPayRequireData();
+            group.setOptionalGoodsType(type);
+            group.setOptionalGoodsIdList(new ArrayList<>());
+            group.setGroupPayInfoList(new ArrayList<>(List.of(voucher)));
+            req.getUserRequireDisData().getGroupPayList().add(group);
+        }
+        OrderDisCalcRspData rsp = OrderCalcFixture.calc(req);
+        assertEquals(1000, rsp.getGroupPayDisData().getGroupDisAmt());
     }
 }
