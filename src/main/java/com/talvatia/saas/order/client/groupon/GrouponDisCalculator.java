@@ -436,11 +436,13 @@ public class GrouponDisCalculator implements OrderDisCalcInterface {
             groupDiscount.setGroupPayName(payRequireData.getGroupPayName());
 
             long itemAmt = 0;
-            for (GroupPayDetail groupPayDetailInfo : payRequireData.getGroupPayInfoList()) {
-                itemAmt += groupPayDetailInfo.getCashierDiscountAmt();
-                // Face value total counts the declared voucher value, which can exceed the actual
-                // deducted amount.
-                allItemAmt += groupPayDetailInfo.getFaceValue() * groupPayDetailInfo.getCashierDiscountNum();
+            if (CollectionUtil.isNotEmpty(payRequireData.getGroupPayInfoList())) {
+                for (GroupPayDetail groupPayDetailInfo : payRequireData.getGroupPayInfoList()) {
+                    itemAmt += groupPayDetailInfo.getCashierDiscountAmt();
+                    // Face value total counts the declared voucher value, which can exceed the actual
+                    // deducted amount.
+                    allItemAmt += groupPayDetailInfo.getFaceValue() * groupPayDetailInfo.getCashierDiscountNum();
+                }
             }
             groupDiscount.setTotalDisAmt(itemAmt);
             groupDiscount.setGroupPayDetailList(payRequireData.getGroupPayInfoList());
