@@ -539,9 +539,8 @@ public class TimesCardCalculator implements OrderDisCalcInterface {
         for (TimesCardRelateInfo relateInfo : cardRelateList) {
             long alreadyRelateUseTotal = relateInfo.getUsableTimes();
             if (isLimitTimesCard && (alreadyUseToal < alreadyRelateUseTotal || "0".equals(caralCurrentTimesCard.getTimesLimitFlag()))) {
-                // Unlike the optimum pass, the clamp here resets the allowance to the card's full
-                // total, not to its running remainder.
-                alreadyRelateUseTotal = caralCurrentTimesCard.getTotalUsableTimes().intValue();
+                // As in the optimum pass, the allowance is cut down to the card's running remainder.
+                alreadyRelateUseTotal = alreadyUseToal;
             }
             for (OrderGoodsInfo orderGoodsData : goodsList) {
                 if (orderGoodsData.getRelateGoodsId().equals(relateInfo.getGoodsId())) {
@@ -664,9 +663,8 @@ public class TimesCardCalculator implements OrderDisCalcInterface {
                                                             - orderGoodsData.getGoodsPayAmt());
                                         }
                                     }
-                                    // In this pass only the per-goods remainder is reduced here,
-                                    // and the card's running total is left as it was.
                                     alreadyRelateUseTotal = alreadyRelateUseTotal - canUseNum;
+                                    alreadyUseToal = alreadyUseToal - canUseNum;
                                     continue;
                                 }
                                 // Clamping to the remaining allowance applies only when the times
@@ -714,6 +712,7 @@ public class TimesCardCalculator implements OrderDisCalcInterface {
                                 goodsTimes.setDisTimes(timesCardGoods.getDisTimes());
                                 timesMap.put(orderGoodsData.getRelateGoodsId(), goodsTimes);
                                 alreadyRelateUseTotal = alreadyRelateUseTotal - canUseNum;
+                                alreadyUseToal = alreadyUseToal - canUseNum;
 
                                 if (require) {
                                     calcData.setHasSelect("1");
