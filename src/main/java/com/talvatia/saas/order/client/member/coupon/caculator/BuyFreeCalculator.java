@@ -75,7 +75,7 @@ public class BuyFreeCalculator implements CalculatorFactory {
         }
     }
 
-    private List<ItemDisDetailData> sortDetailByAmtDsc(List<ItemDisDetailData> detailDisDatas){
+    protected List<ItemDisDetailData> sortDetailByAmtDsc(List<ItemDisDetailData> detailDisDatas){
 
         Collections.sort(detailDisDatas, new Comparator<ItemDisDetailData>() {
             @Override
