@@ -111,4 +111,20 @@ public class OrderCalcTest {
         OrderDisCalcRspData rsp = OrderCalcFixture.calc(req);
         assertEquals(1000, rsp.getGroupPayDisData().getGroupDisAmt());
     }
+
+    /** A groupon group with no vouchers picked sits beside one that takes 600 of 1000. */
+    @Test
+    public void grouponGroupWithoutVouchers() {
+        OrderDisReqData req = OrderCalcFixture.request(item(1, 1001, 1000, 1));
+        GroupPayDetail voucher = new GroupPayDetail();
+        voucher.setFaceValue(600);
+        voucher.setCashierDiscountNum(1);
+        GroupPayRequireData group = new GroupPayRequireData();
+        group.setGroupPayInfoList(new ArrayList<>(List.of(voucher)));
+        req.getUserRequireDisData().getGroupPayList().add(group);
+        req.getUserRequireDisData().getGroupPayList().add(new GroupPayRequireData());
+        OrderDisCalcRspData rsp = OrderCalcFixture.calc(req);
+        assertEquals(600, rsp.getGroupPayDisData().getGroupDisAmt());
+        assertEquals(400, rsp.getAfterGroupPayDisAmt());
+    }
 }
