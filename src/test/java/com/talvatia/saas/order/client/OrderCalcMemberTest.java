@@ -211,6 +211,49 @@ public class OrderCalcMemberTest {
     }
 
     /**
+     * A card limited to 3 times in all, for goods 1101 and 1102 (3 times each), with 2 units of
+     * each chosen: the 3 times cover both units of the dearer 1101 and one of 1102.
+     */
+    @Test
+    public void timesCardUsesNoMoreTimesThanItHolds() {
+        ItemDisDetailData first = OrderCalcFixture.item(1, 1101, 1000, 1000, 2);
+        ItemDisDetailData second = OrderCalcFixture.item(2, 1102, 800, 800, 2);
+        first.setRelateGoodsId(1101);
+        second.setRelateGoodsId(1102);
+        OrderDisReqData req = request("06", "00", first, second);
+        TimesCardInfo card = new TimesCardInfo();
+        card.setTimesCardId(9L);
+        card.setUserCardId(90L);
+        card.setCardType("05");
+        card.setTotalUsableTimes(3);
+        card.setDisLimitCycle("00");
+        card.setTimesLimitFlag("1");
+        card.setCardRelateList(new ArrayList<>());
+        DisTimesCardInfo pick = new DisTimesCardInfo();
+        pick.setTimesCardId(9L);
+        pick.setRequireGoodsDisList(new ArrayList<>());
+        for (long goodsId : new long[] {1101, 1102}) {
+            TimesCardRelateInfo relate = new TimesCardRelateInfo();
+            relate.setGoodsId(goodsId);
+            relate.setUsableTimes(3L);
+            relate.setSiglePrice(0L);
+            card.getCardRelateList().add(relate);
+            GoodsDisTimes use = new GoodsDisTimes();
+            use.setRelateGoodsId(goodsId);
+            use.setDisTimes(2);
+            pick.getRequireGoodsDisList().add(use);
+        }
+        req.getMemberInfo().getUserTimesCardList().add(card);
+        req.getUserRequireDisData().getMemberRequireData().getDisTimesCardList().add(pick);
+        OrderDisCalcRspData rsp = calc(req);
+
+        assertEquals(2000 + 800, rsp.getTimesCardDisData().getTimesCardDisGoodsAmt());
+        assertEquals(3600 - 2800, rsp.getNeedPayAmt());
+        assertEquals(0, first.getCurrentGoodsPayAmt());
+        assertEquals(800, second.getCurrentGoodsPayAmt());
+    }
+
+    /**
      * With level 10%, member price and member day 12% all set up, the requested discountType
      * decides which one is charged, whatever is largest; with two types, "03" beats "04" beats
      * "05"; with no member type ("00") nothing is charged. Type "04" lowers only the member-price
