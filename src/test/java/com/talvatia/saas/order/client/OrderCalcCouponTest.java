@@ -10,6 +10,8 @@ import com.talvatia.saas.order.client.itemDis.ItemDisDetailData;
 import com.talvatia.saas.order.client.member.coupon.data.UserCouponInfo;
 import com.talvatia.saas.order.client.service.OrderDisService;
 
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -247,5 +249,27 @@ public class OrderCalcCouponTest {
         assertEquals(400, rsp.getCouponDisData().getCouponTotalDisAmt());
         assertEquals(2400 - 400, linePay(req, 1));
         assertEquals(0, linePay(req, 3));
+    }
+
+    /**
+     * Buy one, get one 1002 free: of the same goods ("04") or after buying 1001 ("05"). Line 1002
+     * is in a promotion and carries a spec surcharge of 100 a unit (900 x 3 = 2700), so the free
+     * unit saves its price less the surcharge, 800.
+     */
+    @Test
+    public void buyOneGetOneFreeLeavesTheSpecSurcharge() {
+        for (String[] c : new String[][] {{"04", "1002"}, {"05", "1001"}}) {
+            UserCouponInfo coupon = goodsCoupon("05", c[1]);
+            coupon.setSubFavbType(c[0]);
+            coupon.setFreeGoodsIdList(new ArrayList<>(List.of(1002L)));
+            coupon.setBuyGoodsNum(1);
+            coupon.setDisNum(1);
+            OrderDisReqData req = request(coupon, 1, true);
+            req.getDetailDataList().get(1).setSpecExtraPrice(100);
+            req.getDetailDataList().get(1).setPromotionId(5);
+            OrderDisCalcRspData rsp = calc(req);
+            assertEquals(c[0], 800, rsp.getCouponDisData().getCouponTotalDisAmt());
+            assertEquals(c[0], 2700 - 800, linePay(req, 1));
+        }
     }
 }
