@@ -262,21 +262,22 @@ public class OtherTicketPrint extends AbstractTicketAction {
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 int grey = pixels[width * y + x];
-                // Alpha is kept as it is. Each colour channel becomes 255 only if it is strictly
-                // above threshold, so with 100 a value of 101 becomes 255 and 100 becomes 0.
-                int alpha = grey & 0xFF000000;
-                int red = ((grey & 0x00FF0000) >> 16);
-                int green = ((grey & 0x0000FF00) >> 8);
-                int blue = (grey & 0x000000FF);
+                // Each colour channel is first blended on white by alpha, so transparent areas
+                // count as paper, then becomes 255 only if it is strictly above threshold, so
+                // with 100 a value of 101 becomes 255 and 100 becomes 0.
+                int alpha = grey >>> 24;
+                int red = ((grey & 0x00FF0000) >> 16) * alpha / 255 + 255 - alpha;
+                int green = ((grey & 0x0000FF00) >> 8) * alpha / 255 + 255 - alpha;
+                int blue = (grey & 0x000000FF) * alpha / 255 + 255 - alpha;
 
                 red = red > threshold ? 255 : 0;
                 green = green > threshold ? 255 : 0;
                 blue = blue > threshold ? 255 : 0;
 
-                grey = alpha | (red << 16) | (green << 8) | blue;
+                grey = 0xFF000000 | (red << 16) | (green << 8) | blue;
                 pixels[width * y + x] = grey;
-                // Only a pixel that is fully opaque and white on all three channels (-1) stays
-                // white. Anything else, including transparent pixels, becomes opaque black.
+                // Only a pixel that is white on all three channels (-1) stays white. Anything
+                // else becomes opaque black.
                 if (grey == -1) {
                     pixels[width * y + x] = -1;
                 } else {
