@@ -248,8 +248,8 @@ public class PingIpManager {
 
 
     /**
-     * Stop runs in the background: the executor gets 1 second to finish before shutdownNow, then
-     * the end header is written and the file is optionally uploaded.
+     * Stop runs in the background: the executor gets 1 second to finish before shutdownNow and 1
+     * more after it, then the end header is written and the file is optionally uploaded.
      */
     public void stopPing(boolean upload) {
         if (TextUtils.isEmpty(curPingIp)) {
@@ -277,6 +277,7 @@ public class PingIpManager {
                     if (!singleService.awaitTermination(1, TimeUnit.SECONDS)) { // 超时的时候向线程池中所有的线程发出中断(interrupted)。
                         if (singleService != null) {
                             singleService.shutdownNow();
+                            singleService.awaitTermination(1, TimeUnit.SECONDS);
                         }
                     }
                 } catch (InterruptedException e) {
@@ -284,8 +285,9 @@ public class PingIpManager {
                         singleService.shutdownNow();
                     }
                 }
-                // handleEnd runs only after the executor has ended or been interrupted, so the end
-                // header follows the final flush.
+                // handleEnd runs after the executor has ended, or 1 second after the interrupt if
+                // the ping thread is still blocked reading, so the end header normally follows the
+                // final flush.
                 handleEnd(upload);
             }
         }).start();
