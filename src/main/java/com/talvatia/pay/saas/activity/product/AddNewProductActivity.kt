@@ -944,14 +944,14 @@ class AddNewProductActivity : BaseActivity(), OnScannerListener {
             }
 
             DataManager.getInstance().queryMaxBarcode { status ->
-                if (!isActivityExist) return@queryMaxBarcode
+                if (!isActivityExist || !status.success) return@queryMaxBarcode
                 priceShowView?.maxGoodsBarcode7 = status.obj as String
             }
 
             DataManager.getInstance().queryMaxGoodsSn { status ->
-                if (!isActivityExist) return@queryMaxGoodsSn
-                // This throws if the result obj is null. In add mode, the sort number is prefilled
-                // as max + 1; for example, max 41 gives 42.
+                if (!isActivityExist || !status.success) return@queryMaxGoodsSn
+                // A failed query leaves the sort number as it is. In add mode, the sort number is
+                // prefilled as max + 1; for example, max 41 gives 42.
                 val current = status.obj as Int?
                 priceShowView?.maxGoodsSn = current!!
 
