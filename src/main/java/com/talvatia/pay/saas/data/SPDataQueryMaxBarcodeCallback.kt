@@ -7,7 +7,8 @@ import com.talvatia.pay.saas.ActivityManager
 class SPDataQueryMaxBarcodeCallback(private val onDataListener: OnDataListener<String>?) : HttpCallback() {
     override fun onResponse(httpStatus: HttpStatus<Any>) {
         var max = ""
-        // The dialog is dismissed only on success, so a failed call leaves it showing.
+        // Dismissed first so the dialog closes on every outcome.
+        ActivityManager.getInstance().dismissDialog()
         if (httpStatus.success && httpStatus.obj != null) {
             try {
                 // A non-String obj is caught and leaves max as the empty string.
@@ -15,7 +16,6 @@ class SPDataQueryMaxBarcodeCallback(private val onDataListener: OnDataListener<S
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            ActivityManager.getInstance().dismissDialog()
         }
         // obj is always a String for the listener, empty when nothing was read.
         httpStatus.obj = max
