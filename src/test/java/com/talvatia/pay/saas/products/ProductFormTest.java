@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 
 import android.view.View;
@@ -71,6 +72,21 @@ public class ProductFormTest {
         Map<?, ?> spec = (Map<?, ?>) ((List<?>) p.get("specGoodsInfoVOList")).get(0);
         assertEquals("Large", spec.get("specName"));
         assertEquals("4500", spec.get("discountPrice"));
+        // Opened with the server down: the highest barcode and sort number are not to be had, and the form stays
+        // up with an empty sort number.
+        int port = AppRun.backend.port();
+        AppRun.backend.stop();
+        try {
+            AppRun.tap(nav.findViewById(AppRun.id("cardView")));
+            AddNewProductActivity offline = AppRun.follow(nav, AddNewProductActivity.class);
+            ProductSteps.formShown(offline);
+            long until = System.nanoTime() + 2_000_000_000L;
+            ProductSteps.settle(() -> System.nanoTime() > until);
+            assertEquals("", text(offline, "pxET"));
+            assertFalse(offline.isFinishing());
+        } finally {
+            AppRun.backend.start(port);
+        }
     }
 
     static String text(AddNewProductActivity a, String id) {
