@@ -2652,13 +2652,14 @@ open class SPData {
             if (status?.success == true) {
                 // The response list (raw JSON: the practice templates with their details) may mix
                 // spec and spec-item models. Each element is sorted by its runtime type, and
-                // elements of any other type are dropped.
+                // elements of any other type are dropped. The items also take every spec's details.
                 val resultList = status.obj as? List<*> ?: (status.obj as? JSONArray)?.let {
                     com.google.gson.Gson().fromJson<List<ShopSpecModel>>(it.toString(), object : TypeToken<List<ShopSpecModel>>() {}.type)
                 }
                 if (resultList != null) {
                     specList.addAll(resultList.filterIsInstance<ShopSpecModel>())
                     specItemList.addAll(resultList.filterIsInstance<ShopSpecItemModel>())
+                    specList.forEach { specItemList.addAll(it.detailList) }
                 }
             }
             // The callback always receives two lists, which are empty on failure or on a non-list
