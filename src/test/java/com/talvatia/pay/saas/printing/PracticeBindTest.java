@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvatia.pay.device.SSDeviceManager;
@@ -11,6 +12,7 @@ import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.DeviceInfoActivity;
 import com.talvatia.pay.saas.activity.PrinterDeviceBindProductActivity;
+import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -46,6 +48,11 @@ public class PracticeBindTest {
         PrintRun.until(() -> AppRun.shownDialog() != null && AppRun.findText(AppRun.shownDialog().getWindow().getDecorView(), "Cheese") != null);
         Dialog picker = AppRun.shownDialog();
         AppRun.show("practices", bind);
+        // Select all takes every practice (Cheese and Bacon); a second tap clears them again.
+        AppRun.tap(picker.findViewById(AppRun.id("allSelectFl")));
+        assertEquals(I18nUtils.getString(R.string.yi_xuan_yisge, 2),
+                ((TextView) picker.findViewById(AppRun.id("alreadySelectCountTv"))).getText().toString());
+        AppRun.tap(picker.findViewById(AppRun.id("allSelectFl")));
         AppRun.tapText(picker.getWindow().getDecorView(), "Cheese");
         AppRun.tap(picker.findViewById(AppRun.id("submitBtn")));
         AppRun.tapText(AppRun.shownDialog().getWindow().getDecorView(), bind.getString(R.string.que_ding));
