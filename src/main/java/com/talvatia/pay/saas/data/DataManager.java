@@ -7186,11 +7186,11 @@ public class DataManager extends SPData implements DataInterface {
                                 String json = httpStatus.obj.toString();
                                 OrderModel reqOrder = ObjectJsonMapper.parseJsonObject(json, OrderModel.class);
                                 reqOrder.setJson(json);
-                                // These three setters write the order's own values back to itself.
+                                // These three setters copy the server's values onto the caller's order.
                                 // The server's version is stored through reqOrder, not orderModel.
-                                orderModel.setOrderState(orderModel.getOrderState());
-                                orderModel.setRecUpdTm(orderModel.getRecUpdTm());
-                                orderModel.setJson(orderModel.getJson());
+                                orderModel.setOrderState(reqOrder.getOrderState());
+                                orderModel.setRecUpdTm(reqOrder.getRecUpdTm());
+                                orderModel.setJson(reqOrder.getJson());
                                 // allTicketPrint is set on orderModel, which is the object passed
                                 // to OrderDisManager below, not on the saved reqOrder.
                                 orderModel.allTicketPrint = true;
