@@ -18,9 +18,9 @@ class GetGoodsMenuCallback internal constructor(
                     e.printStackTrace()
                 }
                 obj = payNumber
-                // The listener is called only on success; failed requests get no callback.
-                onDataListener?.callBack(this as HttpStatus<Long>)
             }
+            // On failure obj is passed through unchanged, not as a number.
+            onDataListener?.callBack(this as HttpStatus<Long>)
         }
     }
 }
