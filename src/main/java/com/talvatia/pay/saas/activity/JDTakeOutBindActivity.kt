@@ -118,6 +118,8 @@ class JDTakeOutBindActivity : BaseActivity() {
                     if (models.isEmpty()){
                         return;
                     }
+                    // Another account lists other shops, so the shop picked under the last one is dropped.
+                    if (models.first() !== mCurrendMch) mCurrendShopModel = null
                     mCurrendMch = models.first() as JDMchModel
                     binding.mchModelTv.text = "${mCurrendMch?.userNick}(${mCurrendMch?.venderId})" ;
                     loadJDShop()
