@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.activity.OrderListActivity;
+import com.talvatia.pay.saas.jarmodel.OrderModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +32,10 @@ public class ReverseCheckoutTest {
         OrderListActivity list = OrderRun.openList(AppRun.loginToMain());
         ListView rows = list.findViewById(AppRun.id("listView"));
         View anti = OrderRun.inRow(rows, "Kung Pao Chicken", "antiCheckoutTv");
+        OrderModel row = null;
+        for (int i = 0; i < rows.getAdapter().getCount(); i++)
+            if (OrderRun.order(rows, i).getOrderNo() == paid.orderNo) row = OrderRun.order(rows, i);
+        OrderModel reversed = row;
         assertEquals(View.VISIBLE, anti.getVisibility());
         AppRun.tap(anti);
         AppRun.waitFor(() -> AppRun.shownDialog(CommomDialog.class) != null);
@@ -41,6 +46,9 @@ public class ReverseCheckoutTest {
         ShopState.Table a1 = AppRun.backend.state().tables.get(paid.tableTalvatiaId);
         assertEquals("02", a1.state);
         assertEquals(paid.orderNo, a1.orderNo);
+        // The row's order takes the server's state and JSON.
+        assertTrue(AppRun.waitFor(() -> "01".equals(reversed.getOrderState())));
+        assertTrue(reversed.getJson().contains("\"orderState\":\"01\""));
         // The list shows the order open again, waiting for payment, with no reverse checkout.
         AppRun.waitFor(() -> OrderRun.inRow(rows, "Kung Pao Chicken", "antiCheckoutTv").getVisibility() != View.VISIBLE);
         assertTrue(AppRun.show("reopened", list).contains("const order status wait pay"));
