@@ -7,7 +7,7 @@ public final class zzacd extends zzagl implements zzahx {
 
     public final zzacd zza(int value) {
         zzu();
-        zzacf.access$6000((zzacf) zza, 2);
+        zzacf.access$6000((zzacf) zza, value);
         return this;
     }
 
