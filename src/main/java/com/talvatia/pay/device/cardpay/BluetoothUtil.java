@@ -26,9 +26,9 @@ public class BluetoothUtil {
 
     private static volatile BluetoothUtil current;
 
-    private BluetoothSocket socket;
-    private OutputStream outputStream;
-    private String address;
+    private volatile BluetoothSocket socket;
+    private volatile OutputStream outputStream;
+    private volatile String address;
 
     private static Charset textCharset() {
         try {
@@ -105,8 +105,12 @@ public class BluetoothUtil {
         }
     }
 
-    public synchronized boolean isConnected() {
-        return socket != null && outputStream != null && socket.isConnected();
+    /**
+     * Takes no lock, so it answers at once while a connect holds the lock and blocks.
+     */
+    public boolean isConnected() {
+        BluetoothSocket s = socket;
+        return s != null && outputStream != null && s.isConnected();
     }
 
     public String getAddress() {
