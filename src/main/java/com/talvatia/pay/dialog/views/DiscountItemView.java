@@ -211,15 +211,16 @@ public class DiscountItemView extends ConstraintLayout {
             addView(discountItemView);
             discountItemView.setOnClickListener(onClickListener);
             discountItemView.setChecked(false);
-            // Running row width: label width plus left and right padding. This uses the paint's
-            // 16dp text size, which matches the CheckBox text size.
-            width += (paint.measureText(model.getDisName()) + paddingLeftRight * 2);
+            // Running row width: label width plus left and right padding, and the left margin of
+            // every item after the first in the row. This uses the paint's 16dp text size, which
+            // matches the CheckBox text size.
+            width += (paint.measureText(model.getDisName()) + paddingLeftRight * 2 + (left == 0 ? 0 : marginLeftRight));
             float needWidth = 0;
             if ((index + 1) < itemList.size()) {
                 DiscountItemModel model1 = itemList.get(index + 1);
-                // The next label's width plus two margins. For example, a 60px label with 10dp
-                // margins at 3x density needs 60 + 60 = 120px.
-                needWidth = paint.measureText(model1.getDisName()) + marginLeftRight * 2;
+                // The next label's width plus its padding and left margin. For example, a 60px
+                // label with 10dp padding and margin at 3x density needs 60 + 90 = 150px.
+                needWidth = paint.measureText(model1.getDisName()) + paddingLeftRight * 2 + marginLeftRight;
             }
             // 剩余宽度放不下下一项时换行
             if (maxWidth - width < needWidth) {
