@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.printing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,13 @@ import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.view.View;
 import android.widget.TextView;
 
 import com.talvatia.pay.device.bean.SaveBleModel;
 import com.talvatia.pay.device.ble.BleManager;
+import com.talvatia.pay.device.cardpay.BluetoothUtil;
 import com.talvatia.pay.device.utils.DeviceSharePrefUtil;
 import com.talvatia.pay.saas.AppRun;
 import com.talvatia.pay.saas.R;
@@ -23,6 +26,7 @@ import com.talvatia.pay.saas.activity.MoreSetActivity;
 import com.talvatia.pay.saas.activity.SupportFuncMenuModel;
 
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,7 +74,9 @@ public class ReceiptPrinterSetupTest {
         shadowOf(bt).setEnabled(true);
         BluetoothDevice paired = bt.getRemoteDevice("00:11:22:33:44:55");
         shadowOf(paired).setName("BT58");
-        shadowOf(bt).setBondedDevices(Set.of(paired));
+        BluetoothDevice other = bt.getRemoteDevice("66:77:88:99:AA:BB");
+        shadowOf(other).setName("BT80");
+        shadowOf(bt).setBondedDevices(Set.of(paired, other));
         DeviceSharePrefUtil.saveObject(BleManager.KEY_BLE_PRINT_MAC, new SaveBleModel("BT58", "00:11:22:33:44:55"));
         MoreSetActivity set = AppRun.funcAction(main, SupportFuncMenuModel.DEVICE_MANAGER, MoreSetActivity.class);
         PrintRun.later();
@@ -83,5 +89,27 @@ public class ReceiptPrinterSetupTest {
                 && AppRun.findText(PrintRun.anyWindow("bleDeviceRw"), "BT58") != null));
         View button = PrintRun.inRow(PrintRun.anyWindow("bleDeviceRw"), "BT58", "toConnectTv");
         assertEquals(dev.getString(R.string.duan_kai_lian_jie), ((TextView) button).getText().toString());
+        // Another printer that takes its time to answer: back from the list while it connects
+        // shows the printer dialog again at once.
+        BluetoothSocket socket = other.createRfcommSocketToServiceRecord(BluetoothUtil.SPP_UUID);
+        shadowOf(socket).blockConnect();
+        AppRun.tap(PrintRun.inRow(PrintRun.anyWindow("bleDeviceRw"), "BT80", "toConnectTv"));
+        assertTrue(AppRun.waitFor(socket::isConnected));
+        AtomicBoolean released = new AtomicBoolean();
+        Thread release = new Thread(() -> {
+            try {
+                Thread.sleep(60000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            released.set(true);
+            shadowOf(socket).unblockConnect();
+        });
+        release.start();
+        View back = PrintRun.anyWindow("bleDeviceRw").getRootView().findViewById(AppRun.id("leftImgView"));
+        back.performClick();
+        assertFalse("back waited for the connect", released.get());
+        release.interrupt();
+        release.join();
     }
 }
