@@ -75,7 +75,7 @@ public class BuyFreeCalculator implements CalculatorFactory {
         }
     }
 
-    protected List<ItemDisDetailData> sortDetailByAmtDsc(List<ItemDisDetailData> detailDisDatas){
+    private List<ItemDisDetailData> sortDetailByAmtDsc(List<ItemDisDetailData> detailDisDatas){
 
         Collections.sort(detailDisDatas, new Comparator<ItemDisDetailData>() {
             @Override
@@ -155,6 +155,18 @@ public class BuyFreeCalculator implements CalculatorFactory {
             // Unit price = (pay - total spec - extra discount) / quantity, truncated toward zero;
             // (1000-600-100)/3 = 100. A zero quantity makes divide throw ArithmeticException.
             itemData.setSingleGoodsPriceExceptSpec(payAmt.subtract(specAmt).subtract(new BigDecimal(itemData.getGoodsExtraDisPrice())).divide(new BigDecimal(itemData.getGoodsNumber()),3,BigDecimal.ROUND_DOWN).longValue());
+        }
+
+        sortDetailByAmtDsc(detailData);
+    }
+
+    /**
+     * As caclSingleGoodsAmt, for unmerged lines, which carry the spec surcharge per unit: the unit
+     * price is the pay amount less the spec surcharge of the whole quantity, over the quantity.
+     */
+    protected void caclUnmergedSingleGoodsAmt(List<ItemDisDetailData> detailData){
+        for (ItemDisDetailData itemData : detailData){
+            itemData.setSingleGoodsPriceExceptSpec(new BigDecimal(itemData.getGoodsPayAmtExceptSpec()).divide(new BigDecimal(itemData.getGoodsNumber()),3,BigDecimal.ROUND_DOWN).longValue());
         }
 
         sortDetailByAmtDsc(detailData);

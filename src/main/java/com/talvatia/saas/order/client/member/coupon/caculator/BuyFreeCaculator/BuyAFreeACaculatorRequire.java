@@ -56,12 +56,7 @@ public class BuyAFreeACaculatorRequire extends BuyFreeCalculator implements BuyF
         }
 
         // 计算商品单品价格
-        // Unmerged lines carry the spec surcharge per unit, so the unit price is taken from the
-        // pay amount less the spec surcharge of the whole quantity.
-        for (ItemDisDetailData itemData : list) {
-            itemData.setSingleGoodsPriceExceptSpec(new BigDecimal(itemData.getGoodsPayAmtExceptSpec()).divide(new BigDecimal(itemData.getGoodsNumber()), 3, BigDecimal.ROUND_DOWN).longValue());
-        }
-        this.sortDetailByAmtDsc(list);
+        this.caclUnmergedSingleGoodsAmt(list);
         Map<Long, Long> detailGoodsNum = new HashMap<>();
         long remainNum = userCouponInfo.getDisNum();
 

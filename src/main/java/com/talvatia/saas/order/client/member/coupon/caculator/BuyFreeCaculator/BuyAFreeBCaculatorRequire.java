@@ -36,12 +36,7 @@ public class BuyAFreeBCaculatorRequire extends BuyFreeCalculator implements BuyF
         // The free units still available to this coupon are its total free count less what was
         // already granted.
         long remainNum = userCouponInfo.getDisNum() - userCouponInfo.getDisGoodsNum();
-        // Unmerged lines carry the spec surcharge per unit, so the unit price is taken from the
-        // pay amount less the spec surcharge of the whole quantity.
-        for (ItemDisDetailData itemData : list) {
-            itemData.setSingleGoodsPriceExceptSpec(new BigDecimal(itemData.getGoodsPayAmtExceptSpec()).divide(new BigDecimal(itemData.getGoodsNumber()), 3, BigDecimal.ROUND_DOWN).longValue());
-        }
-        sortDetailByAmtDsc(list);
+        caclUnmergedSingleGoodsAmt(list);
         Map<Long, Long> detailGoodsNum = new HashMap<>();
         for (ItemDisDetailData disDetailData : list) {
             //不满足指定送指定商品A
